@@ -1,0 +1,121 @@
+package com.cyralor.ppw.bean;
+
+import com.cyralor.ppw.base.BaseResponse;
+
+import java.util.List;
+
+/**
+ * Response whose payload sits under data; data stays null when never set, so callers check it
+ * before reading the list.
+ */
+public class SearchHotRoadshowBean extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        /**
+         * A primitive, so an absent value reads as false, the same as an explicit false.
+         */
+        private boolean is_login;
+
+        private List<ListBean> list;
+
+        public boolean isIs_login() {
+            return is_login;
+        }
+
+        public void setIs_login(boolean is_login) {
+            this.is_login = is_login;
+        }
+
+        /**
+         * Returns the stored list itself, not a copy; it is null until set, and edits through it
+         * change this bean.
+         */
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+            private String title;
+            private String room_host;
+            /**
+             * play_seconds, room_status and route_port are primitive ints that read 0 when never
+             * set, so 0 cannot be told apart from missing.
+             */
+            private int play_seconds;
+            private String subject_name;
+            private int room_status;
+            private int route_port;
+            private String route_key;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getRoom_host() {
+                return room_host;
+            }
+
+            public void setRoom_host(String room_host) {
+                this.room_host = room_host;
+            }
+
+            public String getSubject_name() {
+                return subject_name;
+            }
+
+            public void setSubject_name(String subject_name) {
+                this.subject_name = subject_name;
+            }
+
+            public int getPlay_seconds() {
+                return play_seconds;
+            }
+
+            public void setPlay_seconds(int play_seconds) {
+                this.play_seconds = play_seconds;
+            }
+
+            public int getRoom_status() {
+                return room_status;
+            }
+
+            public void setRoom_status(int room_status) {
+                this.room_status = room_status;
+            }
+
+            public int getRoute_port() {
+                return route_port;
+            }
+
+            public void setRoute_port(int route_port) {
+                this.route_port = route_port;
+            }
+
+            public String getRoute_key() {
+                return route_key;
+            }
+
+            public void setRoute_key(String route_key) {
+                this.route_key = route_key;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyralor.ppw.event;
+
+import com.cyralor.ppw.base.BaseTagged;
+
+/**
+ * Declares no fields; any state comes from BaseTagged.
+ */
+public class DismissEvent extends BaseTagged {
+
+}

@@ -1,0 +1,8 @@
+package com.cyralor.ppw.event;
+
+/**
+ * Has no fields or base class; only its type distinguishes it.
+ */
+public class EmptyEvent2 {
+
+}

@@ -1,0 +1,26 @@
+package com.cyralor.ppw.event;
+
+import com.cyralor.ppw.base.BaseTagged;
+
+/**
+ * Type is stored without range checks; fundCode may be null.
+ */
+public class FundTypeEvent extends BaseTagged {
+
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getFundCode() {
+        return fundCode;
+    }
+
+    private String fundCode;
+
+    public FundTypeEvent(String fundCode, int type) {
+        this.fundCode = fundCode;
+        this.type = type;
+    }
+}

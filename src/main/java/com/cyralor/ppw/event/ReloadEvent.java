@@ -1,0 +1,9 @@
+package com.cyralor.ppw.event;
+
+import com.cyralor.ppw.base.BaseTagged;
+
+/**
+ * Declares no fields; any state comes from BaseTagged.
+ */
+public class ReloadEvent extends BaseTagged {
+}

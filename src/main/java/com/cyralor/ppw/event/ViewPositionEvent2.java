@@ -1,0 +1,23 @@
+package com.cyralor.ppw.event;
+
+import android.view.View;
+
+import com.cyralor.ppw.base.BaseTagged;
+
+/**
+ * Pairs a position with a View.
+ */
+public class ViewPositionEvent2 extends BaseTagged {
+
+    public View view;
+    /**
+     * -1 is only an initial value; the constructor always overwrites it.
+     */
+    public int position = -1;
+
+    public ViewPositionEvent2(int position, View view) {
+        this.position = position;
+        this.view = view;
+    }
+
+}

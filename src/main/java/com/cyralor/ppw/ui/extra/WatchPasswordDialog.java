@@ -1,0 +1,75 @@
+package com.cyralor.ppw.ui.extra;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.interf.CompletionCallback;
+import com.cyralor.ppw.util.KeyboardUtils;
+import com.cyralor.ppw.util.UiUtil;
+import com.cyralor.ppw.view.dialog.CommonDialog;
+import com.cyralor.ppw.view.dialog.DialogHelper;
+
+public class WatchPasswordDialog {
+
+    private CommonDialog.Builder builder;
+
+    public void showWatchPasswordInput(final Activity activity, final String serverPsw, final CompletionCallback callback) {
+        final View contentView = UiUtil.inflateLayout(R.layout.layout_input_roadshow_watch_psw);
+        final EditText input = (EditText) contentView.findViewById(R.id.input);
+        builder = new CommonDialog.Builder(activity)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .setTitleText(UiUtil.getString4(R.string.roadshow_hint_title_input_watchpsw))
+                .setContentView(contentView)
+                .setTextColor(UiUtil.getColor(R.color._666))
+                .setNegativeButton(UiUtil.getString4(R.string.cancel), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        KeyboardUtils.hideKeyboard(input);
+                        dialog.dismiss();
+
+                        callback.onCompleted(false);
+                    }
+                }).setPositiveButton(UiUtil.getString4(R.string.sure), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String buttonText = builder.getButtonText();
+                        if (UiUtil.getString4(R.string.sure).equals(buttonText)) {
+                            String inputText = input.getText().toString();
+                            if (TextUtils.isEmpty(inputText)) {
+                                UiUtil.shakeView(input);
+                                return;
+                            }
+
+                            if (!inputText.equals(serverPsw)) {
+                                input.setVisibility(View.GONE);
+                                builder.setTitle(UiUtil.getString4(R.string.roadshow_hint_reinput_title));
+                                builder.setButtonText(UiUtil.getString4(R.string.roadshow_btn_reinput));
+                                return;
+                            }
+
+                            KeyboardUtils.hideKeyboard(input);
+                            dialog.dismiss();
+                            DialogHelper.showActionDialog(UiUtil.getString4(R.string.roadshow_hint_watchpsw_ok), new CompletionCallback() {
+                                @Override
+                                public void onCompleted(boolean flag) {
+                                    callback.onCompleted(true);
+                                }
+                            }, 1000L);
+                        } else if (UiUtil.getString4(R.string.roadshow_btn_reinput).equals(buttonText)) {
+                            input.setText("");
+                            input.setVisibility(View.VISIBLE);
+                            builder.setTitle(UiUtil.getString4(R.string.roadshow_hint_title_input_watchpsw));
+                            builder.setButtonText(UiUtil.getString4(R.string.sure));
+                        }
+                    }
+                });
+
+        builder.build().show();
+        KeyboardUtils.showKeyboard(input);
+    }
+}

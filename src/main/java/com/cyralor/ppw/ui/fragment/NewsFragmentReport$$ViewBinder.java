@@ -1,0 +1,22 @@
+package com.cyralor.ppw.ui.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.view.refreshview.RefreshLayout;
+
+public class NewsFragmentReport$$ViewBinder<T extends NewsFragmentReport> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.layout_refresh, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.layout_refresh, "field 'mRefreshLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mRefreshLayout = null;
+  }
+}

@@ -1,0 +1,84 @@
+package com.cyralor.ppw.ui.fragment;
+
+import android.support.annotation.as;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cyralor.ppw.R;
+
+/**
+ * Assigns the fragment's view fields and click handler from views found in source; unbind reverses
+ * every assignment.
+ */
+public class RoadshowWatchHistoryFragment_ViewBinding implements Unbinder {
+  private RoadshowWatchHistoryFragment target;
+
+  /**
+   * Kept so unbind can detach the click listeners it set.
+   */
+  private View view2131297202;
+
+  private View view2131297190;
+
+  @as
+  public RoadshowWatchHistoryFragment_ViewBinding(final RoadshowWatchHistoryFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mLayoutEmpty = Utils.findRequiredView(source, R.id.mLayoutEmpty, "field 'mLayoutEmpty'");
+    target.mLayoutRefresh = Utils.findRequiredViewAsType(source, R.id.mLayoutRefresh, "field 'mLayoutRefresh'", SmartRefreshLayout.class);
+    target.mListUI = Utils.findRequiredViewAsType(source, R.id.mListUI, "field 'mListUI'", ExpandableListView.class);
+    target.mLayoutButtomBtns = Utils.findRequiredView(source, R.id.mLayoutButtomBtns, "field 'mLayoutButtomBtns'");
+    view = Utils.findRequiredView(source, R.id.mBtnSelectAll, "field 'mBtnSelectAll' and method 'onClickOfButtons'");
+    target.mBtnSelectAll = Utils.castView(view, R.id.mBtnSelectAll, "field 'mBtnSelectAll'", TextView.class);
+    view2131297202 = view;
+    // Both buttons route to onClickOfButtons, which switches on the view id.
+    // DebouncingOnClickListener filters rapid repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickOfButtons(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.mBtnDelete, "field 'mBtnDelete' and method 'onClickOfButtons'");
+    target.mBtnDelete = Utils.castView(view, R.id.mBtnDelete, "field 'mBtnDelete'", TextView.class);
+    view2131297190 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickOfButtons(p0);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    RoadshowWatchHistoryFragment target = this.target;
+    // A second unbind fails fast instead of clearing the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fragment tests mLayoutRefresh for null before touching views; this is what makes that
+    // check work after unbind.
+    target.mLayoutEmpty = null;
+    target.mLayoutRefresh = null;
+    target.mListUI = null;
+    target.mLayoutButtomBtns = null;
+    target.mBtnSelectAll = null;
+    target.mBtnDelete = null;
+
+    view2131297202.setOnClickListener(null);
+    view2131297202 = null;
+    view2131297190.setOnClickListener(null);
+    view2131297190 = null;
+  }
+}

@@ -1,0 +1,300 @@
+package com.cyralor.ppw.ui.helper;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.bean.BannerBean;
+import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.view.ViewPagerScroller;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Runs an auto-scrolling image banner inside rootView, with one pointer dot per item and a
+ * description line under it.
+ */
+public class BannerHelper {
+
+	private static final String TAG = "BannerHelper";
+
+	private Context context;
+	private TextView descView;
+	private View loadingView, rootView;
+	private LoopShowTask loopTask;
+	private ViewPager viewPager;
+	private LinearLayout pointers;
+	private List<BannerBean> banners;
+	private OnItemClickListener itemClickListener;
+
+	private long intervalMs = 4000L;
+	private int currentIndex = 0;
+	private boolean autoPlay = true;
+	private boolean paused;
+
+	/**
+	 * rootView must contain banner_viewpager, banner_pointers, banner_desc and banner_loading. The
+	 * loading view stays visible until setData gets a non-empty list.
+	 */
+	public BannerHelper(View rootView) {
+		this.rootView = rootView;
+		context = this.rootView.getContext();
+		viewPager = (ViewPager) this.rootView.findViewById(R.id.banner_viewpager);
+		pointers = (LinearLayout) this.rootView.findViewById(R.id.banner_pointers);
+		descView = (TextView) this.rootView.findViewById(R.id.banner_desc);
+		loadingView = this.rootView.findViewById(R.id.banner_loading);
+		loadingView.setVisibility(View.VISIBLE);
+		initScroller();
+	}
+
+	public BannerHelper setAutoPlay(boolean autoPlay) {
+		this.autoPlay = autoPlay;
+		return this;
+	}
+
+	public BannerHelper setInterval(long intervalMs) {
+		this.intervalMs = intervalMs;
+		return this;
+	}
+
+	public void setData(List<BannerBean> banners, OnItemClickListener itemClickListener) {
+		// A null or empty list leaves the current banner as it is.
+		if (rootView == null || banners == null || banners.size() == 0)
+			return;
+		// Clears the old dots, pages and pending loop step before the new data is bound.
+		release();
+		this.banners = banners;
+		this.itemClickListener = itemClickListener;
+		for (BannerBean bannerBean : this.banners) {
+			bannerBean.copyAttrs();
+		}
+		viewPager.setAdapter(new BannerPicturePagerAdapter());
+		viewPager.removeOnPageChangeListener(pageChangeListener);
+		viewPager.addOnPageChangeListener(pageChangeListener);
+		viewPager.setFocusable(true);
+		viewPager.setFocusableInTouchMode(true);
+		viewPager.setOnTouchListener(touchListener);
+		pointers.removeAllViews();
+		for (int i = 0; i < banners.size(); i++) {
+			View view = new View(context);
+			view.setBackgroundResource(R.drawable.selector_pointers);
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UIUtil.dp2px(6.5f), UIUtil.dp2px(6.5f));
+			if (i != 0)
+				lp.leftMargin = UIUtil.dp2px(7.0f);
+			view.setLayoutParams(lp);
+			view.setEnabled(false);
+			pointers.addView(view);
+		}
+		if (pointers.getChildCount() > 0) {
+			loadingView.setVisibility(View.GONE);
+			currentIndex = 0;
+			pointers.getChildAt(currentIndex).setEnabled(true);
+			updateDesc(0);
+			// The loop runs only with more than one item. While a finger is down (paused), the
+			// loop is left for ACTION_UP to restart.
+			if (pointers.getChildCount() > 1) {
+				if (loopTask == null) {
+					loopTask = new LoopShowTask();
+					loopTask.start();
+				} else if (!paused) {
+					loopTask.stop();
+					loopTask.start();
+				}
+			}
+		}
+	}
+
+	public void startLoop() {
+		if (rootView == null || pointers.getChildCount() <= 1)
+			return;
+		if (loopTask == null) {
+			loopTask = new LoopShowTask();
+		}
+		loopTask.start();
+	}
+
+	public void stopLoop() {
+		if (rootView == null || pointers.getChildCount() <= 0 || loopTask == null)
+			return;
+		loopTask.stop();
+	}
+
+	public void release() {
+		if (rootView == null)
+			return;
+		if (loopTask != null) {
+			loopTask.stop();
+			loopTask.removeCallbacksAndMessages(null);
+		}
+		if (pointers != null)
+			pointers.removeAllViews();
+		if (viewPager != null) {
+			viewPager.removeOnPageChangeListener(pageChangeListener);
+			viewPager.removeAllViews();
+		}
+		itemClickListener = null;
+	}
+
+	private void updateDesc(int position) {
+		if (position < 0 || position > banners.size())
+			return;
+		BannerBean bannerBean = banners.get(position);
+		if (bannerBean == null)
+			return;
+		String desc = bannerBean.getBannerDesc();
+		if (TextUtils.isEmpty(desc))
+			return;
+		descView.setText(desc);
+	}
+
+	// Swaps in a custom scroller through reflection
+	private void initScroller() {
+		try {
+			// This depends on ViewPager's private field name. If the lookup fails, the error is
+			// only logged and the default scroller stays.
+			Field mScroller = ViewPager.class.getDeclaredField("mScroller");
+			mScroller.setAccessible(true);
+			ViewPagerScroller scroller = new ViewPagerScroller(context);
+			mScroller.set(viewPager, scroller);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@SuppressLint("HandlerLeak")
+	private class LoopShowTask extends Handler implements Runnable {
+
+		@Override
+		public void run() {
+			if (autoPlay) {
+				int total = viewPager.getCurrentItem();
+				total++;
+				// The adapter count is Integer.MAX_VALUE, so this modulo almost never wraps;
+				// instantiateItem maps the page to an item.
+				viewPager.setCurrentItem(total % viewPager.getAdapter().getCount(), true);
+				postDelayed(loopTask, intervalMs);
+			}
+		}
+
+		public void start() {
+			if (autoPlay) {
+				// Cancelling first keeps at most one step pending. The first step comes after 1 s,
+				// and later steps every intervalMs.
+				stop();
+				loopTask.postDelayed(loopTask, 1000);
+			}
+		}
+
+		public void stop() {
+			// With autoPlay off nothing is removed, but a pending run then neither advances nor
+			// reschedules.
+			if (autoPlay) {
+				loopTask.removeCallbacks(loopTask);
+			}
+		}
+	}
+
+	private class BannerPicturePagerAdapter extends PagerAdapter {
+
+		private View.OnClickListener clickListener = new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				int index = (Integer) v.getTag(R.id.banner_rootlayout);
+				if (itemClickListener != null) {
+					itemClickListener.onItemClick(viewPager, index);
+				}
+			}
+		};
+
+		// Effectively endless paging; positions wrap around the data
+		@Override
+		public int getCount() {
+			return Integer.MAX_VALUE;
+		}
+
+		@Override
+		public boolean isViewFromObject(View arg0, Object arg1) {
+			return arg0 == arg1;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup cv, int pos, Object obj) {
+			cv.removeView((View) obj);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup cv, int pos) {
+			ImageView imgView = new ImageView(context);
+			imgView.setClickable(true);
+			imgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			ViewGroup.LayoutParams imgLp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT);
+			imgView.setLayoutParams(imgLp);
+			// Maps the virtual position to an item: with 3 banners, position 7 shows banner 1.
+			BannerBean bannerBean = banners.get(pos % banners.size());
+			ImgLoadUtil.load(bannerBean.getBannerImg(), imgView, R.drawable.smw_default_banner_boutique);
+			// indexOf returns the first equal element, so equal beans report the same index.
+			imgView.setTag(R.id.banner_rootlayout, banners.indexOf(bannerBean));
+			imgView.setOnClickListener(clickListener);
+			cv.addView(imgView);
+			return imgView;
+		}
+	}
+
+	private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+
+		public void onPageScrollStateChanged(int arg0) {
+		}
+
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		}
+
+		public void onPageSelected(int position) {
+			// Maps the virtual position to a dot; for example, position 7 with 3 items selects dot
+			// 1.
+			int selection = position % pointers.getChildCount();
+			pointers.getChildAt(currentIndex).setEnabled(false);
+			pointers.getChildAt(selection).setEnabled(true);
+			updateDesc(selection);
+			currentIndex = selection;
+		}
+	};
+
+	private View.OnTouchListener touchListener = new View.OnTouchListener() {
+
+		@Override
+		public boolean onTouch(View arg0, MotionEvent arg1) {
+			if (pointers.getChildCount() > 1) {
+				switch (arg1.getAction()) {
+				case MotionEvent.ACTION_DOWN:
+					paused = true;
+					loopTask.stop();
+					break;
+				case MotionEvent.ACTION_UP:
+					paused = false;
+					loopTask.start();
+					break;
+				}
+			}
+			// Returning false lets the ViewPager still handle the swipe.
+			return false;
+		}
+	};
+
+	public interface OnItemClickListener {
+		public void onItemClick(ViewPager container, int position);
+	}
+}

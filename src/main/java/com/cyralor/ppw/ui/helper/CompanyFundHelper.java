@@ -1,0 +1,50 @@
+package com.cyralor.ppw.ui.helper;
+
+import com.cyralor.ppw.base.BaseHelper;
+import com.cyralor.ppw.bean.CompanyDetailFundBean;
+import com.cyralor.ppw.common.URLConstant;
+import com.cyralor.ppw.interf.IRequestCallback;
+import com.cyralor.ppw.manager.net.NetManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads a company's fund list into the view. After execute2 clears the view, nothing is sent and
+ * late responses are dropped.
+ */
+public class CompanyFundHelper extends BaseHelper {
+    private CompanyFundView view;
+
+    public CompanyFundHelper(CompanyFundView view) {
+        this.view = view;
+    }
+
+    public void loadFund(String companyId) {
+        if (view != null) {
+            String url = String.format(URLConstant.COMPANY_API, "companyFund");
+            Map<String, String> params = new HashMap<>();
+            params.put("company_id", companyId);
+            NetManager.request(url, params, new IRequestCallback<CompanyDetailFundBean>() {
+                @Override
+                public void onFailure(Exception e) {
+                    if (view != null) {
+                        view.showError(e == null ? null : e.getMessage());
+                    }
+                }
+
+                @Override
+                public void onSuccess(CompanyDetailFundBean bean) {
+                    if (view != null) {
+                        view.showFund(bean);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void execute2() {
+        view = null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.cyralor.ppw.ui.helper;
+
+import com.cyralor.ppw.base.TaggedDestroyable;
+import com.cyralor.ppw.bean.CompanyDetailMoreFundBean;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.interf.ResponseCallback;
+import com.cyralor.ppw.manager.network.HttpManager;
+import com.cyralor.ppw.util.UserUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Pages a company's funds. loadFirstPage must run first because it stores companyId for later
+ * pages.
+ */
+public class CompanyMoreFundPresenter extends TaggedDestroyable {
+    private CompanyMoreFundView view;
+    private String companyId;
+    private int page = 1;
+
+    public CompanyMoreFundPresenter(CompanyMoreFundView view) {
+        this.view = view;
+    }
+
+    public void loadFirstPage(String companyId) {
+        if (view == null) return;
+
+        this.companyId = companyId;
+        page = 1;
+        // companyId is set before the request is built from it.
+        requestFunds();
+    }
+
+    public void loadNextPage() {
+        if (view == null) return;
+
+        // Increments before the request. A failure leaves page advanced.
+        page++;
+        this.requestFunds();
+    }
+
+    private void requestFunds() {
+        // LinkedHashMap sends company_id before page, in insertion order.
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("company_id", companyId);
+        params.put("page", String.valueOf(page));
+
+        HttpManager.post(ApiUrls.COMPANY_MORE_FUND_URL,
+                params,
+                new ResponseCallback() {
+                    @Override
+                    public void onSuccess(Object response) {
+                        handleResponse((CompanyDetailMoreFundBean) response);
+                    }
+
+                    @Override
+                    public void onFailure(Exception e) {
+                        if (view != null) {
+                            UserUtils.showThrowableMessage(e);
+                            view.showError();
+                        }
+                    }
+
+                    public void handleResponse(CompanyDetailMoreFundBean response) {
+                        if (view == null) return;
+
+                        // A missing body or data is treated as a failure, so showThrowableMessage
+                        // receives null.
+                        if (response == null || response.getData() == null) {
+                            this.onFailure(null);
+                            return;
+                        }
+
+                        // Reads page when the reply arrives, not when it was sent.
+                        if (page == 1) {
+                            view.showFirstPage(response.getData());
+                        } else {
+                            view.showNextPage(response.getData());
+                        }
+                    }
+                });
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+}

@@ -1,0 +1,90 @@
+package com.cyralor.ppw.ui.helper;
+
+import com.cyralor.ppw.base.TaggedDestroyable;
+import com.cyralor.ppw.bean.CompanyDetailMoreManagerBean;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.interf.ResponseCallback;
+import com.cyralor.ppw.manager.network.HttpManager;
+import com.cyralor.ppw.util.UserUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Pages a company's managers. loadFirstPage must run first because it stores companyId for later
+ * pages.
+ */
+public class CompanyMoreManagerPresenter extends TaggedDestroyable {
+    private CompanyMoreManagerView view;
+    private String companyId;
+    private int page = 1;
+
+    public CompanyMoreManagerPresenter(CompanyMoreManagerView view) {
+        this.view = view;
+    }
+
+    public void loadFirstPage(String companyId) {
+        if (view == null) return;
+
+        this.companyId = companyId;
+        page = 1;
+        requestManagers();
+    }
+
+    public void loadNextPage() {
+        if (view == null) return;
+
+        // Increments before the request. A failure leaves page advanced.
+        page++;
+        this.requestManagers();
+    }
+
+    private void requestManagers() {
+        // LinkedHashMap sends company_id before page, in insertion order.
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("company_id", companyId);
+        params.put("page", String.valueOf(page));
+
+        HttpManager.post(ApiUrls.COMPANY_MORE_MANAGER_URL, params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                handleResponse((CompanyDetailMoreManagerBean) response);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                if (view != null) {
+                    UserUtils.showThrowableMessage(e);
+                    view.showError();
+                }
+            }
+
+            public void handleResponse(CompanyDetailMoreManagerBean response) {
+                if (view == null) return;
+
+                // A missing body or data is treated as a failure, so showThrowableMessage receives
+                // null. A null list still passes through.
+                if (response == null || response.getData() == null) {
+                    this.onFailure(null);
+                    return;
+                }
+
+                // Reads page when the reply arrives, not when it was sent.
+                if (page == 1) {
+                    view.showFirstPage(response.getData().getList());
+                } else {
+                    view.showNextPage(response.getData().getList());
+                }
+            }
+        });
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+}

@@ -1,0 +1,88 @@
+package com.cyralor.ppw.ui.helper;
+
+import com.cyralor.ppw.base.TaggedDestroyable;
+import com.cyralor.ppw.bean.DirectNoticeListBean;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.interf.ResponseCallback;
+import com.cyralor.ppw.manager.network.HttpManager;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Pages notices 20 rows at a time. noticeType 1 selects the company list; any other value selects
+ * the personal list.
+ */
+public class NoticeListPresenter extends TaggedDestroyable{
+
+    private NoticeListView view;
+    private int noticeType;
+    /**
+     * page starts at 1, so calling loadNextPage before loadFirstPage requests page 2.
+     */
+    private int page = 1;
+    public NoticeListPresenter(NoticeListView view, int noticeType) {
+        this.view = view;
+        this.noticeType = noticeType;
+    }
+
+    public void loadFirstPage() {
+        page = 1;
+        requestList();
+    }
+
+    public void loadNextPage() {
+        // page is incremented before the request, so a failed load still moves it on.
+        page += 1;
+        requestList();
+    }
+
+    private void requestList() {
+        Map<String, String> params = new LinkedHashMap<>();
+        String type = "personal_be_notice_list";
+        if(noticeType == 1) {
+            type = "company_be_notice_list";
+        }
+
+        params.put("interface_type", type);
+        params.put("page", String.valueOf(page));
+        params.put("rows", "20");
+
+        HttpManager.request(ApiUrls.DIRECT_URL, params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Object o) {
+                handleResponse((DirectNoticeListBean) o);
+            }
+
+            @Override
+            public void onFailure(Exception error) {
+                if(view != null) {
+                    view.onError(error);
+                }
+            }
+
+            public void handleResponse(DirectNoticeListBean response) {
+                // Missing data counts as an error with a null exception. page is read when the
+                // response arrives.
+                if(response != null && response.getData() != null) {
+                    if(page == 1) {
+                        view.onFirstPage(response);
+                    } else {
+                        view.onNextPage(response);
+                    }
+                } else {
+                    view.onError(null);
+                }
+            }
+        });
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    @Override
+    public void onDestroy() {
+        view = null;
+    }
+}

@@ -1,0 +1,120 @@
+package com.cyralor.ppw.ui.helper;
+
+import com.gensee.chat.MsgQueue;
+import com.gensee.chat.msg.AbsChatMessage;
+import com.gensee.chat.msg.PublicMessage;
+import com.gensee.entity.UserInfo;
+import com.gensee.player.Player;
+import com.gensee.taskret.OnTaskRet;
+import com.gensee.utils.ThreadPool;
+import com.cyralor.ppw.base.BaseHelper;
+import com.cyralor.ppw.bean.local.ChatMsgModel;
+import com.cyralor.ppw.util.DateTimeUtil;
+import com.cyralor.ppw.util.UIUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Converts between ChatMsgModel and the player's chat messages and sends public chat.
+ */
+public class RoadshowPlayChatHelper extends BaseHelper {
+
+    private Player player;
+    private RoadshowPlayChatView view;
+
+    public RoadshowPlayChatHelper(Player player, RoadshowPlayChatView view){
+        this.player = player;
+        this.view = view;
+    }
+
+    /**
+     * Null or empty lists are ignored. Conversion runs on the pool thread and the whole list is
+     * queued in one call.
+     */
+    public void addHistoryMessages(final List<ChatMsgModel> messages){
+        if (messages != null && messages.size() != 0){
+            ThreadPool.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    List<AbsChatMessage> msgList = new ArrayList<>();
+                    for (ChatMsgModel msg: messages){
+                        PublicMessage msg2 = new PublicMessage();
+                        msg2.setRich(msg.rich);
+                        msg2.setSenderRole(msg.senderRole);
+                        msg2.setSendUserId(msg.senderId);
+                        msg2.setSendUserName(msg.senderName);
+                        msg2.setText(msg.text);
+                        msg2.setTime(msg.time);
+                        msgList.add(msg2);
+                    }
+                    MsgQueue.getIns().addMsgList(msgList);
+                }
+            });
+        }
+    }
+
+    /**
+     * Single-message form of addHistoryMessages, with the same field mapping, queued on the pool
+     * thread.
+     */
+    public void addMessage(final ChatMsgModel chatMsg) {
+        if (chatMsg != null) {
+            ThreadPool.getInstance().execute(new Runnable() {
+                @Override
+                public void run() {
+                    PublicMessage msg = new PublicMessage();
+                    msg.setRich(chatMsg.rich);
+                    msg.setSenderRole(chatMsg.senderRole);
+                    msg.setSendUserId(chatMsg.senderId);
+                    msg.setSendUserName(chatMsg.senderName);
+                    msg.setText(chatMsg.text);
+                    msg.setTime(chatMsg.time);
+                    MsgQueue.getIns().addMsg(msg);
+                }
+            });
+        }
+    }
+
+    /**
+     * 发送聊天消息
+     */
+    public void sendPublicChat(final String message, final String rich) {
+        // No view or player means nothing happens. The loading state is shown before the self info
+        // is read.
+        if (player != null && view != null) {
+            view.showLoading();
+            UserInfo info = player.getSelfInfo();
+            if (info != null) {
+                // These values are copied to finals so the async callback can build the local
+                // message.
+                final long userId = info.getUserId();
+                final String userName = info.getName();
+                final int chatId = info.getChatId();
+                final int role = info.getRole(); // 用户身份/角色
+                player.chatToPublic(message, rich, new OnTaskRet() {
+                    @Override
+                    public void onTaskRet(final boolean success, int i, String s) {
+                        // The result is handed to the view on the UI thread.
+                        UIUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (view != null) {
+                                    // The message is built whether or not the send succeeded. Its
+                                    // time is when the result arrives.
+                                    ChatMsgModel msg = new ChatMsgModel(1, userId, userName, role, message, rich, chatId, DateTimeUtil.getCurrentTime());
+                                    view.onChatSent(success, msg);
+                                }
+                            }
+                        });
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void execute2() {
+        view = null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.cyralor.ppw.util;
+
+/**
+ * 字符串内容处理
+ */
+
+public class StringUtils {
+
+    /**
+     * Strips every '?'. Null or empty text comes back unchanged.
+     */
+    public static String removeQuestionMark(String text) {
+        if (!TextUtil.isEmptyOrNull(text) && text.contains("?")) {
+            return text.replace("?", "");
+        }
+        return text;
+    }
+
+
+    /**
+     * Drops every '?', then replaces every "%s", e.g. "Up?%s" with "5" gives "Up5". holderData
+     * must be non-null when "%s" is present.
+     */
+    public static String formatPlaceholder(String placeholderString, String holderData) {
+        if (!TextUtil.isEmptyOrNull(placeholderString)) {
+            if (placeholderString.contains("?")) {
+                placeholderString = placeholderString.replace("?", "");
+            }
+            if (placeholderString.contains("%s")) {
+                placeholderString = placeholderString.replace("%s", holderData);
+            }
+        }
+        return placeholderString;
+    }
+
+}

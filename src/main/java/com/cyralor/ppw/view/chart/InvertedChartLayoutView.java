@@ -1,0 +1,209 @@
+package com.cyralor.ppw.view.chart;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.Util;
+import com.cyralor.ppw.view.chart.formatter.InvertedChartYValueFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InvertedChartLayoutView extends LineChart {
+    public InvertedChartLayoutView(Context context) {
+        super(context);
+        initForSpecial();
+    }
+
+    public InvertedChartLayoutView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initForSpecial();
+    }
+
+    public InvertedChartLayoutView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initForSpecial();
+    }
+
+    private void initForSpecial() {
+
+        setDrawGridBackground(false);
+        setDescription("");
+        setNoDataTextDescription("");
+        //支持触摸手势
+        setTouchEnabled(false);
+        //支持拖拽
+        setDragEnabled(false);
+        //支持x轴缩放
+        setScaleXEnabled(false);
+        //支持y轴缩放
+        setScaleYEnabled(false);
+
+        YAxis leftAxis = getAxisLeft();
+        leftAxis.setAxisMaxValue(100); //最大值100
+        leftAxis.setAxisMinValue(0f); //最小值0
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setGridColor(UIUtil.getColor(R.color.d8));
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        leftAxis.setValueFormatter(new PercentFormatter());
+        leftAxis.setInverted(false);
+        YAxis rightAxis = getAxisRight();
+        rightAxis.setEnabled(false);
+
+        XAxis xAxis = getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setLabelRotationAngle(-35);
+        xAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        xAxis.setSpaceBetweenLabels(0);
+
+        setAutoScaleMinMaxEnabled(true);
+        invalidate();
+    }
+
+    /**
+     * enable all interactive functions
+     */
+    public void enableInteractive(){
+        // no parent intercept my touch event
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+
+        setFocusableInTouchMode(true) ;
+        setFocusable(true);
+
+        //支持触摸手势
+        setTouchEnabled(true);
+        //支持拖拽
+        setDragEnabled(true);
+        //支持x轴缩放
+        setScaleXEnabled(true);
+        //支持y轴缩放
+        setScaleYEnabled(true);
+    }
+
+    public void setMaxAndMinOfXAxis(float max, float min, float maxOfY, float minOfY) {
+        getXAxis().setAxisMaxValue( max );
+        getXAxis().setAxisMinValue( min );
+        setMaxAndMinOfYAxis(maxOfY, minOfY);
+    }
+
+    public void setMaxAndMinOfYAxis(float max, float min) {
+        float overflowValue = Math.abs(Math.abs(max - min) * 0.2f);
+        getAxisLeft().setAxisMaxValue(max);
+        getAxisLeft().setAxisMinValue(min - overflowValue);
+        invalidate();
+    }
+
+    public void setLimitLine(float maxRageOfCallback) {
+        setLimitLine(maxRageOfCallback, "历史最大回撤(" + Math.abs(maxRageOfCallback) + "%)");
+    }
+
+    public void setLimitLine(float maxRageOfCallback, String msg) {
+        maxRageOfCallback = Math.abs(maxRageOfCallback); // 一直为绝对值
+        if (maxRageOfCallback <= 0) {
+            return;
+        }
+
+        LimitLine ll = new LimitLine(-maxRageOfCallback, msg);
+        ll.setLineWidth(2f);
+        ll.enableDashedLine(10f, 10f, 0f);
+        ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        ll.setTextSize(10f);
+        ll.setLineColor(UIUtil.getColor(R.color.red));
+        getAxisLeft().addLimitLine(ll);
+        invalidate();
+    }
+
+    public void setDatas(List<String> lineNames, List<String> valueOfxAxis,
+                         List<Float> lineDatas) {
+        setDatas(lineNames, valueOfxAxis, lineDatas, true);
+    }
+
+    public void setDatas(List<String> lineNames, List<String> valueOfxAxis,
+                         List<Float> lineDatas, boolean showAnimation) {
+
+        if (lineNames == null || lineNames.size() == 0 ||
+                valueOfxAxis == null || valueOfxAxis.size() == 0 ||
+                lineDatas == null || lineDatas.size() == 0) {
+            setNoDataText(UIUtil.getString(R.string.hint_no_data));
+            setNoDataTextDescription("");
+            clear();
+            return;
+        }
+
+        setNoDataText(UIUtil.getString(R.string.hint_data_loading));
+        setNoDataTextDescription("");
+        invalidate();
+
+        List<ILineDataSet> dataSets = new ArrayList<>();
+        ArrayList<Entry> dataLeft = new ArrayList<>();
+        for (int i = 0; i < lineDatas.size(); i++) {
+            dataLeft.add(new Entry(lineDatas.get(i), i));
+        }
+
+        dataSets.add(generateOneLine(Util.getChartColors().get(1),
+                lineNames.get(0), dataLeft));
+
+        LineData lineData = new LineData(valueOfxAxis, dataSets);
+        setData(lineData);
+
+        Legend l = getLegend();
+        l.setDrawInside(true);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setTextColor(UIUtil.getColor(R.color.text_666));
+        l.setXOffset(0.1f);
+        l.setYOffset(0.1f);
+        l.setXEntrySpace(10f);
+
+        invalidate();
+        if (showAnimation) {
+            animationLayout();
+        }
+    }
+
+    @NonNull
+    private LineDataSet generateOneLine(int color, String label, ArrayList<Entry> yVals) {
+        LineDataSet set = new LineDataSet(yVals, label);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setColor(color);
+        set.setDrawCircles(false);
+        set.setLineWidth(1.5f);
+        set.setHighlightEnabled(false);
+        set.setDrawFilled(false);
+        set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        set.setDrawValues(false);
+        set.setCubicIntensity(0.0f);
+
+        set.setFillAlpha(125);
+        set.setDrawFilled(true);
+        set.setFillColor(color);
+        set.setValueFormatter(new InvertedChartYValueFormatter());
+        return set;
+    }
+
+    public void animationLayout() {
+        animateX(1500, Easing.EasingOption.EaseInOutQuart);
+    }
+
+}

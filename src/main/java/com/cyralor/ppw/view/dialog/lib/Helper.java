@@ -1,0 +1,20 @@
+package com.cyralor.ppw.view.dialog.lib;
+
+import android.content.Context;
+
+class Helper {
+
+    // cached screen density
+    private static float a = 0;
+
+    // converts dp to pixels
+    public static int a(float dp, Context context) {
+        // Read once, then reused for every call. The cast truncates: 10.3 dp at density 2 gives
+        // 20.
+        if (a == 0) {
+            a = context.getResources().getDisplayMetrics().density;
+        }
+
+        return (int) (a * dp);
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyralor.ppw.view.magicindicator;
+
+import android.view.View;
+
+/**
+ * Moves the pager to this title's page, then reports the position to the adapter's listener when
+ * one is set.
+ */
+class PageClickListener implements View.OnClickListener {
+    final LineIndicatorAdapter adapter;
+    final int position;
+
+    PageClickListener(LineIndicatorAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.pager.setCurrentItem(position);
+        if (adapter.listener != null) {
+            adapter.listener.onPageSelected(position);
+        }
+    }
+}

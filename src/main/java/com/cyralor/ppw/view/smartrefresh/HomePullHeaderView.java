@@ -1,0 +1,126 @@
+package com.cyralor.ppw.view.smartrefresh;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.util.UiUtil;
+
+/**
+ * Header that swaps in the next advert text once per pull.
+ */
+public class HomePullHeaderView extends FrameLayout implements e
+{
+
+    private TextView advTextView;
+    private int textIndex = 0;
+    /**
+     * Must hold at least one entry, or the modulo in the pull callback divides by zero.
+     */
+    private String[] advTexts = UiUtil.getStringArray2( R.array.pull_adv_content );;
+    private boolean advShown = false;
+
+    public HomePullHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+         initView();
+         textIndex = 0;
+    }
+
+    public HomePullHeaderView(Context context) {
+        this( context, null);
+    }
+
+    public HomePullHeaderView(Context context, AttributeSet attrs) {
+        this( context, attrs, 0);
+    }
+
+    private void initView(){
+
+        // Inflated with attachToRoot true, so the layout becomes this view's child. The lookup
+        // yields null if the layout lacks that id, which the callback guards against.
+        advTextView = LayoutInflater.from( getContext() )
+                .inflate( R.layout.refresh_header_view_home, this, true )
+                .findViewById( R.id.tv_adv_text );
+
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void c(float percent, int offset, int height, int maxDragHeight) {
+
+        // show the next advert text once per pull, after passing half the height
+        if( !advShown && percent > 0.5f ){
+            advShown = true;
+            if( advTextView != null ){
+                // Cycles through the texts: with three entries, successive pulls show index 0, 1,
+                // 2, then 0 again.
+                advTextView.setText( advTexts[textIndex ++ % advTexts.length]);
+            }
+        }
+
+    }
+
+    @Override
+    public void d(float percent, int offset, int height, int extendHeight) {
+        // Only an exact zero re-arms the text change, so a pull that never fully returns keeps the
+        // current text.
+        if( percent == 0 ){
+            advShown = false;
+        }
+    }
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+
+    @Override
+    public void a(float v, int i, int i1) {
+
+    }
+
+    @Override
+    public void a(g refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void a(h refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public int a(h refreshLayout, boolean success) {
+        return 0;
+    }
+
+    @Override
+    public void a(h layout, RefreshState oldState, RefreshState newState) {
+
+    }
+}

@@ -1,0 +1,128 @@
+package com.cyralor.ppw.view.smartrefresh;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.a.e;
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.util.UiUtil;
+
+/**
+ * Header that shows a new advert text each time a pull passes halfway.
+ */
+public class RefreshHeaderView extends FrameLayout implements e
+{
+
+    private int textIndex = 0;
+    private TextView advTextView;
+    /**
+     * Needs at least one entry; an empty array makes the modulo below divide by zero.
+     */
+    private String[] advTexts = UiUtil.getStringArray2( R.array.pull_adv_content );;
+    private boolean advShown = false;
+
+    public RefreshHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+        textIndex = 0;
+    }
+
+    public RefreshHeaderView(Context context) {
+        this( context, null);
+    }
+
+    public RefreshHeaderView(Context context, AttributeSet attrs) {
+        this( context, attrs, 0);
+
+    }
+
+
+    private void initView(){
+
+        // The layout is attached to this view. If it has no tv_adv_text, the field stays null and
+        // the callback skips the text change.
+        advTextView = LayoutInflater.from( getContext() )
+                .inflate( R.layout.refresh_header_view, this, true )
+                .findViewById( R.id.tv_adv_text );
+
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void c(float percent, int offset, int height, int maxDragHeight) {
+
+        // show the next advert text once per pull, after passing half the height
+        if( !advShown && percent > 0.5f ){
+            advShown = true;
+            if( advTextView != null ){
+                // The index grows once per pull and wraps by the array length; with four texts,
+                // the fifth pull shows the first again.
+                advTextView.setText( advTexts[textIndex ++ % advTexts.length]);
+            }
+        }
+
+    }
+
+    @Override
+    public void d(float percent, int offset, int height, int extendHeight) {
+        // Exact comparison: the next text appears only after the header has fully returned to
+        // zero.
+        if( percent == 0 ){
+            advShown = false;
+        }
+    }
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+
+    @Override
+    public void a(float v, int i, int i1) {
+
+    }
+
+    @Override
+    public void a(g refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void a(h refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public int a(h refreshLayout, boolean success) {
+        return 0;
+    }
+
+    @Override
+    public void a(h layout, RefreshState oldState, RefreshState newState) {
+
+    }
+}

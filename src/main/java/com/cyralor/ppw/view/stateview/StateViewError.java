@@ -1,0 +1,42 @@
+package com.cyralor.ppw.view.stateview;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+
+/**
+ * error状态view
+ */
+public class StateViewError extends FrameLayout {
+
+    public StateViewError(Context context) {
+        this(context, null);
+    }
+
+    public StateViewError(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StateViewError(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        // Attached to this view, so the error text can later be found by id from here.
+        LayoutInflater.from(context).inflate(R.layout.layout_state_view_error, this, true);
+    }
+
+
+    /**
+     * 设置txt
+     */
+    public void setErrorTxt(CharSequence txt) {
+        // Looked up on every call; the inflated layout must contain this id, or setText fails on
+        // null.
+        TextView saveErrorTxt = findViewById(R.id.stateViewErrorTxt);
+        saveErrorTxt.setText(txt);
+    }
+}

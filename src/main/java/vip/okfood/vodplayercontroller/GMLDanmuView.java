@@ -1,0 +1,170 @@
+package vip.okfood.vodplayercontroller;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+import android.util.AttributeSet;
+
+import java.util.Random;
+
+import master.flame.danmaku.a.c;
+import master.flame.danmaku.danmaku.a.a_2;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.d;
+import master.flame.danmaku.danmaku.model.f;
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+/**
+ * Prepares its danmaku engine in every constructor. The sending worker starts only when the engine
+ * reports ready.
+ */
+public class GMLDanmuView extends DanmakuView {
+
+    private Context context;
+    private DanmakuContext danmakuContext;
+    private a_2 danmakuParser = new a_2() {
+        @Override
+        protected master.flame.danmaku.danmaku.model.m f() {
+            return new d();
+        }
+    };
+
+    public GMLDanmuView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public GMLDanmuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public GMLDanmuView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context);
+    }
+
+    private void init(Context context) {
+        this.context = context;
+        enableDanmakuDrawingCache(true); // 开启弹幕绘制缓存
+        setCallback(new c.a() {
+            @Override
+            public void a() {
+                // The worker starts here. handler stays null until this runs, and setSending needs
+                // it.
+                GMLDanmuView.this.start();
+                startWorker();
+            }
+
+            @Override
+            public void a(f danmakus) {
+
+            }
+
+            @Override
+            public void a(master.flame.danmaku.danmaku.model.d danmaku) {
+
+            }
+
+            @Override
+            public void b() {
+
+            }
+        });
+        // 构造显示弹幕的相关配置
+        danmakuContext = DanmakuContext.a();
+        // 设置弹幕数据
+        prepare(danmakuParser, danmakuContext);
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // Stops the view, drops pending sends and quits the worker looper. The fields are nulled,
+        // so a second release does nothing more.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        if (handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+        }
+    }
+
+    /*****************************************************************************/
+
+    private DanmuHandler handler;
+    private HandlerThread handlerThread;
+
+    private void startWorker() {
+        // 新建一个工作线程Worker
+        handlerThread = new HandlerThread("Danmu");
+        handlerThread.start();
+        // Bound to the worker looper, so addDanmu runs off the main thread.
+        handler = new DanmuHandler(handlerThread.getLooper());
+    }
+
+    private void addDanmu(String content, boolean islive) {
+        // 填充弹幕相关内容,如字体大小,
+        master.flame.danmaku.danmaku.model.d danmaku = danmakuContext.u.a(1);
+        if (danmaku != null) {
+            danmaku.m = content;
+            danmaku.x = 5;
+            danmaku.v = AppUtils.spToPx(context, 20);// 弹幕字体大小
+            danmaku.q = -1;
+            // Stamped with the view's current time so it shows immediately.
+            danmaku.d(getCurrentTime());// 当前位置
+            if (islive) danmaku.w = Color.GREEN; // 自己发的弹幕文字色(绿色)
+            addDanmaku(danmaku);  // 添加自己的弹幕
+        }
+    }
+
+    /**
+     * 控制发送弹幕 或 停止发送弹幕
+     */
+    public void setSending(boolean isSend) {
+        if (isSend) {
+            handler.sendEmptyMessageAtTime(DanmuHandler.MSG_ADD_DANMU,
+                    100);
+        } else {
+            // Removing the pending message ends the self-reposting chain.
+            handler.removeMessages(DanmuHandler.MSG_ADD_DANMU);
+        }
+    }
+
+    /**
+     * An inner class, because it posts through the outer handler field and calls addDanmu.
+     */
+    class DanmuHandler extends Handler {
+        static final int MSG_ADD_DANMU = 2001;
+
+        DanmuHandler(Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MSG_ADD_DANMU:
+                    sendRandomDanmu();
+                    // The next send follows after 0 to 999 ms.
+                    int time = new Random().nextInt(1000);
+                    handler.sendEmptyMessageDelayed(MSG_ADD_DANMU, time);
+                    break;
+            }
+        }
+
+        /**
+         * 测试用添加随机自己的弹幕
+         */
+        private void sendRandomDanmu() {
+            String content = "弹幕" + new Random().nextInt(300) + "-Alice";
+            Random r = new Random();
+            addDanmu(content, r.nextBoolean());
+        }
+    }
+}
