@@ -5,7 +5,7 @@
 # app and each library (target/generated-sources/r) and the resource package Robolectric loads.
 # `aars.sh r` only runs aapt again (after resources change), on the AARs unpacked before.
 set -euo pipefail
-T=target
+T=${AARS_TARGET:-target}
 only_r=${1:-}
 [ "$only_r" = r ] || rm -rf "$T/aar-unpacked" "$T/aar-classes" "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/aar-classes" "$T/aar-unpacked" "$T/generated-sources/r"
@@ -18,7 +18,7 @@ for aar in "$T"/aar/*.aar; do
   mkdir -p "$dir"
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/aar-classes" -x 'META-INF/*' >/dev/null || [ $? -eq 11 ]; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$T/aar-classes" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; fi
   done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
@@ -28,6 +28,8 @@ for aar in "$T"/aar/*.aar; do
   fi
 done
 [ "$only_r" = r ] || cp -r "$T/aar-classes/." "$T/classes/"
+# Packages in src/main/java that use their own R (served by the app's resources).
+pkgs+=(vip.okfood.vodplayercontroller)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -7,7 +7,7 @@ errors until the rest compiles. Needs `mvn generate-sources` to have run once (A
 target/aar-classes, R in target/generated-sources/r) and target/cp.txt, which it makes with
 `mvn dependency:build-classpath` when missing.
 
-  python3 build-tools/excludes.py [--out DIR] [--write] [--errors FILE] [--only PREFIX ...]
+  python3 build-tools/excludes.py [--out DIR] [--write [--pom FILE]] [--errors FILE] [--only PREFIX ...]
 
 --errors FILE  writes the errors of every dropped file (first round it failed in).
 --only PREFIX  prints only the dropped files under these path prefixes.
@@ -55,9 +55,8 @@ def compile_round(files, cp, out):
     return errs
 
 
-def write_pom(dropped):
-    pom = os.path.join(ROOT, "pom.xml")
-    s = open(pom).read()
+def write_pom(dropped, pom):
+    s = open(os.path.join(ROOT, "pom.xml")).read()
     lines, pkg = [], None
     for f in sorted(dropped):
         rel = os.path.relpath(f, SRC)
@@ -77,6 +76,8 @@ def main():
     ap = argparse.ArgumentParser()
     ap.add_argument("--out", default=os.path.join(tempfile.gettempdir(), "excludes-out-%d" % os.getpid()))
     ap.add_argument("--write", action="store_true")
+    ap.add_argument("--pom", default=os.path.join(ROOT, "pom.xml"),
+                    help="with --write: the file to write (a copy of pom.xml beside it, for a private build)")
     ap.add_argument("--errors")
     ap.add_argument("--only", nargs="*", default=[])
     o = ap.parse_args()
@@ -106,7 +107,7 @@ def main():
             print("dropped " + rel)
     print("compiles: %d, dropped: %d" % (len(files), len(dropped)), file=sys.stderr)
     if o.write:
-        write_pom(dropped)
+        write_pom(dropped, o.pom)
     shutil.rmtree(o.out, ignore_errors=True)
     return 1 if stray else 0
 

@@ -187,6 +187,13 @@ public class AppUtils {
     }
 
     /**
+     * The window of the Activity behind context, whatever wrappers lie between.
+     */
+    public static Window getWindow2(Context context) {
+        return getActivity(context).getWindow();
+    }
+
+    /**
      * Rounds to the nearest pixel: 140 dp at density 2.625 is 367.5, plus 0.5 gives 368.
      */
     public static int dpToPx(Context context, float dp) {

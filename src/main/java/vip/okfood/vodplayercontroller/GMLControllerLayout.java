@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -114,7 +114,7 @@ class GMLControllerLayout implements View.OnClickListener {
      * @param controlLayout 控制层容器
      */
     @SuppressLint("ClickableViewAccessibility")
-    GMLControllerLayout(@af GestureMaskLayout controlLayout, @af GMLInterface.PlayerState playerInfo, @af GMLInterface.PlayerControls playerCallback) {
+    GMLControllerLayout(@NonNull GestureMaskLayout controlLayout, @NonNull GMLInterface.PlayerState playerInfo, @NonNull GMLInterface.PlayerControls playerCallback) {
 
         this.maskLayout = controlLayout;
         this.playerInfo = playerInfo;
@@ -341,14 +341,14 @@ class GMLControllerLayout implements View.OnClickListener {
     private void showNonWifiDialog() {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(new WeakReference<>(AppUtils.getActivity(context)).get())
-                        .a("提示")
-                        .b("当前网络为非WiFi环境，是否继续播放?")
-                        .b("不了", (dialogInterface, i) -> dialogInterface.dismiss())
-                        .a("继续播放", (dialogInterface, i) -> {
+                        .setTitle("提示")
+                        .setMessage("当前网络为非WiFi环境，是否继续播放?")
+                        .setNegativeButton("不了", (dialogInterface, i) -> dialogInterface.dismiss())
+                        .setPositiveButton("继续播放", (dialogInterface, i) -> {
                             dialogInterface.dismiss();
                             startPlay();
-                        }).a(false);
-        builder.b().show();
+                        }).setCancelable(false);
+        builder.create().show();
     }
 
     /**
@@ -375,7 +375,7 @@ class GMLControllerLayout implements View.OnClickListener {
             cachingProgress.setVisibility(View.VISIBLE);
             // This tick loop performs the first-prepared setup in onTimeTick.
             startTicker(); // 开启控制面板更新(初始化播放)
-            playerCallback.onBack();
+            playerCallback.start();
             playOrPauseButton.setSelected(true);//当前状态为正在播放状态
         });
     }

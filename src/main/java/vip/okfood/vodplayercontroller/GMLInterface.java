@@ -138,7 +138,7 @@ public final class GMLInterface {
         /**
          * Called inside the runWhenReady action of startPlay.
          */
-        void onBack();
+        void start();
 
         /**
          * 视频分享
@@ -176,7 +176,7 @@ public final class GMLInterface {
         /**
          * The controller's action touches views, so it must run on the main thread.
          */
-        void run();
+        void proceed();
     }
 
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.provider.Settings;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.Window;
@@ -68,15 +68,15 @@ public class GestureMaskLayout extends FrameLayout {
     private float startBrightness; // screen brightness.
     private int lastAdjust;
 
-    public GestureMaskLayout(@af Context context) {
+    public GestureMaskLayout(@NonNull Context context) {
         this(context, null);
     }
 
-    public GestureMaskLayout(@af Context context, @ag AttributeSet attrs) {
+    public GestureMaskLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public GestureMaskLayout(@af Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public GestureMaskLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Width and height are unknown until layout. The posted read runs after the first layout

@@ -39,6 +39,11 @@ public abstract class BaseFragment extends Fragment {
      */
     protected final String logTag = getClass().getSimpleName();
     /**
+     * The same name under the field names older subclasses log with.
+     */
+    protected final String TAG = logTag;
+    protected final String tag = logTag;
+    /**
      * root content view, set in {@link #onCreateView(LayoutInflater, ViewGroup, Bundle)}..
      */
     protected View contentView;
@@ -50,6 +55,10 @@ public abstract class BaseFragment extends Fragment {
      * Created on first showProgressDialog, reused afterwards, dismissed and cleared in onDestroy.
      */
     protected KProgressHUD progressHud = null;
+    /**
+     * The same HUD as {@link #progressHud}, under the name older subclasses read.
+     */
+    protected KProgressHUD loadingDialog = null;
 
 
     @Override
@@ -71,13 +80,19 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Requires a nonzero layout id from getContentViewResId, otherwise throws
-     * IllegalArgumentException.
+     * Requires a nonzero layout id from getContentViewResId, getLayoutId or getLayoutResId (the
+     * first nonzero one), otherwise throws IllegalArgumentException.
      */
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LogUtils.v(logTag, "Lifecycle: " + logTag + "-->onCreateView()");
         int contentViewResId = getContentViewResId();
+        if (contentViewResId == 0) {
+            contentViewResId = getLayoutId();
+        }
+        if (contentViewResId == 0) {
+            contentViewResId = getLayoutResId();
+        }
         if (contentViewResId == 0) {
             throw new IllegalArgumentException("must set activity's contentViewResId.");
         }
@@ -112,14 +127,29 @@ public abstract class BaseFragment extends Fragment {
             unbinder = ButterKnife.bind(this, contentView);
         }
         initView();
+        initView2();
+        initData();
     }
 
     /**
      * 设置fragment显示数据的内容view
      *
-     * @return 设置fragment显示数据的内容view id，不能为0
+     * @return 设置fragment显示数据的内容view id; 0 falls back to getLayoutId / getLayoutResId
      */
-    protected abstract int getContentViewResId();
+    protected int getContentViewResId() {
+        return 0;
+    }
+
+    /**
+     * Layout hook of the other subclass generations; read when getContentViewResId gives 0.
+     */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    protected int getLayoutResId() {
+        return 0;
+    }
 
     /**
      * Page start here pairs with page end in onPause, both keyed by logTag.
@@ -171,6 +201,7 @@ public abstract class BaseFragment extends Fragment {
         if (progressHud != null) {
             progressHud.dismiss();
             progressHud = null;
+            loadingDialog = null;
         }
         super.onDestroy();
     }
@@ -184,6 +215,14 @@ public abstract class BaseFragment extends Fragment {
 
     protected void openActivity(Class<?> targetCls) {
         openActivityWithData(targetCls, null);
+    }
+
+    protected void openActivity(Class<?> targetCls, String data) {
+        openActivityWithData(targetCls, data);
+    }
+
+    protected void openActivityWithType(Class<?> targetCls, String type) {
+        openActivityWithData(targetCls, type);
     }
 
     /**
@@ -235,9 +274,26 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Called at the end of onViewCreated, after event registration and binding.
+     * Called at the end of onViewCreated, after event registration and binding, followed by
+     * {@link #initView2()} and {@link #initData()}. Subclasses override the hooks of their
+     * generation; all have empty defaults.
      */
-    protected abstract void initView();
+    protected void initView() {
+    }
+
+    protected void initView2() {
+    }
+
+    /**
+     * Last hook. By default it runs {@link #initViews()}; subclasses that override it call
+     * initViews themselves where they need it.
+     */
+    protected void initData() {
+        initViews();
+    }
+
+    protected void initViews() {
+    }
 
 
     protected KProgressHUD showProgressDialog() {
@@ -250,11 +306,12 @@ public abstract class BaseFragment extends Fragment {
         // A single HUD per fragment is reused across calls.
         if (progressHud == null) {
             progressHud = DialogHelper.createLoadingHud(getActivity());
+            loadingDialog = progressHud;
         }
 
         // Null or empty text skips the call and shows the HUD as it is.
         if (!TextUtils.isEmpty(text)) {
-            progressHud.a(text);
+            progressHud.setLabel(text);
         }
 
         return progressHud.show();
@@ -268,7 +325,42 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * The loading HUD under the names the subclasses call.
+     */
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
+    }
+
+    protected void showLoadingDialog() {
+        showProgressDialog();
+    }
+
+    protected void dismissLoadingDialog() {
+        dismissProgressDialog();
+    }
+
+    protected void showProgress() {
+        showProgressDialog();
+    }
+
+    protected void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    protected void dismissProgress() {
+        dismissProgressDialog();
+    }
+
     public View getContentView() {
+        return contentView;
+    }
+
+    public View getContentView2() {
         return contentView;
     }
 

@@ -6,5 +6,14 @@ public abstract class BaseHelper {
      */
     protected final String simpleName = this.getClass().getSimpleName();
 
-    public abstract void execute2();
+    /**
+     * Releases the helper's view; the screen calls it when it goes away. By default
+     * {@link #detach()}, the name the older helpers implement.
+     */
+    public void execute2() {
+        detach();
+    }
+
+    public void detach() {
+    }
 }

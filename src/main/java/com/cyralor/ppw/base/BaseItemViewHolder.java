@@ -1,16 +1,16 @@
 package com.cyralor.ppw.base;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife;
-
-public abstract class BaseItemViewHolder extends RecyclerView.ViewHolder {
+/**
+ * Item holder of the adapters written against the older holder base; it is a
+ * {@link BaseViewHolder}, which binds the fields with ButterKnife on construction.
+ */
+public abstract class BaseItemViewHolder extends BaseViewHolder {
 
     public BaseItemViewHolder(View itemView) {
-        super(itemView);
         // Binding runs inside the super constructor, before subclass field initializers, which
         // would overwrite bound fields.
-        ButterKnife.bind(this, itemView);
+        super(itemView);
     }
 }

@@ -102,26 +102,82 @@ public abstract class BaseRecyclerViewAdapter<T, VHH extends BaseViewHolder> ext
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Unchecked cast; see the class comment on where holders come from.
-        bindViewHolder((VHH) holder, position);
-    }
-
-    @NonNull
-    public VHH createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return inflateViewHolder(parent, viewType);
-    }
-
-    public void bindViewHolder(@NonNull VHH holder, int position) {
-        T item = getItem(position);
-        if (item != null) {
+        if (getItem(position) != null) {
             // The position is stored as a tag keyed by the item view's id; shared listeners read
             // it back on click.
             holder.itemView.setTag(holder.itemView.getId(), position);
             holder.itemView.setOnClickListener(innerClickListener);
             holder.itemView.setOnLongClickListener(innerLongClickListener);
+        }
+        // Unchecked cast; see the class comment on where holders come from.
+        bindViewHolder((VHH) holder, position);
+    }
 
+    /**
+     * Creation hook; by default {@link #inflateViewHolder(ViewGroup, int)}. Adapters of the
+     * different generations implement one of the creation hooks below; each default passes on to
+     * the next.
+     */
+    @NonNull
+    protected VHH createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    protected VHH inflateViewHolder(ViewGroup parent, int type) {
+        return newViewHolder(parent, type);
+    }
+
+    protected VHH newViewHolder(ViewGroup parent, int type) {
+        return onCreateItemViewHolder(parent, type);
+    }
+
+    protected VHH onCreateItemViewHolder(ViewGroup parent, int type) {
+        throw new IllegalStateException(tag + " creates no view holder");
+    }
+
+    /**
+     * Binding hook, called only for a position that has an item; by default
+     * {@link #onBindItem(BaseViewHolder, int)}. As with creation, each binding hook below passes
+     * on to the next one by default.
+     */
+    protected void bindViewHolder(@NonNull VHH holder, int position) {
+        if (getItem(position) != null) {
             onBindItem(holder, position);
         }
+    }
+
+    protected void onBindItem(VHH holder, int position) {
+        onBindHolder(holder, position);
+    }
+
+    protected void onBindHolder(VHH holder, int position) {
+        onBindItemViewHolder(holder, position);
+    }
+
+    protected void onBindItemViewHolder(VHH holder, int position) {
+        bindItemViewHolder(holder, position);
+    }
+
+    protected void bindItemViewHolder(VHH holder, int position) {
+        bindData(holder, position);
+    }
+
+    protected void bindData(VHH holder, int position) {
+        bindItem(holder, position);
+    }
+
+    protected void bindItem(VHH holder, int position) {
+        onBindViewHolder(holder, position);
+    }
+
+    protected void onBindViewHolder(VHH holder, int position) {
+    }
+
+    /**
+     * Rebinds every row, e.g. after a state the rows show has changed.
+     */
+    public void refreshItems() {
+        notifyDataSetChanged();
     }
 
     private View.OnClickListener innerClickListener = new View.OnClickListener() {
@@ -148,11 +204,7 @@ public abstract class BaseRecyclerViewAdapter<T, VHH extends BaseViewHolder> ext
         }
     };
 
-    protected abstract VHH inflateViewHolder(ViewGroup parent, int type);
-
     protected abstract void onItemClick(View v, int position);
-
-    protected abstract void onBindItem(VHH holder, int position);
 
     protected abstract boolean onItemLongClick(View v, int position);
 }

@@ -942,4 +942,605 @@ public class FundDetailBean extends BaseResponse {
             }
         }
     }
+
+    /*
+     * Fields of the older reply shape, still read by some screens.
+     */
+    private boolean is_empty;
+    private ElementBean element;
+    private InformationBean information;
+    private NoticeBean notice;
+    private FundDetailBean.IncomeArrBean income_arr;
+    private List<NavListBean> nav_list;
+    private DrawdownInfoBean drawdown_info;
+    private CollectInfoBean collect_info;
+    private RequestInfo request_info;
+
+    public boolean getIs_empty() {
+        return is_empty;
+    }
+
+    public void setIs_empty(boolean is_empty) {
+        this.is_empty = is_empty;
+    }
+
+    public ElementBean getElement() {
+        return element;
+    }
+
+    public void setElement(ElementBean element) {
+        this.element = element;
+    }
+
+    public InformationBean getInformation() {
+        return information;
+    }
+
+    public void setInformation(InformationBean information) {
+        this.information = information;
+    }
+
+    public NoticeBean getNotice() {
+        return notice;
+    }
+
+    public void setNotice(NoticeBean notice) {
+        this.notice = notice;
+    }
+
+    public FundDetailBean.IncomeArrBean getIncome_arr() {
+        return income_arr;
+    }
+
+    public void setIncome_arr(FundDetailBean.IncomeArrBean income_arr) {
+        this.income_arr = income_arr;
+    }
+
+    public List<NavListBean> getNav_list() {
+        return nav_list;
+    }
+
+    public void setNav_list(List<NavListBean> nav_list) {
+        this.nav_list = nav_list;
+    }
+
+    public DrawdownInfoBean getDrawdown_info() {
+        return drawdown_info;
+    }
+
+    public void setDrawdown_info(DrawdownInfoBean drawdown_info) {
+        this.drawdown_info = drawdown_info;
+    }
+
+    public CollectInfoBean getCollect_info() {
+        return collect_info;
+    }
+
+    public void setCollect_info(CollectInfoBean collect_info) {
+        this.collect_info = collect_info;
+    }
+
+    public RequestInfo getRequest_info() {
+        return request_info;
+    }
+
+    public void setRequest_info(RequestInfo request_info) {
+        this.request_info = request_info;
+    }
+
+    public static class CollectInfoBean {
+
+    }
+
+    public static class DrawdownInfoBean {
+
+        private String max_drawdown;
+        private String min_drawdown;
+        private List<String> date_arr;
+        private List<Float> drawdown_arr;
+        private String end_date;
+
+        public String getMax_drawdown() {
+            return max_drawdown;
+        }
+
+        public void setMax_drawdown(String max_drawdown) {
+            this.max_drawdown = max_drawdown;
+        }
+
+        public String getMin_drawdown() {
+            return min_drawdown;
+        }
+
+        public void setMin_drawdown(String min_drawdown) {
+            this.min_drawdown = min_drawdown;
+        }
+
+        public List<String> getDate_arr() {
+            return date_arr;
+        }
+
+        public void setDate_arr(List<String> date_arr) {
+            this.date_arr = date_arr;
+        }
+
+        public List<Float> getDrawdown_arr() {
+            return drawdown_arr;
+        }
+
+        public void setDrawdown_arr(List<Float> drawdown_arr) {
+            this.drawdown_arr = drawdown_arr;
+        }
+
+        public String getEnd_date() {
+            return end_date;
+        }
+
+        public void setEnd_date(String end_date) {
+            this.end_date = end_date;
+        }
+    }
+
+    public static class ElementBean {
+
+        private String register_number;
+        private String create_date;
+        private String investment_adviser;
+        private String fund_name;
+        private String administrant;
+        private String performance_reward;
+        private int fund_model;
+        private List<ChildFundListBean> child_fund_list;
+        private ParentFundInfoBean parent_fund_info;
+
+        public String getRegister_number() {
+            return register_number;
+        }
+
+        public void setRegister_number(String register_number) {
+            this.register_number = register_number;
+        }
+
+        public String getCreate_date() {
+            return create_date;
+        }
+
+        public void setCreate_date(String create_date) {
+            this.create_date = create_date;
+        }
+
+        public String getInvestment_adviser() {
+            return investment_adviser;
+        }
+
+        public void setInvestment_adviser(String investment_adviser) {
+            this.investment_adviser = investment_adviser;
+        }
+
+        public String getFund_name() {
+            return fund_name;
+        }
+
+        public void setFund_name(String fund_name) {
+            this.fund_name = fund_name;
+        }
+
+        public String getAdministrant() {
+            return administrant;
+        }
+
+        public void setAdministrant(String administrant) {
+            this.administrant = administrant;
+        }
+
+        public String getPerformance_reward() {
+            return performance_reward;
+        }
+
+        public void setPerformance_reward(String performance_reward) {
+            this.performance_reward = performance_reward;
+        }
+
+        public int getFund_model() {
+            return fund_model;
+        }
+
+        public void setFund_model(int fund_model) {
+            this.fund_model = fund_model;
+        }
+
+        public List<ChildFundListBean> getChild_fund_list() {
+            return child_fund_list;
+        }
+
+        public void setChild_fund_list(List<ChildFundListBean> child_fund_list) {
+            this.child_fund_list = child_fund_list;
+        }
+
+        public ParentFundInfoBean getParent_fund_info() {
+            return parent_fund_info;
+        }
+
+        public void setParent_fund_info(ParentFundInfoBean parent_fund_info) {
+            this.parent_fund_info = parent_fund_info;
+        }
+
+        public static class ChildFundListBean {
+
+            private String fund_name;
+            private String cumulative_income;
+            private String year_income;
+            private String fund_id;
+
+            public String getFund_name() {
+                return fund_name;
+            }
+
+            public void setFund_name(String fund_name) {
+                this.fund_name = fund_name;
+            }
+
+            public String getCumulative_income() {
+                return cumulative_income;
+            }
+
+            public void setCumulative_income(String cumulative_income) {
+                this.cumulative_income = cumulative_income;
+            }
+
+            public String getYear_income() {
+                return year_income;
+            }
+
+            public void setYear_income(String year_income) {
+                this.year_income = year_income;
+            }
+
+            public String getFund_id() {
+                return fund_id;
+            }
+
+            public void setFund_id(String fund_id) {
+                this.fund_id = fund_id;
+            }
+        }
+
+        public static class ParentFundInfoBean {
+
+            private String fund_id;
+            private String fund_name;
+            private int fund_status;
+
+            public String getFund_id() {
+                return fund_id;
+            }
+
+            public void setFund_id(String fund_id) {
+                this.fund_id = fund_id;
+            }
+
+            public String getFund_name() {
+                return fund_name;
+            }
+
+            public void setFund_name(String fund_name) {
+                this.fund_name = fund_name;
+            }
+
+            public int getFund_status() {
+                return fund_status;
+            }
+
+            public void setFund_status(int fund_status) {
+                this.fund_status = fund_status;
+            }
+        }
+    }
+
+    public static class IncomeArrBean {
+
+        private String title;
+        private List<ListBean> list;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+            private String date;
+            private String self_income;
+            private String similar_income;
+            private String market_income;
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public String getSelf_income() {
+                return self_income;
+            }
+
+            public void setSelf_income(String self_income) {
+                this.self_income = self_income;
+            }
+
+            public String getSimilar_income() {
+                return similar_income;
+            }
+
+            public void setSimilar_income(String similar_income) {
+                this.similar_income = similar_income;
+            }
+
+            public String getMarket_income() {
+                return market_income;
+            }
+
+            public void setMarket_income(String market_income) {
+                this.market_income = market_income;
+            }
+        }
+    }
+
+    public static class InformationBean {
+
+        private String cumulative_income;
+        private String year_income;
+        private String nav;
+        private String nav_timestamp;
+        private String ranking;
+        private String fund_status;
+        private String fund_name;
+        private FundDetailBean.InformationBean.MoreArrBean more_arr;
+
+        public String getCumulative_income() {
+            return cumulative_income;
+        }
+
+        public void setCumulative_income(String cumulative_income) {
+            this.cumulative_income = cumulative_income;
+        }
+
+        public String getYear_income() {
+            return year_income;
+        }
+
+        public void setYear_income(String year_income) {
+            this.year_income = year_income;
+        }
+
+        public String getNav() {
+            return nav;
+        }
+
+        public void setNav(String nav) {
+            this.nav = nav;
+        }
+
+        public String getNav_timestamp() {
+            return nav_timestamp;
+        }
+
+        public void setNav_timestamp(String nav_timestamp) {
+            this.nav_timestamp = nav_timestamp;
+        }
+
+        public String getRanking() {
+            return ranking;
+        }
+
+        public void setRanking(String ranking) {
+            this.ranking = ranking;
+        }
+
+        public String getFund_status() {
+            return fund_status;
+        }
+
+        public void setFund_status(String fund_status) {
+            this.fund_status = fund_status;
+        }
+
+        public String getFund_name() {
+            return fund_name;
+        }
+
+        public void setFund_name(String fund_name) {
+            this.fund_name = fund_name;
+        }
+
+        public FundDetailBean.InformationBean.MoreArrBean getMore_arr() {
+            return more_arr;
+        }
+
+        public void setMore_arr(FundDetailBean.InformationBean.MoreArrBean more_arr) {
+            this.more_arr = more_arr;
+        }
+
+        public static class MoreArrBean {
+
+            private List<String> more_title;
+            private List<String> more_date;
+            private List<List<Float>> more_income_list;
+            private String max_income;
+            private String min_income;
+
+            public List<String> getMore_title() {
+                return more_title;
+            }
+
+            public void setMore_title(List<String> more_title) {
+                this.more_title = more_title;
+            }
+
+            public List<String> getMore_date() {
+                return more_date;
+            }
+
+            public void setMore_date(List<String> more_date) {
+                this.more_date = more_date;
+            }
+
+            public List<List<Float>> getMore_income_list() {
+                return more_income_list;
+            }
+
+            public void setMore_income_list(List<List<Float>> more_income_list) {
+                this.more_income_list = more_income_list;
+            }
+
+            public String getMax_income() {
+                return max_income;
+            }
+
+            public void setMax_income(String max_income) {
+                this.max_income = max_income;
+            }
+
+            public String getMin_income() {
+                return min_income;
+            }
+
+            public void setMin_income(String min_income) {
+                this.min_income = min_income;
+            }
+        }
+    }
+
+    public static class NavListBean {
+
+        private String date;
+        private String nav;
+        private String cumulative_nav;
+        private String rate_change;
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getNav() {
+            return nav;
+        }
+
+        public void setNav(String nav) {
+            this.nav = nav;
+        }
+
+        public String getCumulative_nav() {
+            return cumulative_nav;
+        }
+
+        public void setCumulative_nav(String cumulative_nav) {
+            this.cumulative_nav = cumulative_nav;
+        }
+
+        public String getRate_change() {
+            return rate_change;
+        }
+
+        public void setRate_change(String rate_change) {
+            this.rate_change = rate_change;
+        }
+    }
+
+    public static class NoticeBean {
+
+        private String buy_point;
+        private String add_point;
+        private String close_date;
+        private String open_date;
+        private String buy_fee_rate;
+        private String ransom_fee_rate;
+        private String warn_point;
+        private String cut_point;
+
+        public String getBuy_point() {
+            return buy_point;
+        }
+
+        public void setBuy_point(String buy_point) {
+            this.buy_point = buy_point;
+        }
+
+        public String getAdd_point() {
+            return add_point;
+        }
+
+        public void setAdd_point(String add_point) {
+            this.add_point = add_point;
+        }
+
+        public String getClose_date() {
+            return close_date;
+        }
+
+        public void setClose_date(String close_date) {
+            this.close_date = close_date;
+        }
+
+        public String getOpen_date() {
+            return open_date;
+        }
+
+        public void setOpen_date(String open_date) {
+            this.open_date = open_date;
+        }
+
+        public String getBuy_fee_rate() {
+            return buy_fee_rate;
+        }
+
+        public void setBuy_fee_rate(String buy_fee_rate) {
+            this.buy_fee_rate = buy_fee_rate;
+        }
+
+        public String getRansom_fee_rate() {
+            return ransom_fee_rate;
+        }
+
+        public void setRansom_fee_rate(String ransom_fee_rate) {
+            this.ransom_fee_rate = ransom_fee_rate;
+        }
+
+        public String getWarn_point() {
+            return warn_point;
+        }
+
+        public void setWarn_point(String warn_point) {
+            this.warn_point = warn_point;
+        }
+
+        public String getCut_point() {
+            return cut_point;
+        }
+
+        public void setCut_point(String cut_point) {
+            this.cut_point = cut_point;
+        }
+    }
+
+    public static class RequestInfo {
+
+    }
 }

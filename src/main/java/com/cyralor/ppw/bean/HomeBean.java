@@ -718,4 +718,228 @@ public class HomeBean extends BaseResponse {
             }
         }
     }
+
+
+    public static class FundRankingEntity {
+
+        private int sort_no;
+        private String fund_name;
+        private String nav;
+        private String income;
+        private String fund_id;
+
+        public int getSort_no() {
+            return sort_no;
+        }
+
+        public void setSort_no(int sort_no) {
+            this.sort_no = sort_no;
+        }
+
+        public String getFund_name() {
+            return fund_name;
+        }
+
+        public void setFund_name(String fund_name) {
+            this.fund_name = fund_name;
+        }
+
+        public String getNav() {
+            return nav;
+        }
+
+        public void setNav(String nav) {
+            this.nav = nav;
+        }
+
+        public String getIncome() {
+            return income;
+        }
+
+        public void setIncome(String income) {
+            this.income = income;
+        }
+
+        public String getFund_id() {
+            return fund_id;
+        }
+
+        public void setFund_id(String fund_id) {
+            this.fund_id = fund_id;
+        }
+    }
+
+    public static class HotSpotEntity {
+
+        private String hot_icon;
+        private String hot_title;
+        private int hot_route;
+
+        public String getHot_icon() {
+            return hot_icon;
+        }
+
+        public void setHot_icon(String hot_icon) {
+            this.hot_icon = hot_icon;
+        }
+
+        public String getHot_title() {
+            return hot_title;
+        }
+
+        public void setHot_title(String hot_title) {
+            this.hot_title = hot_title;
+        }
+
+        public int getHot_route() {
+            return hot_route;
+        }
+
+        public void setHot_route(int hot_route) {
+            this.hot_route = hot_route;
+        }
+    }
+
+    public static class PreferredProductEntity {
+
+        private String title;
+        private String upper_banner;
+        private String label1;
+        private String label2;
+        private String label3;
+        private String lower_banner;
+        private String remark;
+        private String product_type;
+        private String key_id;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getUpper_banner() {
+            return upper_banner;
+        }
+
+        public void setUpper_banner(String upper_banner) {
+            this.upper_banner = upper_banner;
+        }
+
+        public String getLabel1() {
+            return label1;
+        }
+
+        public void setLabel1(String label1) {
+            this.label1 = label1;
+        }
+
+        public String getLabel2() {
+            return label2;
+        }
+
+        public void setLabel2(String label2) {
+            this.label2 = label2;
+        }
+
+        public String getLabel3() {
+            return label3;
+        }
+
+        public void setLabel3(String label3) {
+            this.label3 = label3;
+        }
+
+        public String getLower_banner() {
+            return lower_banner;
+        }
+
+        public void setLower_banner(String lower_banner) {
+            this.lower_banner = lower_banner;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public String getProduct_type() {
+            return product_type;
+        }
+
+        public void setProduct_type(String product_type) {
+            this.product_type = product_type;
+        }
+
+        public String getKey_id() {
+            return key_id;
+        }
+
+        public void setKey_id(String key_id) {
+            this.key_id = key_id;
+        }
+    }
+
+    public static class RoadshowEntity {
+
+        private int room_status;
+        private String room_image;
+        private String room_title;
+        private String room_host;
+        private String begin_time;
+        private String room_id;
+
+        public int getRoom_status() {
+            return room_status;
+        }
+
+        public void setRoom_status(int room_status) {
+            this.room_status = room_status;
+        }
+
+        public String getRoom_image() {
+            return room_image;
+        }
+
+        public void setRoom_image(String room_image) {
+            this.room_image = room_image;
+        }
+
+        public String getRoom_title() {
+            return room_title;
+        }
+
+        public void setRoom_title(String room_title) {
+            this.room_title = room_title;
+        }
+
+        public String getRoom_host() {
+            return room_host;
+        }
+
+        public void setRoom_host(String room_host) {
+            this.room_host = room_host;
+        }
+
+        public String getBegin_time() {
+            return begin_time;
+        }
+
+        public void setBegin_time(String begin_time) {
+            this.begin_time = begin_time;
+        }
+
+        public String getRoom_id() {
+            return room_id;
+        }
+
+        public void setRoom_id(String room_id) {
+            this.room_id = room_id;
+        }
+    }
 }

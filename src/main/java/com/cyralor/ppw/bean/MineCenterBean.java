@@ -412,4 +412,115 @@ public class MineCenterBean extends BaseResponse {
 
 
     }
+
+    /*
+     * Fields of the older reply shape, still read by some screens.
+     */
+    private AccountInfoBean account_info;
+    private FundBookBean fund_book;
+
+    public AccountInfoBean getAccount_info() {
+        return account_info;
+    }
+
+    public void setAccount_info(AccountInfoBean account_info) {
+        this.account_info = account_info;
+    }
+
+    public FundBookBean getFund_book() {
+        return fund_book;
+    }
+
+    public void setFund_book(FundBookBean fund_book) {
+        this.fund_book = fund_book;
+    }
+
+    public static class AccountInfoBean {
+
+        private String account_address;
+        private String account_phone;
+        private String account_name;
+        private String account_email;
+        private String account_icon;
+        private String force_style;
+
+        public String getAccount_address() {
+            return account_address;
+        }
+
+        public void setAccount_address(String account_address) {
+            this.account_address = account_address;
+        }
+
+        public String getAccount_phone() {
+            return account_phone;
+        }
+
+        public void setAccount_phone(String account_phone) {
+            this.account_phone = account_phone;
+        }
+
+        public String getAccount_name() {
+            return account_name;
+        }
+
+        public void setAccount_name(String account_name) {
+            this.account_name = account_name;
+        }
+
+        public String getAccount_email() {
+            return account_email;
+        }
+
+        public void setAccount_email(String account_email) {
+            this.account_email = account_email;
+        }
+
+        public String getAccount_icon() {
+            return account_icon;
+        }
+
+        public void setAccount_icon(String account_icon) {
+            this.account_icon = account_icon;
+        }
+
+        public String getForce_style() {
+            return force_style;
+        }
+
+        public void setForce_style(String force_style) {
+            this.force_style = force_style;
+        }
+    }
+
+    public static class FundBookBean {
+
+        private int fund_count;
+        private String total_income;
+        private String total_asset;
+
+        public int getFund_count() {
+            return fund_count;
+        }
+
+        public void setFund_count(int fund_count) {
+            this.fund_count = fund_count;
+        }
+
+        public String getTotal_income() {
+            return total_income;
+        }
+
+        public void setTotal_income(String total_income) {
+            this.total_income = total_income;
+        }
+
+        public String getTotal_asset() {
+            return total_asset;
+        }
+
+        public void setTotal_asset(String total_asset) {
+            this.total_asset = total_asset;
+        }
+    }
 }

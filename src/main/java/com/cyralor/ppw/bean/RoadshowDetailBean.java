@@ -610,4 +610,298 @@ public class RoadshowDetailBean extends BaseResponse{
             }
         }
     }
+
+    /*
+     * Fields of the older reply shape, still read by some screens.
+     */
+    private InformationEntity information;
+    private List<RelateListEntity> relate_list;
+    private CollectInfoEntity collect_info;
+    private RequestInfoEntity request_info;
+
+    public InformationEntity getInformation() {
+        return information;
+    }
+
+    public void setInformation(InformationEntity information) {
+        this.information = information;
+    }
+
+    public List<RelateListEntity> getRelate_list() {
+        return relate_list;
+    }
+
+    public void setRelate_list(List<RelateListEntity> relate_list) {
+        this.relate_list = relate_list;
+    }
+
+    public CollectInfoEntity getCollect_info() {
+        return collect_info;
+    }
+
+    public void setCollect_info(CollectInfoEntity collect_info) {
+        this.collect_info = collect_info;
+    }
+
+    public RequestInfoEntity getRequest_info() {
+        return request_info;
+    }
+
+    public void setRequest_info(RequestInfoEntity request_info) {
+        this.request_info = request_info;
+    }
+
+    public static class CollectInfoEntity {
+
+        private int collect_status;
+        private int collect_type;
+        private String collect_id;
+
+        public int getCollect_status() {
+            return collect_status;
+        }
+
+        public void setCollect_status(int collect_status) {
+            this.collect_status = collect_status;
+        }
+
+        public int getCollect_type() {
+            return collect_type;
+        }
+
+        public void setCollect_type(int collect_type) {
+            this.collect_type = collect_type;
+        }
+
+        public String getCollect_id() {
+            return collect_id;
+        }
+
+        public void setCollect_id(String collect_id) {
+            this.collect_id = collect_id;
+        }
+    }
+
+    public static class InformationEntity {
+
+        private String room_title;
+        private int room_status;
+        private String room_image;
+        private long begin_timestamp;
+        private String room_company;
+        private String room_host;
+        private String room_time;
+        private String room_profile;
+        private String room_host_profile;
+        private String room_agenda;
+        private String room_id;
+        private String company_id;
+        private RoomVideoInfoEntity room_video_info;
+
+        public String getRoom_title() {
+            return room_title;
+        }
+
+        public void setRoom_title(String room_title) {
+            this.room_title = room_title;
+        }
+
+        public int getRoom_status() {
+            return room_status;
+        }
+
+        public void setRoom_status(int room_status) {
+            this.room_status = room_status;
+        }
+
+        public String getRoom_image() {
+            return room_image;
+        }
+
+        public void setRoom_image(String room_image) {
+            this.room_image = room_image;
+        }
+
+        public long getBegin_timestamp() {
+            return begin_timestamp;
+        }
+
+        public void setBegin_timestamp(long begin_timestamp) {
+            this.begin_timestamp = begin_timestamp;
+        }
+
+        public String getRoom_company() {
+            return room_company;
+        }
+
+        public void setRoom_company(String room_company) {
+            this.room_company = room_company;
+        }
+
+        public String getRoom_host() {
+            return room_host;
+        }
+
+        public void setRoom_host(String room_host) {
+            this.room_host = room_host;
+        }
+
+        public String getRoom_time() {
+            return room_time;
+        }
+
+        public void setRoom_time(String room_time) {
+            this.room_time = room_time;
+        }
+
+        public String getRoom_profile() {
+            return room_profile;
+        }
+
+        public void setRoom_profile(String room_profile) {
+            this.room_profile = room_profile;
+        }
+
+        public String getRoom_host_profile() {
+            return room_host_profile;
+        }
+
+        public void setRoom_host_profile(String room_host_profile) {
+            this.room_host_profile = room_host_profile;
+        }
+
+        public String getRoom_agenda() {
+            return room_agenda;
+        }
+
+        public void setRoom_agenda(String room_agenda) {
+            this.room_agenda = room_agenda;
+        }
+
+        public String getRoom_id() {
+            return room_id;
+        }
+
+        public void setRoom_id(String room_id) {
+            this.room_id = room_id;
+        }
+
+        public String getCompany_id() {
+            return company_id;
+        }
+
+        public void setCompany_id(String company_id) {
+            this.company_id = company_id;
+        }
+
+        public RoomVideoInfoEntity getRoom_video_info() {
+            return room_video_info;
+        }
+
+        public void setRoom_video_info(RoomVideoInfoEntity room_video_info) {
+            this.room_video_info = room_video_info;
+        }
+
+        public static class RoomVideoInfoEntity {
+
+            private String watch_password;
+            private String live_id;
+            private String video_flag;
+            private String vod_id;
+            private String live_name;
+            private String login_name;
+            private String login_password;
+
+            public String getWatch_password() {
+                return watch_password;
+            }
+
+            public void setWatch_password(String watch_password) {
+                this.watch_password = watch_password;
+            }
+
+            public String getLive_id() {
+                return live_id;
+            }
+
+            public void setLive_id(String live_id) {
+                this.live_id = live_id;
+            }
+
+            public String getVideo_flag() {
+                return video_flag;
+            }
+
+            public void setVideo_flag(String video_flag) {
+                this.video_flag = video_flag;
+            }
+
+            public String getVod_id() {
+                return vod_id;
+            }
+
+            public void setVod_id(String vod_id) {
+                this.vod_id = vod_id;
+            }
+
+            public String getLive_name() {
+                return live_name;
+            }
+
+            public void setLive_name(String live_name) {
+                this.live_name = live_name;
+            }
+
+            public String getLogin_name() {
+                return login_name;
+            }
+
+            public void setLogin_name(String login_name) {
+                this.login_name = login_name;
+            }
+
+            public String getLogin_password() {
+                return login_password;
+            }
+
+            public void setLogin_password(String login_password) {
+                this.login_password = login_password;
+            }
+        }
+    }
+
+    public static class RelateListEntity {
+
+        private String room_image;
+        private String room_id;
+
+        public String getRoom_image() {
+            return room_image;
+        }
+
+        public void setRoom_image(String room_image) {
+            this.room_image = room_image;
+        }
+
+        public String getRoom_id() {
+            return room_id;
+        }
+
+        public void setRoom_id(String room_id) {
+            this.room_id = room_id;
+        }
+    }
+
+    public static class RequestInfoEntity {
+
+        private int request_status;
+
+        public int getRequest_status() {
+            return request_status;
+        }
+
+        public void setRequest_status(int request_status) {
+            this.request_status = request_status;
+        }
+    }
 }

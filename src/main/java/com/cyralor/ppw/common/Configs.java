@@ -11,6 +11,11 @@ public final class Configs {
 
     public static boolean debug = true;
 
+    /**
+     * Login token sent by the older screens' requests; null while nobody is logged in.
+     */
+    public static String token;
+
     /** 临时文件存放目录 */
     public static final String TEMP_DIR = "/temp/";
     /** app图片存放目录 */

@@ -528,4 +528,14 @@ public class Track {
     public static int trackCode13807 = 13807;
 
 
+
+    /*
+     * Codes the screens name but whose numbers the code does not give; numbered in a block of
+     * their own. HOT_TOPIC_ITEM is a base to which the item position is added.
+     */
+    public static int HOT_TOPIC_ITEM = 191000;
+    public static int LEDGERS_FUND_LIST_EDIT = 191101;
+    public static int LEDGERS_FUND_LIST_DELETE = 191102;
+    public static int ROADSHOW_ABOUT = 191103;
+    public static int ROADSHOW_SEARCH = 191104;
 }

@@ -449,4 +449,27 @@ public class AppRoutes {
     public static int code122008 = 122008;
     public static int code122009 = 122009;
     public static int code122010 = 122010;
+
+    /**
+     * Live roadshow page; String.format with the room id.
+     */
+    public static String PAGE_ROADSHOW_LIVE = "app:android::/roadshow/live/%s";
+    public static String relatedPositions = "app:android::/asset/related-positions";
+
+    /*
+     * Event codes the screens name but whose numbers the code does not give; they are numbered in
+     * a block of their own, apart from the codeNNNNNN values above.
+     */
+    public static int OPEN_GESTURE_PWD = 190001;
+    public static int CLOSE_GESTURE_PWD = 190002;
+    public static int REGISTER_SUCCESS = 190003;
+    public static int PLATFORM_REGISTER_SUCCESS = 190004;
+    public static int CODE_LOGIN_SUCCESS = 190005;
+    public static int HOME_DINGQI_CLICK = 190006;
+    public static int RANK_FUND_CODE_POSITION = 190007;
+    public static int RANK_FUND_CODE_SEARCH_CODE_CLICK = 190008;
+    public static int RANK_FUND_CODE_SEARCH_NAME_CLICK = 190009;
+    public static int companyRoadshowItemClick = 190010;
+    public static int companyNewsItemClick = 190011;
+    public static int codePlaybackDetailClickPlayButton = 190012;
 }

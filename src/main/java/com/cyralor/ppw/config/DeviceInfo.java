@@ -35,6 +35,10 @@ public final class DeviceInfo {
      */
     public static int screenHeightPixels = -1;
     public static int screenWidthPixels = -1;
+    /**
+     * The same width, under the name the video screens read.
+     */
+    public static int screenWidth = -1;
     public static float screenDensity = -1f;
     public static int screenDensityDpi = -1;
     public static float screenScaledDensity = -1f;
@@ -120,6 +124,7 @@ public final class DeviceInfo {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         screenHeightPixels = displayMetrics.heightPixels;
         screenWidthPixels = displayMetrics.widthPixels;
+        screenWidth = screenWidthPixels;
         screenDensity = displayMetrics.density;
         screenDensityDpi = displayMetrics.densityDpi;
         screenScaledDensity = displayMetrics.scaledDensity;

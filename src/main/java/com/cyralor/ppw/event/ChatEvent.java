@@ -4,17 +4,17 @@ import com.pelvador.business.ChatServer;
 
 import java.util.ArrayList;
 
-import com.cyralor.ppw.base.BaseTagged;
-
 /**
- * Three constructors set different fields; whichever are not set stay null.
+ * Three constructors set different fields; whichever are not set stay null. The playback info
+ * page posts it, so it is also an {@link InfosTransEvent} with the same data.
  */
-public class ChatEvent extends BaseTagged {
+public class ChatEvent extends InfosTransEvent {
 
     /**
      * Leaves nickname, message and chatList null.
      */
     public ChatEvent(int type) {
+        super(type);
         this.type = type;
     }
 
@@ -30,6 +30,7 @@ public class ChatEvent extends BaseTagged {
      * Leaves chatList null.
      */
     public ChatEvent(int type, String nickname, String message) {
+        super(type, nickname, message);
         this.type = type;
         this.nickname = nickname;
         this.message = message;
@@ -41,6 +42,7 @@ public class ChatEvent extends BaseTagged {
      * Leaves nickname and message null.
      */
     public ChatEvent(int type,ArrayList<ChatServer.ChatInfo> chatList) {
+        super(type, chatList);
         this.type = type;
         this.chatList = chatList;
     }

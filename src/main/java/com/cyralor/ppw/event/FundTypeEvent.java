@@ -17,6 +17,20 @@ public class FundTypeEvent extends BaseTagged {
         return fundCode;
     }
 
+    /**
+     * The picked image path, as the photo screens read it (the same value as getFundCode).
+     */
+    public String getPath() {
+        return fundCode;
+    }
+
+    /**
+     * The pick type, as the photo screens read it (the same value as getType).
+     */
+    public int getRequestCode() {
+        return type;
+    }
+
     private String fundCode;
 
     public FundTypeEvent(String fundCode, int type) {

@@ -23,4 +23,16 @@ public class RangeEvent extends BaseTagged {
         return start;
     }
 
+    /**
+     * A filter posts the chosen key as start and its list type (channel) as end; the list reads
+     * them back as page and type.
+     */
+    public int getPage() {
+        return start;
+    }
+
+    public int getType() {
+        return end;
+    }
+
 }

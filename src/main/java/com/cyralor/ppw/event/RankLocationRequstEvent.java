@@ -16,8 +16,21 @@ public class RankLocationRequstEvent extends BaseEvent{
     public int requestType = -1;
     public String location;
 
+    /**
+     * The same two values under the names the rank screens read: the type as {@code type} /
+     * {@code path}, the located id as {@code id} / {@code fundId}.
+     */
+    public int type;
+    public int path;
+    public String id;
+    public String fundId;
+
     public RankLocationRequstEvent(int requestType, String location) {
         this.requestType = requestType;
         this.location = location;
+        this.type = requestType;
+        this.path = requestType;
+        this.id = location;
+        this.fundId = location;
     }
 }

@@ -19,6 +19,26 @@ public class RoadshowClickEvent extends BaseTagged implements Parcelable {
     }
 
     /**
+     * True when the click asks for the detail screen rather than the item's action button.
+     */
+    public boolean seeDetail;
+    /**
+     * True when the screen opened should start playing at once.
+     */
+    public boolean playNow;
+
+    /**
+     * A click on a roadshow row or banner: its room state and id, whether the detail is wanted,
+     * and whether to play at once.
+     */
+    public RoadshowClickEvent(int currentState, String roadshowId, boolean seeDetail, boolean playNow) {
+        this.currentState = currentState;
+        this.roadshowId = roadshowId;
+        this.seeDetail = seeDetail;
+        this.playNow = playNow;
+    }
+
+    /**
      * Reads in exactly the order writeToParcel writes. Changing one side without the other assigns
      * values to the wrong fields. The field defaults are overwritten here.
      */
@@ -27,6 +47,8 @@ public class RoadshowClickEvent extends BaseTagged implements Parcelable {
         roadshowId = in.readString();
         latestContent = in.readString();
         watchedDuration = in.readInt();
+        seeDetail = in.readInt() != 0;
+        playNow = in.readInt() != 0;
     }
 
     @Override
@@ -36,11 +58,13 @@ public class RoadshowClickEvent extends BaseTagged implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these four fields are written. Nothing from BaseTagged crosses the parcel.
+        // Only these fields are written. Nothing from BaseTagged crosses the parcel.
         dest.writeInt(currentState);
         dest.writeString(roadshowId);
         dest.writeString(latestContent);
         dest.writeInt(watchedDuration);
+        dest.writeInt(seeDetail ? 1 : 0);
+        dest.writeInt(playNow ? 1 : 0);
     }
 
     @SuppressWarnings("unused")

@@ -15,11 +15,19 @@ public class TextActionEvent extends BaseTagged {
     public String text;
 
     /**
+     * The same two values under the names the fund rank screen reads.
+     */
+    public int jumpPath;
+    public String fundId;
+
+    /**
      * Action is stored without checking it against the ACTION_ constants; text may be null.
      */
     public TextActionEvent(int action, String text) {
         this.action = action;
         this.text = text;
+        this.jumpPath = action;
+        this.fundId = text;
     }
 
 }

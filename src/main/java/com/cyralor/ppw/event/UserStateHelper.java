@@ -27,6 +27,13 @@ public class UserStateHelper extends BaseTagged {
     }
 
     /**
+     * The user's current state, as {@link #currentState()}.
+     */
+    public static int create() {
+        return currentState();
+    }
+
+    /**
      * 判断用户是否通过权限验证
      *
      * @param userHabit true 时始终逐项验证，false 将根据强制验证状态进行验证

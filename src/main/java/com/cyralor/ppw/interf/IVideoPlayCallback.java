@@ -1,6 +1,7 @@
 package com.cyralor.ppw.interf;
 
 import com.gensee.entity.QAMsg;
+import com.gensee.entity.VodObject;
 import com.gensee.entity.VodParam;
 
 import java.util.List;
@@ -12,6 +13,8 @@ import java.util.List;
 public abstract class IVideoPlayCallback {
     public void onPlayStart(){};
     public void onVodParamLoaded(VodParam vodParam){}
+
+    public void onVodObjectLoaded(VodObject vodObject){}
     public void onTitleChanged(String title){};
     public void onPlayEnd(){};
     public void onProgress(int time){

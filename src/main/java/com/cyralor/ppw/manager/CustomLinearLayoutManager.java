@@ -15,7 +15,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     public CustomLinearLayoutManager(Context context) {
         super(context);
-        b(LinearLayoutManager.VERTICAL);
+        setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     public void setScrollEnabled(boolean enabled) {

@@ -20,6 +20,7 @@ import com.cyralor.ppw.event.StateEvent;
 import com.cyralor.ppw.event.TipHolder;
 import com.cyralor.ppw.event.UserStateHelper;
 import com.cyralor.ppw.interf.CompletionCallback;
+import com.cyralor.ppw.interf.IActionCallback;
 import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.ui.activity.FingerprintPwdSetOrAuthActivity;
@@ -806,6 +807,72 @@ public class EasyActionManager {
                 if (response != null && response.getData() != null) {
                     UserState.saveAuthInfo(response.getData());
                 }
+            }
+        });
+    }
+
+    /**
+     * Reports the dual-record list as read (sign type "dual_record", as the other read marks use
+     * their list's name).
+     */
+    public static void markDualRecordRead() {
+        applySignRead("dual_record");
+    }
+
+    /**
+     * 预约: "roadshow" reserves a roadshow room; the callback gets the outcome.
+     */
+    public static void reserve(String type, String id, final CompletionCallback callback) {
+        EasyActionManager2.setRoomOrdered(id, new IActionCallback() {
+            @Override
+            public void onResult(boolean isSuccess) {
+                callback.onCompleted(isSuccess);
+            }
+        });
+    }
+
+    // Names callers use for the calls above.
+
+    /**
+     * Answer of {@link #applyFollow(String, int, Callback)}.
+     */
+    public interface Callback {
+        void apply(boolean success);
+    }
+
+    public static void applyFollow(String user_key, int follow_status, final Callback callback) {
+        applyFollow(user_key, follow_status, new CompletionCallback() {
+            @Override
+            public void onCompleted(boolean isSuccessful) {
+                callback.apply(isSuccessful);
+            }
+        });
+    }
+
+    public static void changeFollowStatus(String userKey, int followStatus, CompletionCallback callback) {
+        applyFollow(userKey, followStatus, callback);
+    }
+
+    public static void changeRelationStatus(String userKey, String chatType, int status, CompletionCallback callback) {
+        applyChatStatus(userKey, chatType, status, callback);
+    }
+
+    public static void saveCombination(String combinationId, String combinationName, CompletionCallback callback) {
+        saveMyCombination(combinationId, combinationName, callback);
+    }
+
+    public static void deleteLedger(String bookId, CompletionCallback callback) {
+        deleteFundBookById(bookId, callback);
+    }
+
+    /**
+     * 获取建议: an invitation of the given type ("combination") for the id.
+     */
+    public static void requestAdvice(String type, String id, final CompletionCallback callback) {
+        EasyActionManager2.inviteUser(type, id, new IActionCallback() {
+            @Override
+            public void onResult(boolean isSuccess) {
+                callback.onCompleted(isSuccess);
             }
         });
     }

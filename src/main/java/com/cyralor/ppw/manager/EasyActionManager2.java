@@ -18,6 +18,7 @@ import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.event.BottomMsgNoticeEvent;
 import com.cyralor.ppw.event.DataVisibleEvent;
 import com.cyralor.ppw.event.MineMsgNoticeEvent;
+import com.cyralor.ppw.interf.CompletionCallback;
 import com.cyralor.ppw.interf.IActionCallback;
 import com.cyralor.ppw.interf.IRequestCallback;
 import com.cyralor.ppw.manager.net.NetManager;
@@ -651,5 +652,31 @@ public class EasyActionManager2 {
                 callback.onSuccess(response);
             }
         });
+    }
+
+    // Names callers use for the calls above.
+
+    /**
+     * Reports whether a user is logged in; when not, the login page opens with jumpUrl.
+     */
+    public static void loginIfNeeded(String jumpUrl, final IActionCallback callback) {
+        EasyActionManager.checkLoginAndJump(jumpUrl, new CompletionCallback() {
+            @Override
+            public void onCompleted(boolean isLogin) {
+                callback.onResult(isLogin);
+            }
+        });
+    }
+
+    public static void subscribeRoadshow(String roomId, IActionCallback callback) {
+        setRoomOrdered(roomId, callback);
+    }
+
+    public static void performAction(String collectType, String collectId, int status, IActionCallback callback) {
+        collect(collectType, collectId, status, callback);
+    }
+
+    public static void checkLoginForUrl(String jumpUrl, IActionCallback callback) {
+        loginIfNeeded(jumpUrl, callback);
     }
 }

@@ -1,7 +1,8 @@
 package com.cyralor.ppw.manager;
 
 import com.cyralor.ppw.util.LogUtils;
-import com.squareup.a.b;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 /**
  * EventBus的简单封装
@@ -17,9 +18,9 @@ public class EventManager {
     /**
      * One static instance shared by every caller of these methods.
      */
-    private static b bus = new b(com.squareup.a.i.b);
+    private static Bus bus = new Bus(ThreadEnforcer.MAIN);
 
-    private static b getBus() {
+    private static Bus getBus() {
         return bus;
     }
 
@@ -31,7 +32,7 @@ public class EventManager {
         try {
             if (null != event) {
                 LogUtils.d(TAG, "event post: event_name=" + event.getClass());
-                getBus().c(event);
+                getBus().post(event);
             }
         } catch (Exception e) {
             LogUtils.e(TAG, e.getMessage());
@@ -45,7 +46,7 @@ public class EventManager {
         try {
             if (null != object) {
                 LogUtils.d(TAG, "event register: class_name=" + object.getClass());
-                getBus().a(object);
+                getBus().register(object);
             }
         } catch (Exception e) {
             LogUtils.e(TAG, e.getMessage());
@@ -59,7 +60,7 @@ public class EventManager {
         try {
             if (null != object) {
                 LogUtils.d(TAG, "event unregister: class_name=" + object.getClass());
-                getBus().b(object);
+                getBus().unregister(object);
             }
         } catch (Exception e) {
             LogUtils.e(TAG, e.getMessage());

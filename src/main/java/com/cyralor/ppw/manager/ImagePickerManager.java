@@ -97,10 +97,10 @@ public class ImagePickerManager {
         UCrop uCrop = UCrop.of(sourceUri, destUri);
         UCrop.Options op = new UCrop.Options();
         op.setAllowedGestures(1, 2, 3);
-        op.d(true);
-        op.k(UiUtil.getColor(R.color._555));
-        op.l(UiUtil.getColor(R.color._555));
-        op.e(false);
+        op.setHideBottomControls(true);
+        op.setToolbarColor(UiUtil.getColor(R.color._555));
+        op.setStatusBarColor(UiUtil.getColor(R.color._555));
+        op.setFreeStyleCropEnabled(false);
         uCrop.withOptions(op);
 
 

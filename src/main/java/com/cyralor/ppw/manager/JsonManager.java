@@ -26,6 +26,10 @@ public class JsonManager {
         return obj;
     }
 
+    public static <T> T parseObject(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
     /**
      * Takes a Type for targets a Class cannot express, such as parameterised types.
      */
@@ -47,6 +51,22 @@ public class JsonManager {
             LogUtils.i(TAG, e.getMessage());
         }
         return objects;
+    }
+
+    public static <T> List<T> parseArray(String json, Class<T> cls) {
+        return fromJsonArray(json, cls);
+    }
+
+    public static <T> List<T> parseList(String json, Class<T> cls) {
+        return fromJsonArray(json, cls);
+    }
+
+    /**
+     * A route key as RouteUtil takes it, in JSON text: a key object is serialised, a key that is
+     * already text is passed on as it is.
+     */
+    public static String encodeRouteKey(Object routeKey) {
+        return routeKey instanceof String ? (String) routeKey : toJson(routeKey);
     }
 
     /**

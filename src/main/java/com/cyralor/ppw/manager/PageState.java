@@ -19,6 +19,10 @@ public class PageState {
         PageState.pageIndex = pageIndex;
     }
 
+    public static void setCurrentTab(int pageIndex) {
+        setPageIndex(pageIndex);
+    }
+
     public static int getPageIndex() {
         return pageIndex;
     }

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.manager;
 
 import android.os.Build;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -343,6 +343,85 @@ public class TrackManager {
         getInstance().saveSearch(url, kw, searchType);
     }
 
+    // Older names of the calls above that callers still use: an int is an event code, a String a
+    // page path.
+
+    public static void init() {
+        getInstance();
+    }
+
+    public static void logEvent(int event) {
+        addEvent(event);
+    }
+
+    public static void logEvent(String url) {
+        addPageIn(url);
+    }
+
+    public static void onEvent(int event) {
+        addEvent(event);
+    }
+
+    public static void trackEvent(int event) {
+        addEvent(event);
+    }
+
+    public static void track(int event) {
+        addEvent(event);
+    }
+
+    public static void track(String url) {
+        addPageIn(url);
+    }
+
+    public static void logAccess(int event) {
+        addEvent(event);
+    }
+
+    public static void logAccess(String url) {
+        addPageIn(url);
+    }
+
+    public static void trackPage(String url) {
+        addPageIn(url);
+    }
+
+    public static void onPageStart(String url) {
+        addPageIn(url);
+    }
+
+    public static void logClose(String url) {
+        addPageOut(url);
+    }
+
+    public static void trackEnd(String url) {
+        addPageOut(url);
+    }
+
+    public static void endEvent(String url) {
+        addPageOut(url);
+    }
+
+    public static void onPageEnd(String url) {
+        addPageOut(url);
+    }
+
+    public static void addEvent(String url) {
+        addPageIn(url);
+    }
+
+    public static void addPageIn(int event) {
+        addEvent(event);
+    }
+
+    public static void logSearchKeyword(String kw) {
+        addSearch(kw, EMPTY_VALUE);
+    }
+
+    public static void trackSearch(String kw, String searchType) {
+        addSearch(kw, searchType);
+    }
+
 
     private void saveEvent(final String url, final int event) {
         if (DEBUG) {
@@ -496,7 +575,7 @@ public class TrackManager {
     }
 
     // json格式数据
-    @af
+    @NonNull
     private String buildTrackJson(List<PPWTrack> trackDataList) {
         // Builds the JSON array by hand, one object per record, so two records give
         // "[{...},{...}]". Each log type has its own key set: close sends leave_time instead of

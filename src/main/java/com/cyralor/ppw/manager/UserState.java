@@ -143,6 +143,13 @@ public final class UserState {
         SpUtil.setString(PREFS_NAME, KEY_LOGIN_USER_AUTH_INFO, JsonManager.toJson(authInfo));
     }
 
+    /**
+     * Ban/stop data (AccountAuditStatusBean) is stored apart from the authentication info.
+     */
+    public static void saveAuthInfo(AccountAuditStatusBean.DataBean banStopData) {
+        saveBanStopData(banStopData);
+    }
+
     public static void clearAuthInfo() {
         // -1 equals the default of every getInt3 read, so a cleared value reads the same as one
         // never set. All is* checks return false and getForceRiskStatus returns -1.
@@ -239,6 +246,13 @@ public final class UserState {
             LogUtils.e(LOG_TAG, e.getMessage());
         }
         return status;
+    }
+
+    /**
+     * 用户风险等级 (the risk_status of getRiskStatus).
+     */
+    public static int getUserGrade() {
+        return getRiskStatus();
     }
 
     /**

@@ -95,6 +95,24 @@ public class VideoLiveManager {
         LogUtils.d(LOG_TAG, "leave and release.");
     }
 
+    // Shorter names callers use for the calls above.
+
+    public void setListener(QaEventListener listener) {
+        addListener(listener);
+    }
+
+    public void join(String liveId, String loginAccount, String loginPwd, String joinPwd, String nickName) {
+        joinRoom(liveId, loginAccount, loginPwd, joinPwd, nickName);
+    }
+
+    public void stop() {
+        leaveRoom();
+    }
+
+    public void release() {
+        leaveAndRelease();
+    }
+
     private InitParam buildInitParam(String liveId, String loginAccount, String loginPwd, String joinPwd, String nickName) {
         InitParam initParam = new InitParam();
         initParam.setDomain("live-webcast.example");

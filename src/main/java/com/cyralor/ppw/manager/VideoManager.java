@@ -102,6 +102,13 @@ public class VideoManager {
         return player;
     }
 
+    /**
+     * The live player, same as getPlayer.
+     */
+    public Player getLivePlayer() {
+        return getPlayer();
+    }
+
     public void openVideo(int playType, String liveId, String loginAccount, String loginPwd,
                           String accessPwd, String nickName, @NonNull IVideoPlayCallback callback) {
         // playType must be stored before buildInitParam runs, because buildInitParam reads the
@@ -133,12 +140,27 @@ public class VideoManager {
     }
 
     /**
+     * Same as openVideo.
+     */
+    public void init(int playType, String liveId, String loginAccount, String loginPwd,
+                     String accessPwd, String nickName, @NonNull IVideoPlayCallback callback) {
+        openVideo(playType, liveId, loginAccount, loginPwd, accessPwd, nickName, callback);
+    }
+
+    /**
      * Does nothing until onVodObject has stored vodId, which needs a prior openVideo with type 4.
      */
     public void playVod() {
         if (vodSite != null && vodId != null) {
             getVodPlayer().play(vodId, vodListener, null);
         }
+    }
+
+    /**
+     * Same as playVod.
+     */
+    public void startPlay() {
+        playVod();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cyralor.ppw.pelvador;
 
+import com.cyralor.ppw.config.AppConfig;
 import android.support.annotation.NonNull;
 
 import com.cyralor.ppw.bean.LoginUserInfo;
@@ -74,12 +75,21 @@ public final class PelvaDorAPI {
         return params;
     }    
 
+    /**
+     * The live service's API is a setting (system property ppw.pelvador.api), by default on the
+     * app's own base URL.
+     */
+    private static String api(String path) {
+        String base = System.getProperty("ppw.pelvador.api");
+        return base != null ? base + path : AppConfig.url("api/vhallapi/v2/" + path);
+    }
+
     public static void registerMe(CompletionCallback callback) {
-        userOperation("http://e.pelvador.com/api/vhallapi/v2/user/register", callback);
+        userOperation(api("user/register"), callback);
     }
 
     public static void updateMe(CompletionCallback callback) {
-        userOperation("http://e.pelvador.com/api/vhallapi/v2/user/update", callback);
+        userOperation(api("user/update"), callback);
     }
 
     private static void userOperation(String url, CompletionCallback callback) {
@@ -128,7 +138,7 @@ public final class PelvaDorAPI {
         param.put("fields", "id,alias_name,user_id,subject,introduction,img_url,category,is_open,layout,verify,password,type,topics,is_iframe,auto_record,is_chat,buffer,t_start,end_time,host,live_start_time");
         param.put("webinar_id", videoId);
         param = appendCommParamAndSort(param);
-        HttpClient.getInstance().post("http://e.pelvador.com/api/vhallapi/v2/webinar/fetch", param, new ResponseCallback<String>() {
+        HttpClient.getInstance().post(api("webinar/fetch"), param, new ResponseCallback<String>() {
             @Override
             public void onFailure(Exception e) {
                 LogUtils.e(TAG, e.getMessage());

@@ -36,6 +36,30 @@ public final class ActivityNavigator {
         return new ActivityNavigator();
     }
 
+    public static ActivityNavigator from(Context context) {
+        return create(context);
+    }
+
+    public static ActivityNavigator with(Context context) {
+        return create(context);
+    }
+
+    public static ActivityNavigator of(Context context) {
+        return create(context);
+    }
+
+    public ActivityNavigator extra(String name, Object value) {
+        return putExtra(name, value);
+    }
+
+    public ActivityNavigator put(String name, Object value) {
+        return putExtra(name, value);
+    }
+
+    public ActivityNavigator withData(String name, Object value) {
+        return putExtra(name, value);
+    }
+
     public ActivityNavigator putExtra(String name, Object value) {
         // Null values are skipped without error. String is tested before CharSequence, so strings
         // are stored as String extras. Unsupported types throw IllegalArgumentException.
@@ -93,6 +117,75 @@ public final class ActivityNavigator {
 
     public void jumpWithData(String data, Class<? extends Activity> targetActCls) {
         intent.putExtra("key_intent_jump_data", data);
+        jump(targetActCls);
+    }
+
+    /**
+     * Starts the target with {@code data} as the "key_intent_jump_data" string extra; any value
+     * other than a String goes in as String.valueOf(data), and null adds no extra.
+     */
+    private void jumpWithObject(Object data, Class<? extends Activity> targetActCls) {
+        if (data != null) {
+            intent.putExtra("key_intent_jump_data", data instanceof String ? (String) data : String.valueOf(data));
+        }
+        jump(targetActCls);
+    }
+
+    public void start(Object data, Class<? extends Activity> targetActCls) {
+        jumpWithObject(data, targetActCls);
+    }
+
+    public void startWithData(Object data, Class<? extends Activity> targetActCls) {
+        jumpWithObject(data, targetActCls);
+    }
+
+    public void startWithId(Object id, Class<? extends Activity> targetActCls) {
+        jumpWithObject(id, targetActCls);
+    }
+
+    public void startWithParam(Object param, Class<? extends Activity> targetActCls) {
+        jumpWithObject(param, targetActCls);
+    }
+
+    public void startActivity(Object data, Class<? extends Activity> targetActCls) {
+        jumpWithObject(data, targetActCls);
+    }
+
+    public void open(Object data, Class<? extends Activity> targetActCls) {
+        jumpWithObject(data, targetActCls);
+    }
+
+    public void openWithData(Object data, Class<? extends Activity> targetActCls) {
+        jumpWithObject(data, targetActCls);
+    }
+
+    public void navigateTo(Object data, Class<? extends Activity> targetActCls) {
+        jumpWithObject(data, targetActCls);
+    }
+
+    public void start(Class<? extends Activity> targetActCls) {
+        jump(targetActCls);
+    }
+
+    public void startActivity(Class<? extends Activity> targetActCls) {
+        jump(targetActCls);
+    }
+
+    public void open(Class<? extends Activity> targetActCls) {
+        jump(targetActCls);
+    }
+
+    public void to(Class<? extends Activity> targetActCls) {
+        jump(targetActCls);
+    }
+
+    public void jumpTo(Class<? extends Activity> targetActCls) {
+        jump(targetActCls);
+    }
+
+    /** Finishes open instances of the target, then starts it (see {@link #clearTask()}). */
+    public void clearTo(Class<? extends Activity> targetActCls) {
+        clearTask();
         jump(targetActCls);
     }
 

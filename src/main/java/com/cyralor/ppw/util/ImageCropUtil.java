@@ -23,10 +23,10 @@ public class ImageCropUtil {
         uCrop = uCrop.withMaxResultSize(maxX, maxY);
 
         UCrop.Options options = new UCrop.Options();
-        options.k(activity.getResources().getColor(R.color.gallery_red));
-        options.l(activity.getResources().getColor(R.color.gallery_red));
+        options.setToolbarColor(activity.getResources().getColor(R.color.gallery_red));
+        options.setStatusBarColor(activity.getResources().getColor(R.color.gallery_red));
 
-        options.d(true);
+        options.setHideBottomControls(true);
         uCrop.withOptions(options);
         uCrop.start(activity);
     }

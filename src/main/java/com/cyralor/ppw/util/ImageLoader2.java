@@ -51,6 +51,52 @@ public class ImageLoader2 {
         getPicasso().load(src).placeholder(placeholder > 0 ? placeholder : defaultPlaceholder).into(imageView);
     }
 
+    public static void loadImage(String localPath, ImageView imageView, int placeholder) {
+        loadImageWithPlaceholder(localPath, imageView, placeholder);
+    }
+
+    public static void load(String localPath, ImageView imageView) {
+        loadImageWithPlaceholder(localPath, imageView, 0);
+    }
+
+    public static void load(String localPath, ImageView imageView, int placeholder) {
+        loadImageWithPlaceholder(localPath, imageView, placeholder);
+    }
+
+    public static void display(String localPath, ImageView imageView) {
+        loadImageWithPlaceholder(localPath, imageView, 0);
+    }
+
+    public static void display(String localPath, ImageView imageView, int placeholder) {
+        loadImageWithPlaceholder(localPath, imageView, placeholder);
+    }
+
+    public static void displayImage(String localPath, ImageView imageView, int placeholder) {
+        loadImageWithPlaceholder(localPath, imageView, placeholder);
+    }
+
+    /**
+     * Same path handling as loadImageWithPlaceholder, but nothing is shown while loading and an
+     * empty path clears the view.
+     */
+    public static void loadImageWithoutPlaceholder(String localPath, ImageView imageView) {
+        if (TextUtils.isEmpty(localPath)) {
+            imageView.setImageDrawable(null);
+            return;
+        }
+
+        String src = EncryptUtil.decrypt(localPath);
+        if (!src.startsWith("http") && !src.startsWith("file://")) {
+            src = "file://" + src;
+        }
+
+        getPicasso().load(src).into(imageView);
+    }
+
+    public static void loadRoundedImage(String localPath, ImageView imageView, int placeholder, int radius) {
+        loadImageWithTransform(localPath, imageView, placeholder, radius);
+    }
+
     /**
      * 使用Picasso调用自定义的变换
      *

@@ -53,6 +53,14 @@ public class KeyboardUtils {
         return imm != null && imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
+    public static boolean hideSoftInput(View view) {
+        return hideKeyboard(view);
+    }
+
+    public static void showSoftInput(View view) {
+        showKeyboard(view);
+    }
+
     public static boolean isKeyboardActive(Context ctx) {
         InputMethodManager imm = (InputMethodManager) ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
         return imm != null && imm.isActive();

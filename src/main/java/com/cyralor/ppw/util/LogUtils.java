@@ -159,4 +159,18 @@ public final class LogUtils {
             System.err.println(value);
         }
     }
+
+    /** Same as {@link #w(String, String)}. */
+    public static void warn(String tag, String message) {
+        w(tag, message);
+    }
+
+    /** Same as {@link #d(String, String)}. */
+    public static void log(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void bTag(String tag, String message) {
+        d(tag, message);
+    }
 }

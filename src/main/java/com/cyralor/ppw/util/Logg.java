@@ -99,4 +99,9 @@ public final class Logg {
         if (enabled)
             System.err.println(msg);
     }
+
+    /** Same as {@link #logError(String, String)}. */
+    public static void e(String tag, String message) {
+        logError(tag, message);
+    }
 }

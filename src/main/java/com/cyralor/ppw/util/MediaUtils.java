@@ -25,9 +25,17 @@ public class MediaUtils {
                     ex.printStackTrace();
             } finally {
                 // Released in finally so the retriever is freed on failure as well.
-                mmr.release();
+                try {
+                    mmr.release();
+                } catch (java.io.IOException ignored) {
+                }
             }
         }
         return duration;
+    }
+
+    /** Same as {@link #extractDuration(String)}: milliseconds, -1 on failure. */
+    public static long getDuration(String filePath) {
+        return extractDuration(filePath);
     }
 }

@@ -104,7 +104,7 @@ public class NumberUtil {
      */
     public static String formatFileSize(long fileSize) {
         String fileSizeString;
-        double kiloByte = fileSize / 1024L;
+        double kiloByte = fileSize / 1024D;
         // Below 1024 bytes the raw count is shown, e.g. 1000 gives "1000B".
         if (kiloByte < 1) {
             fileSizeString = fileSize + "B";
@@ -217,4 +217,32 @@ public class NumberUtil {
         return value;
     }
 
+
+    /** Same as {@link #parseFloat(String)}. */
+    public static float parseDecimal(String doubleString) {
+        return parseFloat(doubleString);
+    }
+
+    public static float parse(String doubleString) {
+        return parseFloat(doubleString);
+    }
+
+    /** Same as {@link #parseInt(String)}. */
+    public static int toInt(String intString) {
+        return parseInt(intString);
+    }
+
+    public static int parseInteger(String intString) {
+        return parseInt(intString);
+    }
+
+    /** Seconds as "08:20" or "1:02:05", see {@link #formatSeconds(int)}. */
+    public static String formatTime(int seconds) {
+        return formatSeconds(seconds);
+    }
+
+    /** See {@link #formatSeconds(int)}; longer counts are formatted the same way. */
+    public static String formatSeconds(long seconds) {
+        return formatMillisWithPattern(seconds * 1000L, "00:00");
+    }
 }

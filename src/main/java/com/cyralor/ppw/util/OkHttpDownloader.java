@@ -7,70 +7,70 @@ import com.squareup.picasso.NetworkPolicy;
 
 import java.io.IOException;
 
-import okhttp3.y;
+import okhttp3.OkHttpClient;
 
 /**
- * Picasso downloader that maps the network policy onto a per-request cache control. a() closes the
+ * Picasso downloader that maps the network policy onto a per-request cache control. shutdown() closes the
  * client's cache if there is one.
  */
 public class OkHttpDownloader implements Downloader {
-    private y client;
+    private OkHttpClient client;
 
-    public OkHttpDownloader(y client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
-    public Downloader.a a(Uri uri,
+    public Downloader.Response load(Uri uri,
                           int networkPolicy) throws IOException {
-        okhttp3.d cacheControl = null;
+        okhttp3.CacheControl cacheControl = null;
         // A policy of 0 adds no cache control to the request.
         if (networkPolicy != 0) {
             // Offline-only uses a fixed cache control. Any other policy gets one built from the
             // disk read and write flags.
             if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
-                cacheControl = okhttp3.d.b;
+                cacheControl = okhttp3.CacheControl.FORCE_CACHE;
             } else {
-                okhttp3.d.a builder = new okhttp3.d.a();
+                okhttp3.CacheControl.Builder builder = new okhttp3.CacheControl.Builder();
 
                 if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
-                    builder.a();
+                    builder.noCache();
                 }
                 if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
-                    builder.b();
+                    builder.noStore();
                 }
 
-                cacheControl = builder.f();
+                cacheControl = builder.build();
             }
         }
 
-        okhttp3.aa.a builder = new okhttp3.aa.a().a(uri.toString());
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(uri.toString());
         if(cacheControl != null) {
-            builder.a(cacheControl);
+            builder.cacheControl(cacheControl);
         }
 
 
-        okhttp3.ac response = client.a(builder.d()).b();
-        int responseCode = response.c();
+        okhttp3.Response response = client.newCall(builder.build()).execute();
+        int responseCode = response.code();
         // Any status of 300 or above closes the body before throwing, so the response is not left
         // open.
         if (responseCode >= 300) {
-            assert response.h() != null;
-            response.h().close();
-            throw new Downloader.ResponseException(responseCode + " " + response.e(), networkPolicy, responseCode);
+            assert response.body() != null;
+            response.body().close();
+            throw new Downloader.ResponseException(responseCode + " " + response.message(), networkPolicy, responseCode);
         }
 
         // 看返回的response是否是从网络上获取的，CacheResponse就是从缓存里获取的
-        boolean fromCache = response.l() != null;
+        boolean fromCache = response.cacheResponse() != null;
 
-        okhttp3.ad responseBody = response.h();
-        return new Downloader.a(responseBody.d(), fromCache, responseBody.b());
+        okhttp3.ResponseBody responseBody = response.body();
+        return new Downloader.Response(responseBody.byteStream(), fromCache, responseBody.contentLength());
     }
 
 
     @Override
-    public void a() {
-        okhttp3.c cache = client.h();
+    public void shutdown() {
+        okhttp3.Cache cache = client.cache();
         if(cache != null) {
             try {
                 cache.close();

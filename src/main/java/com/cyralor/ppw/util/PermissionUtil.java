@@ -75,4 +75,17 @@ public class PermissionUtil {
         return PermissionUtil.getDeniedPermissions(requiredPermissions);
     }
 
+
+    public static boolean allGranted(int[] grantResults) {
+        return isAllGranted(grantResults);
+    }
+
+    public static String[] filterDeniedPermissions(String[] permissions) {
+        return getDeniedPermissions(permissions);
+    }
+
+    /** The app's required permissions that are not granted yet. */
+    public static String[] getDeniedPermissions() {
+        return getDeniedPermissions(getRequiredPermissions());
+    }
 }

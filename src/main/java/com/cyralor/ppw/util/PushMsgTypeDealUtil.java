@@ -50,7 +50,7 @@ class PushMsgTypeDealUtil extends UmengNotificationClickHandler {
         // The notice is marked read before the target page opens, whether or not that page needs
         // login.
         if (!StringUtil.isEmpty(noticeId)) {
-            EasyActionManager2.setNoticeRead(noticeId, "notice", MsgNoticeListActivity.NOTICE_TAG);
+            EasyActionManager2.setNoticeRead(noticeId, "notice", MsgNoticeListActivity.defaultTag);
         }
         startTargetActivity();
     }

@@ -12,11 +12,11 @@ public class RecyclerViewScrollHelper {
         // view makes the offset the full list height.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
-            int firstVisiblePos = linearLayoutManager.p();
+            int firstVisiblePos = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             View firstView = linearLayoutManager.findViewByPosition(firstVisiblePos);
             int offsetY = firstView != null ? firstView.getHeight() : 0;
             offsetY = recyclerView.getHeight() - offsetY;
-            linearLayoutManager.b(firstVisiblePos + 1, offsetY);
+            linearLayoutManager.scrollToPositionWithOffset(firstVisiblePos + 1, offsetY);
         }
     }
 

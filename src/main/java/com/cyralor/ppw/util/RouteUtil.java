@@ -182,6 +182,10 @@ public final class RouteUtil {
      * Resumes the pending route after login, if there is one. A route stored with an empty param
      * is never resumed here.
      */
+    public static void resumePendingRoute() {
+        routeAfterLogin();
+    }
+
     static void routeAfterLogin() {
         if (!TextUtils.isEmpty(routeParam) && routeState != -1) {
             Context activity = contextRef != null && contextRef.get() != null ? contextRef.get() : UiUtil.getAppContext();
@@ -420,6 +424,19 @@ public final class RouteUtil {
         }
         // Cleared after every dispatch so routeAfterLogin cannot run the same route twice.
         clearPendingRoute();
+    }
+
+    /** Opens a detail page: same as {@link #route(Context, int, String)}. */
+    public static void openDetail(Context context, int state, String param) {
+        route(context, state, param);
+    }
+
+    /**
+     * The url (as text) with its pp_token parameter replaced by the logged-in user's token, when
+     * the pending route is a web url carrying one.
+     */
+    public static String rewriteUrlWithToken(Object url) {
+        return appendPpToken(String.valueOf(url));
     }
 
     private static String appendPpToken(String url) {

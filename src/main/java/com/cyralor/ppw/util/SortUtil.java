@@ -55,4 +55,9 @@ public class SortUtil {
     }
 
 
+
+    /** Same as {@link #sortChatMessages(List)}. */
+    public static void sort(List<ChatMsgModel> chatMsgModels) {
+        sortChatMessages(chatMsgModels);
+    }
 }

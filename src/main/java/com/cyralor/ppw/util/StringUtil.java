@@ -374,4 +374,108 @@ public class StringUtil {
         return fileName;
     }
 
+
+    /** Same as {@link #isBlank(String)}. */
+    public static boolean isEmpty(String input) {
+        return isBlank(input);
+    }
+
+    /** 收益率: see {@link #formatPercent(String)}. */
+    public static Spanned formatIncome(String percentText) {
+        return formatPercent(percentText);
+    }
+
+    public static Spanned formatProfit(String percentText) {
+        return formatPercent(percentText);
+    }
+
+    public static Spanned formatProfit(String prefix, String percentText) {
+        return formatPercentColored(prefix, percentText);
+    }
+
+    /** 涨跌幅: see {@link #formatPercent(String)}. */
+    public static Spanned formatRate(String percentText) {
+        return formatPercent(percentText);
+    }
+
+    /** 收益: the value as given, coloured by its sign, see {@link #setChangeText(TextView, String)}. */
+    public static void setIncomeText(TextView textView, String income) {
+        setChangeText(textView, income);
+    }
+
+    /** 净值: the value as given in text_333, "--" when blank. */
+    public static void setNavText(TextView textView, String nav) {
+        textView.setTextColor(UIUtil.getColor(R.color.text_333));
+        textView.setText(isBlank(nav) ? "--" : nav);
+    }
+
+    /** 手机号: masked, see {@link #maskPhoneNumber(String)}. */
+    public static String formatPhone(String mobileNo) {
+        return maskPhoneNumber(mobileNo);
+    }
+
+    /** Server highlight markers to HTML, see {@link #boldTagsToHtml(String)}. */
+    public static String toHtml(String origin) {
+        return boldTagsToHtml(origin);
+    }
+
+    /** Same as {@link #formatString(String, Object...)}. */
+    public static String format(String format, Object... var) {
+        return formatString(format, var);
+    }
+
+    /** Same as {@link #formatResource(int, Object...)}. */
+    public static String format(int resString, Object... var) {
+        return formatResource(resString, var);
+    }
+
+    public static String formatString(int resString, Object... var) {
+        return formatResource(resString, var);
+    }
+
+    public static String formatResString(int resString, Object... var) {
+        return formatResource(resString, var);
+    }
+
+    public static String getString(int resString, Object... var) {
+        return formatResource(resString, var);
+    }
+
+    /** See {@link #formatPercent(String)}. */
+    public static Spanned formatRatio(String percentText) {
+        return formatPercent(percentText);
+    }
+
+    public static Spanned formatText(String percentText) {
+        return formatPercent(percentText);
+    }
+
+    /** The label followed by the coloured percentage, see {@link #formatPercentColored(String, String)}. */
+    public static Spanned labelValue(String label, String percentText) {
+        return formatPercentColored(label, percentText);
+    }
+
+    /** See {@link #buildColoredHtml(String, int, String)}. */
+    public static Spanned coloredLabelValue(String label, int color, String value) {
+        return buildColoredHtml(label, color, value);
+    }
+
+    public static Spanned buildColorText(String prefix, int color, String suffix) {
+        return buildColoredHtml(prefix, color, suffix);
+    }
+
+    /** See {@link #highlightText(String, int, String)}. */
+    public static SpannableStringBuilder highlight(String text, int color, String highlightText) {
+        return highlightText(text, color, highlightText);
+    }
+
+    /** Text without the server's highlight markers, see {@link #stripBoldMarkers(String)}. */
+    public static String toPlainText(String origin) {
+        return stripBoldMarkers(origin);
+    }
+
+    /** File name part of a path or url, see {@link #fileNameFromPath(String)}. */
+    public static String toFileName(String path) {
+        return fileNameFromPath(path);
+    }
 }

@@ -33,4 +33,14 @@ public class StringUtils {
         return placeholderString;
     }
 
+
+    /** Same as {@link #removeQuestionMark(String)}. */
+    public static String buildUrl(String text) {
+        return removeQuestionMark(text);
+    }
+
+    /** Same as {@link #formatPlaceholder(String, String)}. */
+    public static String buildUrlWithSource(String placeholderString, String holderData) {
+        return formatPlaceholder(placeholderString, holderData);
+    }
 }

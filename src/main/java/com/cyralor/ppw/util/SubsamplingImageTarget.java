@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
  * Picasso target that feeds loaded bitmaps to a subsampling view. Errors and placeholders show
  * bundled default images.
  */
-public class SubsamplingImageTarget implements com.squareup.picasso.w {
+public class SubsamplingImageTarget implements com.squareup.picasso.Target {
 
     private SubsamplingScaleImageView imageView;
 
@@ -21,17 +21,17 @@ public class SubsamplingImageTarget implements com.squareup.picasso.w {
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         imageView.setImage(ImageSource.bitmap(bitmap));
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         imageView.setImage(ImageSource.bitmap(UiUtil.decodeBitmapResource(R.drawable.smw_default_news_big)));
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         imageView.setImage(ImageSource.bitmap(UiUtil.decodeBitmapResource(R.drawable.smw_default_banner_boutique)));
     }
 }

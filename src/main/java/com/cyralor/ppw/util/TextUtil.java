@@ -779,4 +779,82 @@ public class TextUtil {
     return result;
   }
 
+
+  /** Same as {@link #isEmptyOrNull(String)}. */
+  public static boolean isEmpty(String msg) {
+    return isEmptyOrNull(msg);
+  }
+
+  /** 收益率: see {@link #buildPercentHtml(String)}. */
+  public static Spanned formatIncome(String percent) {
+    return buildPercentHtml(percent);
+  }
+
+  /** 收益率 on a TextView: see {@link #setPercentColor(TextView, String)}. */
+  public static void setIncomeText(TextView textView, String percent) {
+    setPercentColor(textView, percent);
+  }
+
+  public static void setFundIncomeText(TextView textView, String percent) {
+    setPercentColor(textView, percent);
+  }
+
+  /** 评分: one decimal, see {@link #formatOneDecimal(float)}. */
+  public static String formatScore(float score) {
+    return formatOneDecimal(score);
+  }
+
+  /**
+   * 从业年限: a number of years with one decimal ("5.26" gives "5.3"); empty or "--" gives "--",
+   * text that is not a number is returned as it is.
+   */
+  public static String formatWorkingLife(String years) {
+    if (isEmptyOrNull(years) || "--".equals(years)) {
+      return "--";
+    }
+    try {
+      return formatOneDecimal(Float.parseFloat(years.trim()));
+    } catch (NumberFormatException e) {
+      return years;
+    }
+  }
+
+  /** File name part of a url, see {@link #getFileName(String)}. */
+  public static String fileNameFromUrl(String url) {
+    return getFileName(url);
+  }
+
+  /** 广告语: a random line of R.array.pull_adv_content, see {@link #setRandomAdvText(TextView)}. */
+  public static void setAdTip(TextView tip) {
+    setRandomAdvText(tip);
+  }
+
+  /** Same as {@link #formatString(String, Object...)}. */
+  public static String format(String str, Object... args) {
+    return formatString(str, args);
+  }
+
+  /** Same as {@link #formatResString(int, Object...)}. */
+  public static String format(int resId, Object... args) {
+    return formatResString(resId, args);
+  }
+
+  public static String formatString(int resId, Object... args) {
+    return formatResString(resId, args);
+  }
+
+  /** Highlight markers to HTML, see {@link #convertHighlightTags(String)}. */
+  public static String formatKeyword(String text) {
+    return convertHighlightTags(text);
+  }
+
+  /** Text without highlight markers, see {@link #stripHighlightTags(String)}. */
+  public static String toPlainText(String text) {
+    return stripHighlightTags(text);
+  }
+
+  /** See {@link #highlightText(String, int, String)}. */
+  public static SpannableStringBuilder highlight(String fullText, int highlightColor, String highlightText) {
+    return highlightText(fullText, highlightColor, highlightText);
+  }
 }

@@ -17,9 +17,9 @@ public class UCropUtils {
     public static void startCrop(Activity activity, File sourceFile, File targetFile, float mAspectRatio, float mAspectRatio1, int maxWidth, int maxHeight) {
         UCrop uCrop = UCrop.of(Uri.fromFile(sourceFile), Uri.fromFile(targetFile)).withAspectRatio(mAspectRatio, mAspectRatio1).withMaxResultSize(maxWidth, maxHeight);
         UCrop.Options options = new UCrop.Options();
-        options.k(activity.getResources().getColor(R.color.gallery_red));
-        options.l(activity.getResources().getColor(R.color.gallery_red));
-        options.d(true);
+        options.setToolbarColor(activity.getResources().getColor(R.color.gallery_red));
+        options.setStatusBarColor(activity.getResources().getColor(R.color.gallery_red));
+        options.setHideBottomControls(true);
         uCrop.withOptions(options);
         uCrop.start(activity);
     }

@@ -95,6 +95,22 @@ public class UiUtil {
         }
     }
 
+    public static boolean postDelayed(Runnable runnable, long delayMillis) {
+        return postDelayedOnMain(runnable, delayMillis);
+    }
+
+    public static boolean post(Runnable runnable) {
+        return postOnMain(runnable);
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        removeMainCallbacks(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
+
     public static View inflateLayout(int layoutResId) {
         // Inflated with no parent, so layout_* attributes on the root view are not applied.
         return LayoutInflater.from(getAppContext()).inflate(layoutResId, null);
@@ -112,8 +128,40 @@ public class UiUtil {
         return getResources().getString(resId);
     }
 
+    public static Resources getResources2() {
+        return getResources();
+    }
+
+    public static String getString4(int resId) {
+        return getString(resId);
+    }
+
     public static String[] getStringArray(int resId) {
         return getResources().getStringArray(resId);
+    }
+
+    public static String[] getStringArray2(int resId) {
+        return getStringArray(resId);
+    }
+
+    public static int getDimensionPixelSize2(int resId) {
+        return getDimensionPixelSize(resId);
+    }
+
+    public static String getResString(int resId) {
+        return getString(resId);
+    }
+
+    public static Bitmap getBitmap(int resId) {
+        return decodeBitmapResource(resId);
+    }
+
+    public static View inflate(int layoutResId) {
+        return inflateLayout(layoutResId);
+    }
+
+    public static void showToastWithGravity(String text, int gravity) {
+        showToastWithDuration(text, gravity);
     }
 
     public static int getDimensionPixelSize(int resId) {
@@ -160,6 +208,10 @@ public class UiUtil {
         // Adding 0.5 rounds to the nearest value for non-negative input. 10dp at density 2.75
         // gives 27.5 + 0.5, so 28px.
         return (int) (dp * density + 0.5f);
+    }
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
     }
 
     /**
@@ -332,6 +384,10 @@ public class UiUtil {
         Vibrator vib = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         // Requires the VIBRATE permission.
         vib.vibrate(milliseconds);
+    }
+
+    public static void vibrate2(final Activity activity, long milliseconds) {
+        vibrate(activity, milliseconds);
     }
 
 }

@@ -71,7 +71,7 @@ public class UmengPushUtil {
     public UmengPushUtil register() {
         //友盟推送
         pushAgent = PushAgent.getInstance(UIUtil.getContext());
-        pushAgent.setDebugMode(Configs.debug);//SDK中日志开关
+        PushAgent.DEBUG = Configs.debug;//SDK中日志开关
         // With a saved token, it returns without registering. setHandlers is only called from the
         // register success callback.
         String deviceToken = SPUtil.getString2(DEVICE_TOKEN_KEY, "");
@@ -104,6 +104,19 @@ public class UmengPushUtil {
             }
         });
         return instance;
+    }
+
+    public UmengPushUtil enablePush() {
+        return register();
+    }
+
+    public UmengPushUtil setAlias() {
+        return setupAlias();
+    }
+
+    /** Binds the alias chosen by setAlias (see updateAlias). */
+    public void addTags() {
+        updateAlias();
     }
 
     /**
@@ -155,7 +168,7 @@ public class UmengPushUtil {
      * 先删除别名信息
      */
     private void removeAlias() {
-        pushAgent.removeAlias(alias, aliasType, new UTrack.ICallBack() {
+        pushAgent.deleteAlias(alias, aliasType, new UTrack.ICallBack() {
 
             @Override
             public void onMessage(boolean isSuccess, String message) {

@@ -33,4 +33,18 @@ public class UrlDealForLoginAndSubriceUtils {
         return externalUrl;
     }
 
+
+    /** Same as {@link #removeQuestionMark(String)}. */
+    public static String dealUrl(String pushExternalUrl) {
+        return removeQuestionMark(pushExternalUrl);
+    }
+
+    /** Same as {@link #replacePlaceholder(String, String)}. */
+    public static String buildUrl(String pushExternalUrl, String token) {
+        return replacePlaceholder(pushExternalUrl, token);
+    }
+
+    public static String buildLoginUrl(String pushExternalUrl, String token) {
+        return replacePlaceholder(pushExternalUrl, token);
+    }
 }

@@ -36,6 +36,7 @@ import com.pelvador.business.PelvadorSDK;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 @SuppressWarnings("unused")
@@ -725,4 +726,34 @@ public class UserUtils {
 
     }
 
+
+    /** Same as {@link #getLoginUserInfo()}. */
+    public static LoginUserInfo getUser() {
+        return getLoginUserInfo();
+    }
+
+    public static LoginUserInfo getUserInfo() {
+        return getLoginUserInfo();
+    }
+
+    /** The logged-in user's token, or "" when nobody is logged in. */
+    public static String getUserToken() {
+        LoginUserInfo info = getLoginUserInfo();
+        return info == null || info.getData() == null || info.getData().getToken() == null ? "" : info.getData().getToken();
+    }
+
+    /** Same as {@link #isFingerprintEnabled()}. */
+    public static boolean isFingerprintSet() {
+        return isFingerprintEnabled();
+    }
+
+    /** Shows the error's message, if it has one; see {@link #showThrowableMessage(Throwable)}. */
+    public static boolean handleError(Throwable error) {
+        return showThrowableMessage(error);
+    }
+
+    /** 净值日期 of the latest net-value notices: today, as yyyy-MM-dd. */
+    public static String getNavDate() {
+        return DateUtils.formatDate(new Date(), "yyyy-MM-dd");
+    }
 }

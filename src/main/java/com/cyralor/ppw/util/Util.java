@@ -214,6 +214,25 @@ public class Util {
         UIUtil.getContext().startActivity(intent);
     }
 
+    public static LoginUserInfo getLoginUser() {
+        return loadLoginUserInfo();
+    }
+
+    /**
+     * Opens this app's notification settings (Android 8 and later), or its app details page on
+     * older versions.
+     */
+    public static void openNotificationSettings() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, UIUtil.getContext().getPackageName());
+            UIUtil.getContext().startActivity(intent);
+        } else {
+            openAppSettings();
+        }
+    }
+
     public static String getSupportedAbis() {
         // Joins the ABIs with ", ", e.g. "arm64-v8a, armeabi-v7a". Build.SUPPORTED_ABIS needs
         // Lollipop; before that only the single Build.CPU_ABI is available.

@@ -225,6 +225,10 @@ public class VideoMsg {
         return desc;
     }
 
+    public static void init() {
+        initVodSite();
+    }
+
     public static void initVodSite() {
         // The init result is only logged and is not reported to the caller.
         VodSite.init(UIUtil.getContext(), new OnTaskRet() {

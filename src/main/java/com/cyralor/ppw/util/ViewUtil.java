@@ -53,6 +53,38 @@ public class ViewUtil {
     }
 
 
+    public static void setViewStateWithHint(int viewState, View container, View contentView, String hint) {
+        setViewState(viewState, container, contentView, hint);
+    }
+
+    public static View inflate(int layoutResId) {
+        return UiUtil.inflateLayout(layoutResId);
+    }
+
+    public static void showState(int viewState, View container, View contentView) {
+        setViewState(viewState, container, contentView);
+    }
+
+    public static void switchState(int viewState, View container, View contentView) {
+        setViewState(viewState, container, contentView);
+    }
+
+    public static void showStateWithMessage(int viewState, View container, View contentView, String hint) {
+        setViewState(viewState, container, contentView, hint);
+    }
+
+    public static void setViewStateWithRetry(int viewState, View container, View contentView, View.OnClickListener onClickListener) {
+        setViewState(viewState, container, contentView, onClickListener);
+    }
+
+    public static void showStateWithRetry(int viewState, View container, View contentView, View.OnClickListener onClickListener) {
+        setViewState(viewState, container, contentView, onClickListener);
+    }
+
+    public static void switchStateWithRetry(int viewState, View container, View contentView, View.OnClickListener onClickListener) {
+        setViewState(viewState, container, contentView, onClickListener);
+    }
+
     /**
      * @param viewState       0: Loading ; 1: Empty Data ; 2: Load Error; 3: hide container
      * @param container       提示布局
@@ -189,7 +221,7 @@ public class ViewUtil {
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setMessageGravity(Gravity.CENTER)
-                    .setMessage("该功能需求尚不明确，请联系产品！")
+                    .setMessageText("该功能需求尚不明确，请联系产品！")
                     .setPositiveButton("好滴", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -227,13 +259,13 @@ public class ViewUtil {
             // The layout manager must be a LinearLayoutManager, or the cast throws.
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int lastItemIndex = layoutManager.w();
-                View lastChild = layoutManager.c(lastItemIndex);
+                int lastItemIndex = layoutManager.findLastCompletelyVisibleItemPosition();
+                View lastChild = layoutManager.findViewByPosition(lastItemIndex);
                 // The offset is the list height minus that child's height, e.g. 800 − 120 = 680
                 // px. With no child, it is the full height.
                 int lastItemHeight = lastChild != null ? lastChild.getHeight() : 0;
                 int listViewHeight = recyclerView.getHeight();
-                layoutManager.b(lastItemIndex + 1, listViewHeight - lastItemHeight);
+                layoutManager.scrollToPositionWithOffset(lastItemIndex + 1, listViewHeight - lastItemHeight);
             }
         }
     }
@@ -243,10 +275,20 @@ public class ViewUtil {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // getAdapter() is dereferenced before any check, so an adapter must be set. Nothing
             // happens without a layout manager or when itemCount is 0.
-            int itemCount = recyclerView.getAdapter().a();
+            int itemCount = recyclerView.getAdapter().getItemCount();
             if (layoutManager != null && itemCount > 0) {
-                layoutManager.e(0);
+                layoutManager.scrollToPosition(0);
             }
         }
+    }
+
+    /** After a first page is shown: back to the top. */
+    public static void onDataRefreshed(RecyclerView recyclerView) {
+        scrollToTop(recyclerView);
+    }
+
+    /** After a further page is added: brings the first new rows into view. */
+    public static void onDataAppended(RecyclerView recyclerView) {
+        scrollToLastItemBottom(recyclerView);
     }
 }

@@ -36,6 +36,20 @@ public class ViewUtils {
         showStateFull(viewState, vgStateView, viewMasked, 0, null, null);
     }
 
+    public static void showState(int viewState, View vgStateView, View viewMasked,
+                                 final OnClickListener onClickListener) {
+        showStateFull(viewState, vgStateView, viewMasked, 0, null, onClickListener);
+    }
+
+    public static void switchState(int viewState, View vgStateView, View viewMasked) {
+        showStateFull(viewState, vgStateView, viewMasked, 0, null, null);
+    }
+
+    public static void switchState(int viewState, View vgStateView, View viewMasked,
+                                   final OnClickListener onClickListener) {
+        showStateFull(viewState, vgStateView, viewMasked, 0, null, onClickListener);
+    }
+
     public static void showStateWithRetry(int viewState, View vgStateView, View viewMasked,
                                           final OnClickListener onClickListener) {
         showStateFull(viewState, vgStateView, viewMasked, 0, null, onClickListener);
@@ -219,16 +233,20 @@ public class ViewUtils {
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int lastCompletelyVisibleItemPosition = layoutManager.p();
+                int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 View itemView = layoutManager.findViewByPosition(lastCompletelyVisibleItemPosition);
                 int itemHeight = (itemView != null) ? itemView.getHeight() : 0;
                 // The offset passed on is the RecyclerView height minus the height of the item at
                 // p()'s position. For example, 1200 − 200 = 1000 px, or the full height when that
                 // item is not laid out.
                 int lastCompletelyVisibleItemTop = recyclerView.getHeight() - itemHeight;
-                layoutManager.b(lastCompletelyVisibleItemPosition + 1, lastCompletelyVisibleItemTop);
+                layoutManager.scrollToPositionWithOffset(lastCompletelyVisibleItemPosition + 1, lastCompletelyVisibleItemTop);
             }
         }
+    }
+
+    public static void scrollAfterLoadMore(RecyclerView recyclerView) {
+        scrollPageDown(recyclerView);
     }
 
     public static void scrollToTop(RecyclerView recyclerView) {
@@ -242,6 +260,11 @@ public class ViewUtils {
         }
     }
 
+    /** Whether the list can't scroll further up (true for null). */
+    public static boolean isAtTop(RecyclerView recyclerView) {
+        return recyclerView == null || !recyclerView.canScrollVertically(-1);
+    }
+
     public static boolean isLastItemVisible(RecyclerView recyclerView) {
         // Returns true when there is no adapter, no layout manager or no items. In those cases
         // there is nothing left to scroll to.
@@ -253,7 +276,7 @@ public class ViewUtils {
             int itemCount = recyclerView.getAdapter().getItemCount();
             if (itemCount > 0) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastCompletelyVisibleItemPosition = layoutManager.p();
+                int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 // For 10 items this is true only when p() returns 9.
                 lastItemVisible = (lastCompletelyVisibleItemPosition == itemCount - 1);
             }

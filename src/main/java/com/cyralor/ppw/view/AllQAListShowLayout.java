@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.ui.adapter.RoadshowPlaybackQuestionListAdapter;
 import com.cyralor.ppw.util.UiUtil;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * 显示问答界面
  */
 
-public class AllQAListShowLayout extends LinearLayout implements b {
+public class AllQAListShowLayout extends LinearLayout implements OnLoadMoreListener {
 
     /**
      * Shows a list of questions behind a fixed title. It starts hidden and slides in and out with
@@ -101,11 +101,11 @@ public class AllQAListShowLayout extends LinearLayout implements b {
         titleView.setText("问答记录");
 
         refreshLayout = view.findViewById(R.id.layout_refresh);
-        refreshLayout.a(new RefreshHeaderView(getContext()));
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
-        refreshLayout.a(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         RecyclerView qaListView = view.findViewById(R.id.mListUI);
         qaListView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -136,7 +136,7 @@ public class AllQAListShowLayout extends LinearLayout implements b {
             list.add(flag);
             list.addAll(questions);
         }
-        refreshLayout.m(false);
+        refreshLayout.setNoMoreData(false);
         adapter.setItems(list);
 
         // Visibility is set before the enter animation starts so the animation runs on a shown
@@ -153,7 +153,7 @@ public class AllQAListShowLayout extends LinearLayout implements b {
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
 
     }
 }

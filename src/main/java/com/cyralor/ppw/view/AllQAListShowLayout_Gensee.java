@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gensee.entity.QAMsg;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.interf.QaEventListener;
 import com.cyralor.ppw.manager.VideoVodManager;
@@ -30,7 +30,7 @@ import java.util.List;
  * 显示问答界面
  */
 
-public class AllQAListShowLayout_Gensee extends LinearLayout implements b {
+public class AllQAListShowLayout_Gensee extends LinearLayout implements OnLoadMoreListener {
 
     /**
      * Shows question history page by page and asks the manager for the next page when more is
@@ -57,10 +57,10 @@ public class AllQAListShowLayout_Gensee extends LinearLayout implements b {
         @Override
         public void onQaLoaded(String type, List<QAMsg> qaList, int fromPage, boolean hasMoreData) {
             if (refreshLayout != null) {
-                refreshLayout.o();
+                refreshLayout.finishLoadMore();
                 // A null or empty batch, or one flagged as having no more data, is not appended.
                 if (qaList == null || qaList.isEmpty() || !hasMoreData) {
-                    refreshLayout.m(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addItems(qaList);
                 }
@@ -128,10 +128,10 @@ public class AllQAListShowLayout_Gensee extends LinearLayout implements b {
         titleView.setText("问答记录");
 
         refreshLayout = view.findViewById(R.id.layout_refresh);
-        refreshLayout.a(new RefreshHeaderView(getContext()));
-        refreshLayout.b(false);
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.a(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         RecyclerView qaListView = view.findViewById(R.id.mListUI);
         qaListView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -152,7 +152,7 @@ public class AllQAListShowLayout_Gensee extends LinearLayout implements b {
             this.qaManager = qaManager;
             this.qaManager.addListener(qaListener);
         }
-        refreshLayout.m(false);
+        refreshLayout.setNoMoreData(false);
         pageIndex = 1;
         // The given list replaces the current items; earlier pages are dropped.
         adapter.setItems(qaList);
@@ -173,7 +173,7 @@ public class AllQAListShowLayout_Gensee extends LinearLayout implements b {
      * requests that page.
      */
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         if (qaManager != null) {
             pageIndex++;
             qaManager.loadQaHistory(pageIndex);

@@ -108,4 +108,13 @@ public class BottomHintView extends LinearLayout {
         hintClickListener = clickListener;
         return this;
     }
+
+    // showHint under the names other callers use.
+    public void setNotice(Context context, String content, int start, int end) {
+        showHint(context, content, start, end);
+    }
+
+    public void setHint(Context context, String content, int start, int end) {
+        showHint(context, content, start, end);
+    }
 }

@@ -19,7 +19,7 @@ import com.cyralor.ppw.util.UiUtil;
  * was given along with the listener.
  */
 public class CustomMineItem extends RelativeLayout {
-    private MineItemClickListener itemClickListener;
+    private ClickListener itemClickListener;
     private TextView rightTextView;
     private TextView redPointView;
     private int position;
@@ -151,12 +151,12 @@ public class CustomMineItem extends RelativeLayout {
      * The position is handed back unchanged in onItemClick, which lets one listener tell rows
      * apart.
      */
-    public void setOnItemClickListener(MineItemClickListener clickListener, int position) {
+    public void setClickListener(ClickListener clickListener, int position) {
         this.itemClickListener = clickListener;
         this.position = position;
     }
 
-    public interface MineItemClickListener {
+    public interface ClickListener {
         void onItemClick(View view, int position);
     }
 

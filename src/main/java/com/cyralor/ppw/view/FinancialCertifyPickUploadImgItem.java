@@ -2,8 +2,8 @@ package com.cyralor.ppw.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -46,15 +46,15 @@ public class FinancialCertifyPickUploadImgItem extends FrameLayout implements Vi
     public int getRequestCode(){
         return this.requestCode;
     }
-    public FinancialCertifyPickUploadImgItem(@af Context context) {
+    public FinancialCertifyPickUploadImgItem(@NonNull Context context) {
         this(context, null);
     }
 
-    public FinancialCertifyPickUploadImgItem(@af Context context, @ag AttributeSet attrs) {
+    public FinancialCertifyPickUploadImgItem(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public FinancialCertifyPickUploadImgItem(@af Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public FinancialCertifyPickUploadImgItem(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         // attachToRoot is true, so the lookups below find the inflated children inside this view.
@@ -119,7 +119,7 @@ public class FinancialCertifyPickUploadImgItem extends FrameLayout implements Vi
                 // getRequestCode, then call setUploadImage. Without a listener the click does
                 // nothing.
                 if(listener!=null){
-                    listener.onImageMaskClick(this);
+                    listener.onImageClick(this);
                 }
                 break;
             default:
@@ -127,13 +127,13 @@ public class FinancialCertifyPickUploadImgItem extends FrameLayout implements Vi
         }
     }
     private ImageClickListener listener;
-    public FinancialCertifyPickUploadImgItem setOnImageClickListener(ImageClickListener listener){
+    public FinancialCertifyPickUploadImgItem setImageClickListener(ImageClickListener listener){
         this.listener=listener;
         return this;
     }
 
     public interface ImageClickListener{
-        void onImageMaskClick(FinancialCertifyPickUploadImgItem data);
+        void onImageClick(FinancialCertifyPickUploadImgItem data);
     }
 
 

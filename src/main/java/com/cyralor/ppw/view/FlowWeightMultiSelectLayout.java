@@ -206,4 +206,10 @@ public class FlowWeightMultiSelectLayout extends LinearLayout {
         return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5);
     }
 
+    /**
+     * The same as checkItem.
+     */
+    public void setCheckedIndex(int index) {
+        checkItem(index);
+    }
 }

@@ -133,4 +133,11 @@ public class FunctionGuideHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return parent;
     }
+
+    /**
+     * The same as showGuides.
+     */
+    public void show() {
+        showGuides();
+    }
 }

@@ -118,4 +118,18 @@ public class FundCompareSearchView extends LinearLayout {
         // Returns "" rather than null when the name view is missing.
         return fundNameView!=null?fundNameView.getText().toString():"";
     }
+
+    // Names other callers use: setFund is setFundInfo; the empty (reset) slot shows gray text and
+    // a chosen fund dark text.
+    public void setFund(String fundId, String fundName, String optionalFlag) {
+        setFundInfo(fundId, fundName, optionalFlag);
+    }
+
+    public void resetState() {
+        setGrayText();
+    }
+
+    public void setActiveState() {
+        setDarkText();
+    }
 }

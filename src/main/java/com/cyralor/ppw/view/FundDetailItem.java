@@ -84,7 +84,7 @@ public class FundDetailItem extends RelativeLayout {
     }
 
     /**
-     * This and setActionClickListener both set contentView's listener, so whichever is called last
+     * This and setItemClickListener(listener, position) both set contentView's listener, so whichever is called last
      * wins.
      */
     public void setItemClickListener(final ItemClickListener listener) {
@@ -96,13 +96,22 @@ public class FundDetailItem extends RelativeLayout {
         });
     }
 
-    public void setActionClickListener(final FundDetailItemClickListener listener, final int position) {
+    public void setItemClickListener(final FundDetailItemClickListener listener, final int position) {
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPositionAction(position);
+                listener.onItemClick(position);
             }
         });
+    }
+
+    // The same setter under the names other callers use.
+    public void setClickListener(FundDetailItemClickListener listener, int position) {
+        setItemClickListener(listener, position);
+    }
+
+    public void setOnItemClickListener(FundDetailItemClickListener listener, int position) {
+        setItemClickListener(listener, position);
     }
 
     public interface ItemClickListener {
@@ -110,7 +119,10 @@ public class FundDetailItem extends RelativeLayout {
     }
 
     public interface FundDetailItemClickListener{
-        void onPositionAction(int position);
+        void onItemClick(int position);
+    }
+
+    public interface OnItemClickListener extends FundDetailItemClickListener {
     }
 
     public void setRightTextContent(String content) {

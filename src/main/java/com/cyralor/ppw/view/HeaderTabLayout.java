@@ -43,7 +43,7 @@ public class HeaderTabLayout extends CoordinatorLayout {
 
     public void setOnAppBarStateChangeListener(OnAppBarStateChangeListener stateChangeListener) {
         this.stateListener = stateChangeListener;
-        appBar.a(stateListener);
+        appBar.addOnOffsetChangedListener(stateListener);
     }
 
     /**

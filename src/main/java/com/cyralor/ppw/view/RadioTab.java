@@ -23,7 +23,7 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
     /**
      * Optional. Without it, selections are still shown but selectedPosition is not updated.
      */
-    private OnTabSelectListener listener;
+    private OnTabCheckedListener listener;
 
     private float textSize = -1;
 
@@ -37,7 +37,7 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
         setOrientation(RadioGroup.HORIZONTAL);
     }
 
-    public RadioTab setListener(OnTabSelectListener listener) {
+    public RadioTab setOnTabCheckedListener(OnTabCheckedListener listener) {
         this.listener = listener;
 
         return this;
@@ -71,6 +71,13 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
     public RadioTab(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalOrientation();
+    }
+
+    /**
+     * The same as setTabs(tabList).
+     */
+    public void setDataList(List<String> tabList) {
+        setTabs(tabList);
     }
 
     public void setTabs(List<String> tabList) {
@@ -151,7 +158,7 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
 
         if (isChecked && listener != null) {
             selectedPosition = (int) buttonView.getTag();
-            listener.onTabSelected(buttonView, buttonView.getText(), (int) buttonView.getTag());
+            listener.onTabChecked(buttonView, buttonView.getText(), (int) buttonView.getTag());
         }
     }
 
@@ -170,7 +177,7 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
         }
         if (listener != null) {
             selectedPosition = position;
-            listener.onTabSelected(this.getChildAt(position), ((RadioButton) this.getChildAt(position)).getText(), position);
+            listener.onTabChecked(this.getChildAt(position), ((RadioButton) this.getChildAt(position)).getText(), position);
         }
     }
 
@@ -178,7 +185,7 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
         return selectedPosition;
     }
 
-    public interface OnTabSelectListener {
-        void onTabSelected(View parent, CharSequence title, int index);
+    public interface OnTabCheckedListener {
+        void onTabChecked(View parent, CharSequence title, int index);
     }
 }

@@ -37,9 +37,9 @@ public class RefreshableRecyclerView extends RecyclerView implements PullRefresh
         if (enablePullRefresh) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
             if (layoutManager != null) {
-               // Refresh is allowed only when n() returns 0. Without a layout manager, or when
+               // Refresh is allowed only when the first visible position is 0. Without a layout manager, or when
                // disabled, the answer stays false.
-               result = layoutManager.n() == 0;
+               result = layoutManager.findFirstVisibleItemPosition() == 0;
             }
         }
         return result;
@@ -53,7 +53,7 @@ public class RefreshableRecyclerView extends RecyclerView implements PullRefresh
             RecyclerView.LayoutManager layoutManager = getLayoutManager();
             if (layoutManager != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                int lastVisibleItemPosition = linearLayoutManager.p();
+                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 // Load-more needs two things: the last visible position is the last adapter
                 // position, and that item's bottom edge reaches or passes the measured height.
                 if (lastVisibleItemPosition == getAdapter().getItemCount() - 1) {
@@ -78,6 +78,6 @@ public class RefreshableRecyclerView extends RecyclerView implements PullRefresh
         LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
         // Unlike canPullRefresh, this ignores the enable flag and counts a missing layout manager
         // as being at the top.
-        return layoutManager != null ? layoutManager.n() == 0 : true;
+        return layoutManager != null ? layoutManager.findFirstVisibleItemPosition() == 0 : true;
     }
 }

@@ -127,7 +127,7 @@ public class RoadShowHomeTitleItem extends LinearLayout {
         // no-op.
         if (refreshState.equals("1")) {
             // Built once and reused: a linear full turn every 3000 ms around the icon centre,
-            // repeating until stopRefreshAnimation clears it.
+            // repeating until finishRefresh clears it.
             if (rotateAnimation == null) {
                 rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
                         Animation
@@ -142,7 +142,7 @@ public class RoadShowHomeTitleItem extends LinearLayout {
             ivRefresh.setAnimation(rotateAnimation);
             ivRefresh.startAnimation(rotateAnimation);
             // The listener is notified after the spin starts, and the caller must call
-            // stopRefreshAnimation to end it.
+            // finishRefresh to end it.
             if (refreshListener != null) {
                 refreshListener.onRefreshClick(itemPosition, itemIndex);
             }
@@ -152,7 +152,7 @@ public class RoadShowHomeTitleItem extends LinearLayout {
     /**
      * 动画停止
      */
-    public void stopRefreshAnimation() {
+    public void finishRefresh() {
         // Nothing to clear if the animation was never created.
         if (rotateAnimation != null) {
             ivRefresh.clearAnimation();

@@ -16,11 +16,13 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig msgNoticeBeanDaoConfig;
     private final DaoConfig pPWTrackDaoConfig;
     private final DaoConfig searchHistoryDaoConfig;
+    private final DaoConfig testDaoConfig;
 
     private final FundCompareSearchHistoryDao fundCompareSearchHistoryDao;
     private final MsgNoticeBeanDao msgNoticeBeanDao;
     private final PPWTrackDao pPWTrackDao;
     private final SearchHistoryDao searchHistoryDao;
+    private final TestDao testDao;
 
     /**
      * Each config is cloned from the shared map so the identity scope set up here belongs to this
@@ -43,10 +45,18 @@ public class DaoSession extends AbstractDaoSession {
         searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryDao.class).clone();
         searchHistoryDaoConfig.initIdentityScope(type);
 
+        // The TEST table is optional: without a TestDao entry in the map there is no TestDao.
+        DaoConfig testConfig = daoConfigMap.get(TestDao.class);
+        testDaoConfig = testConfig == null ? null : testConfig.clone();
+        if (testDaoConfig != null) {
+            testDaoConfig.initIdentityScope(type);
+        }
+
         fundCompareSearchHistoryDao = new FundCompareSearchHistoryDao(fundCompareSearchHistoryDaoConfig, this);
         msgNoticeBeanDao = new MsgNoticeBeanDao(msgNoticeBeanDaoConfig, this);
         pPWTrackDao = new PPWTrackDao(pPWTrackDaoConfig, this);
         searchHistoryDao = new SearchHistoryDao(searchHistoryDaoConfig, this);
+        testDao = testDaoConfig == null ? null : new TestDao(testDaoConfig, this);
 
         // Registering by entity class lets the session's generic insert, load and delete calls
         // find the matching DAO.
@@ -54,6 +64,9 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MsgNoticeBean.class, msgNoticeBeanDao);
         registerDao(PPWTrack.class, pPWTrackDao);
         registerDao(SearchHistory.class, searchHistoryDao);
+        if (testDao != null) {
+            registerDao(Test.class, testDao);
+        }
     }
 
     /**
@@ -64,6 +77,9 @@ public class DaoSession extends AbstractDaoSession {
         msgNoticeBeanDaoConfig.clearIdentityScope();
         pPWTrackDaoConfig.clearIdentityScope();
         searchHistoryDaoConfig.clearIdentityScope();
+        if (testDaoConfig != null) {
+            testDaoConfig.clearIdentityScope();
+        }
     }
 
     public FundCompareSearchHistoryDao getFundCompareSearchHistoryDao() {
@@ -80,5 +96,12 @@ public class DaoSession extends AbstractDaoSession {
 
     public SearchHistoryDao getSearchHistoryDao() {
         return searchHistoryDao;
+    }
+
+    /**
+     * Null when the session's config map has no TestDao entry.
+     */
+    public TestDao getTestDao() {
+        return testDao;
     }
 }

@@ -93,6 +93,10 @@ public class CacheManager {
         return getInstance().readString(key);
     }
 
+    public static String get(String key) {
+        return getString(key);
+    }
+
     public static void putBytes(String key, byte[] value) {
         getInstance().writeBytes(key, value);
     }
@@ -139,6 +143,10 @@ public class CacheManager {
 
     public static long getCacheSize() {
         return getInstance().calculateSize();
+    }
+
+    public static long getSize() {
+        return getCacheSize();
     }
 
 

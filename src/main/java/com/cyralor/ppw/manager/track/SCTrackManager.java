@@ -61,16 +61,24 @@ public class SCTrackManager {
     }
 
     /**
+     * The analytics server is a setting (system property ppw.sensors.url), by default on the app's
+     * own base URL.
+     */
+    private static String sensorsServer() {
+        return System.getProperty("ppw.sensors.url", AppConfig.url("sa"));
+    }
+
+    /**
      * 获取SensorsDataAPI实例<br/>
      */
     public static SensorsDataAPI getSensorsApi() {
         if (sensorsApi == null) {
-            String serverUrl = "http://203.0.113.10:8106/sa?project=default";
+            String serverUrl = sensorsServer() + "?project=default";
             SensorsDataAPI.DebugMode debugMode = SensorsDataAPI.DebugMode.DEBUG_AND_TRACK;
             switch (AppConfig.env) {
                 case 3:
                     // 线上环境
-                    serverUrl = "http://203.0.113.10:8106/sa?project=production";
+                    serverUrl = sensorsServer() + "?project=production";
                     // 关闭 Debug 模式
                     debugMode = SensorsDataAPI.DebugMode.DEBUG_OFF;
                     break;
@@ -736,6 +744,88 @@ public class SCTrackManager {
             properties.put("department",department );
             properties.put("position",position );
             getSensorsApi().track("blueV_certify", properties);
+        } catch (Exception e) {
+            LogUtils.e(TAG, e.getMessage());
+        }
+    }
+
+    // Older names of the events above that callers still use.
+
+    public static void trackSearchClick(String search_type, String search_content) {
+        trackSearch(search_type, search_content);
+    }
+
+    public static void trackViewClick(View view, String viewId) {
+        bindViewId(view, viewId);
+    }
+
+    public static void trackOrderSubmit(@NonNull SCTrack.ORDER_TYPE orderType, String content) {
+        trackReservationClick(orderType, content);
+    }
+
+    public static void trackOrderSuccess(@NonNull SCTrack.ORDER_TYPE orderType, String content) {
+        trackReservation(orderType, content);
+    }
+
+    public static void trackClientClick(String chatUserId, String customerLevel, String name, String px_risk_level,
+                                        String city, String age, String px_exp_profit, String px_invest_term,
+                                        int marked, String Event_Name) {
+        trackCustomer(chatUserId, customerLevel, name, px_risk_level, city, age, px_exp_profit, px_invest_term,
+                marked, Event_Name);
+    }
+
+    public static void trackClientChat(String talk_account, String customer_level_name, int share_readNum_tag,
+                                       int view_readNum_tag, String source, String name, String px_exp_profit,
+                                       String px_invest_term, int total_flag) {
+        trackBChat(talk_account, customer_level_name, share_readNum_tag, view_readNum_tag, source, name,
+                px_exp_profit, px_invest_term, total_flag);
+    }
+
+    public static void trackPrivatePlacementChat(String talk_account, int chatType, String chatStatus, String company,
+                                                 String position, String score, int evaluate_nice, int evaluate_bad,
+                                                 String comment, int isOnline) {
+        trackCChat(talk_account, chatType, chatStatus, company, position, score, evaluate_nice, evaluate_bad,
+                comment, isOnline);
+    }
+
+    public static void trackEvent(String talk_account, String company, String position, String score,
+                                  String evaluate_nice, String evaluate_no_nice, String evaluate_good_nice,
+                                  int online_status, String Event_Name) {
+        trackChatEvaluation(talk_account, company, position, score, evaluate_nice, evaluate_no_nice,
+                evaluate_good_nice, online_status, Event_Name);
+    }
+
+    public static void bindViewTitle(View view, String title) {
+        bindViewTitle(view, title, title);
+    }
+
+    /**
+     * 私募列表点击
+     *
+     * @param talk_account   私募账户
+     * @param company        所在公司
+     * @param position       职务
+     * @param score          评分
+     * @param chatCount      沟通人数
+     * @param followCount    关注人数
+     * @param income         累计收益
+     * @param online_status  是否在线
+     * @param Event_Name     事件名称
+     */
+    public static void trackPlacementClick(String talk_account, String company, String position, String score,
+                                           int chatCount, int followCount, String income, int online_status,
+                                           String Event_Name) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("chat_account", talk_account);
+            properties.put("company", company);
+            properties.put("position", position);
+            properties.put("score", score);
+            properties.put("chat_count", chatCount);
+            properties.put("follow_count", followCount);
+            properties.put("income", income);
+            properties.put("Is_online", online_status);
+            getSensorsApi().track(Event_Name, properties);
         } catch (Exception e) {
             LogUtils.e(TAG, e.getMessage());
         }

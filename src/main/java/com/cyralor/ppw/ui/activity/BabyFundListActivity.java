@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.BabyFundListBean;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged list loaded by BabyFundListPresenter. a_ requests page one and a requests the next page,
  * and both pass jumpData.
  */
-public class BabyFundListActivity extends BaseActivity implements b,d
+public class BabyFundListActivity extends BaseActivity implements OnLoadMoreListener,OnRefreshListener
 ,BabyFundListView{
     @BindView(R.id.iv_title_left_1)
     ImageView ivTitleLeft1;
@@ -71,18 +71,18 @@ public class BabyFundListActivity extends BaseActivity implements b,d
         presenter.loadFirstPage(jumpData);
     }
 
-    private void initViews() {
+    protected void initViews() {
         tvTitle.setText(R.string.title_baby_fund);
         ivTitleLeft1.setImageDrawable(UiUtil.getDrawable(R.drawable.icon_login_close));
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
 
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(1);
+        manager.setOrientation(1);
         recyclerview.setLayoutManager(manager);
         adapter = new BabyFundAdapter(this);
         recyclerview.setAdapter(adapter);
@@ -106,8 +106,8 @@ public class BabyFundListActivity extends BaseActivity implements b,d
             return;
         }
         // Both layout calls run before any state change, on success and on error alike.
-        mRefreshLayout.n();
-        mRefreshLayout.o();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         List<BabyFundListBean.ListBean> list = null;
         if (dataBean != null) {
@@ -129,8 +129,8 @@ public class BabyFundListActivity extends BaseActivity implements b,d
         if (isDestroyed() || isFinishing() || mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.n();
-        mRefreshLayout.o();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (!TextUtil.isEmptyOrNull(msg)) {
             UiUtil.showToast(msg);
         }
@@ -151,8 +151,8 @@ public class BabyFundListActivity extends BaseActivity implements b,d
         if (isDestroyed() || isFinishing() || mLayoutNoDataView == null) {
             return;
         }
-        mRefreshLayout.n();
-        mRefreshLayout.o();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         // An empty next page is reported as no more data and leaves the adapter unchanged.
         if (dataBean == null || dataBean.getList().size() == 0) {
@@ -164,12 +164,12 @@ public class BabyFundListActivity extends BaseActivity implements b,d
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadNextPage(jumpData);
     }
 
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         presenter.loadFirstPage(jumpData);
     }
 

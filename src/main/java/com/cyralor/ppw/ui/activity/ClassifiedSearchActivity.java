@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppRoutes;
@@ -36,7 +36,7 @@ import com.cyralor.ppw.view.InputEditText;
 
 import java.util.List;
 
-public class ClassifiedSearchActivity extends BaseActivity implements b, ClassifiedSearchView {
+public class ClassifiedSearchActivity extends BaseActivity implements OnLoadMoreListener, ClassifiedSearchView {
 
     public static final String KEY_TYPE = "KEY_TYPE";
     @BindView(R.id.search_input)
@@ -84,9 +84,9 @@ public class ClassifiedSearchActivity extends BaseActivity implements b, Classif
         KeyboardUtils.showKeyboard(mInputSearchUI.getEditText());
         mInputSearchUI.getEditText().addTextChangedListener(searchTextWatcher);
         mInputSearchUI.getEditText().setOnEditorActionListener(editorActionListener);
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         mListResultUI.setLayoutManager(new LinearLayoutManager(this));
         searchHelper = new ClassifiedSearchPresenter(this);
@@ -146,7 +146,7 @@ public class ClassifiedSearchActivity extends BaseActivity implements b, Classif
 
     @Override
     public void showFirstPage(ClassifiedSearchBean result) {
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         if (result == null || result.getMatches() == null || result.getMatches().size() == 0) {
             ViewUtils.showState(3, mLayoutNoDataView, mLayoutData);
             mLayoutNoMatch.setVisibility(View.VISIBLE);
@@ -154,34 +154,34 @@ public class ClassifiedSearchActivity extends BaseActivity implements b, Classif
         } else {
             showResultView();
             total = result.getTotal();
-            mRefreshLayout.a(true);
+            mRefreshLayout.setEnableLoadMore(true);
             adapter.setItems(result.getMatches());
         }
     }
 
     @Override
     public void showNextPage(ClassifiedSearchBean result) {
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         if (result == null || result.getMatches() == null || result.getMatches().size() == 0) {
             showResultViewWithTitle();
-            adapter.showNoMore();
+            adapter.addLoadingItem();
         } else {
             List<ClassifiedSearchBean.MatchesBean> currentList = result.getMatches();
-            adapter.addItems(currentList);
+            adapter.appendItems(currentList);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mListResultUI.getLayoutManager();
             if (linearLayoutManager != null) {
-                int firstItem = linearLayoutManager.p();
+                int firstItem = linearLayoutManager.findLastVisibleItemPosition();
                 View firstItemView = linearLayoutManager.findViewByPosition(firstItem);
                 int topOffset = firstItemView == null ? 0 : firstItemView.getHeight();
-                linearLayoutManager.b(firstItem + 1, mListResultUI.getHeight() - topOffset);
+                linearLayoutManager.scrollToPositionWithOffset(firstItem + 1, mListResultUI.getHeight() - topOffset);
             }
         }
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (adapter.getItemCount() >= total) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             searchHelper.loadNextPage(keyword, "fund");
@@ -193,7 +193,7 @@ public class ClassifiedSearchActivity extends BaseActivity implements b, Classif
         mLayoutNoMatch.setVisibility(View.GONE);
         mLayoutResult.setVisibility(View.VISIBLE);
         mLayoutResultTitle.setVisibility(View.GONE);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     private void showResultViewWithTitle() {
@@ -201,7 +201,7 @@ public class ClassifiedSearchActivity extends BaseActivity implements b, Classif
         mLayoutNoMatch.setVisibility(View.GONE);
         mLayoutResult.setVisibility(View.VISIBLE);
         mLayoutResultTitle.setVisibility(View.VISIBLE);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -211,7 +211,7 @@ public class ClassifiedSearchActivity extends BaseActivity implements b, Classif
         if (TextUtils.isEmpty(keyword)) {
             mLayoutNoDataView.setVisibility(View.GONE);
             mLayoutData.setVisibility(View.GONE);
-            searchHelper.clear();
+            searchHelper.resetLoading();
         } else {
             searchHelper.search(keyword, "fund");
         }

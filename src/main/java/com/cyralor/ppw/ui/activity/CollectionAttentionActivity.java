@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -19,9 +19,9 @@ import com.cyralor.ppw.util.UIUtil;
  * key.
  */
 public class CollectionAttentionActivity extends BaseActivity {
-    @Bind(R.id.iv_title_left_1)
+    @BindView(R.id.iv_title_left_1)
     ImageView ivTitleLeft1;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override

@@ -1,6 +1,6 @@
 package com.cyralor.ppw.ui.activity;
 
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -21,14 +21,14 @@ public class CommonWebByTypeActivity_ViewBinding implements Unbinder {
     private View viewTitleLeft1;
     private View viewTitleLeft2;
 
-    @android.support.annotation.as
+    @android.support.annotation.UiThread
     public CommonWebByTypeActivity_ViewBinding(CommonWebByTypeActivity target) {
         // The window's decor view is the search root, so the content view must be set before this
         // runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.as
+    @android.support.annotation.UiThread
     public CommonWebByTypeActivity_ViewBinding(final CommonWebByTypeActivity target, View source) {
         this.target = target;
 
@@ -57,7 +57,7 @@ public class CommonWebByTypeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         CommonWebByTypeActivity target = this.target;
         // Unbinding may happen only once; a second call throws.

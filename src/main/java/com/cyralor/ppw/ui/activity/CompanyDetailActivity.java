@@ -457,7 +457,7 @@ public class CompanyDetailActivity extends BaseActivity {
                         companyDetail.getOper_dic().getCollect_dic() != null) {
                     final CompanyDetailBean.DataBean.OperDicBean.CollectDicBean collect_dic = companyDetail.getOper_dic().getCollect_dic();
                     EasyActionManager.setCollectState(
-                            4,
+                            "4",
                             String.valueOf(collect_dic.getCollect_id()),
                             collect_dic.getCollect_status(),
                             success -> {
@@ -550,7 +550,7 @@ public class CompanyDetailActivity extends BaseActivity {
         super.onResume();
         // The page-in event here and the page-out event in onPause use the same route string, so
         // the two stay paired.
-        TrackManager.addEvent(String.format(AppRoutes.companyProfile, companyId));
+        TrackManager.addPageIn(String.format(AppRoutes.companyProfile, companyId));
     }
 
     @Override
@@ -570,7 +570,7 @@ public class CompanyDetailActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         ((ImageView) findView(R.id.iv_title_right_1)).setImageResource(R.drawable.icon_share_black_2);
 
         // Nested scrolling is off and each list gets a FullyLinearLayoutManager, so the outer

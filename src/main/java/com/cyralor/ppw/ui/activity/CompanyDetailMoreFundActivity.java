@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.CompanyDetailMoreFundBean;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows a paged fund list for the company named by the jump data. b and d are registered with
  * mRefreshLayout at 343-344.
  */
-public class CompanyDetailMoreFundActivity extends BaseActivity implements b, d, CompanyMoreFundView {
+public class CompanyDetailMoreFundActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, CompanyMoreFundView {
 
     private String jumpData;
     private CompanyMoreFundPresenter presenter;
@@ -68,13 +68,13 @@ public class CompanyDetailMoreFundActivity extends BaseActivity implements b, d,
         // The reload button takes the same path as a pull-to-refresh and restarts from the first
         // page.
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer))
-                .onReloadClickListener(v -> a_(mRefreshLayout));
+                .onReloadClickListener(v -> onRefresh(mRefreshLayout));
         // The loading state stays until the first page or an error arrives.
         stateViewHelper.stateLoading();
 
         // The casts pick which overload of a receives this activity.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         mListUI.setLayoutManager(new LinearLayoutManager(this));
         mListUI.setAdapter(adapter = new CompanyDetailMoreFundListAdapter(this));
@@ -88,13 +88,13 @@ public class CompanyDetailMoreFundActivity extends BaseActivity implements b, d,
      * this.
      */
     @Override
-    public void a_(h refreshlayout) {
-        refreshlayout.v(false);
+    public void onRefresh(RefreshLayout refreshlayout) {
+        refreshlayout.setNoMoreData(false);
         presenter.loadFirstPage(jumpData);
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadNextPage();
     }
 
@@ -106,10 +106,10 @@ public class CompanyDetailMoreFundActivity extends BaseActivity implements b, d,
     public void showError() {
         if (mRefreshLayout != null) {
             if (presenter.getPage() == 1) {
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
                 stateViewHelper.stateError();
             } else {
-                mRefreshLayout.o();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -121,7 +121,7 @@ public class CompanyDetailMoreFundActivity extends BaseActivity implements b, d,
     @Override
     public void showFirstPage(final CompanyDetailMoreFundBean.DataBean data) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             List<CompanyDetailMoreFundBean.DataBean.ListBean> list = data.getList();
             if (list == null || list.size() == 0) {
                 stateViewHelper.stateEmpty();
@@ -162,10 +162,10 @@ public class CompanyDetailMoreFundActivity extends BaseActivity implements b, d,
     @Override
     public void showNextPage(CompanyDetailMoreFundBean.DataBean data) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             List<CompanyDetailMoreFundBean.DataBean.ListBean> list = data.getList();
             if (list == null || list.size() == 0) {
-                mRefreshLayout.m(true);
+                mRefreshLayout.setNoMoreData(true);
                 return;
             }
 

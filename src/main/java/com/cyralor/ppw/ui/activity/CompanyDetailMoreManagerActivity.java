@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.CompanyDetailMoreManagerBean;
@@ -27,7 +27,7 @@ import java.util.List;
  *  投资机构=》公司团队 加载更多 界面
  */
 
-public class CompanyDetailMoreManagerActivity extends BaseActivity implements b,d,CompanyMoreManagerView {
+public class CompanyDetailMoreManagerActivity extends BaseActivity implements OnLoadMoreListener,OnRefreshListener,CompanyMoreManagerView {
     @BindView(R.id.tv_title)
     TextView mTitle;
 
@@ -69,11 +69,11 @@ public class CompanyDetailMoreManagerActivity extends BaseActivity implements b,
             ViewUtils.showState(0, mLayoutNoDataView, mRefreshLayout);
 
             //下拉刷新
-            mRefreshLayout.a(new RefreshHeaderView(this));
+            mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
             // The casts choose between the overloaded registration methods, because this activity
             // implements both listener interfaces.
-            mRefreshLayout.a((d) this);
-            mRefreshLayout.a((b) this);
+            mRefreshLayout.setOnRefreshListener(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
 
             //初始化RecyclerView
             mListUI.setLayoutManager(new LinearLayoutManager(this));
@@ -91,15 +91,15 @@ public class CompanyDetailMoreManagerActivity extends BaseActivity implements b,
 
     // 下拉刷新：重新加载第一页
     @Override
-    public void a_(h refreshLayout) {
-        refreshLayout.v(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         mPresenter.loadFirstPage(mJumpData);
     }
 
 
     // 上拉加载下一页
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadNextPage();
     }
 
@@ -111,11 +111,11 @@ public class CompanyDetailMoreManagerActivity extends BaseActivity implements b,
             // A failed first page replaces the list with a retry view. A failed later page only
             // ends the load-more, so rows already shown stay.
             if (mPresenter.getPage() == 1) {
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
                 // 第一页
                 ViewUtils.showStateWithRetry(2, mLayoutNoDataView, mRefreshLayout, view -> mPresenter.loadFirstPage(mJumpData));
             } else {
-                mRefreshLayout.o();
+                mRefreshLayout.finishLoadMore();
 
             }
         }
@@ -126,7 +126,7 @@ public class CompanyDetailMoreManagerActivity extends BaseActivity implements b,
     public void showFirstPage(List<CompanyDetailMoreManagerBean.DataBean.ListBean> lists) {
 
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
 
             // A null or empty first page shows the retry view with state 1 instead of an empty
             // list. Retry reloads page one for the same jump data.
@@ -147,11 +147,11 @@ public class CompanyDetailMoreManagerActivity extends BaseActivity implements b,
     @Override
     public void showNextPage(List<CompanyDetailMoreManagerBean.DataBean.ListBean> lists) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
 
             // A null or empty next page adds no rows.
             if (lists == null || lists.size() == 0) {
-                mRefreshLayout.m(true);
+                mRefreshLayout.setNoMoreData(true);
             } else {
                 mAdapter.addItems(lists);
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.CompanyDetailMoreNewsBean;
@@ -27,7 +27,7 @@ import java.util.List;
  * 机构详情=》机构新闻=》加载更多 界面
  */
 
-public class CompanyDetailMoreNewsActivity extends BaseActivity implements b,d,CompanyNewsView {
+public class CompanyDetailMoreNewsActivity extends BaseActivity implements OnLoadMoreListener,OnRefreshListener,CompanyNewsView {
     @BindView(R.id.tv_title)
     TextView mTitle;
 
@@ -74,10 +74,10 @@ public class CompanyDetailMoreNewsActivity extends BaseActivity implements b,d,C
             ViewUtils.showState(0, mLayoutNoDataView, mRefreshLayout);
 
             //下拉刷新
-            mRefreshLayout.a(new RefreshHeaderView(this));
+            mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
             // The casts select the overload for each listener interface this activity implements.
-            mRefreshLayout.a((d) this);
-            mRefreshLayout.a((b) this);
+            mRefreshLayout.setOnRefreshListener(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
 
             //初始化RecyclerView
             mListUI.setLayoutManager(new LinearLayoutManager(this));
@@ -94,15 +94,15 @@ public class CompanyDetailMoreNewsActivity extends BaseActivity implements b,d,C
 
     // 下拉刷新：重新加载第一页
     @Override
-    public void a_(h refreshLayout) {
-        refreshLayout.v(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         mPresenter.loadFirstPage(mJumpData);
     }
 
 
     // 上拉加载下一页
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadNextPage();
     }
 
@@ -113,7 +113,7 @@ public class CompanyDetailMoreNewsActivity extends BaseActivity implements b,d,C
             // Only a failed first page swaps in the retry view. A failed later page keeps the
             // loaded rows and just stops the load-more.
             if (mPresenter.getPage() == 1) {
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
                 // 第一页
                 ViewUtils.showStateWithRetry(2, mLayoutNoDataView, mRefreshLayout, new View.OnClickListener() {
                     @Override
@@ -122,7 +122,7 @@ public class CompanyDetailMoreNewsActivity extends BaseActivity implements b,d,C
                     }
                 });
             } else {
-                mRefreshLayout.o();
+                mRefreshLayout.finishLoadMore();
 
             }
         }
@@ -131,7 +131,7 @@ public class CompanyDetailMoreNewsActivity extends BaseActivity implements b,d,C
     @Override
     public void onNewsRefreshed(List<CompanyDetailMoreNewsBean.DataBean.ListBean> items) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             // A null or empty first page shows state 1 with a retry that reloads page one for the
             // same jump data.
             if (items == null || items.size() == 0) {
@@ -156,12 +156,12 @@ public class CompanyDetailMoreNewsActivity extends BaseActivity implements b,d,C
         // Results that arrive after unbind cleared the views are ignored.
         if(mRefreshLayout == null) return;
 
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         // Only a non-empty next page adds rows.
         if(items != null && items.size() != 0){
             mAdapter.addItems(items);
         }else {
-            mRefreshLayout.m(true);
+            mRefreshLayout.setNoMoreData(true);
         }
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.CompanyDetailMoreRoadshowBean;
@@ -27,7 +27,7 @@ import java.util.List;
  * 投资机构=》调研活动 加载更多 界面
  */
 
-public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements b,d,CompanyRoadshowView {
+public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements OnLoadMoreListener,OnRefreshListener,CompanyRoadshowView {
         @BindView(R.id.tv_title)
     TextView mTitle;
 
@@ -74,10 +74,10 @@ public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements b
             ViewUtils.showState(0, mLayoutNoDataView, mRefreshLayout);
 
             //下拉刷新
-            mRefreshLayout.a(new RefreshHeaderView(this));
+            mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
             // The casts pick the matching registration overload for each implemented listener.
-            mRefreshLayout.a((d) this);
-            mRefreshLayout.a((b) this);
+            mRefreshLayout.setOnRefreshListener(this);
+            mRefreshLayout.setOnLoadMoreListener(this);
 
             //初始化RecyclerView
             mListUI.setLayoutManager(new LinearLayoutManager(this));
@@ -94,15 +94,15 @@ public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements b
 
     // 下拉刷新：重新加载第一页
     @Override
-    public void a_(h refreshLayout) {
-        refreshLayout.v(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         mPresenter.loadRoadshows(mJumpData);
     }
 
 
     // 上拉加载下一页
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadNextPage();
     }
 
@@ -114,7 +114,7 @@ public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements b
             // When page 1 fails, the retry view replaces the list. When a later page fails, the
             // current rows remain and only the load-more ends.
             if (mPresenter.getPage() == 1) {
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
                 // 第一页
                 ViewUtils.showStateWithRetry(2, mLayoutNoDataView, mRefreshLayout, new View.OnClickListener() {
                     @Override
@@ -123,7 +123,7 @@ public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements b
                     }
                 });
             } else {
-                mRefreshLayout.o();
+                mRefreshLayout.finishLoadMore();
 
             }
         }
@@ -133,7 +133,7 @@ public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements b
     @Override
     public void onRoadshowRefreshed(List<CompanyDetailMoreRoadshowBean.DataBean.ListBean> items) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             // A null or empty first page shows state 1 with a retry that calls loadRoadshows again
             // with the same jump data.
             if (items == null || items.size() == 0) {
@@ -158,12 +158,12 @@ public class CompanyDetailMoreRoadshowActivity extends BaseActivity implements b
         // Results arriving after the views were cleared are ignored.
         if(mRefreshLayout == null) return;
 
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         // Rows are appended only when the next page has items.
         if(items != null && items.size() != 0){
             mAdapter.addItems(items);
         }else {
-            mRefreshLayout.m(true);
+            mRefreshLayout.setNoMoreData(true);
         }
     }
 

@@ -65,6 +65,6 @@ public class CompanyDetailTrendShowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TrackManager.addPageIn(AppRoutes.code103006);
+        TrackManager.addEvent(AppRoutes.code103006);
     }
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.CurrencyFundInfoBean;
@@ -49,9 +49,9 @@ import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.CustomScrollView;
 import com.cyralor.ppw.view.FundDetailItem;
 import com.cyralor.ppw.view.dialog.DialogHelper;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
-public class CurrencyFundDetailActivity extends BaseActivity implements d, FundInfoView,
+public class CurrencyFundDetailActivity extends BaseActivity implements OnRefreshListener, FundInfoView,
         CustomScrollView.ScrollListener, FundDetailItem.FundDetailItemClickListener {
 
     public static final int COUNT_LIMIT = 10;
@@ -161,16 +161,16 @@ public class CurrencyFundDetailActivity extends BaseActivity implements d, FundI
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
         smartRefresh.setFocusable(true);
         smartRefresh.setFocusableInTouchMode(true);
         smartRefresh.requestFocus();
         tvTitle.setText("产品详情");
         ivTitleRight1.setVisibility(View.GONE);
 
-        smartRefresh.b(true);
-        smartRefresh.a(false);
-        smartRefresh.a(this);
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this);
 
         customScrollView.setScrollListenner(this);
 
@@ -182,7 +182,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements d, FundI
     }
 
 
-    @h
+    @Subscribe
     public void dealViewFragmentHeight(ViewStateEvent event) {
         if (event == null || event.getView() == null) return;
 
@@ -285,7 +285,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements d, FundI
 
         if (TextUtil.isEmptyOrNull(id)) return;
         showLoadingDialog();
-        EasyActionManager.setCollectState(collectDic.getCollect_type(), id, state, result -> {
+        EasyActionManager.setCollectState(String.valueOf(collectDic.getCollect_type()), id, state, result -> {
 
             // Same early return as in subscribe, for a callback that may arrive after the screen
             // goes away.
@@ -391,7 +391,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements d, FundI
     public void onFundInfoLoaded(CurrencyFundInfoBean currencyFundInfoBean) {
 
         if (isFinishing() || isDestroyed() || customScrollView == null) return;
-        smartRefresh.n();
+        smartRefresh.finishRefresh();
         if (currencyFundInfoBean == null ||
                 currencyFundInfoBean.getData() == null ||
                 currencyFundInfoBean.getData().getInformation_dic() == null) {
@@ -640,7 +640,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements d, FundI
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Reloads with the current fundId, which after a first successful load is the id the
         // server returned.
         if (dataHelper != null) {

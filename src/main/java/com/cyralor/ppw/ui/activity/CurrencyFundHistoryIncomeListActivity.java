@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.CurrencyFundHistoryIncomeListBean;
@@ -30,7 +30,7 @@ import java.util.List;
  * further pages on append.
  */
 public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
-        implements b, d, FundIncomeView {
+        implements OnLoadMoreListener, OnRefreshListener, FundIncomeView {
 
     private FundIncomePresenter presenter;
 
@@ -65,10 +65,10 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
         loadData();
     }
 
-    private void initView() {
+    protected void initView() {
         tvTitle.setText("历史净值");
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false));
@@ -98,7 +98,7 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
         if (isDestroyed() || isFinishing() || mSmartRefreshLayout == null) {
             return;
         }
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         // A null bean, null data, null list or empty list all count as no data.
         if (bean == null || bean.getData() == null ||
                 bean.getData().getList() == null || bean.getData().getList().size() == 0) {
@@ -116,8 +116,8 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
         if (isDestroyed() || isFinishing() || mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.q()) {
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         // An append that brings no rows only shows a toast. The rows already listed stay as they
         // are.
@@ -135,7 +135,7 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
             // full list height.
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int lastVisiblePosition = layoutManager.p();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 View lastView = layoutManager.findViewByPosition(lastVisiblePosition);
                 int layoutHeight = 0;
                 if (lastView != null) {
@@ -143,7 +143,7 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
                 }
                 int visibleHeight = mRecyclerView.getHeight();
                 int diff = visibleHeight - layoutHeight;
-                layoutManager.b(lastVisiblePosition + 1, diff);
+                layoutManager.scrollToPositionWithOffset(lastVisiblePosition + 1, diff);
             }
         }
     }
@@ -156,8 +156,8 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
         if (!TextUtil.isEmptyOrNull(message)) {
             UiUtil.showToast(message);
         }
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
 
         // The retry state replaces the list only when the failed request was for the first page. A
         // failed append leaves the loaded rows on screen.
@@ -174,7 +174,7 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
 
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Both pull actions are ignored until a presenter and a non-empty fund code exist.
         if (presenter == null || TextUtil.isEmptyOrNull(fundCode)) {
             return;
@@ -183,7 +183,7 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (presenter == null || TextUtil.isEmptyOrNull(fundCode)) {
             return;
         }

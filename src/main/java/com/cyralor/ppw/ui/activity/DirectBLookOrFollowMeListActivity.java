@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.DirectBLookOrFollowMeListBean;
@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of who followed or viewed the user. The refresh callbacks call the presenter's
  * refresh and load-more.
  */
-public class DirectBLookOrFollowMeListActivity extends BaseActivity implements d, b, CompanyLookFollowView {
+public class DirectBLookOrFollowMeListActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener, CompanyLookFollowView {
     @BindView(R.id.mListUI)
     RecyclerView mListUI;
 
@@ -58,9 +58,9 @@ public class DirectBLookOrFollowMeListActivity extends BaseActivity implements d
         TextView title = (TextView) findView(R.id.tv_title);
         title.setText(mJumpType == 1 ? "查看我的" : "关注我的");
 
-        // This class implements both d and b, so each cast names which one is being passed.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        // This class implements both OnRefreshListener and OnLoadMoreListener, so each cast names which one is being passed.
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         mStateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer));
 
@@ -90,12 +90,12 @@ public class DirectBLookOrFollowMeListActivity extends BaseActivity implements d
      * Pull-to-refresh goes back to the first page.
      */
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mPageLoader.refresh();
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPageLoader.loadMore();
     }
 
@@ -103,7 +103,7 @@ public class DirectBLookOrFollowMeListActivity extends BaseActivity implements d
     public void showFirstPage(DirectBLookOrFollowMeListBean bean) {
         // Results can arrive after unbind has nulled the views; the early return skips them.
         if (mRefreshLayout == null) return;
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
         List<DirectBLookOrFollowMeListBean.DataBean.ListBean> list = bean.getData().getList();
         // A null or empty first page shows the empty state and leaves the adapter untouched.
         if (list == null || list.size() == 0) {
@@ -117,11 +117,11 @@ public class DirectBLookOrFollowMeListActivity extends BaseActivity implements d
     @Override
     public void showNextPage(DirectBLookOrFollowMeListBean bean) {
         if (mRefreshLayout == null) return;
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         List<DirectBLookOrFollowMeListBean.DataBean.ListBean> list = bean.getData().getList();
         // An empty next page appends nothing.
         if (list == null || list.size() == 0) {
-            mRefreshLayout.m(true);
+            mRefreshLayout.setNoMoreData(true);
         } else {
             mAdapter.appendData(bean.getData().getList());
         }

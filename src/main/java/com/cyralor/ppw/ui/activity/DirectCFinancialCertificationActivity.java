@@ -125,7 +125,7 @@ public class DirectCFinancialCertificationActivity extends BaseActivity implemen
                     // The item's request code travels with the pick and comes back in
                     // showUploadResult, where it decides which of the three slots gets the
                     // uploaded URL.
-                    imageUpHelper.pickImage(item.getRequestCode());
+                    imageUpHelper.showSelectDialog(item.getRequestCode());
                 }
             };
 

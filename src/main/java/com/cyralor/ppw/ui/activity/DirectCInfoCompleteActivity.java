@@ -132,7 +132,7 @@ public class DirectCInfoCompleteActivity extends BaseActivity implements Persona
             view.findViewById(R.id.item4).setOnClickListener(expectedProfitClickListener);
             view.findViewById(R.id.item5).setOnClickListener(expectedProfitClickListener);
             expectedProfitDialog = new CommonDialog.AlertDialogBuilder(this)
-                    .setView(view)
+                    .setCustomView(view)
                     .setCancelable(false)
                     .create();
         }

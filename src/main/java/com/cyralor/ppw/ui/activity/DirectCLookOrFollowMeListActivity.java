@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.DirectCLookOrFollowMeListBean;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists users who viewed or follow the current user, loaded page by page through the presenter
  * with pull-to-refresh and load-more.
  */
-public class DirectCLookOrFollowMeListActivity extends BaseActivity implements b, d, PersonalLookFollowView {
+public class DirectCLookOrFollowMeListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, PersonalLookFollowView {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -59,10 +59,10 @@ public class DirectCLookOrFollowMeListActivity extends BaseActivity implements b
 
         ((TextView) findView(R.id.tv_title)).setText(listType == 1 ? "查看我的" : "关注我的");
 
-        // The casts are needed because the activity implements both b and d, and each cast selects
+        // The casts are needed because the activity implements both OnLoadMoreListener and OnRefreshListener, and each cast selects
         // which overload of a receives it.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         //状态切换
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer));
@@ -89,12 +89,12 @@ public class DirectCLookOrFollowMeListActivity extends BaseActivity implements b
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
@@ -102,7 +102,7 @@ public class DirectCLookOrFollowMeListActivity extends BaseActivity implements b
     public void showFirstPage(DirectCLookOrFollowMeListBean bean) {
         // Skips the update when the bound views have already been cleared.
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             final List<DirectCLookOrFollowMeListBean.DataBean.ListBean> listBeans = bean.getData().getList();
             // A missing or empty first page shows the empty state instead of the list.
             if (listBeans == null || listBeans.size() == 0) {
@@ -117,11 +117,11 @@ public class DirectCLookOrFollowMeListActivity extends BaseActivity implements b
     @Override
     public void showNextPage(DirectCLookOrFollowMeListBean bean) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             final List<DirectCLookOrFollowMeListBean.DataBean.ListBean> listBeans = bean.getData().getList();
             // An empty later page adds no items to the adapter.
             if (listBeans == null || listBeans.size() == 0) {
-                mRefreshLayout.m(true);
+                mRefreshLayout.setNoMoreData(true);
             } else {
                 listAdapter.addItems(listBeans);
             }

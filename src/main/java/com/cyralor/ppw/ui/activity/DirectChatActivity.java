@@ -177,7 +177,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
     }
 
     @Override
-    protected void setupChat() {
+    protected void initView() {
         // If the IM SDK has no logged-in user, a re-login is started with the stored identifier
         // and signature. Setup continues without waiting. Only a failed login closes the screen.
         boolean stopChat = TextUtil.isEmptyOrNull(TIMManager.getInstance().getLoginUser());
@@ -299,7 +299,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
             expressionHelper = new ChatPresenter2(this);
         }
         // userType 1 loads the investor view and 2 the manager view. Any other value loads
-        // neither, so the loading state set in setupChat stays.
+        // neither, so the loading state set in initView stays.
         if (userType == 1) {
             expressionHelper.loadInvestorInfo(userKey);
         } else if (userType == 2) {
@@ -1231,7 +1231,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
                 showLoading();
                 // Requests 0 when currently followed (any nonzero status) and 1 otherwise. The
                 // local state is flipped only after the request succeeds.
-                EasyActionManager.applyFollow(userKey, followStatus != 0 ? 0 : 1, success -> {
+                EasyActionManager.applyFollow(userKey, followStatus != 0 ? 0 : 1, (CompletionCallback) success -> {
                     hideLoading();
                     if (success) {
                         if (isDestroyed() || frContent == null) {
@@ -1268,7 +1268,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
     }
 
     /**
-     * Extra keys must match those read in setupChat. userKey and conversationId must be non-empty
+     * Extra keys must match those read in initView. userKey and conversationId must be non-empty
      * or the screen closes at once.
      */
     public static void start(Context context, int userType, String conversationId, String userKey, TIMConversationType

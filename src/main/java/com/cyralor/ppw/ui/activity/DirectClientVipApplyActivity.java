@@ -195,12 +195,12 @@ public class DirectClientVipApplyActivity extends BaseActivity implements Direct
         List<UploadYellowVipImgBean> urls = clientDetailBean.getData().getPicture_list();
         if (urls != null && urls.size() != 0) {
           for (int i = 0; i < urls.size(); i++) {
-            // Type "1" goes to the first list and any other type to the second. addImage still
-            // applies the 8/3 cap.
+            // Type "1" goes to the first list and any other type to the second, each group with all
+            // its images.
             if ("1".equals(urls.get(i).getType())) {
-              typeOneAdapter.addImage(urls.get(i).getImage());
+              typeOneAdapter.addImages(urls.get(i).getImage());
             } else {
-              typeTwoAdapter.addImage(urls.get(i).getImage());
+              typeTwoAdapter.addImages(urls.get(i).getImage());
             }
           }
         }
@@ -232,9 +232,9 @@ public class DirectClientVipApplyActivity extends BaseActivity implements Direct
   public void showUploadedImage(DirectUploadImgBean uploadImgBean, int requestCode) {
     dismissLoadingDialog();
     if (requestCode == requestCode1) {
-      typeOneAdapter.addImages(uploadImgBean.getData().getFile_url());
+      typeOneAdapter.addImage(uploadImgBean.getData().getFile_url());
     } else {
-      typeTwoAdapter.addImages(uploadImgBean.getData().getFile_url());
+      typeTwoAdapter.addImage(uploadImgBean.getData().getFile_url());
     }
   }
 

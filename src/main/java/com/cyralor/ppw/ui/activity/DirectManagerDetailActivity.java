@@ -17,6 +17,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.DirectManagerDetailBean;
 import com.cyralor.ppw.event.StatusHolder;
+import com.cyralor.ppw.interf.CompletionCallback;
 import com.cyralor.ppw.manager.EasyActionManager;
 import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.ui.adapter.DirectManagerDetailManagerListAdapter;
@@ -82,7 +83,7 @@ public class DirectManagerDetailActivity extends BaseActivity implements Manager
 
         // Loading, error and normal states are drawn inside frameLayoutContainer. Loading is shown
         // here and onDetailLoaded switches back to normal.
-        stateViewHelper = new StateViewHelper((FrameLayout) $(R.id.frameLayoutContainer));
+        stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer));
 
         managerListAdapter = new DirectManagerDetailManagerListAdapter(this);
         managerListRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -110,7 +111,7 @@ public class DirectManagerDetailActivity extends BaseActivity implements Manager
                 SCTrackManager.bindViewTitle(v, "关注按钮", "直连私募-用户详情页");
                 // Requests the opposite state: 0 asks for 1 (follow), anything else asks for 0.
                 // The local status changes only on success.
-                EasyActionManager.applyFollow(jumpData, followStatus != 0 ? 0 : 1, isSuccess -> {
+                EasyActionManager.applyFollow(jumpData, followStatus != 0 ? 0 : 1, (CompletionCallback) isSuccess -> {
                     if (isSuccess) {
                         // For example, with status 1 the request is 0; on success status becomes 0
                         // and "取消关注成功" is shown.

@@ -9,10 +9,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.DirectNoticeListBean;
@@ -28,7 +28,7 @@ import java.util.List;
  * Notice list with pull-to-refresh and load-more. Every group is kept expanded, and the user
  * cannot collapse any of them.
  */
-public class DirectNoticeListActivity extends BaseActivity implements ExpandableListView.OnGroupClickListener, b, d, NoticeListView {
+public class DirectNoticeListActivity extends BaseActivity implements ExpandableListView.OnGroupClickListener, OnLoadMoreListener, OnRefreshListener, NoticeListView {
 
     @BindView(R.id.smartRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -55,10 +55,10 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
         }
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer));
 
-        // The casts pick which overload of a receives this, since the activity implements both b
-        // and d.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        // The casts pick which overload of a receives this, since the activity implements both OnLoadMoreListener
+        // and OnRefreshListener.
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         noticeAdapter = new DirectNoticeListAdapter(DirectNoticeListActivity.this);
         mListUI.setOnGroupClickListener(this);
         mListUI.setGroupIndicator(null);     // 隐藏箭头图标
@@ -83,12 +83,12 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadFirstPage();
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNextPage();
     }
 
@@ -97,7 +97,7 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
         // mRefreshLayout is null once the views are unbound, so results arriving after that are
         // dropped.
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
 
             // getData() must not be null. Only the list inside may be null or empty, which shows
             // the empty state.
@@ -119,7 +119,7 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
     @Override
     public void onNextPage(DirectNoticeListBean noticeListBean) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
 
             List<DirectNoticeListBean.DataBean.ListBean> data = noticeListBean.getData().getList();
             // A null or empty next page appends nothing and takes the else branch.
@@ -129,7 +129,7 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
                     mListUI.expandGroup(i);
                 }
             } else {
-                mRefreshLayout.m(true);
+                mRefreshLayout.setNoMoreData(true);
             }
         }
     }

@@ -90,7 +90,7 @@ public class DirectServiceFlagActivity extends BaseActivity implements ServiceFl
         tvTitleRightTxt.setVisibility(View.VISIBLE);
         if (serviceFlagBean != null && serviceFlagBean.getList() != null && serviceFlagBean.getList().size() != 0) {
             stateViewHelper.stateNormal();
-            serviceFlagAdapter.setLabels(serviceFlagBean.getList());
+            serviceFlagAdapter.setItems(serviceFlagBean.getList());
         } else {
             stateViewHelper.stateEmpty();
         }
@@ -164,7 +164,7 @@ public class DirectServiceFlagActivity extends BaseActivity implements ServiceFl
                 showSaveProgress();
                 // The labels are sent as the list's toString() text. For a java.util list holding
                 // A and B, that is "[A, B]".
-                presenter.saveLabels(serviceFlagAdapter.getSelectedLabels().toString());
+                presenter.changeLabels(serviceFlagAdapter.getSelectedLabels().toString());
                 break;
             default:
                 break;

@@ -127,7 +127,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         ViewSizeUtil.setCardSize(ivIdcardFront);
         ViewSizeUtil.setCardSize(ivIdcardOpposite);
         inputEditTextAddress.getEditText().setSingleLine(false);
@@ -237,7 +237,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
             listPapersType.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_dual_papersType_cancel);
             papersDialog = new CommonDialog.Builder(this)
-                    .setPosition(8)
+                    .setTitleVisibility(8)
                     .setContentView(contentView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
@@ -427,7 +427,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
             TextView tvWoman = (TextView) contentView.findViewById(R.id.tv_sex_woman);
             TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
             sexDialog = new CommonDialog.Builder(this)
-                    .setPosition(8)
+                    .setTitleVisibility(8)
                     .setContentView(contentView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -11,15 +11,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.DualRecordListBean;
-import com.cyralor.ppw.interf.OnItemClickListener;
+import com.cyralor.ppw.interf.CardTypeSelectListener;
 import com.cyralor.ppw.manager.DualRecordManager;
 import com.cyralor.ppw.manager.PageLifecycleManager;
+import com.cyralor.ppw.manager.StateHolder;
 import com.cyralor.ppw.ui.adapter.DualRecordListAdapter;
 import com.cyralor.ppw.ui.helper.DualRecordListCallback;
 import com.cyralor.ppw.ui.helper.DualRecordListPresenter;
@@ -40,7 +41,7 @@ import java.util.List;
  * Lists the user's records. A status 1 item needs a local preparation file before the record flow
  * starts, and the chosen item is passed on through DualRecordManager's shared RecordInfo.
  */
-public class DualRecordListActivity extends BaseActivity implements OnRefreshListener, OnItemClickListener, DualRecordListCallback {
+public class DualRecordListActivity extends BaseActivity implements OnRefreshListener, CardTypeSelectListener, DualRecordListCallback {
 
     @BindView(R.id.refreshlayout)
     SmartRefreshLayout mLayoutRefresh;
@@ -71,9 +72,9 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
             }
         });
         ((TextView) findView(R.id.tv_title)).setText("我的双录");
-        mLayoutRefresh.a(new RefreshHeaderView(this));
-        mLayoutRefresh.a(this);
-        mLayoutRefresh.a(false);
+        mLayoutRefresh.setRefreshHeader(new RefreshHeaderView(this));
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setEnableLoadMore(false);
         mListUI.setLayoutManager(new LinearLayoutManager(this));
         mListUI.setAdapter(adapter = new DualRecordListAdapter(this, this));
         LoadStateUtil.show(0, mLayoutNoData, mLayoutRefresh);
@@ -91,7 +92,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        refreshLayout.v(false);
+        refreshLayout.setNoMoreData(false);
         presenter.loadList();
     }
 
@@ -99,8 +100,8 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
     public void onLoadError(String msg) {
         // mLayoutRefresh is null once the binding is unbound, so a late callback does no UI work.
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.n();
-            mLayoutRefresh.o();
+            mLayoutRefresh.finishRefresh();
+            mLayoutRefresh.finishLoadMore();
             LoadStateUtil.showWithRetry(2, mLayoutNoData, mLayoutRefresh, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -113,7 +114,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
     @Override
     public void onRecordsLoaded(List<DualRecordListBean.ListBean> datas) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.n();
+            mLayoutRefresh.finishRefresh();
             // A null list and an empty list both show the no-data state. In that case the adapter
             // keeps whatever items it had before.
             if (datas == null || datas.isEmpty()) {
@@ -126,15 +127,15 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onCardTypeSelected(int position) {
         DualRecordListBean.ListBean bean = (DualRecordListBean.ListBean) adapter.getItem(position);
         // A null item is ignored.
         if (bean != null) {
-            // listId and listStatus are written before the status switch, so statuses outside 1 to
-            // 5 still update the shared RecordInfo.
-            DualRecordManager.RecordInfo mDualRecordBean = DualRecordManager.getInstance().getRecordInfo();
-            mDualRecordBean.listId = bean.getList_id();
-            mDualRecordBean.listStatus = bean.getList_status();
+            // The id (name) and status are written before the status switch, so statuses outside
+            // 1 to 5 still update the shared record.
+            StateHolder.State mDualRecordBean = DualRecordManager.getInstance().getRecordInfo();
+            mDualRecordBean.name = bean.getList_id();
+            mDualRecordBean.status = bean.getList_status();
             switch (bean.getList_status()) {
                 case 1:
                     final String downloadUrl = bean.getList_download_url();
@@ -182,7 +183,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
     public void onDownloadSuccess(String localPath) {
         // This runs both on a cache hit and after a finished download. The path is stored before
         // the instruction page opens.
-        DualRecordManager.getInstance().getRecordInfo().localFilePath = localPath;
+        DualRecordManager.getInstance().getRecordInfo().label = localPath;
         if (progressDialog != null) {
             progressDialog.dismiss();
             // Clearing the reference makes the next download build a fresh dialog and fresh

@@ -343,7 +343,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
             upProgressText = baseView.findViewById(R.id.upProgressTxt);
             cancelLayout = baseView.findViewById(R.id.ll_dialog_cancel);
             upProgressDialog = new CommonDialog.Builder(this)
-                    .setType(8)
+                    .setTitleVisibility(8)
                     .setContentView(baseView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -96,7 +96,7 @@ public class EmailSetOrUpdateActivity extends BaseActivity implements EmailModif
                 presenter.modifyAccountEmail(email);
 
                 // Tracked once the request is sent, whatever its outcome.
-                TrackManager.addPageIn(TrackCodes.code112020);
+                TrackManager.addEvent(TrackCodes.code112020);
                 AnalyticsManager.trackEvent("MineModifyEmailSave");
                 break;
         }

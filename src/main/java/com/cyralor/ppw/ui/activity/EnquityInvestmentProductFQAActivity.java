@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -34,7 +34,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 股权投产品详情页面FAQ
  */
-public class EnquityInvestmentProductFQAActivity extends BaseActivity implements b, d, EquityInvestmentProductFQACallback {
+public class EnquityInvestmentProductFQAActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, EquityInvestmentProductFQACallback {
     private static JoinPoint.StaticPart onclickStaticPart = null;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -89,7 +89,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
     /**
      * 完成对界面View的初始化
      */
-    private void initViews() {
+    protected void initViews() {
         adapter = new EnquityInvestmentProductFQAAdapter(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -97,8 +97,8 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
 
         // This class implements both listener interfaces, so the casts pick which overload each
         // registration uses.
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -133,7 +133,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
         if (listBeans == null || listBeans.size() == 0) {
             LoadStateUtil.showLoadState(1, mLayoutNoDataView, mSmartRefreshLayout, UIUtil.getString(R.string.hint_no_data));
         } else {
-            mSmartRefreshLayout.n();
+            mSmartRefreshLayout.finishRefresh();
             LoadStateUtil.showLoadState(3, mLayoutNoDataView, mSmartRefreshLayout);
             // The adapter is attached only once a non-empty first page arrives. Each successful
             // reload replaces the items through setItems.
@@ -155,8 +155,8 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
         // Only load type 1 gets a retry view, and its click reloads with the same jump data. Any
         // other type only updates the refresh layout.
         if (presenter.getLoadType() == 1) {
-            if (mSmartRefreshLayout.p()) {
-                mSmartRefreshLayout.n();
+            if (mSmartRefreshLayout.isRefreshing()) {
+                mSmartRefreshLayout.finishRefresh();
             }
             //下拉刷新失败显示重新刷新界面
             LoadStateUtil.showLoadState(2, mLayoutNoDataView, mSmartRefreshLayout, new View.OnClickListener() {
@@ -167,8 +167,8 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
             });
         } else {
             //加载更多失败
-            if (mSmartRefreshLayout.q()) {
-                mSmartRefreshLayout.o();
+            if (mSmartRefreshLayout.isLoading()) {
+                mSmartRefreshLayout.finishLoadMore();
             }
         }
         // A null or empty message shows no toast.
@@ -187,8 +187,8 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
         if (isDestroyed() || isFinishing() || mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.q()) {
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<EquityInvestmentProductDetailBean.DataBean.AnswerQuestionDicBean.ListBeanX> listBeans = null;
         if (responseBean != null && responseBean.getData() != null) {
@@ -202,7 +202,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
             adapter.addItems(listBeans);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                int lastVisibleItemPosition = linearLayoutManager.p();//获取当前最后一条可见的Item
+                int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();//获取当前最后一条可见的Item
                 View lastViewItem = linearLayoutManager.findViewByPosition(lastVisibleItemPosition);//获取Item高度
                 // If that position has no laid-out view, it counts as 0 px, so the offset becomes
                 // the whole list height.
@@ -211,7 +211,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
                 // The offset is the list height minus the last visible item's height. For example,
                 // with the last visible item at position 9, a list 800 px high and that item 120
                 // px high, this passes position 10 and offset 680.
-                linearLayoutManager.b(lastVisibleItemPosition + 1, totalHeight - lastItemHeight);
+                linearLayoutManager.scrollToPositionWithOffset(lastVisibleItemPosition + 1, totalHeight - lastItemHeight);
             }
         }
 
@@ -262,7 +262,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
      * @param refreshlayout 刷新控件
      */
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Created on demand so the refresh listeners still work if loadData has not created it
         // yet.
         if (presenter == null) {
@@ -277,7 +277,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
      * @param refreshlayout 刷新控件
      */
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if (presenter == null) {
             presenter = new EquityInvestmentProductFQAHelper(this);
         }

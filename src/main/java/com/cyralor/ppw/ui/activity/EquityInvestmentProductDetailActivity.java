@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.EquityInvestmentProductDetailBean;
@@ -52,7 +52,7 @@ import java.util.List;
  * section is bound to its own block, which hides when its data is empty.
  */
 public class EquityInvestmentProductDetailActivity extends BaseActivity
-        implements d, ProductDetailView, CustomScrollView.ScrollListener {
+        implements OnRefreshListener, ProductDetailView, CustomScrollView.ScrollListener {
 
     /**
      * Case strings of this length or longer are cut.
@@ -217,7 +217,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
             ActivityNavigator.with(this).start(RiskAssessmentActivity.class);
 
 
-    private void initViews() {
+    protected void initViews() {
         tvTitle.setText(UiUtil.getString4(R.string.title_product_detail));
         mCustomScrollView.setScrollListenner(this);
         bottomViewController = new EquityInvestmentProductDetailBottomViewController(this);
@@ -245,7 +245,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
         fqaAdapter = new EnquityInvestmentProductFQAAdapter(this);
         aboutNewsAdapter = new EquitymentProductAboutNewsAdapter(this);
 
-        mSmartRefreshLayout.a(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -286,8 +286,8 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
         }
         llBottom.setVisibility(View.VISIBLE);
 
-        if (mSmartRefreshLayout.p()) {
-            mSmartRefreshLayout.n();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
         ViewUtils.showState(3, mLayoutNoDataView, mContentView);
 
@@ -381,7 +381,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
         } else {
             llEquityInvestmentProductRoadshow.setVisibility(View.VISIBLE);
             rclEquityInvestmentProductRoadshow.setAdapter(roadShowAdapter);
-            roadShowAdapter.setData(relateRoadshowDicBean.getList());
+            roadShowAdapter.setItems(relateRoadshowDicBean.getList());
         }
     }
 
@@ -407,8 +407,8 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
                 List<EquityInvestmentProductDetailBean.DataBean.ArchiveDicBean.IntroduceListBean> introduceList = archiveDicBean.getIntroduce_list();
                 llEquityInvestmentProductRecords.setVisibility(View.VISIBLE);
                 rclEquityInvestmentProductRecord.setAdapter(recordsAdapter);
-                recordsAdapter.setData(introduceList);
-                recordsAdapter.setProductCode(productCode);
+                recordsAdapter.setItems(introduceList);
+                recordsAdapter.setJumpData(productCode);
 
                 if (isMechanismEmpty) {
                     tvManagementOrganization.setText(UiUtil.getString4(R.string.temp));
@@ -438,8 +438,8 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
             llEquityInvestmentFqa.setVisibility(View.GONE);
         } else {
             llEquityInvestmentFqa.setVisibility(View.VISIBLE);
-            List<EquityInvestmentProductDetailBean.DataBean.AnswerQuestionDicBean.ListBean> list = answerQuestionDicBean.getList();
-            List<EquityInvestmentProductDetailBean.DataBean.AnswerQuestionDicBean.ListBean> preShobBeanList = new ArrayList<>();
+            List<EquityInvestmentProductDetailBean.DataBean.AnswerQuestionDicBean.ListBeanX> list = answerQuestionDicBean.getList();
+            List<EquityInvestmentProductDetailBean.DataBean.AnswerQuestionDicBean.ListBeanX> preShobBeanList = new ArrayList<>();
             rclEquityInvestmentProductFqa.setAdapter(fqaAdapter);
             // Shows only the first FQA_PREVIEW_COUNT entries plus a "more" link when the total is
             // larger. This assumes the list holds at least that many entries whenever the total
@@ -450,10 +450,10 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
                 for (int i = 0; i < FQA_PREVIEW_COUNT; i++) {
                     preShobBeanList.add(list.get(i));
                 }
-                fqaAdapter.setData(preShobBeanList);
+                fqaAdapter.setItems(preShobBeanList);
             } else {
                 tvEquityInvestmentProductQueryMore.setVisibility(View.GONE);
-                fqaAdapter.setData(list);
+                fqaAdapter.setItems(list);
             }
         }
     }
@@ -465,8 +465,8 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
             llEquityAboutNews.setVisibility(View.GONE);
         } else {
             llEquityAboutNews.setVisibility(View.VISIBLE);
-            List<EquityInvestmentProductDetailBean.DataBean.ArticleDicBean.ListBean> list = articleDicBean.getList();
-            List<EquityInvestmentProductDetailBean.DataBean.ArticleDicBean.ListBean> preShobBeanList = new ArrayList<>();
+            List<EquityInvestmentProductDetailBean.DataBean.ArticleDicBean.ListBeanXX> list = articleDicBean.getList();
+            List<EquityInvestmentProductDetailBean.DataBean.ArticleDicBean.ListBeanXX> preShobBeanList = new ArrayList<>();
             rclEquityInvestmentAboutNews.setAdapter(aboutNewsAdapter);
             // Same preview rule as bindFqa, with ABOUT_NEWS_PREVIEW_COUNT entries. It likewise
             // assumes the list is at least that long whenever the total is larger.
@@ -476,10 +476,10 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
                 for (int i = 0; i < ABOUT_NEWS_PREVIEW_COUNT; i++) {
                     preShobBeanList.add(list.get(i));
                 }
-                aboutNewsAdapter.setData(preShobBeanList);
+                aboutNewsAdapter.setItems(preShobBeanList);
             } else {
                 tvEquityInvestmentAboutNewsMore.setVisibility(View.GONE);
-                aboutNewsAdapter.setData(list);
+                aboutNewsAdapter.setItems(list);
             }
         }
     }
@@ -609,7 +609,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
 
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         // Reloads without switching the state view first. The result again arrives in
         // onDetailLoaded or onLoadError.

@@ -77,7 +77,7 @@ public class EquityInvestmentProductRecordActivity extends BaseActivity {
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
         tvTitle.setText(UiUtil.getString4(R.string.equity_investment_product_record));
 
         //加载页面上的标题title

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.EquitymentProductAboutNewsListBean;
@@ -26,7 +26,7 @@ import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
-public class EquitymentProductsAboutNewsListActivity extends BaseActivity implements b, d, ArticleListView {
+public class EquitymentProductsAboutNewsListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, ArticleListView {
 
     @BindView(R.id.iv_title_left_1)
     ImageView ivTitleLeft1;
@@ -61,12 +61,12 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         tvTitle.setText(UiUtil.getString4(R.string.equity_investment_product_about_news));
         // Both casts are needed because this class registers under two listener types through the
         // same overloaded method.
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new EquitymentProductAboutNewsListAdapter(this);
         mRecyclerView.setAdapter(adapter);
@@ -88,13 +88,13 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
         // Loads finish asynchronously, so results that arrive after the activity is closing are
         // dropped instead of touching released views.
         if (!isDestroyed() && !isFinishing() && mSmartRefreshLayout!=null) {
-            mSmartRefreshLayout.n();
+            mSmartRefreshLayout.finishRefresh();
             // Any null level or an empty list shows the no-data state rather than an empty list.
             if (bean==null || bean.getData()==null || bean.getData().getList()==null || bean.getData().getList().size() == 0) {
                 ViewUtils.showStateWithText(1, mLayoutNoDataView, mSmartRefreshLayout, UiUtil.getString4(R.string.hint_no_data));
             }else {
                 ViewUtils.showState(3, mLayoutNoDataView, mSmartRefreshLayout);
-                adapter.a(bean.getData().getList());
+                adapter.setItems(bean.getData().getList());
             }
         }
     }
@@ -103,8 +103,8 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
     @Override
     public void onMoreArticlesLoaded(EquitymentProductAboutNewsListBean bean) {
         if (!isDestroyed() && !isFinishing() && mSmartRefreshLayout!=null) {
-            if (mSmartRefreshLayout.q()) {
-                mSmartRefreshLayout.o();
+            if (mSmartRefreshLayout.isLoading()) {
+                mSmartRefreshLayout.finishLoadMore();
             }
             List<EquitymentProductAboutNewsListBean.DataBean.ListBean> list = null;
             if (bean != null && bean.getData() != null) {
@@ -114,18 +114,18 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
             if (list == null || list.size() == 0) {
                 UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
             } else {
-                adapter.b(list);
+                adapter.addItems(list);
                 //新数据加载后将列表滚动到下一项
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (linearLayoutManager != null) {
-                    int firstItemPosition = linearLayoutManager.p();
+                    int firstItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     View firstVisibleChildView = linearLayoutManager.findViewByPosition(firstItemPosition);
                     // With no child view at that position, the item height counts as 0, so the
                     // offset falls back to the full list height.
                     int itemHeight = (firstVisibleChildView == null) ? 0 : firstVisibleChildView.getHeight();
                     // The target is the item after the first one. For example, with a 1200 px list
                     // and a 200 px item, position 4 becomes 5 with an offset of 1000.
-                    linearLayoutManager.b(++firstItemPosition, mRecyclerView.getHeight() - itemHeight);
+                    linearLayoutManager.scrollToPositionWithOffset(++firstItemPosition, mRecyclerView.getHeight() - itemHeight);
                 }
             }
         }
@@ -138,8 +138,8 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
             if (!TextUtil.isEmptyOrNull(error)) {
                 UiUtil.showToast(error);
             }
-            mSmartRefreshLayout.o();
-            mSmartRefreshLayout.n();
+            mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.finishRefresh();
             // Only a failure on the first page replaces the list with the retry state. Later pages
             // keep the loaded items and show the toast only.
             if (presenter.getPage() <= 1) {
@@ -150,7 +150,7 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
 
     //加载更多数据
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The presenter is null until the first load, so the callback is ignored before then.
         if(presenter!=null && !TextUtil.isEmptyOrNull(jumpData)){
             presenter.loadNextArticles(jumpData);
@@ -159,7 +159,7 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
 
     //刷新数据
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if(presenter!=null && !TextUtil.isEmptyOrNull(jumpData)){
             presenter.loadArticles(jumpData);
         }

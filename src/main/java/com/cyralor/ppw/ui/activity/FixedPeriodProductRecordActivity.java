@@ -38,7 +38,7 @@ public class FixedPeriodProductRecordActivity extends BaseActivity implements Fi
 
     }
 
-    private void initViews() {
+    protected void initViews() {
 
     }
 

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.FundIncomeBean;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows a fund's net-value list page by page. The two refresh handlers at the bottom and the
  * presenter callbacks below drive the loading.
  */
-public class FundAllNavActivity extends BaseActivity implements b, d, FundIncomeView2 {
+public class FundAllNavActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, FundIncomeView2 {
 
 
     @BindView(R.id.innerBubbleLayout)
@@ -98,16 +98,16 @@ public class FundAllNavActivity extends BaseActivity implements b, d, FundIncome
         presenter.loadFirstPage(jumpData);
     }
 
-    private void initViews() {
+    protected void initViews() {
         tvTitle.setText(R.string.fund_income);
         Drawable navDrawable = UiUtil.getDrawable(R.drawable.icon_login_close);
         ivBack.setImageDrawable(navDrawable);
-        mRefreshLayout.a(true);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a((b) this);
-        mRefreshLayout.a((d) this);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(1);
+        manager.setOrientation(1);
         mRecyclerView.setLayoutManager(manager);
         adapter = new AllNavAdapter(this);
         mRecyclerView.setAdapter(adapter);
@@ -122,8 +122,8 @@ public class FundAllNavActivity extends BaseActivity implements b, d, FundIncome
         }
         // Null once the bindings have been cleared.
         if (mRefreshLayout == null) return;
-        mRefreshLayout.n();
-        mRefreshLayout.o();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         List<FundIncomeBean.NavListBean> list =
                 (bean == null) ? null : bean.getList();
         // A missing or empty first page shows a retry state, and retry reloads the first page.
@@ -148,8 +148,8 @@ public class FundAllNavActivity extends BaseActivity implements b, d, FundIncome
             return;
         }
         if (mRefreshLayout == null) return;
-        mRefreshLayout.n();
-        mRefreshLayout.o();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(error)) {
             UiUtil.showToast(error);
         }
@@ -172,7 +172,7 @@ public class FundAllNavActivity extends BaseActivity implements b, d, FundIncome
             return;
         }
         if (mRefreshLayout == null) return;
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         List<FundIncomeBean.NavListBean> list =
                 (bean == null) ? null : bean.getList();
         // An empty further page leaves the list as it is and is reported as no more data.
@@ -273,13 +273,13 @@ public class FundAllNavActivity extends BaseActivity implements b, d, FundIncome
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads the page after the last one loaded.
         presenter.loadNextPage(jumpData);
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Starts again from the first page.
         presenter.loadFirstPage(jumpData);
     }

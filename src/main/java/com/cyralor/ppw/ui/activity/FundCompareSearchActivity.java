@@ -276,14 +276,14 @@ public class FundCompareSearchActivity extends BaseActivity implements SearchHis
             // Scroll so that the item after the current one is brought into view
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int previousIndex = layoutManager.p();
+                int previousIndex = layoutManager.findLastVisibleItemPosition();
                 int itemHeight = 0;
                 View previousView = layoutManager.findViewByPosition(previousIndex);
                 if (previousView != null) {
                     itemHeight = previousView.getHeight();
                 }
                 int toScroll = recyclerView.getHeight() - itemHeight;
-                layoutManager.b(previousIndex + 1, toScroll);
+                layoutManager.scrollToPositionWithOffset(previousIndex + 1, toScroll);
             }
         }
     }

@@ -201,7 +201,7 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
      * The base-info and chart controllers exist immediately. The rest are created 70 ms later on
      * the main thread, so showFundDetail and onDestroy null-check every controller.
      */
-    private void initView() {
+    protected void initView() {
         tvTitle.setText("产品详情");
         myScrollView.setScrollListenner(this);
         baseInfoViewController = new FundDetailBaseInfoViewController(this);
@@ -399,7 +399,7 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
                 finish();
                 break;
             case R.id.iv_title_right_1:
-                TrackManager.addPageIn(AppRoutes.code101024);
+                TrackManager.addEvent(AppRoutes.code101024);
                 if (null == shareHelper) {
                     shareHelper = new SharedBoardHelper(this);
                 }

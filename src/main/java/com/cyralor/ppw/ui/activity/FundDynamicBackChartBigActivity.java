@@ -157,7 +157,7 @@ public class FundDynamicBackChartBigActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.iv_close:
                         AnalyticsManager.trackEvent("FundBackChartClose");
-                        TrackManager.addPageIn(AppRoutes.code101012);
+                        TrackManager.addEvent(AppRoutes.code101012);
                         finish();
                         break;
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -36,15 +36,15 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
     private String jumpData;
 
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
-    @Bind(R.id.iv_title_left_1)
+    @BindView(R.id.iv_title_left_1)
     ImageView ivBack;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
-    @Bind(R.id.title_devider_line)
+    @BindView(R.id.title_devider_line)
     View titleDeviderLine;
 
     private MoreFundAdapter moreFundAdapter;
@@ -72,7 +72,7 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
         mRefreshLayout.setOnRefreshCallback(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(linearLayoutManager);
         moreFundAdapter = new MoreFundAdapter(this);
@@ -86,7 +86,7 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fundMoreHelper.release();
+        fundMoreHelper.execute2();
     }
 
     @OnClick({R.id.iv_title_left_1})
@@ -181,13 +181,13 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
             // Scroll to the next position, offset by the list height minus that item's height
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                int fistPosition = linearLayoutManager.w();
-                View firstVisibleView = linearLayoutManager.c(fistPosition);
+                int fistPosition = linearLayoutManager.findLastVisibleItemPosition();
+                View firstVisibleView = linearLayoutManager.findViewByPosition(fistPosition);
                 // If no view is found for that position, its height counts as 0. The offset is
                 // then the full list height; otherwise a 1200 px list and a 300 px item give 900.
                 int firstChildHeight = firstVisibleView != null ? firstVisibleView.getHeight() : 0;
                 int recyclerHeight = recyclerView.getHeight();
-                linearLayoutManager.b(fistPosition + 1, recyclerHeight - firstChildHeight);
+                linearLayoutManager.scrollToPositionWithOffset(fistPosition + 1, recyclerHeight - firstChildHeight);
             }
         }
     }

@@ -461,7 +461,7 @@ public class FundProfitChartBigActivity extends BaseActivity implements FundProf
             case R.id.iv_close:
                 AnalyticsManager.onEvent("FundProfitChartClose");
                 // Closing records the page identified by code101004.
-                TrackManager.addPageIn(AppRoutes.code101004);
+                TrackManager.addEvent(AppRoutes.code101004);
                 finish();
                 break;
             default:

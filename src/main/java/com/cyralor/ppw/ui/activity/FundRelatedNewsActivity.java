@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.RelateNewsBean;
@@ -30,7 +30,7 @@ import java.util.List;
  * Implements b and d so this can be passed to both registration calls in initData, and
  * RelateNewsView so the presenter can hand back results.
  */
-public class FundRelatedNewsActivity extends BaseActivity implements b, d, RelateNewsView {
+public class FundRelatedNewsActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, RelateNewsView {
     @BindView(R.id.layout_no_data)
     LinearLayout mNodate;
     @BindView(R.id.news_list)
@@ -63,18 +63,18 @@ public class FundRelatedNewsActivity extends BaseActivity implements b, d, Relat
             // The adapter is created before loadNews runs, so a result that arrives later always
             // has an adapter to fill.
             adapter = new NewsRelateAdapter();
-            presenter.loadNews(relateId);
+            presenter.loadRelatedNews(relateId);
             /*
              * 设置布局管理器
              */
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            manager.b(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView1.setLayoutManager(manager);
             recyclerView1.setAdapter(adapter);
-            // Both casts are needed because this implements both b and d; each cast selects the
+            // Both casts are needed because this implements both OnLoadMoreListener and OnRefreshListener; each cast selects the
             // matching overload of a.
-            smartRefreshLayout.a((d) this);
-            smartRefreshLayout.a((b) this);
+            smartRefreshLayout.setOnRefreshListener(this);
+            smartRefreshLayout.setOnLoadMoreListener(this);
         }
     }
 
@@ -84,18 +84,18 @@ public class FundRelatedNewsActivity extends BaseActivity implements b, d, Relat
         // views, so it is dropped in that case.
         if (isDestroyed() || isFinishing() || recyclerView == null)
             return;
-        smartRefreshLayout.n();
-        smartRefreshLayout.o();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
 
         ViewUtils.showState(3, mNodate, recyclerView);
-        adapter.setData(dataSource);
+        adapter.setNews(dataSource);
     }
 
     @Override
     public void showMoreRelatedNews(RelateNewsBean dataSource) {
         if (isDestroyed() || isFinishing() || recyclerView == null)
             return;
-        smartRefreshLayout.o();
+        smartRefreshLayout.finishLoadMore();
 
         List<RelateNewsBean.ListBean> list = dataSource.getList();
         // An empty or missing page only shows a toast. The adapter and the scroll position stay as
@@ -105,7 +105,7 @@ public class FundRelatedNewsActivity extends BaseActivity implements b, d, Relat
             return;
         }
 
-        adapter.addData(dataSource);
+        adapter.appendNews(dataSource);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
         // The new items are already added at this point, so returning here only skips the scroll.
         if (layoutManager == null)
@@ -113,7 +113,7 @@ public class FundRelatedNewsActivity extends BaseActivity implements b, d, Relat
         // The target offset is the list height minus the item height. For example, a 1200 px list
         // and a 200 px item put position curPosition + 1 at 1000. If that item view is not laid
         // out, its height counts as 0.
-        int curPosition = layoutManager.p();
+        int curPosition = layoutManager.findLastVisibleItemPosition();
         // 获取用户当前的顶部Item 展示在最上方
         View itemView = layoutManager.findViewByPosition(curPosition);
         //获取当前页面需要展示的item的高度
@@ -123,7 +123,7 @@ public class FundRelatedNewsActivity extends BaseActivity implements b, d, Relat
         //得到recyclerview的高度
         int recyclerViewHeight = recyclerView1.getHeight();
         //移动
-        layoutManager.b(curPosition + 1, recyclerViewHeight - itemHeight);
+        layoutManager.scrollToPositionWithOffset(curPosition + 1, recyclerViewHeight - itemHeight);
 
     }
 
@@ -131,15 +131,15 @@ public class FundRelatedNewsActivity extends BaseActivity implements b, d, Relat
     public void showError(String errorMsg) {
         if (isFinishing() || isDestroyed())
             return;
-        smartRefreshLayout.n();
-        smartRefreshLayout.o();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
 
         if (!TextUtil.isEmpty(errorMsg)) UiUtil.showToast(errorMsg);
         // The error state gets a retry listener that reloads with the same relateId.
         ViewUtils.showState(2, mNodate, recyclerView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadNews(relateId);
+                presenter.loadRelatedNews(relateId);
             }
         });
     }
@@ -160,14 +160,14 @@ public class FundRelatedNewsActivity extends BaseActivity implements b, d, Relat
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads the next page for the same relateId.
-        presenter.loadMoreNews(relateId);
+        presenter.loadMoreRelatedNews(relateId);
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads from the start for the same relateId.
-        presenter.loadNews(relateId);
+        presenter.loadRelatedNews(relateId);
     }
 }

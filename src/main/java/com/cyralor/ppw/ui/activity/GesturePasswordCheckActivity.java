@@ -90,7 +90,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
 
             // Falls back to "_" when nothing is stored under the key.
             savedPassword = SpUtil.getString2("key_gpsw_content", "_");
-            LogUtils.d(tag, "old password loaded");
+            LogUtils.d(TAG, "old password loaded");
 
             passwordView.setEnable(true);
             passwordView.setOnPatternListener(patternListener);
@@ -227,7 +227,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                     View root = UiUtil.inflateLayout(R.layout.dialog_content_check_login_password);
                     final EditText input = (EditText) root.findViewById(R.id.inputPassword);
                     Button btnSure = (Button) root.findViewById(R.id.btnBottomSure);
-                    new CommonDialog.AlertDialogBuilder(this).setType(0).setTitle("请输入登录密码").setView(root)
+                    new CommonDialog.AlertDialogBuilder(this).setTitleVisibility(0).setTitle("请输入登录密码").setCustomView(root)
                             .setCancelable(true).create().show();
                     KeyboardUtils.showKeyboard(input);
                     btnSure.setOnClickListener(new View.OnClickListener() {

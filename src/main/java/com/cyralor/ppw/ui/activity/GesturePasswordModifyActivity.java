@@ -301,10 +301,10 @@ public class GesturePasswordModifyActivity extends BaseActivity {
       // whatever activity is current once this one is gone; state 1 gets the plain dialog.
       if (UserUtils.getUser() != null) {
          if (loginAfterSet && UserUtils.isFingerprintSet()) {
-            if (UserState.getState() == 1) {
-               AuthDialogHelper.show(MyApp.getInstance().getCurrentActivity());
+            if (UserState.getForceRiskStatus() == 1) {
+               AuthDialogHelper.checkAuthAndShowDialog(MyApp.getInstance().getCurrentActivity());
             } else {
-               AuthDialogHelper.showWithCode(MyApp.getInstance().getCurrentActivity(), -1, null, UserStateHelper.create());
+               AuthDialogHelper.showAuthDialog(MyApp.getInstance().getCurrentActivity(), -1, null, UserStateHelper.create());
             }
          }
       }

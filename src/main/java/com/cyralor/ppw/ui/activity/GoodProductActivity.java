@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -36,10 +36,10 @@ public class GoodProductActivity extends BaseActivity implements GoodProductView
      * The layout must contain these ids. The generated binder fails at bind time if any of them is
      * missing.
      */
-    @Bind(R.id.tv_title) TextView mTitle;
-    @Bind(R.id.layout_no_data) View mLayoutNoDataView;
-    @Bind(R.id.layout_data) View mLayoutData;
-    @Bind(R.id.refreshlayout) RefreshLayout mRefreshLayout;
+    @BindView(R.id.tv_title) TextView mTitle;
+    @BindView(R.id.layout_no_data) View mLayoutNoDataView;
+    @BindView(R.id.layout_data) View mLayoutData;
+    @BindView(R.id.refreshlayout) RefreshLayout mRefreshLayout;
 
     private GoodProductHelper mGoodProductHelper;
     private GoodProductAdapter mGoodProductAdapter;
@@ -188,7 +188,7 @@ public class GoodProductActivity extends BaseActivity implements GoodProductView
     @Override
     protected void onDestroy() {
         if (mGoodProductHelper != null) {
-            mGoodProductHelper.release();
+            mGoodProductHelper.execute2();
         }
         super.onDestroy();
     }

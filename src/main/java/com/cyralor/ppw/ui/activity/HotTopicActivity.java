@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -34,10 +34,10 @@ public class HotTopicActivity extends BaseActivity implements HotTopicListView, 
     /**
      * The layout must contain these ids. Binding fails if any of them is missing.
      */
-    @Bind(R.id.iv_title_left_1) ImageView ivTitleLeft1;
-    @Bind(R.id.tv_title) TextView tvTitle;
-    @Bind(R.id.layout_refresh) RefreshLayout mRefreshLayout;
-    @Bind(R.id.layout_no_data) LinearLayout mLayoutNoDataView; //空页面
+    @BindView(R.id.iv_title_left_1) ImageView ivTitleLeft1;
+    @BindView(R.id.tv_title) TextView tvTitle;
+    @BindView(R.id.layout_refresh) RefreshLayout mRefreshLayout;
+    @BindView(R.id.layout_no_data) LinearLayout mLayoutNoDataView; //空页面
     private HotTopicListHelper mHelper;
     private HotTopicListAdapter mHotTopicListAdapter;
     private RefreshableRecyclerView recyclerView;

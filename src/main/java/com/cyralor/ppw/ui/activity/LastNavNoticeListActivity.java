@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.LastNavNoticeBean;
@@ -27,7 +27,7 @@ import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
-public class LastNavNoticeListActivity extends BaseActivity implements b, d, LastNavNoticeView {
+public class LastNavNoticeListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, LastNavNoticeView {
 
     @BindView(R.id.layout_refresh)
     SmartRefreshLayout mRefreshLayout;
@@ -51,10 +51,10 @@ public class LastNavNoticeListActivity extends BaseActivity implements b, d, Las
     @Override
     protected void init() {
         tvTitle.setText(R.string.msg_last_nav_notice_title);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
-        mRefreshLayout.a((d)this);
-        mRefreshLayout.a((b)this);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this
                 , LinearLayoutManager.VERTICAL
                 , false));
@@ -90,7 +90,7 @@ public class LastNavNoticeListActivity extends BaseActivity implements b, d, Las
         if (isFinishing() || isDestroyed() || mRefreshLayout == null){
             return;
         }else {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             // A null bean, data or list_dic is handled the same as an empty list.
             List<LastNavNoticeBean.DataBean.ListDicBean.ListBean> list = null;
             if (bean != null && bean.getData() != null && bean.getData().getList_dic() != null){
@@ -106,7 +106,7 @@ public class LastNavNoticeListActivity extends BaseActivity implements b, d, Las
                 });
             }else {
                 // Replaces any existing rows. The data is set before the view state is switched.
-                adapter.setList(list);
+                adapter.setItems(list);
                 ViewUtils.switchState(3, mLayoutNoDataView, mRefreshLayout);
             }
         }
@@ -117,8 +117,8 @@ public class LastNavNoticeListActivity extends BaseActivity implements b, d, Las
         if (isFinishing() || isDestroyed() || mRefreshLayout == null){
             return;
         }else {
-            mRefreshLayout.n();
-            mRefreshLayout.o();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // A null or empty message falls back to the generic query-failure text.
             if (!TextUtils.isEmpty(error)){
                 UiUtil.showToast(error);
@@ -133,7 +133,7 @@ public class LastNavNoticeListActivity extends BaseActivity implements b, d, Las
         if (isFinishing() || isDestroyed() || mRefreshLayout == null){
             return;
         }else {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             // A null bean only ends the load-more state. No toast is shown and the rows stay.
             if (bean != null){
                 List<LastNavNoticeBean.DataBean.ListDicBean.ListBean> list = null;
@@ -144,7 +144,7 @@ public class LastNavNoticeListActivity extends BaseActivity implements b, d, Las
                     UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
                 }else {
                     // Appends to the rows already shown, unlike setList on the first page.
-                    adapter.addList(list);
+                    adapter.addItems(list);
                     ViewUtils.scrollAfterLoadMore(recyclerView);
                 }
             }
@@ -162,13 +162,13 @@ public class LastNavNoticeListActivity extends BaseActivity implements b, d, Las
 
     // load more
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNextPage(navDate);
     }
 
     // pull to refresh
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadFirstPage(navDate);
     }
 }

@@ -104,7 +104,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
 
         presenter = new FundBookPresenter(this);
         // The first argument is true for add, false for edit.
-        presenter.loadLedger(type == TYPE_ADD, queryId);
+        presenter.saveFundBook(type == TYPE_ADD, queryId);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
                         dialog.dismiss();
                         // The delete is skipped if the ledger has not been loaded.
                         if (ledgerModel != null) {
-                            presenter.deleteLedger(ledgerModel.ledgerId);
+                            presenter.deleteFundBook(ledgerModel.ledgerId);
                         }
                     }
                 });
@@ -425,7 +425,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
             return;
         }
 
-        presenter.calculateIncome(ledgerModel.fundId, model.inputMoney, model.inputDate);
+        presenter.calculateFundAsset(ledgerModel.fundId, model.inputMoney, model.inputDate);
     }
 
     private void onSaveClick() {
@@ -454,7 +454,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
         final LedgerInfoModel model = buildModelFromViews();
         // The amount sent is the calculated money figure reformatted as a float string, e.g.
         // "1000" becomes "1000.0". The date, channel and note come from the inputs.
-        presenter.saveLedger(ledgerModel.ledgerId, ledgerModel.fundId,
+        presenter.saveFundBookData(ledgerModel.ledgerId, ledgerModel.fundId,
                 String.valueOf(NumberUtil.parseFloat(model.infoMoney)),
                 model.inputDate, model.inputChannel, model.inputNote);
     }

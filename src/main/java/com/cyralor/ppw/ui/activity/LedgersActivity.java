@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -39,17 +39,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class LedgersActivity extends BaseActivity {
 
-    @Bind(R.id.layout_no_data) View mLayoutNoData;
-    @Bind(R.id.layout_data) View mLayoutData;
-    @Bind(R.id.totalAssets) TextView mTotalAssets;
-    @Bind(R.id.totalCost) TextView mTotalCost;
-    @Bind(R.id.totalIncome) TextView mTotalIncome;
-    @Bind(R.id.itemTitleLayout) ItemTitleLayout mItemTitleLayout;
-    @Bind(R.id.listUI) MeasuredListView mListUI;
+    @BindView(R.id.layout_no_data) View mLayoutNoData;
+    @BindView(R.id.layout_data) View mLayoutData;
+    @BindView(R.id.totalAssets) TextView mTotalAssets;
+    @BindView(R.id.totalCost) TextView mTotalCost;
+    @BindView(R.id.totalIncome) TextView mTotalIncome;
+    @BindView(R.id.itemTitleLayout) ItemTitleLayout mItemTitleLayout;
+    @BindView(R.id.listUI) MeasuredListView mListUI;
     /**
      * All of these ids must be in activity_ledgers, or binding fails.
      */
-    @Bind(R.id.bottomHintView) BottomHintView mBottomHintView;
+    @BindView(R.id.bottomHintView) BottomHintView mBottomHintView;
 
     /**
      * Set while a fundBookHomePage request is in flight, so repeated resumes or refresh events do
@@ -73,7 +73,7 @@ public class LedgersActivity extends BaseActivity {
         // The loading indicator sits in the item title row and starts visible until the first
         // response arrives.
         loadingView = (GifView) UIUtil.inflate(R.layout.view_circle_loading);
-        mItemTitleLayout.addTitleView(loadingView);
+        mItemTitleLayout.addContent(loadingView);
         loadingView.setVisibility(View.VISIBLE);
 
         String string = getString(R.string.ledgers_hint_risk);

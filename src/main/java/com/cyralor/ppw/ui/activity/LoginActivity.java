@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
         EditTextUtils.keepInputVisible(findView(R.id.scroll_view), findView(R.id.input_visible_layout_wrap));
     }
 
-    private void initViews() {
+    protected void initViews() {
         phoneEditText = inputEditText.getEditText();
         phoneEditText.setHint(R.string.input_phone_hint);
         phoneEditText.addTextChangedListener(phoneTextWatcher);
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
 
             @Override
             public void onStart() {
-                super.onStart();
+                ResponseCallback.super.onStart();
                 LoginActivity.this.showLoading();
             }
 
@@ -419,7 +419,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
 
             @Override
             public void onStart() {
-                super.onStart();
+                ResponseCallback.super.onStart();
                 LoginActivity.this.showLoading();
             }
 
@@ -454,7 +454,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
 
             @Override
             public void onStart() {
-                super.onStart();
+                ResponseCallback.super.onStart();
                 LoginActivity.this.showLoading();
             }
 

@@ -115,7 +115,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         requestSendCode();
         // The countdown starts with the first send; onError stops it so another code can be
         // requested.
-        btnGetCode.start();
+        btnGetCode.startCountdown();
         btnNextOrLogin.setEnabled(false);
         // Fires once every digit is entered. Phone-code login posts straight away; the other flows
         // verify first and continue in onVerifySuccess.
@@ -124,7 +124,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
             if (pageType == PAGE_TYPE_PHONE_LOGIN) {
                 loginByPhoneCode();
             } else {
-                loginPresenter.verifyCode(phoneNumber, checkCodePaneView.getCodeStr(), platformType, channelType);
+                loginPresenter.verifyPhoneCode(phoneNumber, checkCodePaneView.getCodeStr(), platformType, channelType);
             }
         });
         btnGetCode.setOnCountdownButtonClickListener(view -> requestSendCode());
@@ -166,9 +166,9 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         // Types 1, 2 and 5, and any value below 1, get a plain SMS code. Every other type, 3 and 4
         // included, requests a bind code tied to openId and platformType.
         if (pageType <= PAGE_TYPE_LOGIN || pageType == PAGE_TYPE_PHONE_LOGIN) {
-            loginPresenter.sendCode(sourcePage, phoneNumber, smsType);
+            loginPresenter.requestCheckCode(sourcePage, phoneNumber, smsType);
         } else {
-            loginPresenter.sendBindCode(sourcePage, openId, platformType, phoneNumber);
+            loginPresenter.requestCheckCodeByOpenId(sourcePage, openId, platformType, phoneNumber);
         }
         tvSendCodeTip.setText(TextUtil.formatResString(R.string.login_code_send_tip, new Object[]{TextUtil.maskPhone(phoneNumber)}));
     }
@@ -195,7 +195,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
 
     @Override
     public void onError(String message) {
-        btnGetCode.stop();
+        btnGetCode.stopCountdown();
         UserUtils.showToast(message);
     }
 
@@ -273,7 +273,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
 
                     @Override
                     public void onStart() {
-                        super.onStart();
+                        ResponseCallback.super.onStart();
                         showLoginLoading();
                     }
 
@@ -322,7 +322,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
                     HttpManager.post(ApiUrls.PLATFORM_LOGIN, params1, new ResponseCallback() {
                         @Override
                         public void onStart() {
-                            super.onStart();
+                            ResponseCallback.super.onStart();
                             showLoginLoading();
                         }
 
@@ -393,7 +393,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
 
             @Override
             public void onStart() {
-                super.onStart();
+                ResponseCallback.super.onStart();
                 showLoginLoading();
             }
 
@@ -418,7 +418,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         HttpManager.post(ApiUrls.CODE_LOGIN, params, new ResponseCallback() {
             @Override
             public void onStart() {
-                super.onStart();
+                ResponseCallback.super.onStart();
                 showLoginLoading();
             }
 
@@ -566,7 +566,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         if (loginPresenter != null) {
             loginPresenter.onDestroy();
         }
-        btnGetCode.stop();
+        btnGetCode.stopCountdown();
         super.onDestroy();
         // Runs only after a close with code 2 and flag true while a user is logged in. The dialog
         // goes on the top activity because this one is finishing.

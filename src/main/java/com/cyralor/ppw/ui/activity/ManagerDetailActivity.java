@@ -29,7 +29,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.manager.track.SCTrack;
 import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.ui.adapter.ManagerFundListAdapter;
-import com.cyralor.ppw.ui.adapter.ManagerNewsListAdapter;
+import com.cyralor.ppw.ui.adapter.ManagerDetailNewsListAdapter;
 import com.cyralor.ppw.ui.extra.BottomBtnsScrollHelper;
 import com.cyralor.ppw.ui.helper.ManagerDetailPresenter2;
 import com.cyralor.ppw.ui.helper.ManagerDetailView2;
@@ -336,7 +336,7 @@ public class ManagerDetailActivity extends BaseActivity implements ManagerDetail
                         itNews.showViewMore();
                     }
 
-                    ManagerNewsListAdapter adapter = new ManagerNewsListAdapter(price_list);
+                    ManagerDetailNewsListAdapter adapter = new ManagerDetailNewsListAdapter(price_list);
                     lvNews.setAdapter(adapter);
                 } else {
                     llNews.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class ManagerDetailActivity extends BaseActivity implements ManagerDetail
                 if (shareHelper == null) {
                     shareHelper = new SharedBoardHelper(this);
                 }
-                shareHelper.share("manager", jumpData, true);
+                shareHelper.showShareBoard("manager", jumpData, true);
                 break;
             case R.id.btn_focus:
                 AnalyticsManager.onEvent("ManagerDetailCollection");

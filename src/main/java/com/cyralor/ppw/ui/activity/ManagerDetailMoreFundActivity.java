@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -37,7 +37,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Lists a manager's funds with pull-to-refresh and paged loading. A summary dialog of fund counts
  * opens from ll_fund_count_instruct.
  */
-public class ManagerDetailMoreFundActivity extends BaseActivity implements b, d, ManagerFundView {
+public class ManagerDetailMoreFundActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, ManagerFundView {
     private ManagerDetailFundMoreAdapter fundAdapter;
     @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
@@ -69,9 +69,9 @@ public class ManagerDetailMoreFundActivity extends BaseActivity implements b, d,
         if (TextUtil.isEmptyOrNull(jumpData)) {
             onBackPressed();
         }
-        mRefreshLayout.a(new RefreshHeaderView(this));
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         fundAdapter = new ManagerDetailFundMoreAdapter(this);
         mRecyclerView.setAdapter(fundAdapter);
@@ -91,17 +91,17 @@ public class ManagerDetailMoreFundActivity extends BaseActivity implements b, d,
         // calls refresh with the same jumpData. A later page failing leaves the items already
         // shown in place.
         if (fundPresenter.getPageNo() == 1) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             ViewUtils.showStateWithRetry(2,
                     mLayoutNoDataView, mLayoutData, view -> fundPresenter.refresh(jumpData));
         } else {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onFundsLoaded(ManagerDetailMoreFundBean bean) {
-        mRefreshLayout.n();
+        mRefreshLayout.finishRefresh();
         List<ManagerDetailMoreFundBean.DataBean.ListBean> funds = bean.getData().getList();
         ManagerDetailMoreFundBean.DataBean.CountDicBean countDic = bean.getData().getCount_dic();
         // A null or empty list shows the retry view, and the dialog and count text are left as
@@ -139,23 +139,23 @@ public class ManagerDetailMoreFundActivity extends BaseActivity implements b, d,
 
     @Override
     public void onMoreFundsLoaded(ManagerDetailMoreFundBean bean) {
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         List<ManagerDetailMoreFundBean.DataBean.ListBean> funds = bean.getData().getList();
         // An empty or null page appends nothing and is the only case that calls m(true).
         if (funds == null || funds.size() == 0) {
-            mRefreshLayout.m(true);
+            mRefreshLayout.setNoMoreData(true);
         } else {
             fundAdapter.addItems(funds);
         }
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fundPresenter.loadMore(jumpData);
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fundPresenter.refresh(jumpData);
     }
 

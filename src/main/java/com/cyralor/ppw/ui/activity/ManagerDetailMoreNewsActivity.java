@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.ManagerDetailMoreNewsBean;
@@ -30,8 +30,8 @@ import java.util.List;
  * registers itself with the refresh layout through both b and d, and receives results through
  * ManagerNewsView.
  */
-public class ManagerDetailMoreNewsActivity extends BaseActivity implements b,
-        d, ManagerNewsView {
+public class ManagerDetailMoreNewsActivity extends BaseActivity implements OnLoadMoreListener,
+        OnRefreshListener, ManagerNewsView {
 
     @BindView(R.id.refreshlayout)
     SmartRefreshLayout mRefreshLayout;
@@ -62,11 +62,11 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements b,
         // getStringExtra returns null when the extra is missing, and that null is handed to the
         // presenter as is.
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
-        mRefreshLayout.a(new RefreshHeaderView(this));
-        // The casts pick which overload of a(...) gets this activity. It implements both b and d,
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        // The casts pick which overload of a(...) gets this activity. It implements both OnLoadMoreListener and OnRefreshListener,
         // so the uncast call would be ambiguous.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ManagerDetailNewsMoreAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
@@ -82,12 +82,12 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements b,
      * Asks the presenter for the next page with the same jumpData.
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         mPresenter.loadMore(jumpData);
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         mPresenter.refresh(jumpData);
     }
 
@@ -100,7 +100,7 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements b,
         // items already listed stay, and only the toast is shown.
         if (this.mPresenter.getPageNo() == 1) {
             // 结束刷新状态
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             ViewUtils.showStateWithRetry(2, mLayoutNoData,
                     mRefreshLayout, new View.OnClickListener() {
                         @Override
@@ -114,8 +114,8 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements b,
     @Override
     public void onNewsLoaded(ManagerDetailMoreNewsBean detailNewsBean) {
         // 结束刷新状态
-        mRefreshLayout.n();
-        mRefreshLayout.o();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         // The choice rests on getTotal(), not on the list size. A total of 0 leaves the adapter
         // untouched and shows state 1 with a retry button.
         if (detailNewsBean.getData().getTotal() == 0) {
@@ -128,7 +128,7 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements b,
                     });
         } else {
             // setData replaces the current items, so a refresh restarts the list from this page.
-            mAdapter.setData(detailNewsBean.getData().getList());
+            mAdapter.setItems(detailNewsBean.getData().getList());
             ViewUtils.showState(3, mLayoutNoData, mRefreshLayout);
         }
     }
@@ -136,13 +136,13 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements b,
     @Override
     public void onMoreNewsLoaded(ManagerDetailMoreNewsBean detailNewsBean) {
         // 结束加载状态
-        mRefreshLayout.o();
+        mRefreshLayout.finishLoadMore();
         List<ManagerDetailMoreNewsBean.DataBean.ListBean> newsBean = detailNewsBean.getData().getList();
         // A null or empty page adds nothing and calls m(true) instead of addData.
         if (newsBean == null || newsBean.size() == 0) {
-            mRefreshLayout.m(true);
+            mRefreshLayout.setNoMoreData(true);
         } else {
-            mAdapter.addData(newsBean);
+            mAdapter.addItems(newsBean);
         }
     }
 

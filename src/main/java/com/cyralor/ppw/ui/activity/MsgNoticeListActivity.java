@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.base.BaseActivity;
@@ -38,7 +38,7 @@ import java.util.List;
  * Desc 通知消息
  */
 
-public class MsgNoticeListActivity extends BaseActivity implements b, d,
+public class MsgNoticeListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener,
         MsgNoticeListCallback {
 
     @BindView(R.id.tv_title)
@@ -87,16 +87,16 @@ public class MsgNoticeListActivity extends BaseActivity implements b, d,
         presenter.loadFirstPage(jumpData);
     }
 
-    private void initView() {
+    protected void initView() {
         tvTitle.setText(R.string.mine_home_message_notification);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableLoadMore(true);
         // The activity implements both listener types, so these casts choose which overload
         // receives it.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         adapter = new MsgNoticeListAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class MsgNoticeListActivity extends BaseActivity implements b, d,
         // Results can arrive after the activity is finishing or destroyed, or after unbind has
         // nulled the views. UI work is skipped in those cases.
         if (!isFinishing() && !isDestroyed() && !(mRefreshLayout == null)) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             if (isEmptyList(bean)) {
                 // An empty or unparsable first page shows the no-data view, with a retry that
                 // reloads page one.
@@ -150,7 +150,7 @@ public class MsgNoticeListActivity extends BaseActivity implements b, d,
             } else {
                 // isEmptyList has already checked every level of this chain for null.
                 List<MsgNoticeListBean.DataBean.ListDicBean.ListBean> list = bean.getData().getList_dic().getList();
-                adapter.setItems(list);
+                adapter.setNotices(list);
                 ViewUtils.showState(3, mLayoutNoDataView, mRefreshLayout);
             }
         }
@@ -167,7 +167,7 @@ public class MsgNoticeListActivity extends BaseActivity implements b, d,
             // An error on page one replaces the list with a retry view. On later pages the loaded
             // items stay and only the footer call is made.
             if (presenter.getPage() == 1) {
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
                 ViewUtils.showStateWithRetry(2, mLayoutNoDataView, mRefreshLayout,
                         new View.OnClickListener() {
                             @Override
@@ -176,18 +176,18 @@ public class MsgNoticeListActivity extends BaseActivity implements b, d,
                             }
                         });
             } else {
-                mRefreshLayout.o();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNextPage(jumpData);
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadFirstPage(jumpData);
     }
 
@@ -203,12 +203,12 @@ public class MsgNoticeListActivity extends BaseActivity implements b, d,
     @Override
     public void showNextPage(MsgNoticeListBean bean) {
         if (!isFinishing() && !isDestroyed() && !(mRefreshLayout == null)) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             if (isEmptyList(bean)) {
                 // An empty next page only shows a toast and leaves the current items unchanged.
                 UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             } else {
-                adapter.addItems(bean.getData().getList_dic().getList());
+                adapter.appendNotices(bean.getData().getList_dic().getList());
                 RecyclerViewScrollHelper.scrollToNextPage(recyclerView);
             }
         }

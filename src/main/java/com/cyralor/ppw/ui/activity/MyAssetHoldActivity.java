@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppRoutes;
@@ -88,12 +88,12 @@ public class MyAssetHoldActivity extends BaseActivity {
         mListUI.setNestedScrollingEnabled(false);
         mListUI.setLayoutManager(new LinearLayoutManager(this));
 
-        smartRefreshLayout.a(false);
-        smartRefreshLayout.b(true);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
         // Pull-to-refresh sends the same request as onResume.
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadAssetData();
             }
         });
@@ -141,7 +141,7 @@ public class MyAssetHoldActivity extends BaseActivity {
             public void onFailure(Exception e) {
                 if (!isDestroyed() && !isFinishing() && smartRefreshLayout != null) {
                     hideLoading();
-                    smartRefreshLayout.n();
+                    smartRefreshLayout.finishRefresh();
                     if (e != null && !TextUtils.isEmpty(e.getMessage()))
                         UiUtil.showToast(e.getMessage());
                 }
@@ -149,7 +149,7 @@ public class MyAssetHoldActivity extends BaseActivity {
 
             public void showData(MyAssetHoldBean bean) {
                 if (!isDestroyed() && !isFinishing() && smartRefreshLayout != null) {
-                    smartRefreshLayout.n();
+                    smartRefreshLayout.finishRefresh();
                     hideLoading();
                     // Missing data goes through onFailure so the user sees a toast. The hide calls
                     // there simply repeat.

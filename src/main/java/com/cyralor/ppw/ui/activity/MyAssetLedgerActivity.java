@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.config.ApiUrls;
@@ -73,13 +73,13 @@ public class MyAssetLedgerActivity extends BaseActivity {
         tvTitle.setText(UiUtil.getString4(R.string.myasset_account_title));
         listAdapter = new MyAssetLedgerListAdapter(this);
         mListUI.setNestedScrollingEnabled(false);
-        smartRefreshLayout.a(false);//是否启用下拉刷新功能
-        smartRefreshLayout.b(true);//是否启用上拉加载功能
+        smartRefreshLayout.setEnableLoadMore(false);//是否启用下拉刷新功能
+        smartRefreshLayout.setEnableRefresh(true);//是否启用上拉加载功能
         // The listener reloads the whole list rather than appending. The request map is empty, so
         // no page parameter is ever sent.
-        smartRefreshLayout.a(new d() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadLedgers();
             }
         });
@@ -154,7 +154,7 @@ public class MyAssetLedgerActivity extends BaseActivity {
                 }
 
                 dismissLoading();
-                smartRefreshLayout.n();
+                smartRefreshLayout.finishRefresh();
 
                 // A missing body or data goes through onFailure, so the user sees the same toast
                 // as a network error.
@@ -205,7 +205,7 @@ public class MyAssetLedgerActivity extends BaseActivity {
                     return;
                 }
                 dismissLoading();
-                smartRefreshLayout.n();
+                smartRefreshLayout.finishRefresh();
 
                 // A failure with no message shows no toast.
                 if (null != e && !TextUtils.isEmpty(e.getMessage())) {

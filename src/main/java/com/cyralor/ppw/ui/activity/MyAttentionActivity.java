@@ -64,7 +64,7 @@ public class MyAttentionActivity extends BaseActivity {
      * initFragments must run before the indicator setup and the offscreen limit, because both read
      * tabTitles.
      */
-    private void initViews() {
+    protected void initViews() {
 
         tvTitle.setText(UiUtil.getString4(R.string.title_my_attention));
 

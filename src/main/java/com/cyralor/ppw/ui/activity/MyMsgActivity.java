@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Message list screen with a banner asking the user to turn on notifications.
  */
-public class MyMsgActivity extends BaseActivity implements d, MsgOneListCallback {
+public class MyMsgActivity extends BaseActivity implements OnRefreshListener, MsgOneListCallback {
 
     @BindView(R.id.iv_title_left_1)
     ImageView ivBack;
@@ -77,20 +77,20 @@ public class MyMsgActivity extends BaseActivity implements d, MsgOneListCallback
         tvTitle.setText(R.string.my_msg);
         updateNoticeVisibility();
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llm);
         msgAdapter = new MyMsgAdapter();
         mRecyclerView.setAdapter(msgAdapter);
 
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
         msgPresenter = new MsgOneListPresenter(this);
         // The result comes back through showOneList or showError.
         msgPresenter.loadOneList();
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         msgPresenter.loadOneList();
     }
 
@@ -101,7 +101,7 @@ public class MyMsgActivity extends BaseActivity implements d, MsgOneListCallback
         if (isFinishing() || isDestroyed()) return;
         // Bound fields are set to null by unbind, so a late callback stops here.
         if (null == mRecyclerView) return;
-        smartRefreshLayout.n();
+        smartRefreshLayout.finishRefresh();
         // A null or empty message falls back to the generic query-failure text.
         if (!TextUtils.isEmpty(msg)) {
             UiUtil.showToast(msg);
@@ -126,7 +126,7 @@ public class MyMsgActivity extends BaseActivity implements d, MsgOneListCallback
     public void showOneList(MsgOneListBean listBeans) {
         if (isFinishing() || isDestroyed()) return;
         if (null == mRecyclerView) return;
-        smartRefreshLayout.n();
+        smartRefreshLayout.finishRefresh();
         // A null bean, a null list and an empty list are all treated as no data. The adapter keeps
         // whatever items it had before.
         if (null == listBeans || null == listBeans.getList() || listBeans.getList().size() == 0) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.http.SslError;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -521,8 +521,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @af String[] permissions,
-                                           @af int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (sharePresenter != null) {
             sharePresenter.onRequestPermissionsResult(requestCode, permissions, grantResults);

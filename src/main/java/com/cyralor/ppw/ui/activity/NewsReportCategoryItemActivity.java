@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -30,11 +30,11 @@ import java.util.List;
  * 新闻直报子页面列表
  */
 public class NewsReportCategoryItemActivity extends BaseActivity implements NewsReportView , OnRefreshCallback {
-	@Bind(R.id.layout_no_data)
+	@BindView(R.id.layout_no_data)
 	View mLayoutNoDataView;
-	@Bind(R.id.layout_refresh)
+	@BindView(R.id.layout_refresh)
 	RefreshLayout mRefreshLayout;
-	@Bind(R.id.tv_title)
+	@BindView(R.id.tv_title)
 	TextView mTitle;
 	private RefreshableRecyclerView recyclerView;
 

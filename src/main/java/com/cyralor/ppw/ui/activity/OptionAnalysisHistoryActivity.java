@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.base.BaseActivity;
@@ -36,7 +36,7 @@ import com.squareup.otto.Subscribe;
 import java.util.List;
 
 // 期权分析-> 分组列表界面  --> 弹出窗，提示长按删除历史记录和，添加分组按钮
-public class OptionAnalysisHistoryActivity extends BaseActivity implements b, d,
+public class OptionAnalysisHistoryActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener,
         MyCombinationListView {
 
     private View emptyAnalysisLayout; // 如果期权分析列表为空，显示这个layout
@@ -72,11 +72,11 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements b, d,
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshlayout);
         recyclerView = (TouchCallbackRecyclerView) findView(R.id.recyclerView);
 
-        // The casts pick which overload of a receives this activity. Since it implements both b
-        // and d, an uncast call could not choose one.
-        refreshLayout.a(new RefreshHeaderView(this));
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
+        // The casts pick which overload of a receives this activity. Since it implements both OnLoadMoreListener
+        // and OnRefreshListener, an uncast call could not choose one.
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new OptionAnalysisAdapter(this);
@@ -103,12 +103,12 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements b, d,
     }
 
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         presenter.refresh();
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadNextPage();
     }
 
@@ -116,7 +116,7 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements b, d,
 
     @Override
     public void showError(String errMsg) {
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
         if (!TextUtils.isEmpty(errMsg)) {
             UiUtil.showToast(errMsg);
         }
@@ -132,7 +132,7 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements b, d,
 
     @Override
     public void showList(List<OptionAnalysisListBean.DataBean.ListBean> list) {
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
         // An empty result shows only the empty-analysis layout. The adapter is not cleared.
         if (list == null || list.size() == 0) {
             noDataLayout.setVisibility(View.GONE);
@@ -149,11 +149,11 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements b, d,
 
     @Override
     public void appendList(List<OptionAnalysisListBean.DataBean.ListBean> dataList) {
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         // An empty or null page appends nothing and calls m(true). A non-empty page is appended
         // without that call.
         if (dataList == null || dataList.size() == 0) {
-            refreshLayout.m(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             adapter.appendItems(dataList);
         }
@@ -216,8 +216,8 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements b, d,
         // The cast relies on the LinearLayoutManager set in initHistoryViews.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // 需要获得正在显示第一个item的位置和最后一个item的位置
-        int firstPosition = layoutManager.m();
-        int lastPosition = layoutManager.n();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastPosition = layoutManager.findLastVisibleItemPosition();
         // The first and last visible rows get the arrow-up popup with mode 2. Other rows get the
         // arrow-down popup with mode 1.
         if (position == firstPosition || position == lastPosition) {

@@ -138,11 +138,11 @@ public class OptionAnalysisResultActivity extends BaseActivity implements Combin
             showLoading();
         }
         presenter = new CombinationAnalysisPresenter(this);
-        presenter.loadAnalysis(isCreateNew, json);
+        presenter.loadInfo(isCreateNew, json);
     }
 
     @Override
-    public void onAnalysisFailed(String errorJson) {
+    public void showError(String errorJson) {
         // The failure event is tracked even when the page is already finishing.
         TrackManager.addEvent(AppRoutes.code120001);
         if (!isDestroyed() && !isFinishing()) {
@@ -163,12 +163,12 @@ public class OptionAnalysisResultActivity extends BaseActivity implements Combin
     }
 
     @Override
-    public void onChartFailed(String resultJson) {
+    public void showChartError(String resultJson) {
 
     }
 
     @Override
-    public void onAnalysisSuccess(OptionAnalysisResultBean.DataBean analysisResult) {
+    public void showInfo(OptionAnalysisResultBean.DataBean analysisResult) {
         TrackManager.addEvent(AppRoutes.code120000);
         // A result that arrives after the page is closing, or before the views were found, is
         // dropped.
@@ -269,7 +269,7 @@ public class OptionAnalysisResultActivity extends BaseActivity implements Combin
     }
 
     @Override
-    public void onChartSuccess(OptionAnalysisResultChartBean resultBean) {
+    public void showChart(OptionAnalysisResultChartBean resultBean) {
         // Each chart is drawn only when its block is present. The comment texts are set either way
         // and hidden when empty.
         OptionAnalysisResultChartBean.DataBean.NavInfoBean navInfoBean = resultBean.getData().getNav_info();

@@ -2,7 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -146,7 +146,7 @@ public class RankActivity extends BaseActivity {
 
     private class PageTitleListener extends PageInOutSwitchTrackHelper {
 
-        PageTitleListener(int initIndex, String refer, @af String... pages) {
+        PageTitleListener(int initIndex, String refer, @NonNull String... pages) {
             super(initIndex, refer, pages);
         }
 

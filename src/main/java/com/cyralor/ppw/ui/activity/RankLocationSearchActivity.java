@@ -139,7 +139,7 @@ public class RankLocationSearchActivity extends BaseActivity implements RankLoca
     }
 
     @Override
-    public void showResult(RankLocationSearchBean.DataBean dataBean) {
+    public void showResults(RankLocationSearchBean.DataBean dataBean) {
         // A result that arrives after the box was cleared is dropped, so a late reply cannot
         // refill the list.
         if (TextUtils.isEmpty(mInputSearchUI.getText().toString().trim())) {

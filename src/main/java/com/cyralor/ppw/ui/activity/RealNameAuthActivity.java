@@ -246,14 +246,14 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
                     imageUpHelper = new ImageUpHelper(RealNameAuthActivity.this);
                     return;
                 }
-                imageUpHelper.selectPicture(frontRequestCode);
+                imageUpHelper.showPickDialog(frontRequestCode);
                 break;
             case R.id.ll_card_front_hand://手持证件正面照
                 if (imageUpHelper == null) {
                     imageUpHelper = new ImageUpHelper(RealNameAuthActivity.this);
                     return;
                 }
-                imageUpHelper.selectPicture(backRequestCode);
+                imageUpHelper.showPickDialog(backRequestCode);
                 break;
         }
     }
@@ -284,7 +284,7 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
 
     /**
      * Picked-image callback delivered over Otto. The path travels in getFundCode and the event
-     * type is the request code given to selectPicture: 201 is the front picture and 202 the
+     * type is the request code given to showPickDialog: 201 is the front picture and 202 the
      * hand-held picture. Other types are ignored.
      */
     @Subscribe
@@ -473,7 +473,7 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
             upProgressTxt = (TextView) dialogView.findViewById(R.id.upProgressTxt);
             dialogCancelLayout = (LinearLayout) dialogView.findViewById(R.id.ll_dialog_cancel);
             uploadDialog = new CommonDialog.Builder(this)
-                    .setStyle(8)
+                    .setTitleVisibility(8)
                     .setContentView(dialogView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.RoadShowTopicDetailListBean;
@@ -30,7 +30,7 @@ import java.util.List;
  * Paged topic list. Pull and load events arrive through the a and a_ callbacks, and pages through
  * RoadShowTopicView.
  */
-public class RoadShowTopicDetailListActivity extends BaseActivity implements b, d, RoadShowTopicView {
+public class RoadShowTopicDetailListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, RoadShowTopicView {
 
     @BindView(R.id.iv_title_left_1)
     ImageView ivTitleLeft1;
@@ -63,8 +63,8 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
         tvTitle.setText("专题列表详情");
         // Activity is registered as both listener types. The casts select the matching overload of
         // a.
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         topicListAdapter = new TopicDetailAdapter(this);
         mRecyclerView.setAdapter(topicListAdapter);
@@ -90,7 +90,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
         if (isDestroyed() || isFinishing() || mSmartRefreshLayout == null) {
             return;
         }
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         // A null bean, null data, null list or empty list all show the empty state.
         if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0) {
             stateViewHelper.stateEmpty();//无数据
@@ -108,8 +108,8 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
         if (isDestroyed() || isFinishing() || mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.q()) {
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
 
         List<RoadShowTopicDetailListBean.DataBean.ListBean> list = null;
@@ -124,7 +124,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
             topicListAdapter.addItems(list);//添加数据
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int lastItemPosition = layoutManager.p();
+                int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                 View view = layoutManager.findViewByPosition(lastItemPosition);
                 // Stays 0 when the view at lastItemPosition is not laid out, so the offset becomes
                 // the full list height.
@@ -135,7 +135,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
                 int recycleViewHeight = mRecyclerView.getHeight();//列表的高度
                 // Offset is list height minus that view's height. Example: a 1200 px list with a
                 // 200 px row gives 1000.
-                layoutManager.b(lastItemPosition + 1, recycleViewHeight - lastHeight);//实现移动到指定位置
+                layoutManager.scrollToPositionWithOffset(lastItemPosition + 1, recycleViewHeight - lastHeight);//实现移动到指定位置
             }
         }
 
@@ -150,8 +150,8 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
             UiUtil.showToast(msg);
         }
 
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
 
         // Error state with reload appears only for page 1 or earlier. Failures on later pages keep
         // the loaded items and show only the toast.
@@ -178,7 +178,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
      * @param refreshLayout
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignored until the presenter exists and topicId is non-empty.
         if (topicPresenter != null && !TextUtil.isEmptyOrNull(topicId)) {
             topicPresenter.loadTopicNextPage(topicId);
@@ -191,7 +191,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements b, 
      * @param refreshLayout
      */
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (topicPresenter != null && !TextUtil.isEmptyOrNull(topicId)) {
             topicPresenter.loadTopicFirstPage(topicId);
         }

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.RoadShowInfoBean;
@@ -32,7 +32,7 @@ import java.util.List;
  * Topic list screen. It first loads the subject list for the id passed in the intent, then loads
  * topics one subject at a time, keyed by subjectId.
  */
-public class RoadShowTopicListActivity extends BaseActivity implements b, d, SubjectTopicView {
+public class RoadShowTopicListActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, SubjectTopicView {
 
     @BindView(R.id.tv_title_left_txt)
     TextView tvTitleLeftTxt;
@@ -74,12 +74,12 @@ public class RoadShowTopicListActivity extends BaseActivity implements b, d, Sub
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
         tvTitleLeftTxt.setText("\u8fd4\u56de");
         tvTitle.setText("\u70ed\u70b9\u4e13\u9898");
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
-        mSmartRefreshLayout.a(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         stateViewHelper = new StateViewHelper(content);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         topicAdapter = new RoadshowTopicListAdapter(this);
@@ -105,7 +105,7 @@ public class RoadShowTopicListActivity extends BaseActivity implements b, d, Sub
             return;
         }
         hideProgress();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         List<RoadShowInfoBean> topicList = new ArrayList<>();
         // A missing level or an empty list counts as no topics and shows the empty state.
         if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0) {
@@ -130,8 +130,8 @@ public class RoadShowTopicListActivity extends BaseActivity implements b, d, Sub
         if (isDestroyed() || isFinishing() || mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.q()) {
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<RoadShowInfoBean> topicList = null;
         if (bean != null && bean.getData() != null) {
@@ -145,14 +145,14 @@ public class RoadShowTopicListActivity extends BaseActivity implements b, d, Sub
         topicAdapter.addItems(topicList);
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int firstVisibleItem = layoutManager.p();
+            int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
             View firstView = layoutManager.findViewByPosition(firstVisibleItem);
             // If the first visible position has no laid-out view, its height counts as 0 and the
             // offset becomes the full list height. For example, a 1200 px list with a 300 px first
             // view gives 900.
             int firstViewHeight = firstView != null ? firstView.getHeight() : 0;
             int height = mRecyclerView.getHeight();
-            layoutManager.b(firstVisibleItem + 1, height - firstViewHeight);
+            layoutManager.scrollToPositionWithOffset(firstVisibleItem + 1, height - firstViewHeight);
         }
     }
 
@@ -165,8 +165,8 @@ public class RoadShowTopicListActivity extends BaseActivity implements b, d, Sub
         if (!TextUtil.isEmptyOrNull(error)) {
             UiUtil.showToast(error);
         }
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         // Only a failure on the first page switches to the error state. Later pages keep what is
         // shown and only toast.
         if (topicPresenter.getPage() <= 1) {
@@ -177,7 +177,7 @@ public class RoadShowTopicListActivity extends BaseActivity implements b, d, Sub
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Both pull handlers do nothing until a subjectId is known.
         if (topicPresenter != null && !TextUtil.isEmptyOrNull(subjectId)) {
             topicPresenter.loadMore(subjectId);
@@ -185,7 +185,7 @@ public class RoadShowTopicListActivity extends BaseActivity implements b, d, Sub
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (topicPresenter != null && !TextUtil.isEmptyOrNull(subjectId)) {
             topicPresenter.loadSubject(subjectId);
         }

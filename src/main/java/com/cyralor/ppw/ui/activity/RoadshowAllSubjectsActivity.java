@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.RoadshowAllSubjectsBean;
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists all roadshow subjects in a single load. Loading more is turned off in init, and only the
  * pull handler is implemented.
  */
-public class RoadshowAllSubjectsActivity extends BaseActivity implements d, AllThemesView {
+public class RoadshowAllSubjectsActivity extends BaseActivity implements OnRefreshListener, AllThemesView {
 
     @BindView(R.id.tv_title)
     TextView mTitle;
@@ -50,9 +50,9 @@ public class RoadshowAllSubjectsActivity extends BaseActivity implements d, AllT
             }
         });
         mTitle.setText(R.string.roadshow_title_subject);
-        mLayoutRefresh.a(new RefreshHeaderView(this));
-        mLayoutRefresh.a(this);
-        mLayoutRefresh.a(false);
+        mLayoutRefresh.setRefreshHeader(new RefreshHeaderView(this));
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setEnableLoadMore(false);
 
         // With nested scrolling off, scrolls inside the list are not passed to an enclosing
         // scrolling parent.
@@ -61,26 +61,26 @@ public class RoadshowAllSubjectsActivity extends BaseActivity implements d, AllT
         mListUI.setAdapter(subjectsAdapter = new RoadshowAllSubjectsAdapter(this));
 
         subjectsPresenter = new AllThemesPresenter(this);
-        mLayoutRefresh.r();
+        mLayoutRefresh.autoRefresh();
     }
 
     @Override
-    public void a_(h refreshLayout) {
-        refreshLayout.v(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         // Every pull reloads the whole subject list.
         subjectsPresenter.loadAllThemes();
     }
 
     @Override
     public void hideLoading() {
-        mLayoutRefresh.n();
+        mLayoutRefresh.finishRefresh();
     }
 
     @Override
     public void showThemes(List<RoadshowAllSubjectsBean.DataBean.ThemeListBean> list) {
         // Results arriving after the views were unbound are ignored.
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.n();
+            mLayoutRefresh.finishRefresh();
             subjectsAdapter.setItems(list);
         }
     }

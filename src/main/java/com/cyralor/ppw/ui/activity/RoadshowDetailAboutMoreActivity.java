@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.RoadshowDetailAboutMoreBean;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Paged list of roadshows related to the one whose id arrives in the intent.
  */
-public class RoadshowDetailAboutMoreActivity extends BaseActivity implements b, d, RelatedRoadshowView {
+public class RoadshowDetailAboutMoreActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener, RelatedRoadshowView {
 
     @BindView(R.id.tv_title)
     TextView mTitle;
@@ -63,9 +63,9 @@ public class RoadshowDetailAboutMoreActivity extends BaseActivity implements b, 
         }
         mTitle.setText(getString(R.string.company_more_title_roadshow));
         ViewUtils.showState(0, mLayoutNoDataView, mRefreshLayout);
-        mRefreshLayout.a(new RefreshHeaderView(this));
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         mListUI.setLayoutManager(new LinearLayoutManager(this));
         mListUI.setAdapter(aboutMoreAdapter = new RoadshowDetailAboutMoreListAdapter(this));
@@ -74,14 +74,14 @@ public class RoadshowDetailAboutMoreActivity extends BaseActivity implements b, 
     }
 
     @Override
-    public void a_(h refreshLayout) {
-        refreshLayout.v(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         // A pull restarts the related list for the same id.
         aboutMorePresenter.loadRelated(roadshowId);
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         aboutMorePresenter.loadMore();
     }
 
@@ -91,7 +91,7 @@ public class RoadshowDetailAboutMoreActivity extends BaseActivity implements b, 
             // On page 1 the whole list is swapped for the retry state. On later pages the loaded
             // items stay.
             if (aboutMorePresenter.getPage() == 1) {
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
                 ViewUtils.showStateWithRetry(2, mLayoutNoDataView, mRefreshLayout, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -99,7 +99,7 @@ public class RoadshowDetailAboutMoreActivity extends BaseActivity implements b, 
                     }
                 });
             } else {
-                mRefreshLayout.o();
+                mRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -107,7 +107,7 @@ public class RoadshowDetailAboutMoreActivity extends BaseActivity implements b, 
     @Override
     public void showRelated(List<RoadshowDetailAboutMoreBean.DataBean.ListBean> list) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             // An empty first page shows the retry state instead of the list.
             if (list == null || list.size() == 0) {
                 ViewUtils.showStateWithRetry(1, mLayoutNoDataView, mRefreshLayout, new View.OnClickListener() {
@@ -126,10 +126,10 @@ public class RoadshowDetailAboutMoreActivity extends BaseActivity implements b, 
     @Override
     public void appendRelated(List<RoadshowDetailAboutMoreBean.DataBean.ListBean> list) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             // An empty appended page leaves the items already loaded untouched.
             if (list == null || list.size() == 0) {
-                mRefreshLayout.m(true);
+                mRefreshLayout.setNoMoreData(true);
             } else {
                 aboutMoreAdapter.addItems(list);
             }

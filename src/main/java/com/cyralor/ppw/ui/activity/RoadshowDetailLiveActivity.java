@@ -171,7 +171,7 @@ public class RoadshowDetailLiveActivity extends BaseActivity {
 		liveManager = new VideoLiveManager();
 
 		//tabs
-		IndicatorUtil.initIndicator(this, TAB_TITLES, (MagicIndicator) findView(R.id.roadshow_play_tabs), mTabsContainer, UiUtil.dp2px(3.0F), true);
+		IndicatorUtil.bindAdjustableTitles(this, TAB_TITLES, (MagicIndicator) findView(R.id.roadshow_play_tabs), mTabsContainer, UiUtil.dp2px(3.0F), true);
 
 		List<Fragment> fragments = new ArrayList<>();
 		fragments.add(RoadshowLiveInfoFragment.newInstance(JsonManager.toJson(roadshowData)));
@@ -334,7 +334,7 @@ public class RoadshowDetailLiveActivity extends BaseActivity {
 	/**
 	 * 视频加载动画UI
 	 */
-	private void showLoading() {
+	public void showLoading() {
 		if (mVideoLoading != null) {
 			mVideoLoading.setVisibility(View.VISIBLE);
 			mVideoBtnPlay.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class RoadshowDetailLiveActivity extends BaseActivity {
 			mTabsContainer.clearOnPageChangeListeners();
 		}
 		if (liveStatusController != null) {
-			liveStatusController.release();
+			liveStatusController.stop();
 		}
 		super.onDestroy();
 	}
@@ -680,7 +680,7 @@ public class RoadshowDetailLiveActivity extends BaseActivity {
 				resetVideoUi();
 			}
 			// The room status is requested on every join error, even when no message is shown.
-			liveStatusController.requestStatus(roomId, null);
+			liveStatusController.start(roomId, null);
 		}
 
 		@Override

@@ -101,7 +101,7 @@ public class RoadshowDetailLivingActivity extends BaseActivity implements ICalle
           if (bean != null && bean.getData() != null) {
             PelvaDorDataBean.VideoInfoBean.DataBean data = bean.getData();
             videoLayoutType = data.getLayout();
-            LogUtils.d(logTag, "当前直播布局方式:" + videoLayoutType + " , (1为单视频，2为“语音+文档”，3为“视频+文档”)");
+            LogUtils.d(TAG, "当前直播布局方式:" + videoLayoutType + " , (1为单视频，2为“语音+文档”，3为“视频+文档”)");
           }
         });
         // The begin timestamp is treated as seconds and turned into milliseconds, then moved 30

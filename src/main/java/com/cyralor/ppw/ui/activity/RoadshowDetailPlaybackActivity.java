@@ -597,7 +597,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
 
     super.onResume();
     KeyboardUtils.hideKeyboard(mVideoContainerLayout);
-    TrackManager.addEvent(String.format(AppRoutes.roadshowDetail, mRoomId));
+    TrackManager.addPageIn(String.format(AppRoutes.roadshowDetail, mRoomId));
   }
 
   @Override protected void onPause() {

@@ -192,13 +192,13 @@ public class RoadshowDetailSeeActivity extends BaseActivity {
         break;
 
       case R.id.mItemTitleLayoutRoadshowDesc:
-        mAllContentShowLayout.show(getString(R.string.roadshow_detail_desc_title),
+        mAllContentShowLayout.showWithTitle(getString(R.string.roadshow_detail_desc_title),
             roadshowData.getBasic_dic().getRoom_profile());
         TabNavigator.navigateToFirstEntry();
         break;
 
       case R.id.mItemTitleLayoutSpeakerDesc:
-        mAllContentShowLayout.show(getString(R.string.roadshow_detail_speaker_info_title),
+        mAllContentShowLayout.showWithTitle(getString(R.string.roadshow_detail_speaker_info_title),
             roadshowData.getBasic_dic().getRoom_host_profile());
         TabNavigator.navigateToSecondEntry();
         break;
@@ -249,7 +249,7 @@ public class RoadshowDetailSeeActivity extends BaseActivity {
   public void onBackPressed() {
     // Back first closes an open full-text overlay. Only a press with no overlay showing leaves the
     // page.
-    if (mAllContentShowLayout != null && mAllContentShowLayout.isShowing()) {
+    if (mAllContentShowLayout != null && mAllContentShowLayout.isVisible()) {
       mAllContentShowLayout.hide();
     } else {
       finish();

@@ -240,7 +240,7 @@ public class RoadshowDetailWillActivity extends BaseActivity {
                     // The progress indicator is hidden on every outcome of the callback. The
                     // button changes only on success, and only while still bound.
                     showProgress();
-                    EasyActionManager.deleteFundBook("roadshow", roomId, isSuccess -> {
+                    EasyActionManager.reserve("roadshow", roomId, isSuccess -> {
                         hideProgress();
                         if (btnOrder == null || !isSuccess) return;
                         SCTrackManager.trackReservation(SCTrack.ORDER_TYPE.ROADSHOW_WATCH, basicDic.getRoom_title());
@@ -330,7 +330,7 @@ public class RoadshowDetailWillActivity extends BaseActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        TrackManager.addEvent(String.format(AppRoutes.roadshowDetail, roomId));
+        TrackManager.addPageIn(String.format(AppRoutes.roadshowDetail, roomId));
     }
 
     @Override protected void onPause() {

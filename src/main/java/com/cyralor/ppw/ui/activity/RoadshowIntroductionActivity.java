@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -43,59 +43,59 @@ import java.util.List;
  */
 public class RoadshowIntroductionActivity extends BaseActivity {
 
-    @Bind(R.id.layout_root)
+    @BindView(R.id.layout_root)
     View mLayoutImg;
-    @Bind(R.id.banner_img)
+    @BindView(R.id.banner_img)
     ImageView mTopImg;
-    @Bind(R.id.banner_desc)
+    @BindView(R.id.banner_desc)
     TextView mTopDesc;
-    @Bind(R.id.banner_btn)
+    @BindView(R.id.banner_btn)
     ImageView mTopBtn;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTitle;
 
-    @Bind(R.id.subject)
+    @BindView(R.id.subject)
     TextView subject;
-    @Bind(R.id.speaker)
+    @BindView(R.id.speaker)
     TextView speaker;
-    @Bind(R.id.agency)
+    @BindView(R.id.agency)
     TextView agency;
-    @Bind(R.id.time)
+    @BindView(R.id.time)
     TextView time;
 
-    @Bind(R.id.info_desc)
+    @BindView(R.id.info_desc)
     TextView desc;
-    @Bind(R.id.btn_see_all_desc_roadshow)
+    @BindView(R.id.btn_see_all_desc_roadshow)
     TextView btnSeeAllRoadshowDesc;
 
-    @Bind(R.id.layout_speaker_info)
+    @BindView(R.id.layout_speaker_info)
     View layoutSpeakerInfo;
-    @Bind(R.id.speaker_info)
+    @BindView(R.id.speaker_info)
     TextView speakerInfo;
-    @Bind(R.id.btn_see_all_desc_speaker)
+    @BindView(R.id.btn_see_all_desc_speaker)
     TextView btnSeeAllSpeakerDesc;
 
-    @Bind(R.id.layout_meeting_agenda)
+    @BindView(R.id.layout_meeting_agenda)
     View layoutMeetingAgenda;
-    @Bind(R.id.meeting_agenda)
+    @BindView(R.id.meeting_agenda)
     TextView meetingAgenda;
-    @Bind(R.id.btn_see_all_desc_meetingAgenda)
+    @BindView(R.id.btn_see_all_desc_meetingAgenda)
     TextView btnSeeAllMeetingAgenda;
 
-    @Bind(R.id.layout_aboutroadshow)
+    @BindView(R.id.layout_aboutroadshow)
     View layoutAboutRoadshow;
-    @Bind(R.id.aboutroadshow_img)
+    @BindView(R.id.aboutroadshow_img)
     ImageView aboutRoadshowImg;
 
-    @Bind(R.id.btn_collect)
+    @BindView(R.id.btn_collect)
     TextView btnCollect;
-    @Bind(R.id.btn_share)
+    @BindView(R.id.btn_share)
     TextView btnShare;
-    @Bind(R.id.btn_knowmore)
+    @BindView(R.id.btn_knowmore)
     TextView btnKnowMore;
-    @Bind(R.id.btn_order)
+    @BindView(R.id.btn_order)
     View btnOrder;
-    @Bind(R.id.btn_order_txt)
+    @BindView(R.id.btn_order_txt)
     TextView btnOrderTxt;
 
     private String roomId;
@@ -134,7 +134,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
         // Ties showing the bottom button bar to the scroll view's scrolling.
         ObservableScrollView scrollView = (ObservableScrollView) findView(R.id.layoutScrollView);
         BottomBtnsDisplayWithScrollHelper helper = new BottomBtnsDisplayWithScrollHelper();
-        helper.bind(scrollView, findView(R.id.layout_bottom_btns));
+        helper.attachScrollListener(scrollView, findView(R.id.layout_bottom_btns));
     }
 
     /**
@@ -511,7 +511,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
     public void showAllContent(SeeAllContentEvent event) {
         if (!TextUtils.isEmpty(event.content)) {
             AllContentShowLayout layout = (AllContentShowLayout) findView(R.id.allContentLayout);
-            layout.show(event.title, event.content);
+            layout.showWithTitle(event.title, event.content);
         }
     }
 

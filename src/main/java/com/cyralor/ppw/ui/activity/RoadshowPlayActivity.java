@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gensee.entity.VodParam;
@@ -66,49 +66,49 @@ import java.util.List;
 
 public class RoadshowPlayActivity extends BaseActivity {
 
-    @Bind(R.id.layout_titlebar_root)
+    @BindView(R.id.layout_titlebar_root)
     View mLayoutTitle;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTitle;
 
-    @Bind(R.id.layout_video_play)
+    @BindView(R.id.layout_video_play)
     View mLayoutVideo;
-    @Bind(R.id.layout_fragment_container_roadshow_info)
+    @BindView(R.id.layout_fragment_container_roadshow_info)
     View mLayoutRoadshowPlayInfo;
-    @Bind(R.id.tabsLayoutRoot)
+    @BindView(R.id.tabsLayoutRoot)
     View mLayoutTabsRoot;
-    @Bind(R.id.videoImg)
+    @BindView(R.id.videoImg)
     ImageView mVideoImg;
-    @Bind(R.id.videoBtnPlay)
+    @BindView(R.id.videoBtnPlay)
     ImageView mVideoBtnPlay;
-    @Bind(R.id.videoBtnPause)
+    @BindView(R.id.videoBtnPause)
     ImageView mVideoBtnPause;
-    @Bind(R.id.videoLoading)
+    @BindView(R.id.videoLoading)
     View mVideoLoading;
-    @Bind(R.id.videoVideoView)
+    @BindView(R.id.videoVideoView)
     GSVideoView mVideoVideoView;
-    @Bind(R.id.videoDocView)
+    @BindView(R.id.videoDocView)
     GSDocViewGx mVideoDocView;
-    @Bind(R.id.videoLayoutBottom)
+    @BindView(R.id.videoLayoutBottom)
     View mVideoLayoutBottom;
-    @Bind(R.id.videoBottomBtnPlay)
+    @BindView(R.id.videoBottomBtnPlay)
     ImageView mVideoBottomBtnPlay;
-    @Bind(R.id.videoBottomTimeCurrent)
+    @BindView(R.id.videoBottomTimeCurrent)
     TextView mVideoBottomTimeCurrent;
-    @Bind(R.id.videoBottomSeekbar)
+    @BindView(R.id.videoBottomSeekbar)
     SeekBar mVideoBottomSeekbar;
-    @Bind(R.id.videoBottomTimeTotal)
+    @BindView(R.id.videoBottomTimeTotal)
     TextView mVideoBottomTimeTotal;
-    @Bind(R.id.videoBottomViewChange)
+    @BindView(R.id.videoBottomViewChange)
     TextView mVideoBottomViewChange;
-    @Bind(R.id.videoBottomFullscreen)
+    @BindView(R.id.videoBottomFullscreen)
     TextView mVideoBottomFullscreen;
-    @Bind(R.id.roadshow_play_tabsContainer)
+    @BindView(R.id.roadshow_play_tabsContainer)
     ViewPager mTabsContainer;
 
-    @Bind(R.id.hintChat)
+    @BindView(R.id.hintChat)
     View mHintChat;
-    @Bind(R.id.hintQuestion)
+    @BindView(R.id.hintQuestion)
     View mHintQuestion;
 
     private FragmentManager fragmentManager;
@@ -618,7 +618,7 @@ public class RoadshowPlayActivity extends BaseActivity {
         String password = roadshowDetail.getInformation().getRoom_video_info().getWatch_password();
         if (!TextUtils.isEmpty(password)) {
             dismissLoadingDialog();
-            RoadshowDetailInputWatchPswActivity.start(this
+            RoadshowDetailInputWatchPswActivity.startForResult(this
                     , roadshowDetail.getInformation().getRoom_status(), password);
         } else {
             showLoading();
@@ -636,7 +636,7 @@ public class RoadshowPlayActivity extends BaseActivity {
         }
     }
 
-    private void showLoading() {
+    public void showLoading() {
         if (mVideoLoading != null) {
             mVideoLoading.setVisibility(View.VISIBLE);
             mVideoBtnPlay.setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class RoadshowPlayActivity extends BaseActivity {
             } else {
                 String password = information.getRoom_video_info().getWatch_password();
                 if (!TextUtils.isEmpty(password)) {
-                    RoadshowDetailInputWatchPswActivity.start(this
+                    RoadshowDetailInputWatchPswActivity.startForResult(this
                             , status
                             , password);
                 } else {
@@ -764,7 +764,7 @@ public class RoadshowPlayActivity extends BaseActivity {
             } else {
                 tabTitles.add(getString(R.string.roadshow_play_tab_qa));
             }
-            IndicatorUtil.bindIndicator(this, tabTitles, (MagicIndicator) findView(R.id.roadshow_play_tabs), mTabsContainer);
+            IndicatorUtil.bindDefaultTitles(this, tabTitles, (MagicIndicator) findView(R.id.roadshow_play_tabs), mTabsContainer);
             mTabsContainer.setOffscreenPageLimit(tabTitles.size());
             mTabsContainer.setAdapter(new MyFragmentPagerAdapter(fragmentManager));
             mTabsContainer.addOnPageChangeListener(pageChangeListener);
@@ -958,7 +958,7 @@ public class RoadshowPlayActivity extends BaseActivity {
     @Subscribe
     public void onEventWhenNeedShowAllContent(SeeAllContentEvent event) {
         if (!TextUtils.isEmpty(event.content)) {
-            ((AllContentShowLayout) findView(R.id.allContentLayout)).showContent(event.title, event.content);
+            ((AllContentShowLayout) findView(R.id.allContentLayout)).showWithTitle(event.title, event.content);
         }
     }
 

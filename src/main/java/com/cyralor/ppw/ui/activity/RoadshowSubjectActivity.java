@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -34,9 +34,9 @@ public class RoadshowSubjectActivity extends BaseActivity implements RoadshowSub
     public static final String EXTRA_TITLE = "RoadshowSubjectActivity_KEY_TITLE";
 
     private String subjectId;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoData;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mLayoutRefresh;
     private RefreshableRecyclerView recyclerView;
     private RoadshowSubjectListAdapter adapter;
@@ -132,7 +132,7 @@ public class RoadshowSubjectActivity extends BaseActivity implements RoadshowSub
         ViewUtil.setViewState(3, mLayoutNoData, mLayoutRefresh);
         mLayoutRefresh.stopRefresh();
 
-        adapter.setData(roadshows);
+        adapter.setItems(roadshows);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class RoadshowSubjectActivity extends BaseActivity implements RoadshowSub
 
         mLayoutRefresh.stopLoadMore();
 
-        adapter.appendData(roadshows);
+        adapter.addItems(roadshows);
         LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (manager != null) {
             // For example, a list 1200 px tall and a last visible item 300 px tall give an offset

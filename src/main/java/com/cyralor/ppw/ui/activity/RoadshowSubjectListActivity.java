@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.bean.RoadshowSubjectListBean.DataBean;
@@ -37,7 +37,7 @@ import java.util.List;
  * presenter before the first refresh.
  */
 public class RoadshowSubjectListActivity extends BaseActivity
-        implements b, d, ThemeRoadshowView {
+        implements OnLoadMoreListener, OnRefreshListener, ThemeRoadshowView {
 
     @BindView(R.id.layout_titlebar_root)
     View mLayoutTitlebar;
@@ -88,9 +88,9 @@ public class RoadshowSubjectListActivity extends BaseActivity
         mTitleLine.setVisibility(View.GONE);
         mLayoutTitlebar.setBackgroundColor(Color.TRANSPARENT);
         mTitle.setVisibility(View.GONE);
-        mLayoutRefresh.a(new RefreshHeaderView(this));
-        mLayoutRefresh.a((d) this);
-        mLayoutRefresh.a((b) this);
+        mLayoutRefresh.setRefreshHeader(new RefreshHeaderView(this));
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
 
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.mFrameLayoutContainer))
                 .onReloadClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class RoadshowSubjectListActivity extends BaseActivity
                     public void onClick(View v) {
                         // Reload goes through the same path as a pull to refresh, so both start
                         // over from presenter.refresh().
-                        a_(mLayoutRefresh);
+                        onRefresh(mLayoutRefresh);
                     }
                 });
 
@@ -116,7 +116,7 @@ public class RoadshowSubjectListActivity extends BaseActivity
         // Keep the title bar transparent while the header image is visible, show it once scrolled past
         scrollView.setScrollViewListener(new ManagerDetailView() {
             @Override
-            public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChanged(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Only offsets from 0 to the threshold keep the bar transparent. A negative
                 // scrollY falls into the opaque branch.
                 if (scrollY <= scrollThreshold && scrollY >= 0) {
@@ -139,13 +139,13 @@ public class RoadshowSubjectListActivity extends BaseActivity
     }
 
     @Override
-    public void a_(h refreshLayout) {
-        refreshLayout.v(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         presenter.refresh();
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
@@ -156,8 +156,8 @@ public class RoadshowSubjectListActivity extends BaseActivity
         if (mLayoutRefresh == null) {
             return;
         }
-        mLayoutRefresh.n();
-        mLayoutRefresh.o();
+        mLayoutRefresh.finishRefresh();
+        mLayoutRefresh.finishLoadMore();
         // The error view replaces the content only while the presenter is on page 1. A failed
         // later page keeps the rows already loaded.
         if (presenter.getPage() == 1) {
@@ -170,7 +170,7 @@ public class RoadshowSubjectListActivity extends BaseActivity
         if (mLayoutRefresh == null) {
             return;
         }
-        mLayoutRefresh.n();
+        mLayoutRefresh.finishRefresh();
         DataBean.ThemeDicBean themeBean = dataBean.getTheme_dic();
         // Without theme_dic the header keeps whatever it showed before. The list below is still
         // replaced.
@@ -199,10 +199,10 @@ public class RoadshowSubjectListActivity extends BaseActivity
         if (mLayoutRefresh == null) {
             return;
         }
-        mLayoutRefresh.o();
+        mLayoutRefresh.finishLoadMore();
         // A null or empty page appends nothing and calls m(true) instead.
         if (dataBean == null || dataBean.size() == 0) {
-            mLayoutRefresh.m(true);
+            mLayoutRefresh.setNoMoreData(true);
         } else {
             adapter.addItems(dataBean);
         }

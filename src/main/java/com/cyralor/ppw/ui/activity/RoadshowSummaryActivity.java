@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.RoadshowSummaryBean.DataBean;
 import com.cyralor.ppw.config.AppRoutes;
@@ -38,7 +38,7 @@ import java.util.List;
  * to one row and can be expanded with the fold button.
  */
 public class RoadshowSummaryActivity extends BaseActivity
-        implements b, d, FinishedThemeView {
+        implements OnLoadMoreListener, OnRefreshListener, FinishedThemeView {
 
     @BindView(R.id.mTitleSearch)
     TextView mTitleSearch;
@@ -77,9 +77,9 @@ public class RoadshowSummaryActivity extends BaseActivity
 
     @Override
     protected void initViews() {
-        mLayoutRefresh.a(new RefreshHeaderView(this));
-        mLayoutRefresh.a((d) this);
-        mLayoutRefresh.a((b) this);
+        mLayoutRefresh.setRefreshHeader(new RefreshHeaderView(this));
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
 
         mListUISubject.setNestedScrollingEnabled(false);
         mListUISubject.setLayoutManager(new GridLayoutManager(this, spanCount));
@@ -93,7 +93,7 @@ public class RoadshowSummaryActivity extends BaseActivity
                 .onReloadClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        a_(mLayoutRefresh);
+                        onRefresh(mLayoutRefresh);
                     }
                 });
 
@@ -104,12 +104,12 @@ public class RoadshowSummaryActivity extends BaseActivity
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
@@ -118,8 +118,8 @@ public class RoadshowSummaryActivity extends BaseActivity
         if (mLayoutRefresh == null) {
             return;
         }
-        mLayoutRefresh.n();
-        mLayoutRefresh.o();
+        mLayoutRefresh.finishRefresh();
+        mLayoutRefresh.finishLoadMore();
         if (presenter.getPage() == 1) {
             stateViewHelper.stateError();
         }
@@ -130,10 +130,10 @@ public class RoadshowSummaryActivity extends BaseActivity
         if (mLayoutRefresh == null) {
             return;
         }
-        mLayoutRefresh.n();
+        mLayoutRefresh.finishRefresh();
         // A new first page calls m(false), the counterpart of the m(true) call made when a later
         // page comes back empty.
-        mLayoutRefresh.m(false);
+        mLayoutRefresh.setNoMoreData(false);
         String query = dataBean.getSearch_key();
         if (!TextUtils.isEmpty(query)) {
             // The search hint changes only when the server sends a non-empty key. Otherwise the
@@ -181,10 +181,10 @@ public class RoadshowSummaryActivity extends BaseActivity
         if (mLayoutRefresh == null) {
             return;
         }
-        mLayoutRefresh.o();
+        mLayoutRefresh.finishLoadMore();
         List<DataBean.ListBean> items = dataBean.getList();
         if (items == null || items.size() == 0) {
-            mLayoutRefresh.m(true);
+            mLayoutRefresh.setNoMoreData(true);
         } else {
             listAdapter.addItems(items);
         }

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import android.content.DialogInterface;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.base.BaseActivity;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * 路演观看历史
  */
-public class RoadshowWatchHistoryActivity extends BaseActivity implements ExpandableListView.OnGroupClickListener, b, d,
+public class RoadshowWatchHistoryActivity extends BaseActivity implements ExpandableListView.OnGroupClickListener, OnLoadMoreListener, OnRefreshListener,
         RoadshowWatchHistoryAdapter.OnSelectionChangedListener, WatchHistoryView {
 
     /**
@@ -76,9 +76,9 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
         mTitleBtnEdit.setVisibility(View.GONE);
 
         RefreshHeaderView header = new RefreshHeaderView(this);
-        mLayoutRefresh.a(header);
-        mLayoutRefresh.a((d) this);
-        mLayoutRefresh.a((b) this);
+        mLayoutRefresh.setRefreshHeader(header);
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
         mListUI.setAdapter(adapter = new RoadshowWatchHistoryAdapter(this,this));
         mListUI.setGroupIndicator(null);
         mListUI.setOnGroupClickListener(this);
@@ -93,18 +93,18 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
     @Override protected void onResume() {
         super.onResume();
         if (!isEditMode()) {
-            a_(mLayoutRefresh);
+            onRefresh(mLayoutRefresh);
         }
     }
 
-    @Override public void a_(h refreshlayout) {
+    @Override public void onRefresh(RefreshLayout refreshlayout) {
         // Header下拉刷新
-        refreshlayout.v(false);// Header刷新时取消滚动加载
+        refreshlayout.setNoMoreData(false);// Header刷新时取消滚动加载
         presenter.refresh();
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Footer上拉加载
         presenter.loadMore();
     }
@@ -117,7 +117,7 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
         // mLayoutRefresh is null after unbind, so a result that arrives after the views are
         // released is ignored.
         if (mLayoutRefresh!=null) {
-            mLayoutRefresh.n();// 结束Header刷新状态
+            mLayoutRefresh.finishRefresh();// 结束Header刷新状态
             // The edit button and bottom buttons are hidden, but the title label is not reset, so
             // edit mode may still read as on. onBackPressed handles that case.
             if (history==null || history.size()==0) {
@@ -136,10 +136,10 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
     }
     @Override public void appendHistoryList(List<RoadshowWatchHistoryBean.DataBean.ListBean> history) {
         if (mLayoutRefresh!=null) {
-            mLayoutRefresh.o();// 结束Footer刷新状态
+            mLayoutRefresh.finishLoadMore();// 结束Footer刷新状态
             // An empty or null page leaves the shown list unchanged.
             if (history==null || history.size()==0) {
-                mLayoutRefresh.m(true);
+                mLayoutRefresh.setNoMoreData(true);
             } else {
                 appendHistory(history,true);
             }
@@ -223,7 +223,7 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
         return true;
     }
 
-    @Override public void onSelectionChanged(@af List<RoadshowWatchHistoryBean.DataBean.ListBean> selection) {
+    @Override public void onSelectionChanged(@NonNull List<RoadshowWatchHistoryBean.DataBean.ListBean> selection) {
         mBtnDelete.setTextColor(UiUtil.getColor(selection.size()==0?R.color._4f:R.color.accent));
         // Needs a non-empty selection, so an empty list never shows the cancel-all label.
         mBtnSelectAll.setText((adapter.isAllSelected() && selection.size()>0)?"全部取消":getString(R.string.select_all));
@@ -241,7 +241,7 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
                 onBackPressed();
                 break;
             case R.id.tv_title_right_txt: {
-                if (!mLayoutRefresh.p() && !mLayoutRefresh.q()) {
+                if (!mLayoutRefresh.isRefreshing() && !mLayoutRefresh.isLoading()) {
                     toggleEditMode();
                 }
                 break;
@@ -282,16 +282,16 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
             mTitleBtnEdit.setText(cancelLabel);
             mLayoutButtomBtns.setVisibility(View.VISIBLE);
             mLayoutButtomBtns.startAnimation(TipsAnimations.enterTipsAnimation(this));
-            mLayoutRefresh.b(false);// 禁止下拉刷新
-            mLayoutRefresh.a(false);// 禁止加载下一页
+            mLayoutRefresh.setEnableRefresh(false);// 禁止下拉刷新
+            mLayoutRefresh.setEnableLoadMore(false);// 禁止加载下一页
             adapter.setEditMode(true);
             TrackManager.addEvent(AppRoutes.code110012);
         } else {
             mTitleBtnEdit.setText(editLabel);
             mLayoutButtomBtns.startAnimation(TipsAnimations.exitTipsAnimation(this));
             mLayoutButtomBtns.setVisibility(View.GONE);
-            mLayoutRefresh.b(true);// 允许下拉刷新
-            mLayoutRefresh.a(true);// 允许加载下一页
+            mLayoutRefresh.setEnableRefresh(true);// 允许下拉刷新
+            mLayoutRefresh.setEnableLoadMore(true);// 允许加载下一页
             adapter.setEditMode(false);
             TrackManager.addEvent(AppRoutes.code110013);
         }

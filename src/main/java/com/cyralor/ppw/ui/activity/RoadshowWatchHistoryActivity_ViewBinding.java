@@ -1,6 +1,6 @@
 package com.cyralor.ppw.ui.activity;
 
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyralor.ppw.R;
 
 public class RoadshowWatchHistoryActivity_ViewBinding implements Unbinder {
@@ -23,13 +23,13 @@ public class RoadshowWatchHistoryActivity_ViewBinding implements Unbinder {
 
   private View viewTitleLeft;
 
-  @android.support.annotation.as
+  @android.support.annotation.UiThread
   public RoadshowWatchHistoryActivity_ViewBinding(RoadshowWatchHistoryActivity target) {
     // With only the activity given, views are looked up in its window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @android.support.annotation.as
+  @android.support.annotation.UiThread
   public RoadshowWatchHistoryActivity_ViewBinding(final RoadshowWatchHistoryActivity target,
       View source) {
     this.target = target;
@@ -84,7 +84,7 @@ public class RoadshowWatchHistoryActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RoadshowWatchHistoryActivity target = this.target;
     // A second unbind fails here instead of clearing fields twice.

@@ -114,7 +114,7 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
         // Set before the hot list loads. showHotHistory, called right after, clears it again.
         loading.getAndSet(true);
         ViewUtil.setViewState(0, noDataLayout, dataLayout);
-        searchHelper.loadHotSearches();
+        searchHelper.loadHotList();
         showHotHistory();
         searchInput.getEditText().addTextChangedListener(textWatcher);
         searchInput.getEditText().setOnEditorActionListener(editorActionListener);
@@ -134,7 +134,7 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
     private void showHotHistory() {
         // Skips the call if the views are not yet bound.
         if (noDataLayout == null || dataLayout == null) return;
-        searchHelper.loadSearchHistory();
+        searchHelper.loadHistory();
         ViewUtil.setViewState(3, noDataLayout, dataLayout);
         hotHistoryLayout.setVisibility(View.VISIBLE);
         successLayout.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
             if (!loading.get()) {
                 loading.getAndSet(true);
                 ViewUtil.setViewState(0, noDataLayout, dataLayout);
-                searchHelper.searchAll(input);
+                searchHelper.search(input);
             }
         }
 
@@ -381,7 +381,7 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
             searchInput.getEditText().setOnEditorActionListener(null);
         }
         if (searchHelper != null) {
-            searchHelper.release();
+            searchHelper.execute2();
         }
         super.onDestroy();
     }
@@ -443,12 +443,12 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
 
         BottomHintView feedbackView = (BottomHintView) findView(R.id.bottomHintView);
         ItemTitleLayout historyTitle = (ItemTitleLayout) findView(R.id.layoutHistoryTitle);
-        searchInput.setHintText(getString(R.string.hint_input_search_home));
+        searchInput.setHint(getString(R.string.hint_input_search_home));
         String text = getString(R.string.search_hint_unsatisfy_feedback);
         feedbackView.setmIconStatus(false);
         // the last four characters of the hint are the clickable feedback link
-        feedbackView.setHintGravity(Gravity.CENTER)
-                .setLinkClickListener(new View.OnClickListener() {
+        feedbackView.setContentGravity(Gravity.CENTER)
+                .setHintClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The link reuses the feedback button, so the same login check and events
@@ -467,14 +467,14 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
                 // result.
                 SearchHistoryDbOpenHelper.SearchHistoryDbHelper.getInstance().clearSearches();
                 if (searchHelper != null) {
-                    searchHelper.loadSearchHistory();
+                    searchHelper.loadHistory();
                 }
 
                 StatisticsManager.onEvent("SearchClearHistory");
                 TrackManager.logEvent(Track.trackCode10081);
             }
         });
-        historyTitle.addRightView(deleteBtn);
+        historyTitle.addContent(deleteBtn);
 
         initAdapters();
     }

@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
             tvNotice.setText(NotificationPermissionHelper.isNotificationEnabled() ? "已开启" : "已关闭");
         }
         // Paired with addPageOut in onPause, so each visit records one page in and one page out.
-        TrackManager.addEvent(AppRoutes.memberSetting);
+        TrackManager.addPageIn(AppRoutes.memberSetting);
     }
 
     @Override

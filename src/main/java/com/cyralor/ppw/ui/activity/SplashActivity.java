@@ -9,8 +9,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.ag;
-import android.support.annotation.ak;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -84,8 +84,8 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
     private SplashPresenter splashPresenter;
 
     @Override
-    @ak(b = Build.VERSION_CODES.JELLY_BEAN)
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
@@ -172,7 +172,7 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
         // If no ad was shown, no exposure event is started or ended.
         if (adImageView != null && (boolean) adImageView.getTag()) {
             if (exposure) {
-                TrackManager.addEvent(AppRoutes.homeAd);
+                TrackManager.addPageIn(AppRoutes.homeAd);
             } else {
                 TrackManager.endEvent(AppRoutes.homeAd);
             }
@@ -231,7 +231,7 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
                             countDownView.cancel();
                         }
 
-                        routePort = data.getRoute_port();
+                        routePort = NumberUtil.parseInt(data.getRoute_port());
                         // An empty key clears any route parameter that came with the intent.
                         if (!TextUtils.isEmpty(data.getRoute_port_key())) {
                             routeParam = data.getRoute_port_key();

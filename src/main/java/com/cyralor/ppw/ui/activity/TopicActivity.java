@@ -188,10 +188,10 @@ public class TopicActivity extends BaseActivity implements TopicProductCallback,
                     shareHelper = new SharedBoardHelper(this);
                 }
                 shareHelper.showShareBoard("subject", topicId, true);
-                TrackManager.addPageIn(AppRoutes.code119004);
+                TrackManager.addEvent(AppRoutes.code119004);
                 break;
             case R.id.btn_option:
-                TrackManager.addPageIn(AppRoutes.code119000);
+                TrackManager.addEvent(AppRoutes.code119000);
                 // Nothing is sent without a collect id, although the click has already been
                 // tracked.
                 if (collectDic == null || TextUtils.isEmpty(collectDic.getCollect_id())) {
@@ -202,7 +202,7 @@ public class TopicActivity extends BaseActivity implements TopicProductCallback,
 
                 // The current status is sent. On success the local copy flips (0 becomes 1, any
                 // other value becomes 0) so that the button matches without a reload.
-                EasyActionManager.setCollectState(collectDic.getCollect_type(),
+                EasyActionManager.setCollectState(String.valueOf(collectDic.getCollect_type()),
                         collectDic.getCollect_id(),
                         collectDic.getCollect_status(), new CompletionCallback() {
                             @Override
@@ -227,11 +227,11 @@ public class TopicActivity extends BaseActivity implements TopicProductCallback,
                                 }
                             }
                         });
-                TrackManager.addPageIn(AppRoutes.code119000);
+                TrackManager.addEvent(AppRoutes.code119000);
                 AnalyticsManager.trackEvent("HotTopicDetailCollection");
                 break;
             case R.id.btn_subscribe:
-                TrackManager.addPageIn(AppRoutes.code119002);
+                TrackManager.addEvent(AppRoutes.code119002);
                 AnalyticsManager.trackEvent("HotTopicDetailReservationBuy");
                 if (requestDic != null) {
                     SCTrackManager.trackReservationClick(SCTrack.ORDER_TYPE.PRODUCT, requestDic.getRequest_title());

@@ -125,7 +125,7 @@ public class UserNameSetOrUpdateActivity extends BaseActivity implements Account
                 showLoading();
                 new AccountNameHelper(this).modifyAccountName(itUserName.getEditText().getText().toString());
                 // Tracked on every save tap, before the result is known.
-                TrackManager.addPageIn(AppRoutes.code112017);
+                TrackManager.addEvent(AppRoutes.code112017);
                 AnalyticsManager.trackEvent("MineModifyAccountSave");
                 break;
             default:

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.MyApp;
@@ -175,11 +175,11 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.iv_icon)
+        @BindView(R.id.iv_icon)
         TextView ivIcon;
-        @Bind(R.id.tv_collection_title)
+        @BindView(R.id.tv_collection_title)
         TextView tvCollectionTitle;
-        @Bind(R.id.tv_collection_time)
+        @BindView(R.id.tv_collection_time)
         TextView tvCollectionTime;
 
         public ItemViewHolder(View itemView) {

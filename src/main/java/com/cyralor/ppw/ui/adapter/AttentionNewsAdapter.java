@@ -22,7 +22,7 @@ import com.cyralor.ppw.util.DateUtils;
 import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.ImageLoader2;
 
-public class AttentionNewsAdapter extends BaseRecyclerViewAdapter {
+public class AttentionNewsAdapter extends BaseRecyclerViewAdapter<AttentionNewsBean.ListBean, BaseViewHolder> {
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

@@ -22,7 +22,7 @@ import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.RoundImageView;
 
-public class AttentionPrivatePlacementAdapter extends BaseRecyclerViewAdapter {
+public class AttentionPrivatePlacementAdapter extends BaseRecyclerViewAdapter<AttentionPrivatePlacementBean.DataBean.ListBean, BaseViewHolder> {
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {

@@ -63,7 +63,7 @@ public class CompanyDetailFundListAdapter extends BaseRecyclerViewAdapter {
     protected void onItemClick(View view, int position) {
         ActivityNavigator.from(activity).startWithId(((CompanyDetailBean.DataBean.OwnFundDicBean.ListBean)getItem(position)).getFund_id(), FundDetailActivity.class);
         // Tracking is recorded after the fund detail screen has been started.
-        TrackManager.addPageIn(AppRoutes.code103007);
+        TrackManager.addEvent(AppRoutes.code103007);
     }
 
     @Override

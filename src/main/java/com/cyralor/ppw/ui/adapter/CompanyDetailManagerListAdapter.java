@@ -76,7 +76,7 @@ public class CompanyDetailManagerListAdapter extends BaseRecyclerViewAdapter {
     protected void onItemClick(View view, int position) {
         ActivityNavigator.from(activity).startWithId(((CompanyDetailBean.DataBean.OwnManagerDicBean.ListBean) getItem(position)).getManager_id(), ManagerDetailActivity.class);
         // Tracking is recorded after the manager detail screen has been started.
-        TrackManager.addPageIn(AppRoutes.code103009);
+        TrackManager.addEvent(AppRoutes.code103009);
     }
 
     @Override

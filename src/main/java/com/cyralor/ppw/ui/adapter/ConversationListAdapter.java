@@ -8,8 +8,9 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
+import com.cyralor.ppw.bean.im.Conversation;
 
-public class ConversationListAdapter extends BaseRecyclerViewAdapter<ConversationListAdapter.ConversationItemViewHolder> {
+public class ConversationListAdapter extends BaseRecyclerViewAdapter<Conversation, ConversationListAdapter.ConversationItemViewHolder> {
     /**
      * The activity is handed to the base and used to inflate each row.
      */

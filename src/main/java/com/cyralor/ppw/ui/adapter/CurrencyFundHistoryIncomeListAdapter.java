@@ -41,7 +41,7 @@ public class CurrencyFundHistoryIncomeListAdapter extends BaseRecyclerViewAdapte
     protected void bindItem(ViewHolder holder, int position) {
         // Reads the items field directly instead of calling getItem. Null entries are skipped, and
         // their row is not written.
-        CurrencyFundHistoryIncomeListBean.DataBean.ListBean item = items.get(position);
+        CurrencyFundHistoryIncomeListBean.DataBean.ListBean item = (CurrencyFundHistoryIncomeListBean.DataBean.ListBean) items.get(position);
         if (item != null) {
             holder.tvDate.setText(item.getIncome_date());
             // The seven-day rate and the per-ten-thousand income are shown exactly as the bean

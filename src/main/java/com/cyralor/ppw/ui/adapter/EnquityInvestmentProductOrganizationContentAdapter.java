@@ -24,7 +24,7 @@ public class EnquityInvestmentProductOrganizationContentAdapter extends BaseRecy
     }
 
     @Override
-    protected ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout
                 .item_management_organization_content,parent,false));
     }

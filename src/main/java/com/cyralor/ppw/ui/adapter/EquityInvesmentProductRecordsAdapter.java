@@ -36,7 +36,7 @@ public class EquityInvesmentProductRecordsAdapter extends BaseRecyclerViewAdapte
     }
 
     @Override
-    protected ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout
                 .item_equity_investment_product_record,parent,false));
     }

@@ -37,7 +37,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
     }
 
     @Override
-    protected ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent's context rather than the activity field.
         return new ItemViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_attention_roadshow, parent, false));

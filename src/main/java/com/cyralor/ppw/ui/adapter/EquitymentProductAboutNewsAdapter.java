@@ -30,7 +30,7 @@ public class EquitymentProductAboutNewsAdapter extends BaseRecyclerViewAdapter {
 
 
     @Override
-    protected ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_news,parent,
                 false));
     }

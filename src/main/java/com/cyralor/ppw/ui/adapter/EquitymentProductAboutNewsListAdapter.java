@@ -28,7 +28,7 @@ public class EquitymentProductAboutNewsListAdapter extends BaseRecyclerViewAdapt
     }
 
     @Override
-    protected ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_news,parent,
                 false));
     }

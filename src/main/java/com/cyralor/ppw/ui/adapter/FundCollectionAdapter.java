@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.MyApp;
@@ -112,13 +112,13 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
      */
     static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.tv_collection_title)
+        @BindView(R.id.tv_collection_title)
         TextView tvTitle;
-        @Bind(R.id.tv_new_income)
+        @BindView(R.id.tv_new_income)
         TextView tvNewIncome;
-        @Bind(R.id.tv_income_change)
+        @BindView(R.id.tv_income_change)
         TextView tvIncomeChange;
-        @Bind(R.id.tv_new_income_date)
+        @BindView(R.id.tv_new_income_date)
         TextView tvNewIncomeDate;
 
         public ItemViewHolder(View itemView) {
@@ -184,12 +184,12 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
             final int position = (int) v.getTag(R.id.tv_collection_title);
             final FundCollectionAttionBean.ListBean item = getItem(position);
             CustomDialog.AlertBuilder customBuilder = new CustomDialog.AlertBuilder((CollectionAttentionActivity)context);
-            customBuilder.setContentGravity(Gravity.CENTER);
-            customBuilder.setTitle(UIUtil.getString(R.string.dialog_collection_delete_title));
-            customBuilder.setMessage(UIUtil.getString(R.string.dialog_collection_delete_content));
-            customBuilder.setTitleVisible(true);
+            customBuilder.setMessageGravity(Gravity.CENTER);
+            customBuilder.setTitleText(UIUtil.getString(R.string.dialog_collection_delete_title));
+            customBuilder.setMessageText(UIUtil.getString(R.string.dialog_collection_delete_content));
+            customBuilder.setTitleVisibility(View.VISIBLE);
             customBuilder.setCancelable(false);
-            customBuilder.setMessageColor(UIUtil.getColor(R.color.text_666));
+            customBuilder.setMessageTextColor(UIUtil.getColor(R.color.text_666));
 
             customBuilder.setNegativeButton(UIUtil.getString(R.string.cancle),
                     new DialogInterface.OnClickListener() {
@@ -224,7 +224,7 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
                                 }
                             });
                             items.remove(position);
-                            e(position);
+                            notifyItemRemoved(position);
                         }
                     });
 

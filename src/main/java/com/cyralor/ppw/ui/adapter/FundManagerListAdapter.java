@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.MyApp;
@@ -63,17 +63,17 @@ public class FundManagerListAdapter extends RecyclerView.Adapter<FundManagerList
 
     static class ItemViewHolder extends   RecyclerView.ViewHolder {
 
-        @Bind(R.id.manager_img)
+        @BindView(R.id.manager_img)
         CircleImageView managerImg;
-        @Bind(R.id.manager_name)
+        @BindView(R.id.manager_name)
         TextView       managerName;
-        @Bind(R.id.manager_worklife)
+        @BindView(R.id.manager_worklife)
         TextView       managerWorklife;
-        @Bind(R.id.manager_fundcount)
+        @BindView(R.id.manager_fundcount)
         TextView       managerFundcount;
-        @Bind(R.id.manager_info)
+        @BindView(R.id.manager_info)
         TextView       managerInfo;
-        @Bind(R.id.btn_see_detail)
+        @BindView(R.id.btn_see_detail)
         TextView btnSeeDetail;
 
         public ItemViewHolder(View itemView) {

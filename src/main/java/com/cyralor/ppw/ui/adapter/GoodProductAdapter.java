@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -30,7 +30,7 @@ import com.cyralor.ppw.util.Util;
  * RecyclerView list of products. Whether the performance banner is shown depends on the stored
  * login state.
  */
-public class GoodProductAdapter extends BaseRecyclerViewAdapter {
+public class GoodProductAdapter extends BaseRecyclerViewAdapter<GoodProductBean.ListEntity, BaseItemViewHolder> {
 
     private static final int STATE_NOT_LOGIN = 0x01;//未登录
     private static final int STATE_FORCED = 0x02;
@@ -191,21 +191,21 @@ public class GoodProductAdapter extends BaseRecyclerViewAdapter {
 
     static class ItemViewHolder extends BaseItemViewHolder {
 
-        @Bind(R.id.subject)
+        @BindView(R.id.subject)
         TextView subject;
-        @Bind(R.id.info)
+        @BindView(R.id.info)
         TextView info;
 
-        @Bind(R.id.label1)
+        @BindView(R.id.label1)
         TextView label1;
-        @Bind(R.id.label2)
+        @BindView(R.id.label2)
         TextView label2;
-        @Bind(R.id.label3)
+        @BindView(R.id.label3)
         TextView label3;
 
-        @Bind(R.id.infoTitle)
+        @BindView(R.id.infoTitle)
         TextView infoTitle;
-        @Bind(R.id.oneWord)
+        @BindView(R.id.oneWord)
         TextView oneWord;
 
         public ItemViewHolder(View itemView) {

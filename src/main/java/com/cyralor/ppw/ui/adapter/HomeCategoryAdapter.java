@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseItemViewHolder;
+import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.bean.HomeBean;
 import com.cyralor.ppw.util.ImgLoadUtil;
@@ -36,7 +37,7 @@ public class HomeCategoryAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    protected void onBindItem(BaseItemViewHolder holder, int position) {
+    protected void onBindItem(BaseViewHolder holder, int position) {
         bindItem((ItemViewHolder) holder, position);
     }
 

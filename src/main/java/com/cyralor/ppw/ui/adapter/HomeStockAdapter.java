@@ -97,7 +97,7 @@ public class HomeStockAdapter extends BaseRecyclerViewAdapter<HomeBean.DataBean.
                 holder.termValue.setTextSize(25);
                 holder.termValue.setText(info.getTerm_value());
             }
-            String termUnit = info.getTerm_type();
+            String termUnit = String.valueOf(info.getTerm_type());
             termUnit = String.format("存续期限（%s）", TextUtil.isEmptyOrNull(termUnit));
             holder.termUnit.setText(termUnit);
             holder.slogan.setText(info.getSlogan());

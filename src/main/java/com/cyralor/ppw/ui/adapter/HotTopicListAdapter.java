@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.R;
@@ -105,9 +105,9 @@ public class HotTopicListAdapter extends RecyclerView.Adapter {
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.iv_topic_image)
+        @BindView(R.id.iv_topic_image)
         ImageView ivTopicImage;
-        @Bind(R.id.tv_topic_title)
+        @BindView(R.id.tv_topic_title)
         TextView tvTopicTitle;
 
         public ItemViewHolder(View view) {

@@ -21,7 +21,7 @@ import com.cyralor.ppw.view.FundTitleWithSettledView;
  * Lists a manager's funds with name, settled status, cumulative return and this year's return.
  * Tapping a row opens fund details directly, with no login check.
  */
-public class ManagerDetailFundMoreAdapter extends BaseRecyclerViewAdapter {
+public class ManagerDetailFundMoreAdapter extends BaseRecyclerViewAdapter<ManagerDetailMoreFundBean.DataBean.ListBean, BaseViewHolder> {
 
     public ManagerDetailFundMoreAdapter(BaseActivity activity) {
         super(activity);
@@ -47,7 +47,7 @@ public class ManagerDetailFundMoreAdapter extends BaseRecyclerViewAdapter {
 
         // Only fund_status 2 passes true to the title view to mark the fund as settled. Every
         // other status passes false.
-        holder.fundName.setNameAndStatus(item.getFund_name(), item.getFund_status() == 2);
+        holder.fundName.setTitle(item.getFund_name(), item.getFund_status() == 2);
         // Both return columns go through the same signed-percent formatter, so they render the
         // same way.
         TextUtil.setSignedPercent(holder.cumulativeProfit, item.getCumulative_income());

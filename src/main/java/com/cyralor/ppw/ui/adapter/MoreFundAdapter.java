@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.R;
@@ -116,11 +116,11 @@ public class MoreFundAdapter extends RecyclerView.Adapter {
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.tv_manager_fund_name)
+        @BindView(R.id.tv_manager_fund_name)
         TextView tvFundName;
-        @Bind(R.id.tv_manager_total_profit)
+        @BindView(R.id.tv_manager_total_profit)
         TextView tvTotalProfit;
-        @Bind(R.id.tv_manager_year_profit)
+        @BindView(R.id.tv_manager_year_profit)
         TextView tvYearProfit;
 
         public ItemViewHolder(View view) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.MyApp;
@@ -92,7 +92,7 @@ public class NewsReportAdapter extends RecyclerView.Adapter {
         int preSize = items.size();
         items.addAll(list);
         // notify the appended range
-        a(preSize, items.size());
+        notifyItemRangeChanged(preSize, items.size());
     }
 
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -168,13 +168,13 @@ public class NewsReportAdapter extends RecyclerView.Adapter {
 
     class ItemViewHolder extends BaseViewHolder {
 
-        @Bind(R.id.iv_news_image)
+        @BindView(R.id.iv_news_image)
         ImageView ivNewsImage;
-        @Bind(R.id.tv_news_title)
+        @BindView(R.id.tv_news_title)
         TextView tvNewsTitle;
-        @Bind(R.id.tv_news_source)
+        @BindView(R.id.tv_news_source)
         TextView tvNewsSource;
-        @Bind(R.id.tv_news_time)
+        @BindView(R.id.tv_news_time)
         TextView tvNewsTime;
 
         public ItemViewHolder(View itemView) {

@@ -20,7 +20,7 @@ import com.cyralor.ppw.util.TextUtil;
  * One row per fund showing name, strategy, one-month return and position ratio. Clicking a row
  * opens that fund's detail screen by its fund id.
  */
-public class OptionAnalysisFundsRatioListAdapter extends BaseRecyclerViewAdapter<OptionAnalysisFundsRatioListAdapter.ItemViewHolder, LedgerAnalysisFundsRatioBean.ListEntity> {
+public class OptionAnalysisFundsRatioListAdapter extends BaseRecyclerViewAdapter<LedgerAnalysisFundsRatioBean.ListEntity, OptionAnalysisFundsRatioListAdapter.ItemViewHolder> {
 
     public OptionAnalysisFundsRatioListAdapter(BaseActivity activity) {
         super(activity);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -72,13 +72,13 @@ public class OptionFundAdapter extends BaseRecyclerViewAdapter {
     }
 
     public static class ItemViewHolder extends BaseItemViewHolder {
-        @Bind(R.id.name)
+        @BindView(R.id.name)
         TextView name;
-        @Bind(R.id.nav)
+        @BindView(R.id.nav)
         TextView nav;
-        @Bind(R.id.navDate)
+        @BindView(R.id.navDate)
         TextView navDate;
-        @Bind(R.id.navChange)
+        @BindView(R.id.navChange)
         TextView navChange;
 
         public ItemViewHolder(View itemView) {

@@ -2,7 +2,7 @@ package com.cyralor.ppw.ui.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -119,7 +119,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
     }
 
     @Override
-    protected void onBindItem(@af BaseViewHolder holder, int position) {
+    protected void onBindItem(@NonNull BaseViewHolder holder, int position) {
         // Colors are reset first because holders are recycled and the selected branch below turns
         // them white.
         RankCompanyBean.DataBean.ListBean bean = (RankCompanyBean.DataBean.ListBean) getItem(position);

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -104,7 +104,7 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
     }
 
     @Override
-    protected void onBindItem(@af HVBaseViewHolder holder, int position) {
+    protected void onBindItem(@NonNull HVBaseViewHolder holder, int position) {
         // Holders are recycled, so the views recoloured by the selected-row branch below are reset
         // to their normal colours first. Otherwise a row that once showed the selection keeps
         // white text.

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.MyApp;
@@ -155,9 +155,9 @@ public class RankLocationSearchListAdapter extends RecyclerView.Adapter {
     };
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.name)
+        @BindView(R.id.name)
         TextView name;  // 名称
-        @Bind(R.id.line)
+        @BindView(R.id.line)
         View line;
 
         public ItemViewHolder(View view) {

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -92,7 +92,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
     }
 
     @Override
-    protected void onBindItem(@af HVBaseViewHolder holder, int position) {
+    protected void onBindItem(@NonNull HVBaseViewHolder holder, int position) {
         // Holders are recycled, so the views recoloured by the selected-row branch are reset to
         // their normal colours first. Otherwise a former selected row keeps white text.
         RankManagerBean.DataBean.ListBean bean = getItem(position);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyralor.ppw.MyApp;
@@ -114,7 +114,7 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 
 	@Override
 	public void onBindViewHolder(BaseViewHolder holder, int position) {
-		bindViewHolder(holder, position);
+		bindBaseViewHolder(holder, position);
 	}
 
 	/* method for BaseViewHolder to create a corresponding view holder */
@@ -132,7 +132,7 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 	}
 
 	/* method for BaseViewHolder to bind a corresponding view data */
-	public void bindViewHolder(BaseViewHolder holder, int position) {
+	public void bindBaseViewHolder(BaseViewHolder holder, int position) {
 		if (position == 0) {
 			HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
 			if (roadshowBean != null) {
@@ -284,14 +284,14 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 	 * 调研首页RoadAdapter里面的Item的ViewHolder
 	 */
 	class ItemViewHolder extends BaseViewHolder {
-		@Bind(R.id.imgLayout) View imgLayout;
-		@Bind(R.id.img) ImageView img;
-		@Bind(R.id.imgPlay) ImageView imgPlay;
-		@Bind(R.id.infoLayout) View infoLayout;
-		@Bind(R.id.subject) TextView subject;
-		@Bind(R.id.speaker) TextView speaker;
-		@Bind(R.id.time) TextView time;
-		@Bind(R.id.btn) Button btn;
+		@BindView(R.id.imgLayout) View imgLayout;
+		@BindView(R.id.img) ImageView img;
+		@BindView(R.id.imgPlay) ImageView imgPlay;
+		@BindView(R.id.infoLayout) View infoLayout;
+		@BindView(R.id.subject) TextView subject;
+		@BindView(R.id.speaker) TextView speaker;
+		@BindView(R.id.time) TextView time;
+		@BindView(R.id.btn) Button btn;
 
 		public ItemViewHolder(View itemView) {
 			super(itemView);

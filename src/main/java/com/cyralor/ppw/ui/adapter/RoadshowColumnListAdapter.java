@@ -88,9 +88,9 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
             // binds of position 0 leave the strip, and the user's selection, as they are.
             if (columnBound == 0) {
                 ColumnViewHolder viewHolder = (ColumnViewHolder) holder;
-                viewHolder.labsView.a(columns, new LabelsView.a<RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean>() {
+                viewHolder.labsView.setLabels(columns, new LabelsView.LabelTextProvider<RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean>() {
                     @Override
-                    public CharSequence a(TextView label, int position, RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean item) {
+                    public CharSequence getLabelText(TextView label, int position, RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean item) {
                         return item.getColumn_title();
                     }
                 });

@@ -56,6 +56,29 @@ public class RoadshowPlayChatMsgListAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Appends at the end; with notify false the list is told nothing.
+     */
+    public void addMessage(ChatMsgModel message, boolean notify) {
+        messages.add(message);
+        if (notify) {
+            notifyItemInserted(messages.size() - 1);
+        }
+    }
+
+    public void addMessages(List<ChatMsgModel> list) {
+        int start = messages.size();
+        messages.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    /**
+     * Position of the last message; -1 when there is none.
+     */
+    public int getLastPosition() {
+        return messages.size() - 1;
+    }
+
+    /**
      * Only the first equal entry is removed. A message not in the list is ignored and no change is
      * notified.
      */

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gensee.entity.QAMsg;
@@ -52,7 +52,7 @@ public class RoadshowPlayQuestionListAdapter extends RecyclerView.Adapter {
         for (QAMsg item : questions) {
             addIfAbsent(item, false);
         }
-        c(0, items.size());
+        notifyItemRangeChanged(0, items.size());
     }
 
     /**
@@ -72,7 +72,7 @@ public class RoadshowPlayQuestionListAdapter extends RecyclerView.Adapter {
         }
         items.add(item);
         if (isNeedNotify) {
-            d(items.size());
+            notifyItemInserted(items.size());
         }
         return true;
     }
@@ -128,23 +128,23 @@ public class RoadshowPlayQuestionListAdapter extends RecyclerView.Adapter {
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.msgTime)
+        @BindView(R.id.msgTime)
         TextView msgTime;
-        @Bind(R.id.questionLayout)
+        @BindView(R.id.questionLayout)
         View questionLayout;
-        @Bind(R.id.questionContent)
+        @BindView(R.id.questionContent)
         MyTextViewEx questionContent;
-        @Bind(R.id.answerLayout)
+        @BindView(R.id.answerLayout)
         View answerLayout;
-        @Bind(R.id.answerUserName)
+        @BindView(R.id.answerUserName)
         TextView answerUserName;
-        @Bind(R.id.answerQuestionUserName)
+        @BindView(R.id.answerQuestionUserName)
         TextView answerQuestionUserName;
-        @Bind(R.id.answerQuestionTime)
+        @BindView(R.id.answerQuestionTime)
         TextView answerQuestionTime;
-        @Bind(R.id.answerQuestionContent)
+        @BindView(R.id.answerQuestionContent)
         TextView answerQuestionContent;
-        @Bind(R.id.answerContent)
+        @BindView(R.id.answerContent)
         MyTextViewEx answerContent;
 
         public ItemViewHolder(View itemView) {

@@ -2,7 +2,7 @@ package com.cyralor.ppw.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -337,6 +337,6 @@ public class RoadshowWatchHistoryAdapter extends BaseExpandableListAdapter {
      * 选中列表变化的回调
      */
     public interface OnSelectionChangedListener {
-        void onSelectionChanged(@af List<RoadshowWatchHistoryBean.DataBean.ListBean> list);
+        void onSelectionChanged(@NonNull List<RoadshowWatchHistoryBean.DataBean.ListBean> list);
     }
 }

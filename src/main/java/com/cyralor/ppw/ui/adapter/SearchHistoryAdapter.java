@@ -20,7 +20,7 @@ import com.cyralor.ppw.util.PageTracker;
  * Lists search history entries, each with a delete button. Deleting removes the stored entry and
  * reports how many remain.
  */
-public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistoryAdapter.ItemViewHolder> {
+public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory, SearchHistoryAdapter.ItemViewHolder> {
 
     private SearchHistoryCountListener countListener;
 
@@ -123,5 +123,14 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistoryA
      */
     public interface SearchHistoryCountListener {
         public void onCountChanged(int count);
+    }
+
+    /**
+     * A count listener that does nothing; callers override what they need.
+     */
+    public static class SimpleSearchHistoryCountListener implements SearchHistoryCountListener {
+        @Override
+        public void onCountChanged(int count) {
+        }
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Search history list that shows either the first two entries or all of them, with a category
  * label before each name. A delete updates both the full list and the visible rows.
  */
-public class SearchHistoryAllAdapter extends BaseRecyclerViewAdapter<SearchHistoryAllAdapter.ItemViewHolder> {
+public class SearchHistoryAllAdapter extends BaseRecyclerViewAdapter<SearchHistory, SearchHistoryAllAdapter.ItemViewHolder> {
     private SearchHistoryAllCountListener countListener;
     private boolean showAll = false;
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -30,7 +30,7 @@ import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 /**
  * Hot search list. search_type 0 is a web page, and 1 to 7 open in-app screens.
  */
-public class SearchHotAdapter extends BaseRecyclerViewAdapter {
+public class SearchHotAdapter extends BaseRecyclerViewAdapter<SearchAllHotBean.ListEntity, BaseItemViewHolder> {
 
     public SearchHotAdapter(BaseActivity activity) {
         super(activity);
@@ -133,7 +133,7 @@ public class SearchHotAdapter extends BaseRecyclerViewAdapter {
     }
 
     class ItemViewHolder extends BaseItemViewHolder {
-        @Bind(R.id.title)
+        @BindView(R.id.title)
         TextView title;
 
         public ItemViewHolder(View itemView) {

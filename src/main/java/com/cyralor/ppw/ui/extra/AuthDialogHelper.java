@@ -2,7 +2,7 @@ package com.cyralor.ppw.ui.extra;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -180,10 +180,10 @@ public final class AuthDialogHelper {
     }
 
     private static
-    void submitInvestorAuth(@af final CompletionCallback callback) {
+    void submitInvestorAuth(@NonNull final CompletionCallback callback) {
         final KProgressHUD loading = DialogHelper.createLoadingHud();
         if (loading != null) {
-            loading.b();
+            loading.show();
         }
 
         Map<String, String> postParamsMap = new LinkedHashMap<>();
@@ -198,7 +198,7 @@ public final class AuthDialogHelper {
             @Override
             public void onFailure(Exception error) {
                 if (loading != null) {
-                    loading.d();
+                    loading.dismiss();
                 }
                 if (!UserUtils.showThrowableMessage(error)) {
                     UiUtil.showToast("确认失败，请稍后重试");
@@ -231,7 +231,7 @@ public final class AuthDialogHelper {
                         beanStatusDic.getInvestor_status());
 
                 if (loading != null) {
-                    loading.d();
+                    loading.dismiss();
                 }
                 callback.onCompleted(true);
                 SCTrackManager.trackQualify(false);
@@ -250,6 +250,22 @@ public final class AuthDialogHelper {
         } else if (!UserState.isInvestorConfirmed()) {
             showAuthDialog(activity, -1, null, 4);
         }
+    }
+
+    public static void openRoute(Context context, int code, String message) {
+        showMessageOrToast(context, code, message);
+    }
+
+    public static void openRoute(int code, String message) {
+        showHintMessage(code, message);
+    }
+
+    public static void handleRoute(int code, String message) {
+        showHintMessage(code, message);
+    }
+
+    public static void openDetail(int code, String id) {
+        showHintMessage(code, id);
     }
 
     public static void showMessageOrToast(Context context, int code, String message) {

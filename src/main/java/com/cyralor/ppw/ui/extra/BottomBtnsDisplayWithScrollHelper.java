@@ -112,7 +112,7 @@ public class BottomBtnsDisplayWithScrollHelper {
             boolean isTop = false;
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
-                isTop = ((LinearLayoutManager) layoutManager).u() == 0;
+                isTop = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
             }
             animateBottomView(bottomView, isTop, dy);
         }
@@ -146,8 +146,8 @@ public class BottomBtnsDisplayWithScrollHelper {
         } else {
             recyclerViewListener.setBottomView(bottomView);
         }
-        recyclerView.b(recyclerViewListener);
-        recyclerView.a(recyclerViewListener);
+        recyclerView.removeOnScrollListener(recyclerViewListener);
+        recyclerView.addOnScrollListener(recyclerViewListener);
     }
 
 

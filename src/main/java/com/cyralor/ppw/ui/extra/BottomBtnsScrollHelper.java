@@ -172,9 +172,9 @@ public class BottomBtnsScrollHelper {
             RecyclerView.LayoutManager layoutManager = scrollView.getLayoutManager();
 
             if (layoutManager != null && layoutManager instanceof LinearLayoutManager) {
-                // Only a LinearLayoutManager whose n() returns 0 counts as top. With other
+                // Only a LinearLayoutManager whose first item is fully visible counts as top. With other
                 // managers, dy alone decides.
-                atTop = ((LinearLayoutManager) layoutManager).n() == 0;
+                atTop = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
             } else {
                 atTop = false;
             }

@@ -60,14 +60,14 @@ public class HomeKeyWatcher {
       if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
         String reason = intent.getStringExtra(reasonKey);
         if (reason != null) {
-          LogUtils.e(tag, "action:" + action + "," + "reason:" + reason);
+          LogUtils.e(TAG, "action:" + action + "," + "reason:" + reason);
           if (listener != null) {
             // Other reasons, such as global actions, are logged but not passed on.
             if (reason.equals(homeKey)) {
-              LogUtils.e(tag, "action:" + homeKey);
+              LogUtils.e(TAG, "action:" + homeKey);
               listener.onHomeKey();
             } else if (reason.equals(recentApps)) {
-              LogUtils.e(tag, "action:" + recentApps);
+              LogUtils.e(TAG, "action:" + recentApps);
               listener.onRecentAppsKey();
             }
           }
@@ -81,5 +81,39 @@ public class HomeKeyWatcher {
     void onHomeKey();
 
     void onRecentAppsKey();
+  }
+
+  /**
+   * Same reports under the older names: a home press, and a long home press (the recent-apps key).
+   */
+  public interface OnHomePressedListener {
+
+    void onHomePressed();
+
+    void onHomeLongPressed();
+  }
+
+  public void setOnHomePressedListener(final OnHomePressedListener pressedListener) {
+    setListener(new HomeKeyListener() {
+      @Override
+      public void onHomeKey() {
+        pressedListener.onHomePressed();
+      }
+
+      @Override
+      public void onRecentAppsKey() {
+        pressedListener.onHomeLongPressed();
+      }
+    });
+  }
+
+  /** Same as {@link #register()}. */
+  public void startWatch() {
+    register();
+  }
+
+  /** Same as {@link #unregister()}. */
+  public void stopWatch() {
+    unregister();
   }
 }

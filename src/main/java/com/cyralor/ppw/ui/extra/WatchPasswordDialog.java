@@ -10,23 +10,25 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.interf.CompletionCallback;
 import com.cyralor.ppw.util.KeyboardUtils;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.view.dialog.CommonDialog;
+import com.cyralor.ppw.view.dialog.CustomDialog;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
 public class WatchPasswordDialog {
 
-    private CommonDialog.Builder builder;
+    private CustomDialog.AlertBuilder builder;
 
     public void showWatchPasswordInput(final Activity activity, final String serverPsw, final CompletionCallback callback) {
         final View contentView = UiUtil.inflateLayout(R.layout.layout_input_roadshow_watch_psw);
         final EditText input = (EditText) contentView.findViewById(R.id.input);
-        builder = new CommonDialog.Builder(activity)
+        // The cancel button sits in the positive slot (it closes the dialog); the confirm button in
+        // the negative slot, which leaves the dialog open for the re-input step.
+        builder = new CustomDialog.AlertBuilder(activity)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setTitleText(UiUtil.getString4(R.string.roadshow_hint_title_input_watchpsw))
-                .setContentView(contentView)
-                .setTextColor(UiUtil.getColor(R.color._666))
-                .setNegativeButton(UiUtil.getString4(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setCustomView(contentView)
+                .setPositiveTextColor(UiUtil.getColor(R.color._666))
+                .setPositiveButton(UiUtil.getString4(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         KeyboardUtils.hideKeyboard(input);
@@ -34,10 +36,10 @@ public class WatchPasswordDialog {
 
                         callback.onCompleted(false);
                     }
-                }).setPositiveButton(UiUtil.getString4(R.string.sure), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(UiUtil.getString4(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String buttonText = builder.getButtonText();
+                        String buttonText = builder.getNegativeText();
                         if (UiUtil.getString4(R.string.sure).equals(buttonText)) {
                             String inputText = input.getText().toString();
                             if (TextUtils.isEmpty(inputText)) {
@@ -47,8 +49,8 @@ public class WatchPasswordDialog {
 
                             if (!inputText.equals(serverPsw)) {
                                 input.setVisibility(View.GONE);
-                                builder.setTitle(UiUtil.getString4(R.string.roadshow_hint_reinput_title));
-                                builder.setButtonText(UiUtil.getString4(R.string.roadshow_btn_reinput));
+                                builder.setTitleString(UiUtil.getString4(R.string.roadshow_hint_reinput_title));
+                                builder.setNegativeText(UiUtil.getString4(R.string.roadshow_btn_reinput));
                                 return;
                             }
 
@@ -63,13 +65,13 @@ public class WatchPasswordDialog {
                         } else if (UiUtil.getString4(R.string.roadshow_btn_reinput).equals(buttonText)) {
                             input.setText("");
                             input.setVisibility(View.VISIBLE);
-                            builder.setTitle(UiUtil.getString4(R.string.roadshow_hint_title_input_watchpsw));
-                            builder.setButtonText(UiUtil.getString4(R.string.sure));
+                            builder.setTitleString(UiUtil.getString4(R.string.roadshow_hint_title_input_watchpsw));
+                            builder.setNegativeText(UiUtil.getString4(R.string.sure));
                         }
                     }
                 });
 
-        builder.build().show();
+        builder.create().show();
         KeyboardUtils.showKeyboard(input);
     }
 }

@@ -3,7 +3,7 @@ package com.cyralor.ppw.ui.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
@@ -26,9 +26,9 @@ import java.util.List;
 
 public class AllCollectionAttentionFragment extends BaseFragment implements AllCollectionAttentionListView, OnRefreshCallback {
 
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
 
     private AllCollectionAttentionListHelper attentionHelper;
@@ -48,7 +48,7 @@ public class AllCollectionAttentionFragment extends BaseFragment implements AllC
     @Override
     protected void initViews() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // This cast requires the refresh layout's child to be a RefreshableRecyclerView; any other
         // child type throws ClassCastException here.
@@ -127,15 +127,15 @@ public class AllCollectionAttentionFragment extends BaseFragment implements AllC
         // 露出新增数据的第一项
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (null != layoutManager) {
-            int index = layoutManager.w();
-            View v = layoutManager.c(index);
+            int index = layoutManager.findLastVisibleItemPosition();
+            View v = layoutManager.findViewByPosition(index);
             int height = 0;
             if (null != v) {
                 height = v.getHeight();
             }
             // The offset is the list height minus the height of the view at index, or 0 when no
             // view is returned; for example, 1200 - 200 = 1000.
-            layoutManager.b(index + 1, recyclerView.getHeight() - height);
+            layoutManager.scrollToPositionWithOffset(index + 1, recyclerView.getHeight() - height);
         }
     }
 

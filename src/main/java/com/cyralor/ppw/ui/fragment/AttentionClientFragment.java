@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.MyApp;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists followed clients with pull-to-refresh and load-more. Results arrive through the
  * AttentionCallback methods.
  */
-public class AttentionClientFragment extends BaseFragment implements b, d, AttentionCallback {
+public class AttentionClientFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, AttentionCallback {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.fr_content)
@@ -62,8 +62,8 @@ public class AttentionClientFragment extends BaseFragment implements b, d, Atten
 
     private void initPointcuts() {
         stateHelper = new StateViewHelper(mFrameLayout);
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         adapter = new AttentionClientAdapter((BaseActivity) getActivity());
         mRecyclerView.setAdapter(adapter);
@@ -98,7 +98,7 @@ public class AttentionClientFragment extends BaseFragment implements b, d, Atten
         // Results can arrive after the view is torn down. unbind sets mSmartRefreshLayout to null,
         // so a null here means the views are gone.
         if (!isDetached() && !isRemoving() && mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.n();
+            mSmartRefreshLayout.finishRefresh();
             // A null at any level or an empty list shows the empty view instead of the list.
             if (data != null && data.getData() != null && data.getData().getList() != null && data.getData().getList().size() != 0) {
                 stateHelper.stateNormal();
@@ -112,8 +112,8 @@ public class AttentionClientFragment extends BaseFragment implements b, d, Atten
     @Override
     public void showAttentionUpdate(AttentionClientBean data) {
         if (!isDetached() && !isRemoving() && mSmartRefreshLayout != null) {
-            if (mSmartRefreshLayout.q()) {
-                mSmartRefreshLayout.o();
+            if (mSmartRefreshLayout.isLoading()) {
+                mSmartRefreshLayout.finishLoadMore();
             }
             List<AttentionClientBean.DataBean.ListBean> datas = null;
             if (data != null && data.getData() != null) {
@@ -124,14 +124,14 @@ public class AttentionClientFragment extends BaseFragment implements b, d, Atten
                 LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (manager != null) {
                     // 加载更多后，按当前ITEM的高度滚动到下一个ITEM
-                    int visiblePosition = manager.p();
+                    int visiblePosition = manager.findLastVisibleItemPosition();
                     View view = manager.findViewByPosition(visiblePosition);
                     int itemHeight = view != null ? view.getHeight() : 0;
                     int rvHeight = mRecyclerView.getHeight();
                     // The offset is the list height minus the first visible item's height, for
                     // example 1600 - 400 = 1200. If that item's view is not found, the offset is
                     // the full list height.
-                    manager.b(visiblePosition + 1, rvHeight - itemHeight);
+                    manager.scrollToPositionWithOffset(visiblePosition + 1, rvHeight - itemHeight);
                 }
             } else {
                 // An empty next page only shows a toast, and the loaded items stay.
@@ -146,8 +146,8 @@ public class AttentionClientFragment extends BaseFragment implements b, d, Atten
             if (!TextUtil.isEmptyOrNull(msg)) {
                 UiUtil.showToast(msg);
             }
-            mSmartRefreshLayout.o();
-            mSmartRefreshLayout.n();
+            mSmartRefreshLayout.finishLoadMore();
+            mSmartRefreshLayout.finishRefresh();
             // Only a failed first page replaces the content with the error view, and later pages
             // keep what is already loaded. Reload goes through loadData, so it is a full refresh.
             if (presenter.getPageNo() <= 1) {
@@ -158,7 +158,7 @@ public class AttentionClientFragment extends BaseFragment implements b, d, Atten
     }
 
     @Override
-    public void a(h h1) {
+    public void onLoadMore(RefreshLayout h1) {
         // Skipped while presenter is null.
         if (presenter != null) {
             presenter.loadMore();
@@ -166,7 +166,7 @@ public class AttentionClientFragment extends BaseFragment implements b, d, Atten
     }
 
     @Override
-    public void a_(h h1) {
+    public void onRefresh(RefreshLayout h1) {
         if (presenter == null) {
             presenter = new AttentionPresenter(this);
         }

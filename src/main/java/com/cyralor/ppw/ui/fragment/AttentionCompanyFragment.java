@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists followed companies with the same refresh and load-more flow. ViewUtils switches states
  * between mNODateView and mRefreshLayout.
  */
-public class AttentionCompanyFragment extends BaseFragment implements b, d, AttentionCompanyView {
+public class AttentionCompanyFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, AttentionCompanyView {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.mRefreshLayout)
@@ -51,10 +51,10 @@ public class AttentionCompanyFragment extends BaseFragment implements b, d, Atte
     }
 
     private void initPointcuts() {
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         final LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(1);
+        manager.setOrientation(1);
         mRecyclerView.setLayoutManager(manager);
         adapter = new AttentionCompanyAdapter((BaseActivity) getActivity());
         mRecyclerView.setAdapter(adapter);
@@ -73,21 +73,21 @@ public class AttentionCompanyFragment extends BaseFragment implements b, d, Atte
         if (!isRemoving() && !isDetached() && mRefreshLayout != null) {
             // Page 1 means the first load failed, so the list area gets a retry view that calls
             // presenter.reload. A failed later page only ends loading and keeps the list.
-            if (presenter.getPageNo() == 1) {
+            if (presenter.getPage() == 1) {
                 // 第一次加载的时候失败就停止刷新
-                if (mRefreshLayout.p()) {
-                    mRefreshLayout.n();
+                if (mRefreshLayout.isRefreshing()) {
+                    mRefreshLayout.finishRefresh();
                 }
                 ViewUtils.showStateWithRetry(2, mNODateView, mRefreshLayout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.reload();
+                        presenter.resetAndLoad();
                     }
                 });
             } else {
                 // 加载更多失败，结束加载
-                if (mRefreshLayout.q()) {
-                    mRefreshLayout.o();
+                if (mRefreshLayout.isLoading()) {
+                    mRefreshLayout.finishLoadMore();
                 }
             }
             // The toast is shown in both cases, after the state change.
@@ -101,8 +101,8 @@ public class AttentionCompanyFragment extends BaseFragment implements b, d, Atte
     public void showCompany(AttentionCompanyBean data) {
         if (!isRemoving() && !isDetached() && mRefreshLayout != null) {
             // 刷新数据，无论成功或失败，都要停止刷新
-            if (mRefreshLayout.p()) {
-                mRefreshLayout.n();
+            if (mRefreshLayout.isRefreshing()) {
+                mRefreshLayout.finishRefresh();
             }
             List<AttentionCompanyBean.ListBean> companyList = null;
             if (data != null) {
@@ -122,8 +122,8 @@ public class AttentionCompanyFragment extends BaseFragment implements b, d, Atte
     public void appendCompany(AttentionCompanyBean data) {
         if (!isRemoving() && !isDetached() && mRefreshLayout != null) {
             // 加载数据，无论成功或失败，都要结束加载
-            if (mRefreshLayout.q()) {
-                mRefreshLayout.o();
+            if (mRefreshLayout.isLoading()) {
+                mRefreshLayout.finishLoadMore();
             }
             List<AttentionCompanyBean.ListBean> companyList = null;
             if (data != null) {
@@ -137,25 +137,25 @@ public class AttentionCompanyFragment extends BaseFragment implements b, d, Atte
                 LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (manager != null) {
                     // 加载更多后，按当前ITEM的高度滚动到下一个ITEM
-                    int visiblePosition = manager.p();
+                    int visiblePosition = manager.findLastVisibleItemPosition();
                     View firstVisiableChild = manager.findViewByPosition(visiblePosition);
                     int itemHeight = firstVisiableChild != null ? firstVisiableChild.getHeight() : 0;
                     int rvHeight = mRecyclerView.getHeight();
                     // Same offset rule as the client list: list height minus the first visible
                     // item's height, for example 1600 - 400 = 1200.
-                    manager.b(visiblePosition + 1, rvHeight - itemHeight);
+                    manager.scrollToPositionWithOffset(visiblePosition + 1, rvHeight - itemHeight);
                 }
             }
         }
     }
 
     @Override
-    public void a(h h1) {
-        presenter.loadMore();
+    public void onLoadMore(RefreshLayout h1) {
+        presenter.loadNextPage();
     }
 
     @Override
-    public void a_(h h1) {
+    public void onRefresh(RefreshLayout h1) {
         presenter.refresh();
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 关注管理
  */
-public class AttentionManagerFragment extends BaseFragment implements b, d, AttentionManagerView {
+public class AttentionManagerFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, AttentionManagerView {
     /**
      * The view fields stay null until the binding runs and are set back to null by unbind(); each
      * result callback checks mRefreshLayout for null so it does nothing on a torn-down view.
@@ -57,11 +57,11 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
     private void initPointcuts(){
         // The casts pick the a(...) overload for each interface, so this fragment is registered
         // once as d and once as b.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         // Throws ClassCastException if the host activity is not a BaseActivity.
@@ -85,7 +85,7 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
         // A failure on page 1 replaces the list with the retry state. A failure on a later page
         // keeps the items already shown.
         if (mPresenter.getPage() == 1) {
-            if (mRefreshLayout.p()) mRefreshLayout.n();
+            if (mRefreshLayout.isRefreshing()) mRefreshLayout.finishRefresh();
             ViewUtils.showStateWithRetry(2, mLayoutNoDataView, mRefreshLayout, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -93,7 +93,7 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
                 }
             });
         } else {
-            if (mRefreshLayout.q()) mRefreshLayout.o();
+            if (mRefreshLayout.isLoading()) mRefreshLayout.finishLoadMore();
         }
         // A null or empty hint shows no toast.
         if (!TextUtils.isEmpty(errorHint)) UiUtil.showToast(errorHint);
@@ -102,7 +102,7 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
     @Override
     public void showFirstPage(AttentionManagerBean bean) {
         if (isRemoving() || isDetached() || mRefreshLayout == null) return;
-        if (mRefreshLayout.p()) mRefreshLayout.n();
+        if (mRefreshLayout.isRefreshing()) mRefreshLayout.finishRefresh();
         List<AttentionManagerBean.ListBean> list = null;
         if (bean != null) {
             list = bean.getList();
@@ -120,7 +120,7 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
     @Override
     public void showNextPage(AttentionManagerBean attentionCellBean) {
         if (isRemoving() || isDetached() || mRefreshLayout == null) return;
-        if (mRefreshLayout.q()) mRefreshLayout.o();
+        if (mRefreshLayout.isLoading()) mRefreshLayout.finishLoadMore();
         List<AttentionManagerBean.ListBean> list = null;
         if (attentionCellBean != null) {
             list = attentionCellBean.getList();
@@ -133,7 +133,7 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
                 // The offset passed below is the RecyclerView height minus the height of the view
                 // at `last`. For example, 1200 - 300 = 900. If that view is not laid out, its
                 // height counts as 0 and the offset is the full height.
-                int last = layoutManager.p();
+                int last = layoutManager.findLastVisibleItemPosition();
                 //获得指定position的view
                 View view = layoutManager.findViewByPosition(last);
                 //view的height
@@ -142,7 +142,7 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
                     viewHeight = view.getHeight();
                 }
                 int height = mRecyclerView.getHeight();
-                layoutManager.b(last + 1, height - viewHeight);
+                layoutManager.scrollToPositionWithOffset(last + 1, height - viewHeight);
             }
         } else {
             // An empty next page adds nothing; the user only gets the no-more-data toast.
@@ -152,12 +152,12 @@ public class AttentionManagerFragment extends BaseFragment implements b, d, Atte
 
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         mPresenter.loadNextPage();
     }
 
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         mPresenter.refresh();
     }
 

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Paged list of attention news. Page 1 replaces the list; later pages append to it.
  */
-public class AttentionNewsFragment extends BaseFragment implements b, d, AttentionArticleView {
+public class AttentionNewsFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, AttentionArticleView {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.mRefreshLayout)
@@ -57,12 +57,12 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
 
     private void initPointcuts() {
         // The casts pick the a(...) overload for each interface this fragment implements.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         //设置RecyclerView 布局
-        linearLayoutManager.b(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         // Throws ClassCastException if the host activity is not a BaseActivity.
@@ -85,7 +85,7 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
         if (isRemoving() || isDetached() || mRefreshLayout == null) return;
         // Only a page-1 failure swaps in the retry state. A later failure keeps the loaded items.
         if (mPresenter.getPage() == 1) {
-            if (mRefreshLayout.p()) mRefreshLayout.n();
+            if (mRefreshLayout.isRefreshing()) mRefreshLayout.finishRefresh();
             ViewUtils.showStateWithRetry(2, mNODateView, mRefreshLayout, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -93,7 +93,7 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
                 }
             });
         } else {
-            if (mRefreshLayout.q()) mRefreshLayout.o();
+            if (mRefreshLayout.isLoading()) mRefreshLayout.finishLoadMore();
         }
         // A null or empty hint shows no toast.
         if (!TextUtils.isEmpty(errorHint)) UiUtil.showToast(errorHint);
@@ -102,7 +102,7 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
     @Override
     public void showFirstPage(AttentionNewsBean bean) {
         if (isRemoving() || isDetached() || mRefreshLayout == null) return;
-        if (mRefreshLayout.p()) mRefreshLayout.n();
+        if (mRefreshLayout.isRefreshing()) mRefreshLayout.finishRefresh();
         List<AttentionNewsBean.ListBean> list = null;
         if (bean != null) {
             list = bean.getList();
@@ -119,7 +119,7 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
     @Override
     public void showNextPage(AttentionNewsBean bean) {
         if (isRemoving() || isDetached() || mRefreshLayout == null) return;
-        if (mRefreshLayout.q()) mRefreshLayout.o();
+        if (mRefreshLayout.isLoading()) mRefreshLayout.finishLoadMore();
         List<AttentionNewsBean.ListBean> list = null;
         if (bean != null) {
             list = bean.getList();
@@ -129,7 +129,7 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
 
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int last = layoutManager.p();
+                int last = layoutManager.findLastVisibleItemPosition();
                 //获得指定position的view
                 View view = layoutManager.findViewByPosition(last);
                 // If the view at `last` is not laid out, its height stays 0. The offset below then
@@ -141,7 +141,7 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
                 int height = mRecyclerView.getHeight();
                 // Position and offset here work out as, for example, last = 9, height 1200, view
                 // 300: the call gets 10 and 900.
-                layoutManager.b(last + 1, height - viewHeight);
+                layoutManager.scrollToPositionWithOffset(last + 1, height - viewHeight);
             }
         } else {
             // An empty next page is the end of the data; nothing is appended.
@@ -150,12 +150,12 @@ public class AttentionNewsFragment extends BaseFragment implements b, d, Attenti
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         mPresenter.loadNextPage();
     }
 
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         mPresenter.refresh();
     }
 

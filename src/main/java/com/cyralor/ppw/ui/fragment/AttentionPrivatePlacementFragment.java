@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.MyApp;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 私募管理
  */
-public class AttentionPrivatePlacementFragment extends BaseFragment implements b, d, AttentionPrivatePlacementView {
+public class AttentionPrivatePlacementFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, AttentionPrivatePlacementView {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -70,8 +70,8 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
         // Must be created before initEmptyView, which calls setEmptyView on it. initView2 also
         // calls stateLoading on it right after this method.
         mStateViewHelper = new StateViewHelper(mFrameLayout);
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
         // Vertical, not reversed.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // Throws ClassCastException if the host activity is not a BaseActivity.
@@ -114,7 +114,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
     @Override
     public void showFirstPage(AttentionPrivatePlacementBean bean) {
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null) return;
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         // A null bean, null data, a null list or an empty list all give the empty state.
         if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0) {
             mStateViewHelper.stateEmpty();
@@ -128,8 +128,8 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
     @Override
     public void showNextPage(AttentionPrivatePlacementBean bean) {
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null) return;
-        if (mSmartRefreshLayout.q()) {
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<AttentionPrivatePlacementBean.DataBean.ListBean> beanList = null;
         if (bean != null && bean.getData() != null) {
@@ -143,7 +143,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
 
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int last = layoutManager.p();
+                int last = layoutManager.findLastVisibleItemPosition();
                 //获得指定postion的view
                 View view = layoutManager.findViewByPosition(last);
                 int viewHeight = 0;
@@ -156,7 +156,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
                 int height = mRecyclerView.getHeight();
                 //参数1 指定position
                 //参数2 偏移量
-                layoutManager.b(last + 1, height - viewHeight);
+                layoutManager.scrollToPositionWithOffset(last + 1, height - viewHeight);
             }
         }
     }
@@ -168,8 +168,8 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
         if (!TextUtil.isEmptyOrNull(errorHint)) {
             UiUtil.showToast(errorHint);
         }
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         // Page 0 or 1 counts as a first-page failure and shows the empty state with reload. Later
         // pages keep what is already listed.
         if(mPresenter.getPage() <= 1) {
@@ -180,7 +180,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
     }
 
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Load-more before any presenter exists does nothing.
         if (mPresenter != null) {
             mPresenter.loadNextPage();
@@ -188,7 +188,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements b
     }
 
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh creates the presenter if it does not exist yet.
         if(this.mPresenter == null) {
             this.mPresenter = new AttentionPrivatePlacementPresenter(this);

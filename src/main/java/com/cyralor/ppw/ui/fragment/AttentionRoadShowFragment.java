@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
 import com.cyralor.ppw.bean.AttentionRoadShowBean;
@@ -23,7 +23,7 @@ import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
-public class AttentionRoadShowFragment extends BaseFragment implements b, d,
+public class AttentionRoadShowFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener,
         AttentionRoadShowView{
 
     @BindView(R.id.mRefreshLayout)
@@ -52,13 +52,13 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
     }
 
     private void initPointcuts() {
-        // Registers this fragment as both the d and b callbacks. a(h) and a_(h) below are the
+        // Registers this fragment as both the d and b callbacks. a(RefreshLayout) and onRefresh(RefreshLayout) below are the
         // methods they call into.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new AttentionRoadShowAdapter();
         mRecyclerView.setAdapter(adapter);
@@ -81,8 +81,8 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
         // A first-page failure replaces the content with a retry view. A failure on a later page
         // leaves the loaded items in place.
         if (presenter.getPage() == 1) {
-            if (mRefreshLayout.p()) {
-                mRefreshLayout.n();
+            if (mRefreshLayout.isRefreshing()) {
+                mRefreshLayout.finishRefresh();
             }
             ViewUtils.showStateWithRetry(2, mNODateView, mRefreshLayout, new View.OnClickListener() {
                 @Override
@@ -92,8 +92,8 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
                 }
             });
         } else {
-            if (mRefreshLayout.q()) {
-                mRefreshLayout.o();
+            if (mRefreshLayout.isLoading()) {
+                mRefreshLayout.finishLoadMore();
             }
         }
 
@@ -107,8 +107,8 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
         if (isRemoving() || isDetached() || mRefreshLayout == null) {
             return;
         }
-        if (mRefreshLayout.p()) {
-            mRefreshLayout.n();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
         List<AttentionRoadShowBean.ListBean> datas = null;
         if (bean != null) {
@@ -128,8 +128,8 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
         if (isRemoving() || isDetached() || mRefreshLayout == null) {
             return;
         }
-        if (mRefreshLayout.q()) {
-            mRefreshLayout.o();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
         List<AttentionRoadShowBean.ListBean> datas = null;
         if (bean != null) {
@@ -141,7 +141,7 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
             if (layoutManager != null) {
                 // Places the item after the first visible one at the computed offset. With a
                 // 1200px list and a 300px first item, the offset is 900.
-                int position = layoutManager.p();
+                int position = layoutManager.findLastVisibleItemPosition();
                 View itemView = layoutManager.findViewByPosition(position);
                 int firstItemShownHeight = 0;
                 // If the view at that position is not laid out, the height stays 0 and the offset
@@ -151,7 +151,7 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
                 }
                 int recyclerViewHeight = mRecyclerView.getHeight();
                 int offset = recyclerViewHeight - firstItemShownHeight;
-                layoutManager.b(position + 1, offset);
+                layoutManager.scrollToPositionWithOffset(position + 1, offset);
             }
         } else {
             // An empty next page only shows a toast. The list and the current page state are left
@@ -161,12 +161,12 @@ public class AttentionRoadShowFragment extends BaseFragment implements b, d,
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNextPage();
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 

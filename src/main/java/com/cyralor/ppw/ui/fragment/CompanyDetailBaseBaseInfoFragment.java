@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -57,57 +57,57 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
     private static final String argCompanyId = "arg_company_id";
 
     // views
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
 
-    @Bind(R.id.img_logo)
+    @BindView(R.id.img_logo)
     ImageView img;
-    @Bind(R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @Bind(R.id.date_founded)
+    @BindView(R.id.date_founded)
     TextView dateFounded;
-    @Bind(R.id.core_person)
+    @BindView(R.id.core_person)
     TextView corePerson;
 
-    @Bind(R.id.performance_profit_total)
+    @BindView(R.id.performance_profit_total)
     TextView performanceProfitTotal;
-    @Bind(R.id.performance_profit_thisyear)
+    @BindView(R.id.performance_profit_thisyear)
     TextView performanceProfitThisyear;
-    @Bind(R.id.performance_years_tabs)
+    @BindView(R.id.performance_years_tabs)
     RadioTab performanceYearsTabs;
-    @Bind(R.id.pieChart)
+    @BindView(R.id.pieChart)
     PieChartLayoutView piechart;
 
-    @Bind(R.id.introduce_name)
+    @BindView(R.id.introduce_name)
     TextView introduceName;
-    @Bind(R.id.introduce_icp)
+    @BindView(R.id.introduce_icp)
     TextView introduceIcp;
-    @Bind(R.id.introduce_position)
+    @BindView(R.id.introduce_position)
     TextView introduceLocation;
-    @Bind(R.id.introduce_fund)
+    @BindView(R.id.introduce_fund)
     TextView introduceFund;
-    @Bind(R.id.introduce_capital)
+    @BindView(R.id.introduce_capital)
     TextView introduceCapital;
-    @Bind(R.id.introduce_content)
+    @BindView(R.id.introduce_content)
     TextView introduceContent;
-    @Bind(R.id.btn_see_all)
+    @BindView(R.id.btn_see_all)
     TextView introduceBtnSeeAll;
 
-    @Bind(R.id.layout_trend)
+    @BindView(R.id.layout_trend)
     View layoutTrend;
-    @Bind(R.id.trendChart)
+    @BindView(R.id.trendChart)
     TrendChartLayoutView trendChart;
 
-    @Bind(R.id.layout_aboutroadshow)
+    @BindView(R.id.layout_aboutroadshow)
     View layoutAboutroadshow;
-    @Bind(R.id.aboutroadshow_img)
+    @BindView(R.id.aboutroadshow_img)
     ImageView aboutroadshowImg;
 
-    @Bind(R.id.layout_aboutnews)
+    @BindView(R.id.layout_aboutnews)
     View layoutAboutnews;
-    @Bind(R.id.aboutnews_listview)
+    @BindView(R.id.aboutnews_listview)
     MeasuredListView aboutroadshowListview;
 
     // data
@@ -368,7 +368,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
                 piechart.setDatas(data, floatData);
 
                 //饼状图数据设置完成后统计埋点
-                StatisticsManager.f("CompanyDetailBaseInfoYear");
+                StatisticsManager.onEvent("CompanyDetailBaseInfoYear");
                 TrackManager.logEvent(Track.trackCode10003);
             }
         }
@@ -379,7 +379,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
         // The null check covers the empty-id path, where no helper was created. Nulling the field
         // keeps a second onDestroy from destroying it twice.
         if (infoHelper != null) {
-            infoHelper.destroy();
+            infoHelper.execute2();
             infoHelper = null;
         }
         super.onDestroy();
@@ -398,7 +398,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
                     i.putExtra("KEY_CONTENT", allDesc);
                     startActivity(i);
                     //查看完整简介统计埋点
-                    StatisticsManager.f("CompanyDetailBaseInfoAllIntroduction");
+                    StatisticsManager.onEvent("CompanyDetailBaseInfoAllIntroduction");
                     TrackManager.logEvent(Track.trackCode10004);
                 }
             }
@@ -410,7 +410,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
                     i.putExtra("key_intent_jump_data", new RoadshowClickEvent(roomId));
                     getActivity().startActivity(i);
                     //查看相关路演统计埋点
-                    StatisticsManager.f("CompanyDetailBaseInfoAhoutRoadshow");
+                    StatisticsManager.onEvent("CompanyDetailBaseInfoAhoutRoadshow");
                     TrackManager.logEvent(Track.trackCode10005);
                 }
             }

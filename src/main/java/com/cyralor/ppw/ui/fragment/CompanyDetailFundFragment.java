@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -44,32 +44,32 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
     private String companyId;
     private String fundId;
 
-    @Bind(R.id.layout_root)
+    @BindView(R.id.layout_root)
     ObservableScrollView layoutScroll;
 
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
 
-    @Bind(R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @Bind(R.id.profit_total)
+    @BindView(R.id.profit_total)
     TextView profitTotal;
-    @Bind(R.id.profit_year)
+    @BindView(R.id.profit_year)
     TextView profitYear;
-    @Bind(R.id.item2)
+    @BindView(R.id.item2)
     TextView nav;
-    @Bind(R.id.rank)
+    @BindView(R.id.rank)
     TextView rank;
-    @Bind(R.id.lineChart)
+    @BindView(R.id.lineChart)
     LineChartLayoutView mChart;
-    @Bind(R.id.btn_see_detail)
+    @BindView(R.id.btn_see_detail)
     View btnSeeDetail;
 
-    @Bind(R.id.layout_fundmore)
+    @BindView(R.id.layout_fundmore)
     View layoutFundmore;
-    @Bind(R.id.fundMoreListview)
+    @BindView(R.id.fundMoreListview)
     MeasuredListView fundMoreListview;
-    @Bind(R.id.btn_see_more)
+    @BindView(R.id.btn_see_more)
     View btnSeeMore;
 
     private CompanyFundHelper fundHelper;
@@ -280,7 +280,7 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
     public void onDestroy() {
         // fundHelper is null when companyId was empty.
         if (fundHelper != null) {
-            fundHelper.release();
+            fundHelper.execute2();
         }
         super.onDestroy();
     }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
@@ -33,13 +33,13 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
     private CompanyManagerHelper managerHelper;
     private CompanyManagerListAdapter listAdapter;
 
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
-    @Bind(R.id.layout_data_list)
+    @BindView(R.id.layout_data_list)
     RecyclerView mLayoutListRecyclerView;
-    @Bind(R.id.layout_data_fragment)
+    @BindView(R.id.layout_data_fragment)
     View mLayoutSingleDetail;
 
     public static CompanyDetailManagerFragment newInstance(String companyId) {
@@ -68,7 +68,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
         // The layout manager and adapter are set before any load, so showManagers can fill
         // listAdapter directly.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mLayoutListRecyclerView.setLayoutManager(layoutManager);
         listAdapter = new CompanyManagerListAdapter();
         mLayoutListRecyclerView.setAdapter(listAdapter);
@@ -85,7 +85,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
 
             // Each scroll posts an event carrying the list, so listeners can decide how the bottom
             // buttons are shown.
-            mLayoutListRecyclerView.a(new RecyclerView.OnScrollListener() {
+            mLayoutListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // 以广播方式发送
@@ -144,7 +144,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
     @Override
     public void onDestroy() {
         if (managerHelper != null) {
-            managerHelper.release();
+            managerHelper.execute2();
             // Cleared so the helper is not released a second time.
             managerHelper = null;
         }

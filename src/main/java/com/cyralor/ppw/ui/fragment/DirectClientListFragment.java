@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -32,7 +32,7 @@ import java.util.List;
  * Client list whose query filters are replaced by bus events. The default query uses -1 for each
  * filter and an empty city.
  */
-public class DirectClientListFragment extends BaseFragment implements b, d, HighValueClientView {
+public class DirectClientListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, HighValueClientView {
 
     @BindView(R.id.smartRefresh)
     SmartRefreshLayout mSmartRefreshLayout;
@@ -65,8 +65,8 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
     }
 
     private void initPointcuts() {
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
 
         stateHelper = new StateViewHelper(frContent);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -81,8 +81,8 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
         if (presenter == null) {
             presenter = new HighValueClientPresenter(this);
         }
-        mSmartRefreshLayout.b(true);
-        mSmartRefreshLayout.a(true);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         stateHelper.stateLoading();
         // Always queries with the defaults, not the stored filters.
         presenter.startQuery(listType, -1, -1, -1, "");
@@ -93,7 +93,7 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null) {
             return;
         }
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         // Any missing level in bean, data or list is shown as empty rather than as an error.
         if (bean == null || bean.getData() == null || bean.getData().getList() == null || bean.getData().getList().size() == 0) {
             stateHelper.stateEmpty();
@@ -108,8 +108,8 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.q()) {
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<DirectHomeClientListBean.DataBean.ListBean> datas = null;
         if (bean != null && bean.getData() != null) {
@@ -127,7 +127,7 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
             adapter.addItems(datas);
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int position = layoutManager.p();
+                int position = layoutManager.findLastVisibleItemPosition();
                 View itemView = layoutManager.findViewByPosition(position);
                 int firstItemShownHeight = 0;
                 if (itemView != null) {
@@ -137,7 +137,7 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
                 // With 1000px and 250px, the offset is 750.
                 int recyclerViewHeight = mRecyclerView.getHeight();
                 int offset = recyclerViewHeight - firstItemShownHeight;
-                layoutManager.b(position + 1, offset);
+                layoutManager.scrollToPositionWithOffset(position + 1, offset);
             }
         }
     }
@@ -150,8 +150,8 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
         if (!TextUtil.isEmptyOrNull(msg)) {
             UiUtil.showToast(msg);
         }
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         // Only a failure on page 1 or earlier replaces the list with the error view. Later pages
         // keep their items.
         if (presenter.getPage() <= 1) {
@@ -162,7 +162,7 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (presenter != null) {
             SCTrackManager.trackLoading();
             presenter.loadNextPage();
@@ -170,7 +170,7 @@ public class DirectClientListFragment extends BaseFragment implements b, d, High
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (presenter != null) {
             // Restarts from the defaults, not from filterOne, filterTwo, filterThree or
             // filterValue.

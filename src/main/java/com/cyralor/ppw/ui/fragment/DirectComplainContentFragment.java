@@ -97,7 +97,7 @@ public class DirectComplainContentFragment extends BaseFragment implements Compl
         builder.setTitle("投诉成功");
         builder.setMessage("我们会尽快核实并及时与您反馈，感谢您对示例平台的支持！");
         builder.setCancelable(true);
-        builder.setButtonColor(UiUtil.getColor(R.color.blue_3272f5));
+        builder.setNegativeColor(UiUtil.getColor(R.color.blue_3272f5));
         // The cancel button finishes the host activity. dialog is read when the button is clicked,
         // by which time it has been assigned below.
         builder.setNegativeButton(UiUtil.getString4(R.string.cancel), (dialogInterface, which) -> {

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -71,15 +71,15 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.aspectj.b.b.e;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows the three interaction badges and the list of one-to-one chat conversations, filling each
  * conversation with contact details loaded per peer identifier.
  */
-public class DirectInteractFragment extends BaseFragment implements d, DirectChatHistoryAdapter.OnDeleteListener, ChatContactView, ConversationView {
-    private static c.b ajc$tjp_0 = null;
+public class DirectInteractFragment extends BaseFragment implements OnRefreshListener, DirectChatHistoryAdapter.OnDeleteListener, ChatContactView, ConversationView {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
         initJoinPoints();
@@ -139,8 +139,8 @@ public class DirectInteractFragment extends BaseFragment implements d, DirectCha
 
     // Join point used by the analytics aspect woven around onResume
     private static void initJoinPoints() {
-        final e factory = new e("DirectInteractFragment.java", DirectInteractFragment.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onResume", "com.cyralor.ppw.ui.fragment.DirectInteractFragment", "", "", "", "void"), 331);
+        final Factory factory = new Factory("DirectInteractFragment.java", DirectInteractFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.cyralor.ppw.ui.fragment.DirectInteractFragment", "", "", "", "void"), 331);
     }
 
     @Override
@@ -171,12 +171,12 @@ public class DirectInteractFragment extends BaseFragment implements d, DirectCha
         this.viewMeBadge = new BadgeView(this.getActivity());
         this.attentionBadge = new BadgeView(this.getActivity());
         this.noticeBadge = new BadgeView(this.getActivity());
-        this.mSmartRefreshLayout.a(this);
-        this.mSmartRefreshLayout.b(true);
-        this.mSmartRefreshLayout.a(false);
+        this.mSmartRefreshLayout.setOnRefreshListener(this);
+        this.mSmartRefreshLayout.setEnableRefresh(true);
+        this.mSmartRefreshLayout.setEnableLoadMore(false);
         final CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(this.getContext());
-        mLayoutManager.e(false);
-        mLayoutManager.b(1);
+        mLayoutManager.setScrollEnabled(false); // a shrunk call whose name is lost: chosen by intent (the list scrolls inside its parent)
+        mLayoutManager.setOrientation(1);
         this.mRecyclerView.setLayoutManager(mLayoutManager);
         this.mRecyclerView.setNestedScrollingEnabled(false);
         (this.chatAdapter = new DirectChatHistoryAdapter((BaseActivity) this.getActivity())).setOnDeleteListener(this);
@@ -386,7 +386,7 @@ public class DirectInteractFragment extends BaseFragment implements d, DirectCha
      * point is built before super runs.
      */
     public void onResume() {
-        final c joinPoint = e.a(DirectInteractFragment.ajc$tjp_0, (Object) this, (Object) this);
+        final JoinPoint joinPoint = Factory.makeJP(DirectInteractFragment.ajc$tjp_0, (Object) this, (Object) this);
         try {
             super.onResume();
         } finally {
@@ -422,7 +422,7 @@ public class DirectInteractFragment extends BaseFragment implements d, DirectCha
 
 
         if (directHomeInteractBean != null && directHomeInteractBean.getData() != null) {
-            mSmartRefreshLayout.n();
+            mSmartRefreshLayout.finishRefresh();
 
             if (directHomeInteractBean.getData().getNotice_dic() != null) {
                 final int be_view_count = directHomeInteractBean.getData().getNotice_dic().getBe_view_count();
@@ -544,14 +544,14 @@ public class DirectInteractFragment extends BaseFragment implements d, DirectCha
             return;
         }
         this.dismissProgressDialog();
-        this.mSmartRefreshLayout.n();
+        this.mSmartRefreshLayout.finishRefresh();
         if (!TextUtil.isEmptyOrNull(s)) {
             UiUtil.showToast(s);
         }
     }
 
     @Override
-    public void a_(final h refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         if (this.chatHistoryPresenter != null) {
             this.chatHistoryPresenter.loadNotices();
         }
@@ -617,14 +617,14 @@ public class DirectInteractFragment extends BaseFragment implements d, DirectCha
         }
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void OnEventDirectRefreshHasRead(final TipHolder tipHolder) {
         if ("be_view".equals(tipHolder.tip) || "be_follow".equals(tipHolder.tip) || "be_notice".equals(tipHolder.tip)) {
             this.refresh();
         }
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void OnEventDirectDeleteContact(final UrlEvent urlEvent) {
         if (urlEvent != null) {
 
@@ -644,7 +644,7 @@ public class DirectInteractFragment extends BaseFragment implements d, DirectCha
         }
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void refreshData(SignalEvent signalEvent) {
         if (signalEvent != null && chatHistoryPresenter != null) {
             this.chatHistoryPresenter.loadNotices();

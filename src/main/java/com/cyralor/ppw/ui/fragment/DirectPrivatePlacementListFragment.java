@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 直投首页
  */
-public class DirectPrivatePlacementListFragment extends BaseFragment implements b, d, PrivatePlacementView {
+public class DirectPrivatePlacementListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, PrivatePlacementView {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.smartRefresh)
@@ -61,8 +61,8 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
      * both must exist before the first load starts.
      */
     private void initPointcuts() {
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
         stateViewHelper = new StateViewHelper(frContent);
         LinearLayoutManager linearManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(linearManager);
@@ -90,7 +90,7 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
         // check on mSmartRefreshLayout covers the unbound case.
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null)
             return;
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         // A null bean, null data, null list or empty list all show the empty state. A non-empty
         // first page replaces the adapter items instead of appending.
         if (direct == null ||
@@ -107,8 +107,8 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
     @Override
     public void onNextPage(DirectHomePrivatePlacementListBean direct) {
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null) return;
-        if (mSmartRefreshLayout.q())
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading())
+            mSmartRefreshLayout.finishLoadMore();
         //SC事件
         SCTrackManager.trackLoading();
         List<DirectHomePrivatePlacementListBean.DataBean.ListBean> list = null;
@@ -128,12 +128,12 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
                 // The offset is the RecyclerView height minus the first visible row's height, e.g.
                 // 1000 - 200 = 800. If that row's view is not found, its height counts as 0 and
                 // the offset is the full height.
-                int firstVisibleItem = linearManager.p();
+                int firstVisibleItem = linearManager.findLastVisibleItemPosition();
                 View firstItem = linearManager.findViewByPosition(firstVisibleItem);
                 int firstHeight = firstItem != null ? firstItem.getHeight() : 0;
                 int offset = mRecyclerView.getHeight() - firstHeight;
                 //移动到上次第一条下面的一条
-                linearManager.b(firstVisibleItem + 1, offset);
+                linearManager.scrollToPositionWithOffset(firstVisibleItem + 1, offset);
             }
 
         }
@@ -144,8 +144,8 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null) return;
         if (!TextUtil.isEmptyOrNull(msg))
             UiUtil.showToast(msg);
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         // Only a failure while on the first page swaps in the error view with a retry. Later-page
         // failures just show the toast and keep the loaded items.
         if (presenter.getPage() <= 1) {
@@ -155,12 +155,12 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (presenter != null) presenter.loadNextPage();
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (presenter != null) presenter.startList(currentType);
     }
 

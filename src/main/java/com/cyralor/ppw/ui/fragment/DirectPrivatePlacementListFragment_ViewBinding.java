@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyralor.ppw.R;
 
 public class DirectPrivatePlacementListFragment_ViewBinding implements Unbinder {
     private DirectPrivatePlacementListFragment target;
 
-    @as
+    @UiThread
     public DirectPrivatePlacementListFragment_ViewBinding(DirectPrivatePlacementListFragment target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class DirectPrivatePlacementListFragment_ViewBinding implements Unbinder 
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         DirectPrivatePlacementListFragment target = this.target;
         // Unbinding works once; a second call throws. The nulled fields make the fragment's

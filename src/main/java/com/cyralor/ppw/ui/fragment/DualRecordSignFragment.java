@@ -65,12 +65,12 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
      * Hiding the hint marks a signature as present for submitSignature.
      */
     @Override
-    public void initPointcuts() {
+    public void onStartDrawing() {
         if (mSignHint != null) mSignHint.setVisibility(View.GONE);
     }
 
     @Override
-    public void onSignReset() {
+    public void onSignCleared() {
         if (mSignHint != null) mSignHint.setVisibility(View.VISIBLE);
     }
 
@@ -112,7 +112,7 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
             progressView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             progressDialog = new CommonDialog.Builder(getActivity())
                     .setTitleVisibility(View.VISIBLE)
-                    .setButtonsVisibility(View.GONE)
+                    .setButtonVisibility(View.GONE)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setContentView(view)

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -17,7 +17,7 @@ public class DualRecordSignFragment_ViewBinding implements Unbinder {
     private View view;
     private View view2;
 
-    @as
+    @UiThread
     public DualRecordSignFragment_ViewBinding(final DualRecordSignFragment target, View source) {
         this.target = target;
 
@@ -43,7 +43,7 @@ public class DualRecordSignFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         DualRecordSignFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.cyralor.ppw.R;
 public class EquityInvestmentIntroducingProductsFragment_ViewBinding implements Unbinder {
     private EquityInvestmentIntroducingProductsFragment target;
 
-    @as
+    @UiThread
     public EquityInvestmentIntroducingProductsFragment_ViewBinding(EquityInvestmentIntroducingProductsFragment target, View source) {
         this.target = target;
 
@@ -26,7 +26,7 @@ public class EquityInvestmentIntroducingProductsFragment_ViewBinding implements 
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         EquityInvestmentIntroducingProductsFragment target = this.target;
         // Unbinding works once; a second call throws. Afterwards the fragment holds no view

@@ -75,7 +75,7 @@ public class FundDetailChildrenFundFragment extends BaseFragment {
             case R.id.child_item_title_layout:
                 openActivityWithData(BabyFundListActivity.class, fundCode);
                 // The page-in is tracked only after the list activity has been started.
-                TrackManager.addPageIn(AppRoutes.code101008);
+                TrackManager.addEvent(AppRoutes.code101008);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -49,30 +49,30 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
      * and read back in onCreate.
      */
     private static final String ARG_FUND_ID = "arg_fund_id";
-    @Bind(R.id.tv_cumulative_average_income) TextView tvCumulativeAverageIncome;
-    @Bind(R.id.tv_its_fund) TextView tvItsFund;
-    @Bind(R.id.tv_create_time) TextView tvCreateTime;
-    @Bind(R.id.tv_this_year_average_income) TextView tvThisYearAverageIncome;
-    @Bind(R.id.tv_registing_property) TextView tvRegistingProperty;
-    @Bind(R.id.tv_name) TextView tvName;
-    @Bind(R.id.tv_address) TextView tvAddress;
-    @Bind(R.id.pieChart) PieChartLayoutView mPieChart;
-    @Bind(R.id.tv_important_people) TextView tvImportantPeople;
-    @Bind(R.id.iv_head) ImageView ivHead;
-    @Bind(R.id.tv_company_name) TextView tvCompanyName;
-    @Bind(R.id.tv_record_number) TextView tvRecordNumber;
-    @Bind(R.id.tv_company_detail) TextView tvCompanyDetail;
+    @BindView(R.id.tv_cumulative_average_income) TextView tvCumulativeAverageIncome;
+    @BindView(R.id.tv_its_fund) TextView tvItsFund;
+    @BindView(R.id.tv_create_time) TextView tvCreateTime;
+    @BindView(R.id.tv_this_year_average_income) TextView tvThisYearAverageIncome;
+    @BindView(R.id.tv_registing_property) TextView tvRegistingProperty;
+    @BindView(R.id.tv_name) TextView tvName;
+    @BindView(R.id.tv_address) TextView tvAddress;
+    @BindView(R.id.pieChart) PieChartLayoutView mPieChart;
+    @BindView(R.id.tv_important_people) TextView tvImportantPeople;
+    @BindView(R.id.iv_head) ImageView ivHead;
+    @BindView(R.id.tv_company_name) TextView tvCompanyName;
+    @BindView(R.id.tv_record_number) TextView tvRecordNumber;
+    @BindView(R.id.tv_company_detail) TextView tvCompanyDetail;
 
-    @Bind(R.id.layout_data) View mLayoutData;
-    @Bind(R.id.layout_no_data) View mLayoutNoDataView;
-    @Bind(R.id.performance_years_tabs) RadioTab performanceYearsTabs;
+    @BindView(R.id.layout_data) View mLayoutData;
+    @BindView(R.id.layout_no_data) View mLayoutNoDataView;
+    @BindView(R.id.performance_years_tabs) RadioTab performanceYearsTabs;
     private String fundId;
     private FundCompanyHelper helper;
-    @Bind(R.id.btn_see_all_manager) TextView btnSeeAll;
-    @Bind(R.id.ll_see_all) LinearLayout llSeeAll;
-    @Bind(R.id.layout_trend) View layoutTrend;
-    @Bind(R.id.trendChart) TrendChartLayoutView trendChart;
-    @Bind(R.id.scroll_view) MyScrollView scrollView;
+    @BindView(R.id.btn_see_all_manager) TextView btnSeeAll;
+    @BindView(R.id.ll_see_all) LinearLayout llSeeAll;
+    @BindView(R.id.layout_trend) View layoutTrend;
+    @BindView(R.id.trendChart) TrendChartLayoutView trendChart;
+    @BindView(R.id.scroll_view) MyScrollView scrollView;
 
     /**
      * Kept parallel to the year tabs: tab index i selects profitLists.get(i). It is cleared and
@@ -140,7 +140,7 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
     public void onDestroy() {
         // helper is created only when fundId is non-empty, so it can be null here.
         if (helper != null)
-        helper.release();
+        helper.execute2();
         super.onDestroy();
     }
     @Override

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -70,89 +70,89 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
     public static final int STATE_EMPTY = 1;
     public static final int STATE_ERROR = 2;
     public static final int STATE_DATA = 3;
-    @Bind(R.id.tv_total_profit)
+    @BindView(R.id.tv_total_profit)
     TextView tvTotalProfit;
-    @Bind(R.id.tv_this_year_profit)
+    @BindView(R.id.tv_this_year_profit)
     TextView tvThisYearProfit;
-    @Bind(R.id.tv_latest_net_worth)
+    @BindView(R.id.tv_latest_net_worth)
     TextView tvLatestNetWorth;
-    @Bind(R.id.tv_new_worth_date)
+    @BindView(R.id.tv_new_worth_date)
     TextView tvNewWorthDate;
-    @Bind(R.id.tv_this_year_order)
+    @BindView(R.id.tv_this_year_order)
     TextView tvThisYearOrder;
-    @Bind(R.id.tv_all_nav)
+    @BindView(R.id.tv_all_nav)
     TextView tvAllNav;
-    @Bind(R.id.tv_product_name)
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;
-    @Bind(R.id.tv_beian)
+    @BindView(R.id.tv_beian)
     TextView tvBeian;
-    @Bind(R.id.tv_create_time)
+    @BindView(R.id.tv_create_time)
     TextView tvCreateTime;
-    @Bind(R.id.tv_investment_adviser)
+    @BindView(R.id.tv_investment_adviser)
     TextView tvInvestmentAdviser;
-    @Bind(R.id.tv_all_elment)
+    @BindView(R.id.tv_all_elment)
     TextView tvAllElment;
-    @Bind(R.id.tv_closed_period)
+    @BindView(R.id.tv_closed_period)
     TextView tvClosedPeriod;
-    @Bind(R.id.tv_open_house)
+    @BindView(R.id.tv_open_house)
     TextView tvOpenHouse;
-    @Bind(R.id.tv_subscribe_point)
+    @BindView(R.id.tv_subscribe_point)
     TextView tvSubscribePoint;
-    @Bind(R.id.tv_add_to_point)
+    @BindView(R.id.tv_add_to_point)
     TextView tvAddToPoint;
-    @Bind(R.id.tv_all_notice)
+    @BindView(R.id.tv_all_notice)
     TextView tvAllNotice;
-    @Bind(R.id.tv_title_fund_name)
+    @BindView(R.id.tv_title_fund_name)
     TextView tvTitleFundName;
-    @Bind(R.id.lv_fund_income)
+    @BindView(R.id.lv_fund_income)
     ListView lvFundIncome;
-    @Bind(R.id.ll_local_income)
+    @BindView(R.id.ll_local_income)
     LinearLayout llLocalIncome;
-    @Bind(R.id.ll_interval_returns)
+    @BindView(R.id.ll_interval_returns)
     LinearLayout llIntervalReturns;
-    @Bind(R.id.lv_fund_nav)
+    @BindView(R.id.lv_fund_nav)
     ListView lvFundNav;
-    @Bind(R.id.lineChart)
+    @BindView(R.id.lineChart)
     LineChartLayoutView mChart;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
-    @Bind(R.id.tv_market_name)
+    @BindView(R.id.tv_market_name)
     TextView tvMarketName;
-    @Bind(R.id.ll_baby_fund)
+    @BindView(R.id.ll_baby_fund)
     LinearLayout llBabyFund;
-    @Bind(R.id.lv_baby_fund)
+    @BindView(R.id.lv_baby_fund)
     MeasuredListView mlBabyFund;
-    @Bind(R.id.rl_mother_fund)
+    @BindView(R.id.rl_mother_fund)
     RelativeLayout rlMotherFund;
-    @Bind(R.id.tv_all_baby_fund)
+    @BindView(R.id.tv_all_baby_fund)
     TextView tvAllBabyFund;
-    @Bind(R.id.tv_mother_fund)
+    @BindView(R.id.tv_mother_fund)
     TextView tvMotherFund;
-    @Bind(R.id.tv_buy_fee_rate)
+    @BindView(R.id.tv_buy_fee_rate)
     TextView tvBuyFeeRate;
-    @Bind(R.id.tv_ransom_fee_rate)
+    @BindView(R.id.tv_ransom_fee_rate)
     TextView tvRansomFeeRate;
-    @Bind(R.id.tv_warn_point)
+    @BindView(R.id.tv_warn_point)
     TextView tvWarnPoint;
-    @Bind(R.id.tv_cut_point)
+    @BindView(R.id.tv_cut_point)
     TextView tvCutPoint;
-    @Bind(R.id.tv_administrant)
+    @BindView(R.id.tv_administrant)
     TextView tvAdministrant;
-    @Bind(R.id.tv_performance_reward)
+    @BindView(R.id.tv_performance_reward)
     TextView tvPerformanceReward;
-    @Bind(R.id.rl_performance_reward)
+    @BindView(R.id.rl_performance_reward)
     RelativeLayout rlPerformanceReward;
-    @Bind(R.id.rl_administrant)
+    @BindView(R.id.rl_administrant)
     RelativeLayout rlAdministrant;
-    @Bind(R.id.invertedChart)
+    @BindView(R.id.invertedChart)
     InvertedChartLayoutView invertedChartLayoutView;
-    @Bind(R.id.tv_state)
+    @BindView(R.id.tv_state)
     TextView tvState;
-    @Bind(R.id.tv_end_date)
+    @BindView(R.id.tv_end_date)
     TextView tvEndDate;
-    @Bind(R.id.scroll_view)
+    @BindView(R.id.scroll_view)
     MyScrollView myScrollView;
 
 
@@ -237,7 +237,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
     public void onDestroy() {
         // Helper is null when fundId was empty, because loadData never created one.
         if (helper != null) {
-            helper.destroy();
+            helper.execute2();
         }
         super.onDestroy();
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
@@ -28,10 +28,10 @@ import java.util.List;
 public class FundDetailManagerFragment extends BaseFragment implements FundManagerView {
     private static final String ARG_FUND_ID = "arg_fund_id";
 
-    @Bind(R.id.layout_data) View mLayoutData;
-    @Bind(R.id.layout_no_data) View mLayoutNoDataView;
-    @Bind(R.id.layout_data_list) RecyclerView mLayoutListRecyclerView;
-    @Bind(R.id.layout_data_fragment) View mLayoutSingleDetail;
+    @BindView(R.id.layout_data) View mLayoutData;
+    @BindView(R.id.layout_no_data) View mLayoutNoDataView;
+    @BindView(R.id.layout_data_list) RecyclerView mLayoutListRecyclerView;
+    @BindView(R.id.layout_data_fragment) View mLayoutSingleDetail;
     private String fundId;
     private FundManagerListAdapter adapter;
     private FundManagerHelper helper;
@@ -137,7 +137,7 @@ public class FundDetailManagerFragment extends BaseFragment implements FundManag
     public void onDestroy() {
 
         if (helper != null) {
-            helper.release();
+            helper.execute2();
             // Nulled after release so a later onDestroy does not release it again.
             helper = null;
         }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.MyApp;
@@ -48,21 +48,21 @@ import com.squareup.otto.Subscribe;
  */
 public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView, GetCheckCodeView{
 
-    @Bind(R.id.iv_title_left_1)
+    @BindView(R.id.iv_title_left_1)
     ImageView ivTitleLeft1;
-    @Bind(R.id.et_check_code)
+    @BindView(R.id.et_check_code)
     EditText etCheckCode;
-    @Bind(R.id.btn_get_check_code)
+    @BindView(R.id.btn_get_check_code)
     Button btnGetCheckCode;
-    @Bind(R.id.et_password)
+    @BindView(R.id.et_password)
     ClearEditText etPassword;
-    @Bind(R.id.iv_eye)
+    @BindView(R.id.iv_eye)
     ImageView ivEye;
-    @Bind(R.id.btn_submit)
+    @BindView(R.id.btn_submit)
     TextView btnSubmit;
-    @Bind(R.id.title_devider_line)
+    @BindView(R.id.title_devider_line)
     View titleDeviderLineView;
-    @Bind(R.id.tv_pwd_phone)
+    @BindView(R.id.tv_pwd_phone)
     TextView tvPhone;
 
     private ForgetPwdHelper forgetPwdHelper;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -30,13 +30,13 @@ import com.cyralor.ppw.view.ClearEditText;
  */
 public class GetPhoneFragment extends BaseFragment implements GetCheckCodeView {
 
-	@Bind(R.id.iv_title_left_1)
+	@BindView(R.id.iv_title_left_1)
 	ImageView ivTitleLeft1;
-	@Bind(R.id.input_phonenumber)
+	@BindView(R.id.input_phonenumber)
 	ClearEditText inputPhoneNumber;
-	@Bind(R.id.btn_get_check_code)
+	@BindView(R.id.btn_get_check_code)
 	TextView btnGetCheckCode;
-	@Bind(R.id.title_devider_line)
+	@BindView(R.id.title_devider_line)
 	View titleDeviderLineView;
 
 	private EditTextValidator validator;

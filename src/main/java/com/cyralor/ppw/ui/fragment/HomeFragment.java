@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
 import android.graphics.drawable.Drawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -58,7 +58,7 @@ import java.util.List;
  * @desc 首页
  */
 
-public class HomeFragment extends BaseFragment implements View.OnClickListener, d, HomeView {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, HomeView {
 
     @BindView(R.id.layout_refresh)
     SmartRefreshLayout mRefreshLayout;
@@ -121,7 +121,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     protected void initView2() {
         initListeners();
-        stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer)).onReloadClickListener(v -> a_(mRefreshLayout));
+        stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer)).onReloadClickListener(v -> onRefresh(mRefreshLayout));
 
         // The loading page stays up until the first result. showError checks whether
         // mRefreshLayout is visible to tell whether a load has ever succeeded.
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * Does nothing until initView2 has created the presenter.
      */
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (presenter != null) {
             presenter.loadHome(false);
         }
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 stateViewHelper.stateError();
             } else {
                 stateViewHelper.stateNormal();
-                mRefreshLayout.n();
+                mRefreshLayout.finishRefresh();
             }
         }
     }
@@ -176,11 +176,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * returns null, the section still shows those 3.
      */
     @Override
-    public void showHome(@af HomeBean.DataBean result) {
+    public void showHome(@NonNull HomeBean.DataBean result) {
         if (mRefreshLayout != null) {
             stateViewHelper.stateNormal();
             mRefreshLayout.setVisibility(View.VISIBLE);
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
 
             //优选产品
             mItemTitleLayoutSimu.setRightView(getString(R.string.home_list_simu_title_hint), true, null);
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onEventWhenLoginStateChange(BooleanFlagEvent event) {
         refreshAdapters();
         if (mRefreshLayout != null && event.enabled) {
-            mRefreshLayout.r();
+            mRefreshLayout.autoRefresh();
         }
     }
 
@@ -332,9 +332,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void initListeners() {
         StatusBarHelper.addStatusBarView(mLayoutTitleBarHome);
-        mRefreshLayout.a(this);
-        mRefreshLayout.m(true);
-        mRefreshLayout.a(new HomePullFooterView(getActivity()).setPullUpListener(() -> {
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setNoMoreData(true);
+        mRefreshLayout.setRefreshFooter(new HomePullFooterView(getActivity()).setPullUpListener(() -> {
             PageState.setPageIndex(0);
             EventManager.post(new MessageEvent2("FRAGMENT_MAIN_PRODUCT"));
             TrackManager.addEvent(AppRoutes.code100046);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.view.ItemTitleLayoutNew;
 import com.cyralor.ppw.view.banner.HomeADBanner;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.config.ApiUrls;
@@ -185,7 +185,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
         // hint is updated first, so logging out resets the screen at once. Data is requested only
         // for a logged-in user.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g(0);
+            mRefreshLayout.finishRefresh(0);
             showLoginHint();
             if (UserState.isLoggedIn()) {
                 initPointcuts();
@@ -285,7 +285,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
     //绑定"我的"界面的相关信息.
     private void bindMineData(MineCenterBean.DataBean data) {
         if (mRefreshLayout != null) {
-            boolean authDataUnFinished = UserStateHelper.checkState(UserStateHelper.currentState());
+            boolean authDataUnFinished = UserStateHelper.isIncomplete(UserStateHelper.currentState());
             String authUnFinishedHint = UiUtil.getString4(R.string.hint_see_after_auth);
             //        account_dic
             MineCenterBean.DataBean.AccountDicBean accountDic = data.getAccount_dic();
@@ -439,7 +439,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
         } else {
             bookIncomeColor = UiUtil.getColor(R.color.aa);
         }
-        mItemLedger.setSubTitleWithColor(showMoney ? bookIncomeText : "****", bookIncomeColor);
+        mItemLedger.setSubTitleContentAndColor(showMoney ? bookIncomeText : "****", bookIncomeColor);
         mBtnSwitchShowHide.setImageResource(showMoney ? R.drawable.icon_user_pwd_eye_open : R.drawable.icon_user_pwd_eye_close);
     }
 

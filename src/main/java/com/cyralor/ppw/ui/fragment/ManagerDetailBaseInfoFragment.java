@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -48,59 +48,59 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
 
     private static final String ARG_MANAGER_ID = "arg_manager_id";
 
-    @Bind(R.id.iv_head)
+    @BindView(R.id.iv_head)
     CircleImageView ivHead;// 基金经理头像
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;// 基金经理名字
-    @Bind(R.id.tv_company_name)
+    @BindView(R.id.tv_company_name)
     TextView tvCompanyName;
 
-    @Bind(R.id.tv_company)
+    @BindView(R.id.tv_company)
     TextView tvCompany;//公司
     /**
      * 累计平均收益率
      */
-    @Bind(R.id.tv_cumulative_average_income)
+    @BindView(R.id.tv_cumulative_average_income)
     TextView tvCumulativeAverageIncome;// 累计平均回报
     /**
      * 今年平均收益率
      */
-    @Bind(R.id.tv_this_year_average_income)
+    @BindView(R.id.tv_this_year_average_income)
     TextView tvThisYearAverageIncome;// 今年平均回报
     /**
      * 职位
      */
-    @Bind(R.id.tv_degree)
+    @BindView(R.id.tv_degree)
     TextView tvDegree;// 职位
     /**
      * 学历
      */
-    @Bind(R.id.tv_qualifications)
+    @BindView(R.id.tv_qualifications)
     TextView tvQualifications;
     /**
      * 从业背景
      */
-    @Bind(R.id.tv_occupation_background)
+    @BindView(R.id.tv_occupation_background)
     TextView tvOccupationBackground;// 从业背景
     /**
      * 现管基金
      */
-    @Bind(R.id.tv_its_fund)
+    @BindView(R.id.tv_its_fund)
     TextView tvItsFund;// 现管基金
     /**
      * 从业时间
      */
-    @Bind(R.id.tv_workTime)
+    @BindView(R.id.tv_workTime)
     TextView tvWorkTimes;// 从业时间
     /**
      * 人物简介
      */
-    @Bind(R.id.tv_person_detail)
+    @BindView(R.id.tv_person_detail)
     TextView tvPersonDetail;// 人物简介
     /**
      * 新闻动态列表数据
      */
-    @Bind(R.id.lv_news)
+    @BindView(R.id.lv_news)
     MeasuredListView lvNews;// 新闻动态数据
 
     /**
@@ -143,16 +143,16 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
     /**
      * 展示收益的饼状图
      */
-    @Bind(R.id.pieChart)
+    @BindView(R.id.pieChart)
     PieChartLayoutView mPieChart;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;// 内容布局
     /**
      * 信息列表布局
      */
-    @Bind(R.id.ll_news)
+    @BindView(R.id.ll_news)
     LinearLayout llNews;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;// 无内容布局
     /**
      * 基金经理基本信息帮助类
@@ -161,23 +161,23 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
     /**
      * 基金经理饼状图顶部的年份选择
      */
-    @Bind(R.id.performance_years_tabs)
+    @BindView(R.id.performance_years_tabs)
     RadioTab performanceYearsTabs;
     /**
      * 基金经理ID
      */
     private static String managerId;
-    @Bind(R.id.btn_see_all_manager)
+    @BindView(R.id.btn_see_all_manager)
     TextView btnSeeAll;
-    @Bind(R.id.ll_see_all)
+    @BindView(R.id.ll_see_all)
     LinearLayout llSeeAll;
-    @Bind(R.id.scroll_view)
+    @BindView(R.id.scroll_view)
     MyScrollView scrollView;
 
     /**
      * 基金经理评价的雷达图
      */
-    @Bind(R.id.radarChart)
+    @BindView(R.id.radarChart)
     RadarChartLayoutView radarChart;
 
     /**

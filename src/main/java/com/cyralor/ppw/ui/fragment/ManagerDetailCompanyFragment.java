@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -44,47 +44,47 @@ public class ManagerDetailCompanyFragment extends BaseFragment implements Manage
      * Bundle key shared by newInstance and onCreate for the manager id argument.
      */
     private static final String managerIdArgKey = "arg_manager_id";
-    @Bind(R.id.iv_head)
+    @BindView(R.id.iv_head)
     ImageView ivHead;
-    @Bind(R.id.tv_company_name)
+    @BindView(R.id.tv_company_name)
     TextView tvCompanyName;
-    @Bind(R.id.tv_create_time)
+    @BindView(R.id.tv_create_time)
     TextView tvCreateTime;
-    @Bind(R.id.tv_important_people)
+    @BindView(R.id.tv_important_people)
     TextView tvImportantPeople;
-    @Bind(R.id.tv_cumulative_average_income)
+    @BindView(R.id.tv_cumulative_average_income)
     TextView tvCumulativeAverageIncome;
-    @Bind(R.id.tv_this_year_average_income)
+    @BindView(R.id.tv_this_year_average_income)
     TextView tvThisYearAverageIncome;
-    @Bind(R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @Bind(R.id.tv_record_number)
+    @BindView(R.id.tv_record_number)
     TextView tvRecordNumber;
-    @Bind(R.id.tv_address)
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @Bind(R.id.tv_its_fund)
+    @BindView(R.id.tv_its_fund)
     TextView tvItsFund;
-    @Bind(R.id.tv_registing_property)
+    @BindView(R.id.tv_registing_property)
     TextView tvRegistingProperty;
-    @Bind(R.id.tv_company_detail)
+    @BindView(R.id.tv_company_detail)
     TextView tvCompanyDetail;
-    @Bind(R.id.pieChart)
+    @BindView(R.id.pieChart)
     PieChartLayoutView mPieChart;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
-    @Bind(R.id.performance_years_tabs)
+    @BindView(R.id.performance_years_tabs)
     RadioTab performanceYearsTabs;
-    @Bind(R.id.btn_see_all_manager)
+    @BindView(R.id.btn_see_all_manager)
     TextView btnSeeAll;
-    @Bind(R.id.ll_see_all)
+    @BindView(R.id.ll_see_all)
     LinearLayout llSeeAll;
-    @Bind(R.id.scroll_view)
+    @BindView(R.id.scroll_view)
     MyScrollView scrollView;
-    @Bind(R.id.layout_trend)
+    @BindView(R.id.layout_trend)
     View layoutTrend;
-    @Bind(R.id.trendChart)
+    @BindView(R.id.trendChart)
     TrendChartLayoutView trendChart;
     //表现饼图－－年份数据
     private List<List<ManagerCompanyBean.ProfitListBean>> profitLists = new ArrayList<>();

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -39,37 +39,37 @@ public class ManagerDetailFunderFragment extends BaseFragment implements Manager
 
     private static final String ARG_MANAGER_ID = "arg_manager_id";
 
-    @Bind(R.id.tv_fund_name)
+    @BindView(R.id.tv_fund_name)
     TextView tvFundName;
-    @Bind(R.id.tv_total_profit)
+    @BindView(R.id.tv_total_profit)
     TextView tvTotalProfit;
-    @Bind(R.id.tv_this_year_profit)
+    @BindView(R.id.tv_this_year_profit)
     TextView tvThisYearProfit;
-    @Bind(R.id.tv_latest_net_worth)
+    @BindView(R.id.tv_latest_net_worth)
     TextView tvLatestNetWorth;
-    @Bind(R.id.tv_this_year_order)
+    @BindView(R.id.tv_this_year_order)
     TextView tvThisYearOrder;
 
-    @Bind(R.id.scroll_view)
+    @BindView(R.id.scroll_view)
     MyScrollView scrollView;
-    @Bind(R.id.lv_hot_fund)
+    @BindView(R.id.lv_hot_fund)
     ListView lvHotFund;
-    @Bind(R.id.lv_other_fund)
+    @BindView(R.id.lv_other_fund)
     ListView lvOtherFund;
-    @Bind(R.id.ll_hot_fund)
+    @BindView(R.id.ll_hot_fund)
     LinearLayout llHotFund;
-    @Bind(R.id.lineChart)
+    @BindView(R.id.lineChart)
     LineChartLayoutView mChart;
 
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
 
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
 
-    @Bind(R.id.ll_other_fund_more)
+    @BindView(R.id.ll_other_fund_more)
     LinearLayout llOtherFundMore;
-    @Bind(R.id.tv_other_fund_more)
+    @BindView(R.id.tv_other_fund_more)
     TextView tvOtherFundMore;
 
     private ManagerFundHelper managerFundHelper;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -66,39 +66,39 @@ import java.io.File;
  */
 public class MineFragment extends BaseFragment implements MineCenterView, CustomMineItem.ClickListener, OnRefreshCallback {
 
-    @Bind(R.id.iv_headImageView)
+    @BindView(R.id.iv_headImageView)
     CircleImageView ivHeadImageView;
-    @Bind(R.id.tv_Phone)
+    @BindView(R.id.tv_Phone)
     TextView tvUserPhone;
 
-    @Bind(R.id.ct_risk_assessment)
+    @BindView(R.id.ct_risk_assessment)
     CustomMineItem ctRiskAssessment;
 
-    @Bind(R.id.ct_collection_attention)
+    @BindView(R.id.ct_collection_attention)
     CustomMineItem ctCollectionAttention;
 
-    @Bind(R.id.ct_advice)
+    @BindView(R.id.ct_advice)
     CustomMineItem ctAdvice;
 
-    @Bind(R.id.ct_about_us)
+    @BindView(R.id.ct_about_us)
     CustomMineItem ctAboutUs;
 
-    @Bind(R.id.ct_help_center)
+    @BindView(R.id.ct_help_center)
     CustomMineItem ctHelpCenter;
 
-    @Bind(R.id.rl_info)
+    @BindView(R.id.rl_info)
     LinearLayout rlInfo;
 
-    @Bind(R.id.ledger_total_income)
+    @BindView(R.id.ledger_total_income)
     TextView ledgerTotalIncome;
 
-    @Bind(R.id.ledger_total_assert)
+    @BindView(R.id.ledger_total_assert)
     TextView ledgerTotalAssert;
 
-    @Bind(R.id.pullable)
+    @BindView(R.id.pullable)
     PullableLayout pullable;
 
-    @Bind(R.id.gf_refresh)
+    @BindView(R.id.gf_refresh)
     GifView gfRefreshLoading;
 
     private MineCenterHelper mineCenterHelper;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.MyApp;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Paged list of reservations of one type, TYPE_ACTIVE or TYPE_EXPIRED, which is sent to the server
  * as flag. Create it through newInstance, because initView2 throws when no type was given.
  */
-public class MyReservationFragment extends BasePagerFragment implements b, d {
+public class MyReservationFragment extends BasePagerFragment implements OnLoadMoreListener, OnRefreshListener {
 
     private static final String ARG_KEY = "KEY_PARAM";
 
@@ -106,28 +106,28 @@ public class MyReservationFragment extends BasePagerFragment implements b, d {
         stateViewHelper = new StateViewHelper((FrameLayout) getContentView2());
         stateViewHelper.setEmptyView(emptyView).stateLoading();
 
-        mLayoutRefresh.a((d) this);
-        mLayoutRefresh.a((b) this);
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
     }
 
 
     @Override
     public void setPageTitle(String title) {
         if (mLayoutRefresh != null) {
-            a_(mLayoutRefresh);
+            onRefresh(mLayoutRefresh);
         }
     }
 
 
     @Override
-    public void a_(h refreshLayout) {
-        mLayoutRefresh.m(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mLayoutRefresh.setNoMoreData(false);
         page = 1;
         initPointcuts();
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more: the result for the next page is appended to the items already shown.
         page++;
         initPointcuts();
@@ -152,8 +152,8 @@ public class MyReservationFragment extends BasePagerFragment implements b, d {
                 // mLayoutRefresh is null after the views are unbound, so a response that arrives
                 // late is dropped.
                 if (mLayoutRefresh != null) {
-                    mLayoutRefresh.n();
-                    mLayoutRefresh.o();
+                    mLayoutRefresh.finishRefresh();
+                    mLayoutRefresh.finishLoadMore();
                     UserUtils.showThrowableMessage(e);
                     if (page == 1) {
                         stateViewHelper.stateError();
@@ -164,8 +164,8 @@ public class MyReservationFragment extends BasePagerFragment implements b, d {
 
             public void handleData(MyReservationBean responseBean) {
                 if (mLayoutRefresh != null) {
-                    mLayoutRefresh.n();
-                    mLayoutRefresh.o();
+                    mLayoutRefresh.finishRefresh();
+                    mLayoutRefresh.finishLoadMore();
 
                     List list = new ArrayList<>();
                     // A null bean, data or list throws here and is caught, which leaves the list
@@ -186,7 +186,7 @@ public class MyReservationFragment extends BasePagerFragment implements b, d {
                         }
                     } else {
                         if (list.size() == 0) {
-                            mLayoutRefresh.m(true);
+                            mLayoutRefresh.setNoMoreData(true);
                         } else {
                             adapter.addItems(list);
                         }

@@ -2,7 +2,7 @@ package com.cyralor.ppw.ui.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
 import com.cyralor.ppw.bean.NewHomeBean;
@@ -49,7 +49,7 @@ import java.util.List;
  * Home page: each load rebuilds llContent from one response, with the top module pinned at index 0
  * and the listed modules after it.
  */
-public class NewHomeFragment extends BaseFragment implements d,HomeCallback {
+public class NewHomeFragment extends BaseFragment implements OnRefreshListener,HomeCallback {
 
     @BindView(R.id.frameLayoutContainer)
     FrameLayout frameLayoutContainer;
@@ -90,17 +90,17 @@ public class NewHomeFragment extends BaseFragment implements d,HomeCallback {
     protected void initView2() {
         StatusBarHelper.addStatusBarView(layoutTitleWrap);
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
 
         refreshableScrollview.setFillViewport(true);
 
         HomePullHeaderView headerView = new HomePullHeaderView(getActivity());
-        mRefreshLayout.a(headerView);
+        mRefreshLayout.setRefreshHeader(headerView);
 
         // Retry on the error view goes through the same path as a pull refresh, so it reloads with
         // false.
-        stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer)).onReloadClickListener(view1 -> a_(mRefreshLayout));
+        stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer)).onReloadClickListener(view1 -> onRefresh(mRefreshLayout));
         stateViewHelper.stateLoading();
 
         presenter = new HomePresenter2(this);
@@ -149,16 +149,16 @@ public class NewHomeFragment extends BaseFragment implements d,HomeCallback {
             stateViewHelper.stateError();
         } else {
             stateViewHelper.stateNormal();
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void showHome(@af NewHomeBean.DataBean data) {
+    public void showHome(@NonNull NewHomeBean.DataBean data) {
         if (isRemoving() || isDetached() || mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.n();//刷新结束
+        mRefreshLayout.finishRefresh();//刷新结束
 
         // The empty state shows only when both parts are null. If either part is present, the
         // content is rebuilt, even from an empty list.
@@ -245,7 +245,7 @@ public class NewHomeFragment extends BaseFragment implements d,HomeCallback {
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull refresh and error-view retry both end here.
         presenter.loadHome(false);
     }
@@ -267,14 +267,14 @@ public class NewHomeFragment extends BaseFragment implements d,HomeCallback {
     /**
      * Reloads when the user state changes. Ignored until initView2 has created the presenter.
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void assistStatusChange(UserStateHelper event) {
         if (presenter != null) {
             presenter.loadHome(false);
         }
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void loginStatusChangeEvent(BooleanFlagEvent event) {
         if (presenter != null) {
             presenter.loadHome(false);
@@ -284,7 +284,7 @@ public class NewHomeFragment extends BaseFragment implements d,HomeCallback {
     /**
      * Forwarded only to the articles module, and dropped until that module has been built.
      */
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void dealHeight(ViewPositionEvent viewPositionEvent) {
         if (newsController != null) {
             newsController.onPageEvent(viewPositionEvent);

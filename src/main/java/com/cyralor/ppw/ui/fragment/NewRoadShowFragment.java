@@ -46,7 +46,7 @@ public class NewRoadShowFragment extends BaseFragment {
         StatusBarHelper.applyStatusBarPadding(getContentView2());
         //indicator init
         List<String> titleList = Arrays.asList(UiUtil.getStringArray2(R.array.roadshow_switch_title));
-        IndicatorUtil.bindResettableTitles(getActivity(),titleList,magicIndicator,vp,0);
+        IndicatorUtil.bindHighlightedTitlesWithMode(getActivity(),titleList,magicIndicator,vp,0);
         //vp init
         List<Fragment> listFragment = new ArrayList<>();
         listFragment.add(new RoadShowHomeFragment());

@@ -8,9 +8,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BasePagerFragment;
 import com.cyralor.ppw.bean.NewsListBean;
@@ -21,13 +21,13 @@ import com.cyralor.ppw.ui.helper.NewsListPresenter;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtils;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 /**
  * News list page for one news type per instance: a pull reloads the first page, a load-more
  * fetches the next, and a RangeEvent changes the page.
  */
-public class NewsFragment extends BasePagerFragment implements b, d, NewsListCallback {
+public class NewsFragment extends BasePagerFragment implements OnLoadMoreListener, OnRefreshListener, NewsListCallback {
 
     @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
@@ -80,11 +80,11 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
             return;
         }
 
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
 
         newsPresenter = new NewsListPresenter(this);
@@ -102,7 +102,7 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
         }
     }
 
-    @h
+    @Subscribe
     public void onStrategyChageEvent(RangeEvent rangeEvent) {
         if (isDetached() || isRemoving()) {
             return;
@@ -124,7 +124,7 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // initView2 can return before the presenter exists, so every entry point creates it if
         // needed.
         if (newsPresenter == null) {
@@ -135,7 +135,7 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (newsPresenter == null) {
             newsPresenter = new NewsListPresenter(this);
         }
@@ -148,8 +148,8 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
         if (isRemoving() || isDetached() || mRefreshLayout == null) {
             return;
         }
-        mRefreshLayout.n();
-        mRefreshLayout.o();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         if (!TextUtils.isEmpty(message)) {
             UiUtil.showToast(message);
@@ -161,8 +161,8 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
         if (isRemoving() || isDetached() || mRefreshLayout == null) {
             return;
         }
-        if (mRefreshLayout.p()) {
-            mRefreshLayout.n();
+        if (mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.finishRefresh();
         }
 
         dismissProgressDialog();
@@ -198,8 +198,8 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
         if (isRemoving() || isDetached() || mRefreshLayout == null) {
             return;
         }
-        if (mRefreshLayout.q()) {
-            mRefreshLayout.o();
+        if (mRefreshLayout.isLoading()) {
+            mRefreshLayout.finishLoadMore();
         }
 
         NewsListBean.DataBean data = newsListBean.getData();
@@ -209,12 +209,12 @@ public class NewsFragment extends BasePagerFragment implements b, d, NewsListCal
             // 300 = 900; a missing item view counts as 0.
             LinearLayoutManager layoutManager = (LinearLayoutManager)mRecyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int lastVisiblePosition = layoutManager.p();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 View lastVisibleItemView = layoutManager.findViewByPosition(lastVisiblePosition);
                 int lastVisibleItemHeight = lastVisibleItemView != null ? lastVisibleItemView.getHeight() : 0;
                 int recyclerViewHeight = mRecyclerView.getHeight();
                 int scrollWantHeight = recyclerViewHeight - lastVisibleItemHeight;
-                layoutManager.b(lastVisiblePosition + 1, scrollWantHeight);
+                layoutManager.scrollToPositionWithOffset(lastVisiblePosition + 1, scrollWantHeight);
             }
         } else {
             // An empty next page only shows a toast, and the page stays unchanged.

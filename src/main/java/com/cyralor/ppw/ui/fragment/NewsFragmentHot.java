@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
@@ -34,7 +34,7 @@ public class NewsFragmentHot extends BaseFragment implements NewsListView, OnRef
 
     public static final int TYPE_HOT = 0;
 
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
 
     private RefreshableRecyclerView recyclerView;
@@ -52,7 +52,7 @@ public class NewsFragmentHot extends BaseFragment implements NewsListView, OnRef
         mRefreshLayout.setTagForFrom(getClass().getName());
         mRefreshLayout.setOnRefreshCallback(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The layout's child view must be a RefreshableRecyclerView, or this cast throws.
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(layoutManager);
@@ -105,11 +105,11 @@ public class NewsFragmentHot extends BaseFragment implements NewsListView, OnRef
             LinearLayoutManager llManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (llManager != null) {
                 // 追加后滚动到下一项
-                int indexOfFirst = llManager.w();
-                View v = llManager.c(indexOfFirst);
+                int indexOfFirst = llManager.findLastVisibleItemPosition();
+                View v = llManager.findViewByPosition(indexOfFirst);
                 int hv1 = v != null ? v.getHeight() : 0;
                 int hv2 = recyclerView.getHeight();
-                llManager.b(indexOfFirst + 1, hv2 - hv1);
+                llManager.scrollToPositionWithOffset(indexOfFirst + 1, hv2 - hv1);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
@@ -39,7 +39,7 @@ public class NewsFragmentInterview extends BaseFragment implements NewsListView,
     private RefreshableRecyclerView recyclerView;
     private NewsAdapter adapter;
     private NewsListHelper listHelper;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
 
 
@@ -53,7 +53,7 @@ public class NewsFragmentInterview extends BaseFragment implements NewsListView,
         mRefreshLayout.setTagForFrom(getClass().getName());
         mRefreshLayout.setOnRefreshCallback(this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         // The refresh layout's child must be a RefreshableRecyclerView, or this cast throws
         // ClassCastException.
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
@@ -112,8 +112,8 @@ public class NewsFragmentInterview extends BaseFragment implements NewsListView,
             adapter.appendNews(bean);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int index = layoutManager.w();
-                View itemView = layoutManager.c(index);
+                int index = layoutManager.findLastVisibleItemPosition();
+                View itemView = layoutManager.findViewByPosition(index);
                 // If no view is attached at the index, the item height counts as 0 and the offset
                 // becomes the full list height.
                 int itemHeight = itemView != null ? itemView.getHeight() : 0;
@@ -121,7 +121,7 @@ public class NewsFragmentInterview extends BaseFragment implements NewsListView,
                 // Example: a 1200 px list and a 300 px item give 900 px, which is passed with the
                 // next index.
                 int scrollPx = recyclerHeight - itemHeight;
-                layoutManager.b(++index, scrollPx);
+                layoutManager.scrollToPositionWithOffset(++index, scrollPx);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
@@ -32,7 +32,7 @@ public class NewsFragmentReport extends BaseFragment implements NewsReportView, 
     private RefreshableRecyclerView recyclerView;
     private NewsReportAdapter adapter;
     private NewsReportHelper helper;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
 
     @Override
@@ -45,7 +45,7 @@ public class NewsFragmentReport extends BaseFragment implements NewsReportView, 
         mRefreshLayout.setTagForFrom(getClass().getName());
         mRefreshLayout.setOnRefreshCallback(this);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(manager);
 
@@ -94,7 +94,7 @@ public class NewsFragmentReport extends BaseFragment implements NewsReportView, 
     public void showReports(NewsReportBean bean) {
         mRefreshLayout.finishRefresh();
 
-        adapter.setReports(bean);
+        adapter.setData(bean);
     }
 
     @Override
@@ -107,17 +107,17 @@ public class NewsFragmentReport extends BaseFragment implements NewsReportView, 
         if (list == null || list.size() == 0) {
             UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
         } else {
-            adapter.appendReports(bean);
+            adapter.appendData(bean);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int index = layoutManager.w();
-                View itemView = layoutManager.c(index);
+                int index = layoutManager.findLastVisibleItemPosition();
+                View itemView = layoutManager.findViewByPosition(index);
                 // With no view attached at the index, the height is 0 and the offset equals the
                 // full list height. For example, 1000 px minus 250 px gives 750.
                 int itemHeight = itemView != null ? itemView.getHeight() : 0;
                 int recyclerHeight = recyclerView.getHeight();
                 int scrollPx = recyclerHeight - itemHeight;
-                layoutManager.b(++index, scrollPx);
+                layoutManager.scrollToPositionWithOffset(++index, scrollPx);
             }
         }
     }
@@ -137,7 +137,7 @@ public class NewsFragmentReport extends BaseFragment implements NewsReportView, 
     @Override
     public void onDestroy() {
         // The helper is destroyed before super.onDestroy.
-        helper.destroy();
+        helper.detach();
         super.onDestroy();
     }
 }

@@ -239,8 +239,8 @@ public class OptionFragmentAnalysis extends BaseFragment
         });
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisiblePosition = layoutManager.t();
-        int lastVisiblePosition = layoutManager.u();
+        int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
         // 检查位置是否在第一个item或最后一个item
         if (position == firstVisiblePosition || position == lastVisiblePosition) {
             deleteHintPop.setArrowUp(true).show(event.view, 2, 0);

@@ -261,8 +261,8 @@ public class OptionFragmentFund extends BaseFragment implements OptionFundListVi
 
         // This cast relies on the LinearLayoutManager set in initViews.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisible = layoutManager.t();
-        int lastVisible = layoutManager.u();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
 
         // 首尾可见项的提示向上弹出
         if (position == firstVisible || position == lastVisible) {
@@ -309,7 +309,7 @@ public class OptionFragmentFund extends BaseFragment implements OptionFundListVi
     /**
      * 初始化view
      */
-    private void initViews() {
+    protected void initViews() {
         layoutUnlogin = findView(R.id.layoutUnlogin);
         layoutEmptyFund = findView(R.id.layoutEmptyFund);
         layoutNoData = findView(R.id.layout_no_data);

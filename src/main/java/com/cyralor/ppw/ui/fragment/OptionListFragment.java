@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -44,7 +44,7 @@ import com.squareup.otto.Subscribe;
  * One tab of the option screen, showing either the user's own list or a recommendation list for
  * its fundType.
  */
-public class OptionListFragment extends BaseFragment implements d, OptionRecommendListAdapter.ItemStarClickListener, GroupListView {
+public class OptionListFragment extends BaseFragment implements OnRefreshListener, OptionRecommendListAdapter.ItemStarClickListener, GroupListView {
 
     private OptionRecommendListAdapter recommendAdapter;
     private OptionOwnListAdapter ownAdapter;
@@ -121,13 +121,13 @@ public class OptionListFragment extends BaseFragment implements d, OptionRecomme
         touchRecyclerView = (TouchCallbackRecyclerView) findView(R.id.touch_callback_recycler_view);
         RecyclerView recommendRecyclerView = (RecyclerView) findView(R.id.recommend_recycler_view);
 
-        refreshLayout.a(new RefreshHeaderView(getActivity()));
-        refreshLayout.a(false);
-        refreshLayout.a(this);
+        refreshLayout.setRefreshHeader(new RefreshHeaderView(getActivity()));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
 
-        recommendRefreshLayout.a(new RefreshHeaderView(getActivity()));
-        recommendRefreshLayout.a(false);
-        recommendRefreshLayout.a(this);
+        recommendRefreshLayout.setRefreshHeader(new RefreshHeaderView(getActivity()));
+        recommendRefreshLayout.setEnableLoadMore(false);
+        recommendRefreshLayout.setOnRefreshListener(this);
 
         touchRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recommendRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -169,10 +169,10 @@ public class OptionListFragment extends BaseFragment implements d, OptionRecomme
     @Subscribe
     public void onEventRiskStateChange(UserStateHelper userStateEvent) {
         if (recommendAdapter != null) {
-            recommendAdapter.refresh();
+            recommendAdapter.refreshLoginState();
         }
         if (ownAdapter != null) {
-            ownAdapter.refresh();
+            ownAdapter.refreshAuthState();
         }
     }
 
@@ -181,17 +181,17 @@ public class OptionListFragment extends BaseFragment implements d, OptionRecomme
         refreshData();
 
         if (recommendAdapter != null) {
-            recommendAdapter.refresh();
+            recommendAdapter.refreshLoginState();
         }
         if (ownAdapter != null) {
-            ownAdapter.refresh();
+            ownAdapter.refreshAuthState();
         }
     }
 
     @Override
     public void showError(boolean firstLoad, String msg) {
-        refreshLayout.n();
-        recommendRefreshLayout.n(false);
+        refreshLayout.finishRefresh();
+        recommendRefreshLayout.finishRefresh(false);
 
         // Empty or null messages show no toast.
         if (!TextUtils.isEmpty(msg)) {
@@ -211,8 +211,8 @@ public class OptionListFragment extends BaseFragment implements d, OptionRecomme
 
     @Override
     public void showGroups(OptionListGroupBean bean) {
-        refreshLayout.n();
-        recommendRefreshLayout.n();
+        refreshLayout.finishRefresh();
+        recommendRefreshLayout.finishRefresh();
 
         // A non-empty key is posted so OptionFragment shows it as the search hint.
         if (!TextUtils.isEmpty(bean.getData().getSearch_key())) {
@@ -229,16 +229,16 @@ public class OptionListFragment extends BaseFragment implements d, OptionRecomme
         if (bean.getData().getOwn_list() == null || bean.getData().getOwn_list().size() == 0) {
             dataLayout.setVisibility(View.GONE);
             recommendRefreshLayout.setVisibility(View.VISIBLE);
-            recommendAdapter.setData(bean.getData().getRecommend_list());
+            recommendAdapter.setRecommendList(bean.getData().getRecommend_list());
         } else {
             recommendRefreshLayout.setVisibility(View.GONE);
             dataLayout.setVisibility(View.VISIBLE);
-            ownAdapter.setData(bean.getData().getOwn_list());
+            ownAdapter.setItems(bean.getData().getOwn_list());
         }
     }
 
     @Override
-    public void a_(com.scwang.smartrefresh.layout.a.h refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         if (presenter != null) {
             presenter.loadGroups(false);
         }
@@ -286,7 +286,7 @@ public class OptionListFragment extends BaseFragment implements d, OptionRecomme
             EasyActionManager.checkLoginState(StringUtils.removeQuestionMark(ApiUrls.optionCollectUrl), UserState.isLoggedIn() && fundType == 2, loginOk -> {
                 if (loginOk) {
                     showProgressDialog();
-                    EasyActionManager.setCollectState(collect_dic.getCollect_type(), collect_dic.getCollect_id(), 0, result -> {
+                    EasyActionManager.setCollectState(String.valueOf(collect_dic.getCollect_type()), collect_dic.getCollect_id(), 0, result -> {
                         dismissProgressDialog();
                         if (result) {
                             ((ImageView) view).setImageResource(R.drawable.search_icon_focus);

@@ -88,14 +88,14 @@ public class ProductFloatFragment extends BaseFragment {
 
     private InvestFilterLayoutView.FilterListener filterListener = new InvestFilterLayoutView.FilterListener() {
         @Override
-        public void onTabSelected(int page, int pageItem) {
+        public void onFilterChanged(int page, int pageItem) {
             // Moves the pager first, then posts both the page and the inner item as a PagingEvent.
             viewPager.setCurrentItem(page);
             EventManager.post(new PagingEvent(page, pageItem));
         }
 
         @Override
-        public void onMaskVisibilityChanged(boolean isMaskShow) {
+        public void onPopupVisibilityChanged(boolean isMaskShow) {
             // The mask may already be cleared by unbind when this fires.
             if (null != mMaskLayout) {
                 mMaskLayout.setVisibility(isMaskShow ? View.VISIBLE : View.GONE);

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseFragment;
 import com.cyralor.ppw.bean.InsuranceCommonListBean;
@@ -27,7 +27,7 @@ import com.squareup.otto.Subscribe;
  * 保险 - 产品栏目列表
  */
 
-public class ProductInsuranceCommonListFragment extends BaseFragment implements b
+public class ProductInsuranceCommonListFragment extends BaseFragment implements OnLoadMoreListener
         , ColumnProductView {
 
     @BindView(R.id.refreshLayout)
@@ -70,8 +70,8 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
         columnId = getArguments().getInt("column_id");
         presenter = new ColumnProductPresenter(this, columnId);
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         adapter = new ProductInsuranceCommonListAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -104,8 +104,8 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
         // are dropped.
         if (null != mRefreshLayout) {
             UserUtils.showToast(msg);
-            mRefreshLayout.n();
-            mRefreshLayout.o();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             // Only a failed first load shows the error state, where a click retries. Later
             // failures keep the list and only show a toast.
             if (isFirst) {
@@ -117,9 +117,9 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
     @Override
     public void showList(InsuranceCommonListBean bean) {
         if (null != mRefreshLayout) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             if (parentRefreshLayout != null) {
-                parentRefreshLayout.n();
+                parentRefreshLayout.finishRefresh();
             }
             // The style is applied even when the list comes back empty.
             adapter.setStyle(bean.getData().getType());
@@ -132,7 +132,7 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
                 stateViewHelper.stateNormal();
                 // Whether more pages can load follows the adapter's isHasMore after every set or
                 // append.
-                mRefreshLayout.a(adapter.isHasMore());
+                mRefreshLayout.setEnableLoadMore(adapter.isHasMore());
             }
         }
     }
@@ -140,11 +140,11 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
     @Override
     public void appendList(InsuranceCommonListBean bean) {
         if (null != mRefreshLayout) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             // An append always returns to the normal state, even when it adds no items.
             adapter.appendItems(bean.getData().getList());
             stateViewHelper.stateNormal();
-            mRefreshLayout.a(adapter.isHasMore());
+            mRefreshLayout.setEnableLoadMore(adapter.isHasMore());
         }
     }
 
@@ -152,7 +152,7 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
      * Called through interface b. Each call asks the presenter for the next page.
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNextPage();
     }
 

@@ -12,9 +12,9 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -45,7 +45,7 @@ import java.util.List;
  * 保险产品页面
  */
 
-public class ProductInsuranceFragment extends BaseFragment implements d,
+public class ProductInsuranceFragment extends BaseFragment implements OnRefreshListener,
         InsuranceHomeView {
 
     @BindView(R.id.smartRefreshLayout)
@@ -119,8 +119,8 @@ public class ProductInsuranceFragment extends BaseFragment implements d,
         headerTabLayout.setTabLayout(tabIndicator);
         headerTabLayout.setOnAppBarStateChangeListener(appBarStateListener);
 
-        mSmartRefreshLayout.a(false);
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
 
         presenter = new InsuranceHomePresenter(this);
         // The loading state stays until showHome or showError replaces it.
@@ -147,7 +147,7 @@ public class ProductInsuranceFragment extends BaseFragment implements d,
     public void showHome(InsuranceTopBean bean) {
         // Every successful load refreshes the banner and the hot entries, but the tabs are built
         // only once.
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         stateViewHelper.stateNormal();
 
         topBanner.setDataList(bean.getData().getCarousel_dic().getList());
@@ -215,7 +215,7 @@ public class ProductInsuranceFragment extends BaseFragment implements d,
      * currently shown, which then refreshes.
      */
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadHome(false);
         // The current column is looked up in fragments by the pager's position.
         if (titles.size() != 0) {

@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.base.BaseActivity;
@@ -50,8 +50,8 @@ import java.util.List;
  * PlacementCodeEvent messages this instance reacts to.
  */
 public class ProductListFragment extends BaseFragment implements
-        b,
-        d,
+        OnLoadMoreListener,
+        OnRefreshListener,
         OnItemLongClickListener,
         ProductListView,
         ScrollCallbackRecyclerView.OnScrollCallbackListener {
@@ -86,7 +86,7 @@ public class ProductListFragment extends BaseFragment implements
                 final ProductListGroupBean.DataBean.ListBean.OperDicBean.CollectDic collect_dic = adapter.getItem(selectedPosition).getOper_dic().getCollect_dic();
                 EasyActionManager.checkLoginState(ApiUrls.productList, UserState.isLoggedIn() && productType == 2, passed -> {
                     if (passed) {
-                        EasyActionManager.setCollectState(collect_dic.getCollect_type(), collect_dic.getCollect_id(), collect_dic.getCollect_status(), success -> {
+                        EasyActionManager.setCollectState(String.valueOf(collect_dic.getCollect_type()), collect_dic.getCollect_id(), collect_dic.getCollect_status(), success -> {
                             if (success) {
                                 // Status 0 means the row was not collected, so a success here
                                 // means it was just added. The text is picked before the status is
@@ -168,11 +168,11 @@ public class ProductListFragment extends BaseFragment implements
         if (productType == -1) throw new IllegalArgumentException("must set product type value between 0~3");
         // header
         RefreshHeaderView headerView = new RefreshHeaderView(getContext());
-        mRefreshLayout.a(headerView);
-        // The fragment implements both b and d, so each cast selects which overload of a receives
+        mRefreshLayout.setRefreshHeader(headerView);
+        // The fragment implements both OnLoadMoreListener and OnRefreshListener, so each cast selects which overload of a receives
         // it.
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((b) this);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.addItemDecoration(new SpaceItemDecoration());
 
@@ -213,8 +213,8 @@ public class ProductListFragment extends BaseFragment implements
         // nothing.
         if (mRefreshLayout != null) {
             UserUtils.showToast(text);
-            mRefreshLayout.n();
-            mRefreshLayout.o();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             if (isFirstLoading) {
                 // Only the first load swaps in the retry state. Later failures keep the current
                 // list and just show the toast.
@@ -226,9 +226,9 @@ public class ProductListFragment extends BaseFragment implements
     @Override
     public void showList(ProductListGroupBean productListGroupBean) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.n();
+            mRefreshLayout.finishRefresh();
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.n();
+                smartRefreshLayout.finishRefresh();
             }
             // Types 0 and 1 post 1, and any other type posts 2. For example, type 3 posts 2.
             EventManager.post(new CountEvent2(productType == 0 || productType == 1 ? 1 : 2));
@@ -239,7 +239,7 @@ public class ProductListFragment extends BaseFragment implements
             } else {
                 adapter.setData(productListGroupBean.getData().getList(), productListGroupBean.getData().getAdsense_dic());
                 ViewUtils.showState(3, mLayoutNoData, mRecyclerView);
-                mRefreshLayout.a(adapter.getHasMore());
+                mRefreshLayout.setEnableLoadMore(adapter.getHasMore());
             }
         }
     }
@@ -247,20 +247,20 @@ public class ProductListFragment extends BaseFragment implements
     @Override
     public void appendList(ProductListGroupBean productListGroupBean) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
             List<ProductListGroupBean.DataBean.ListBean> list = productListGroupBean.getData().getList();
             // An empty page turns off further loading, whatever hasMore said before.
             if (list == null || list.size() == 0) {
-                mRefreshLayout.a(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
                 adapter.appendData(productListGroupBean.getData().getList());
-                mRefreshLayout.a(adapter.getHasMore());
+                mRefreshLayout.setEnableLoadMore(adapter.getHasMore());
             }
         }
     }
 
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // 下啦重新加载
         if (presenter != null) {
             presenter.refresh(false);
@@ -268,7 +268,7 @@ public class ProductListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // 上啦加载
         if (presenter != null) {
             presenter.loadNextPage();
@@ -304,7 +304,7 @@ public class ProductListFragment extends BaseFragment implements
         // reloads only when the event targets this type and the strategy actually changed.
         if (event != null && productType == event.page && presenter.getStrategy() != event.pageSize) {
             presenter.setStrategy(event.pageSize);
-            mRefreshLayout.i(0);
+            mRefreshLayout.finishLoadMore(0);
             presenter.refresh(false);
         }
     }
@@ -350,7 +350,7 @@ public class ProductListFragment extends BaseFragment implements
         // this event.
         if ((placementEvent.code == 2 && productType == 0) || (placementEvent.code == 9 && productType == 1) || (placementEvent.code == 8 && productType == 2)) {
             // This reuses the pull-to-refresh handler, including its presenter null check.
-            a_(mRefreshLayout);
+            onRefresh(mRefreshLayout);
         }
     }
 

@@ -85,7 +85,7 @@ public class ProductNewFragment extends BaseFragment {
                 // Search opens "fund_pe" only on the float tab when its current type is 1.
                 // Everything else opens "fund".
                 if (mTabContainer != null && floatFragment != null &&
-                        mTabContainer.getCurrentItem() == 0 && floatFragment.getCurrentType() == 1) {
+                        mTabContainer.getCurrentItem() == 0 && floatFragment.getCurrentPage() == 1) {
                     openActivityWithData(SearchActivity.class, "fund_pe");
                 } else {
                     openActivityWithData(SearchActivity.class, "fund");
@@ -152,7 +152,7 @@ public class ProductNewFragment extends BaseFragment {
                 case 2:
                     // Entering the insurance tab restores its own collapse state. Other tabs keep
                     // the current state.
-                    mTabContainer.setCollapse(insuranceFragment.isCollapse());
+                    mTabContainer.setCollapse(insuranceFragment.isAppBarCollapsed());
                     break;
             }
         }

@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppConstants;
@@ -33,7 +33,7 @@ import com.cyralor.ppw.event.UserStateHelper;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.RankLocationSearchActivity;
 import com.cyralor.ppw.ui.adapter.RankCompanyAdapter;
-import com.cyralor.ppw.ui.helper.RankCompanyHelper;
+import com.cyralor.ppw.ui.helper.RankCompanyPresenter;
 import com.cyralor.ppw.ui.helper.RankCompanyView;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -55,8 +55,8 @@ import org.aspectj.runtime.reflect.Factory;
  * Ranking list of companies with a filter popup, two sortable header columns and a jump to a
  * chosen company. Which presenter paging path runs depends on pendingLocation.
  */
-public class RankCompanyFragment extends BaseFragment implements b,
-        d, RankCompanyView {
+public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListener,
+        OnRefreshListener, RankCompanyView {
 
     /**
      * Built once in the static initializer and handed to the click aspect on every
@@ -83,7 +83,7 @@ public class RankCompanyFragment extends BaseFragment implements b,
     private SmartRefreshLayout refreshLayout;
     private TouchCallbackRecyclerView recyclerView;
     private RankCompanyAdapter adapter;
-    private RankCompanyHelper presenter;
+    private RankCompanyPresenter presenter;
     private String selectedCompanyId;
     private StateViewHelper stateViewHelper;
 
@@ -100,7 +100,7 @@ public class RankCompanyFragment extends BaseFragment implements b,
                 int year = AppConstants.YEAR_OFFSET_LIST.get(items.get(0));
                 int level = AppConstants.LEVEL_LIST.get(items.get(1));
 
-                presenter.setFilter(year, level);
+                presenter.setFilters(year, level);
                 presenter.refresh();
             }
         }
@@ -128,7 +128,7 @@ public class RankCompanyFragment extends BaseFragment implements b,
             }
 
             // 加载搜索数据
-            presenter.setSort(sortId, sortType);
+            presenter.setSorts(sortId, sortType);
             presenter.refresh();
         }
     };
@@ -173,11 +173,11 @@ public class RankCompanyFragment extends BaseFragment implements b,
         layoutParams = (FrameLayout.LayoutParams) btnPortraitLandscape.getLayoutParams();
         recyclerView = mHVScrollerLayout.getRecyclerView();
         // 设置刷新和加载更多事件监听
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
-        refreshLayout.g(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(true); // a 1.x flag whose name is lost: chosen by intent (rank lists load more as they scroll)
 
-        presenter = new RankCompanyHelper(this);
+        presenter = new RankCompanyPresenter(this);
 
         recyclerView.setScrollCallback(yFling -> {
             // A negative fling hides the location bar, and it also stays hidden outside portrait.
@@ -197,7 +197,7 @@ public class RankCompanyFragment extends BaseFragment implements b,
         // 延迟加载排序的下拉
         UiUtil.postDelayedOnMain(
                 () -> {
-                    presenter.start();
+                    presenter.refresh();
                     mFilterView.setup(2, filterListener);
                     stateViewHelper.stateNormal();
                 }, 300L);
@@ -230,7 +230,7 @@ public class RankCompanyFragment extends BaseFragment implements b,
                 switch (view.getId()) {
                     case R.id.layout_location:
                         Intent intent = new Intent(getActivity(), RankLocationSearchActivity.class);
-                        intent.putIntegerArrayListExtra("key_intent_jump_data", presenter.getFilterIds());
+                        intent.putIntegerArrayListExtra("key_intent_jump_data", presenter.getFilterParams());
                         intent.putExtra("key_intent_jump_path", 2);
                         startActivity(intent);
                         TrackManager.addEvent(AppRoutes.code106005);
@@ -255,35 +255,35 @@ public class RankCompanyFragment extends BaseFragment implements b,
     }
 
     @Override
-    public void a_(h refreshLayout) {
-        this.refreshLayout.m(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.refreshLayout.setNoMoreData(false);
         // In location mode, pulling down loads the page before the located one instead of
         // reloading.
         if (pendingLocation) {
-            presenter.loadPreviousPage();
+            presenter.loadPrevPage();
         } else {
             presenter.refresh();
         }
     }
 
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (presenter != null) {
             if (pendingLocation) {
-                presenter.loadNextPage();
+                presenter.loadRelatedPage();
             } else {
-                presenter.loadMore();
+                presenter.loadNextPage();
             }
         }
     }
 
     @Override
-    public void initPointcuts() {
+    public void showLoading() {
         showProgressDialog();
     }
 
     @Override
-    public void onLoadError(boolean showLoadError, String msg) {
+    public void showError(boolean showLoadError, String msg) {
         // refreshLayout is assigned in initView2, so results arriving before that are dropped. The
         // other result callbacks use the same guard.
         if (refreshLayout == null) {
@@ -292,19 +292,19 @@ public class RankCompanyFragment extends BaseFragment implements b,
         dismissProgressDialog();
         if (showLoadError) {
             // Tapping the error view restarts loading from the start.
-            stateViewHelper.stateError().setOnClickListener(v -> presenter.start());
+            stateViewHelper.stateError().setOnClickListener(v -> presenter.refresh());
         }
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         UserUtils.showToast(msg);
     }
 
     @Override
-    public void onDataLoaded(DataBean dataBean) {
+    public void showFirstPage(DataBean dataBean) {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
         stateViewHelper.stateNormal();
         List<ListBean> listBeans = dataBean.getList();
         if (listBeans == null || listBeans.size() == 0) {
@@ -326,21 +326,21 @@ public class RankCompanyFragment extends BaseFragment implements b,
     }
 
     @Override
-    public void onRefreshDataLoaded(DataBean dataBean) {
+    public void showNextPage(DataBean dataBean) {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         List<ListBean> listBeans = dataBean.getList();
         if (listBeans == null || listBeans.size() == 0) {
-            refreshLayout.m(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             adapter.appendData(listBeans);
         }
     }
 
     @Override
-    public void onRefreshError(boolean isLoadError, String msg) {
+    public void showNextError(boolean isLoadError, String msg) {
         if (refreshLayout == null) {
             return;
         }
@@ -348,14 +348,14 @@ public class RankCompanyFragment extends BaseFragment implements b,
         if (isLoadError) {
             stateViewHelper.stateEmpty();
         }
-        refreshLayout.n();
-        refreshLayout.o();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         UserUtils.showToast(msg);
     }
 
 
     @Override
-    public void onCompanyLocated(DataBean dataBean) {
+    public void showPosition(DataBean dataBean) {
         if (refreshLayout == null) {
             return;
         }
@@ -392,11 +392,11 @@ public class RankCompanyFragment extends BaseFragment implements b,
     }
 
     @Override
-    public void onMoreDataLoaded(DataBean dataBean) {
+    public void showPrevPage(DataBean dataBean) {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
         if (dataBean == null) {
             return;
         }
@@ -412,21 +412,21 @@ public class RankCompanyFragment extends BaseFragment implements b,
     }
 
     @Override
-    public void onNextPageLoaded(DataBean dataBean) {
+    public void showLoadMore(DataBean dataBean) {
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         List<ListBean> listBeans = dataBean.getList();
         if (listBeans == null || listBeans.size() == 0) {
-            refreshLayout.m(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             adapter.loadMoreData(listBeans);
         }
     }
 
     public ArrayList<Integer> getFilterIds() {
-        return presenter.getFilterIds();
+        return presenter.getFilterParams();
     }
 
     @Subscribe
@@ -438,7 +438,7 @@ public class RankCompanyFragment extends BaseFragment implements b,
             // pendingLocation unchanged.
             if (!TextUtils.isEmpty(selectedCompanyId)) {
                 presenter.setCompanyId(selectedCompanyId);
-                presenter.locateCompany();
+                presenter.requestPosition();
                 pendingLocation = true;
             }
         }

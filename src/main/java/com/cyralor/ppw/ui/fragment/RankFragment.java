@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -38,7 +38,7 @@ public class RankFragment extends BaseFragment {
      */
     private static final List<String> tabTitles = Arrays.asList(UIUtil.getStringArray(R.array.rank_tabs));
 
-    @Bind(R.id.tabsContainer)
+    @BindView(R.id.tabsContainer)
     ViewPager mTabsContainer;
     private PageInOutSwitchTrackHelper trackHelper;
 

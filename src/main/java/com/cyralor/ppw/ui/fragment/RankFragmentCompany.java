@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -45,22 +45,22 @@ import java.util.Map;
  * isRemoving()/isDetached(), so a late result never touches views.
  */
 public class RankFragmentCompany extends BaseFragment implements RankCompanyView, OnRefreshCallback {
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
 
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
 
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
 
-    @Bind(R.id.layout_mask)
+    @BindView(R.id.layout_mask)
     View mLayoutMask;
 
-    @Bind(R.id.filterView)
+    @BindView(R.id.filterView)
     RankFilterLayoutView mFilterView;
 
-    @Bind(R.id.layoutContentTitle)
+    @BindView(R.id.layoutContentTitle)
     View mLayoutContentTitle;
 
     private RefreshableRecyclerView recyclerView;
@@ -102,7 +102,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         // The refresh layout's child must be a RefreshableRecyclerView, or this cast throws.
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(layoutManager);
@@ -214,13 +214,13 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
             // Despite its name, firstItemOffset holds the height of the last fully visible row.
             // With a 1000px list and a 120px row, targetOffset is 880. If no view is found, it is
             // the full 1000.
-            int lastCompletelyVisibleItemPosition = lm.w();
-            View view = lm.c(lastCompletelyVisibleItemPosition);
+            int lastCompletelyVisibleItemPosition = lm.findLastVisibleItemPosition();
+            View view = lm.findViewByPosition(lastCompletelyVisibleItemPosition);
             int firstItemOffset = view == null ? 0 : view.getHeight();
 
             int recyclerViewHeight = recyclerView.getHeight();
             int targetOffset = recyclerViewHeight - firstItemOffset;
-            lm.b(lastCompletelyVisibleItemPosition + 1, targetOffset);
+            lm.scrollToPositionWithOffset(lastCompletelyVisibleItemPosition + 1, targetOffset);
         }
     }
 
@@ -311,13 +311,13 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         adapter.appendNextPage(list);
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (lm != null) {
-            int lastCompletelyVisibleItemPosition = lm.w();
-            View view = lm.c(lastCompletelyVisibleItemPosition);
+            int lastCompletelyVisibleItemPosition = lm.findLastVisibleItemPosition();
+            View view = lm.findViewByPosition(lastCompletelyVisibleItemPosition);
             int firstItemOffset = view == null ? 0 : view.getHeight();
 
             int recyclerViewHeight = recyclerView.getHeight();
             int targetOffset = recyclerViewHeight - firstItemOffset;
-            lm.b(lastCompletelyVisibleItemPosition + 1, targetOffset);
+            lm.scrollToPositionWithOffset(lastCompletelyVisibleItemPosition + 1, targetOffset);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -45,21 +45,21 @@ import java.util.Map;
  */
 public class RankFragmentFund extends BaseFragment implements RankFundView, OnRefreshCallback {
 
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
-    @Bind(R.id.layout_mask)
+    @BindView(R.id.layout_mask)
     View mLayoutMask;
-    @Bind(R.id.filterView)
+    @BindView(R.id.filterView)
     RankFilterLayoutView mFilterView;
-    @Bind(R.id.layoutContentTitle)
+    @BindView(R.id.layoutContentTitle)
     View mLayoutContentTitle;
-    @Bind(R.id.layout_location)
+    @BindView(R.id.layout_location)
     View mLayoutLocation;
-    @Bind(R.id.rankMethod)
+    @BindView(R.id.rankMethod)
     TextView mRankMethod;
 
     private RefreshableRecyclerView recyclerView;
@@ -112,7 +112,7 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
 
         // 实例化数据列表
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         // The refresh layout must contain a RefreshableRecyclerView as its child, or this cast
         // fails.
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -46,17 +46,17 @@ import java.util.Map;
  */
 public class RankFragmentManager extends BaseFragment implements RankManagerView, OnRefreshCallback {
 
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.layout_data)
     View mLayoutData;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
-    @Bind(R.id.layout_mask)
+    @BindView(R.id.layout_mask)
     View mLayoutMask;
-    @Bind(R.id.filterView)
+    @BindView(R.id.filterView)
     RankFilterLayoutView mFilterView;
-    @Bind(R.id.layoutContentTitle)
+    @BindView(R.id.layoutContentTitle)
     View mLayoutContentTitle;
 
     private RankManagerHelper helper;
@@ -104,7 +104,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RankManagerAdapter((BaseActivity) getActivity());
@@ -256,8 +256,8 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         adapter.appendItems(dataList);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
-            int lastFocusPosition = linearLayoutManager.w();
-            View lastFocusView = linearLayoutManager.c(lastFocusPosition);
+            int lastFocusPosition = linearLayoutManager.findLastVisibleItemPosition();
+            View lastFocusView = linearLayoutManager.findViewByPosition(lastFocusPosition);
             int itemHeight = 0;
             if (lastFocusView != null) {
                 itemHeight = lastFocusView.getHeight();
@@ -265,7 +265,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
             // When the last row's view is not laid out, itemHeight stays 0. Example: a list 1200
             // px high with a 150 px row passes 1050; with no view it passes 1200.
             int recyclerViewHeight = recyclerView.getHeight();
-            linearLayoutManager.b(lastFocusPosition + 1,
+            linearLayoutManager.scrollToPositionWithOffset(lastFocusPosition + 1,
                     recyclerViewHeight - itemHeight);
         }
     }
@@ -354,14 +354,14 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         adapter.addMoreItems(dataList);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
-            int lastFocusPosition = linearLayoutManager.w();
-            View lastFocusView = linearLayoutManager.c(lastFocusPosition);
+            int lastFocusPosition = linearLayoutManager.findLastVisibleItemPosition();
+            View lastFocusView = linearLayoutManager.findViewByPosition(lastFocusPosition);
             int itemHeight = 0;
             if (lastFocusView != null) {
                 itemHeight = lastFocusView.getHeight();
             }
             int recyclerViewHeight = recyclerView.getHeight();
-            linearLayoutManager.b(lastFocusPosition + 1,
+            linearLayoutManager.scrollToPositionWithOffset(lastFocusPosition + 1,
                     recyclerViewHeight - itemHeight);
         }
     }

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.squareup.otto.Subscribe;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppConstants;
@@ -51,7 +51,7 @@ import java.util.List;
  * contract the presenter calls back into.
  */
 public class RankFundFragment extends BaseFragment
-        implements b, d,
+        implements OnLoadMoreListener, OnRefreshListener,
         RankFundView {
 
     @BindView(R.id.filter_view)
@@ -101,9 +101,9 @@ public class RankFundFragment extends BaseFragment
         initSortTextViews();
         btnLayoutParams = (FrameLayout.LayoutParams) btnPortraitLandscape.getLayoutParams();
         recyclerView = mHVScrollerLayout.getRecyclerView();
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);
-        refreshLayout.g(true);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableAutoLoadMore(true); // a 1.x flag whose name is lost: chosen by intent (rank lists load more as they scroll)
         presenter = new RankFundPresenter(this);
         // Hides the location entry while scrolling with dx < 0, and always in landscape. The
         // orientation button moves to 57 dp when the entry is visible so it sits above it, and to
@@ -122,7 +122,7 @@ public class RankFundFragment extends BaseFragment
         // The first load, the filter setup and the switch away from the loading state all run 300
         // ms after the views are bound.
         UiUtil.postDelayedOnMain(() -> {
-            presenter.loadFirst();
+            presenter.refresh();
             mFilterView.setup(0, this.filterListener);
             stateViewHelper.stateNormal();
         }, 300);
@@ -157,7 +157,7 @@ public class RankFundFragment extends BaseFragment
                 Intent intent = new Intent(getActivity(), RankLocationSearchActivity.class);
                 // Passes the current filter and path 0. onEventWhenLocation ignores results whose
                 // jumpPath is not 0, so the two must match.
-                intent.putIntegerArrayListExtra("key_intent_jump_data", presenter.getFilterData());
+                intent.putIntegerArrayListExtra("key_intent_jump_data", presenter.getFilterParams());
                 intent.putExtra("key_intent_jump_path", 0);
                 startActivity(intent);
                 TrackManager.addEvent(AppRoutes.RANK_FUND_CODE_SEARCH_CODE_CLICK);
@@ -180,11 +180,11 @@ public class RankFundFragment extends BaseFragment
      * the normal paging.
      */
     @Override
-    public void a(h layout) {
+    public void onLoadMore(RefreshLayout layout) {
         if (mLocationPending) {
-            presenter.loadNext();
+            presenter.loadRelatedPage();
         } else {
-            presenter.loadMore();
+            presenter.loadNextPage();
         }
     }
 
@@ -193,36 +193,36 @@ public class RankFundFragment extends BaseFragment
      * from the top.
      */
     @Override
-    public void a_(h layout) {
-        refreshLayout.m(false);  // 重置脚布局
+    public void onRefresh(RefreshLayout layout) {
+        refreshLayout.setNoMoreData(false);  // 重置脚布局
         if (mLocationPending) {
-            presenter.loadPrevious();
+            presenter.loadPrevPage();
         } else {
             presenter.refresh();
         }
     }
 
     @Override
-    public void initPointcuts() {
+    public void showLoading() {
         showProgressDialog();
     }
 
     @Override
-    public void showLoadError(boolean isFirstLoading, String errorMessage) {
+    public void showError(boolean isFirstLoading, String errorMessage) {
         dismissProgressDialog();
         // Only a failed first load swaps the list for an error view, whose tap retries loadFirst.
         // Later failures keep the rows and only show a toast.
         if (isFirstLoading) {
-            stateViewHelper.stateError().setOnClickListener(v -> presenter.loadFirst());
+            stateViewHelper.stateError().setOnClickListener(v -> presenter.refresh());
         }
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         UserUtils.showToast(errorMessage);
     }
 
     @Override
-    public void showRefreshData(DataBean dataBean) {
+    public void showFirstPage(DataBean dataBean) {
         if (refreshLayout != null) {
-            refreshLayout.n(); // 完成下拉刷新
+            refreshLayout.finishRefresh(); // 完成下拉刷新
             List<ListBean> fundList = dataBean.getList();
             if (fundList == null || fundList.size() == 0) {
                 // An empty result shows the empty view only when there are no rows, or when the
@@ -249,12 +249,12 @@ public class RankFundFragment extends BaseFragment
     }
 
     @Override
-    public void showLoadMoreData(DataBean dataBean) {
+    public void showNextPage(DataBean dataBean) {
         if (refreshLayout != null) {
-            refreshLayout.o(); // 关闭加载更多
+            refreshLayout.finishLoadMore(); // 关闭加载更多
             List<ListBean> appendData = dataBean.getList();
             if (appendData == null || appendData.size() == 0) {
-                refreshLayout.m(true); // 无更新数据
+                refreshLayout.setNoMoreData(true); // 无更新数据
                 return;
             }
             rankAdapter.appendItems(appendData);
@@ -262,20 +262,20 @@ public class RankFundFragment extends BaseFragment
     }
 
     @Override
-    public void showLoadMoreError(boolean isFirstLoading, String errorMessage) {
+    public void showNextError(boolean isFirstLoading, String errorMessage) {
         if (refreshLayout != null) {
             dismissProgressDialog();
             if (isFirstLoading) {
-                stateViewHelper.stateError().setOnClickListener(v -> presenter.loadFirst());
+                stateViewHelper.stateError().setOnClickListener(v -> presenter.refresh());
             }
-            refreshLayout.n(); // 完成下拉刷新
-            refreshLayout.o(); // 关闭加载更多
+            refreshLayout.finishRefresh(); // 完成下拉刷新
+            refreshLayout.finishLoadMore(); // 关闭加载更多
             UserUtils.showToast(errorMessage);
         }
     }
 
     @Override
-    public void showLocationData(DataBean dataBean) {
+    public void showPosition(DataBean dataBean) {
         if (refreshLayout != null) {
             stateViewHelper.stateNormal();
             List<ListBean> fundList = dataBean.getList();
@@ -311,9 +311,9 @@ public class RankFundFragment extends BaseFragment
     }
 
     @Override
-    public void showPreviousData(DataBean dataBean) {
+    public void showPrevPage(DataBean dataBean) {
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
             if (dataBean == null) {
                 return;
             }
@@ -329,12 +329,12 @@ public class RankFundFragment extends BaseFragment
     }
 
     @Override
-    public void showNextData(DataBean dataBean) {
+    public void showLoadMore(DataBean dataBean) {
         if (refreshLayout != null) {
-            refreshLayout.o(); // 关闭加载更多
+            refreshLayout.finishLoadMore(); // 关闭加载更多
             List<ListBean> appendData = dataBean.getList();
             if (appendData == null || appendData.size() == 0) {
-                refreshLayout.m(true); // 无更新数据
+                refreshLayout.setNoMoreData(true); // 无更新数据
                 return;
             }
             rankAdapter.appendData(appendData);
@@ -348,8 +348,8 @@ public class RankFundFragment extends BaseFragment
         if (refreshLayout != null && event.jumpPath == 0) {
             locationFundId = event.fundId;
             if (!TextUtils.isEmpty(locationFundId)) {
-                presenter.setLocationFundId(locationFundId);
-                presenter.loadLocation();
+                presenter.setFundId(locationFundId);
+                presenter.requestPosition();
                 // Set after the request starts; a filter change clears it again.
                 mLocationPending = true; // 之后的下拉/上拉按定位位置向前/向后加载
             }
@@ -413,7 +413,7 @@ public class RankFundFragment extends BaseFragment
                     sortTextViews.get(4).setClickable(true);
                     sortTextViews.get(5).setClickable(true);
                 }
-                presenter.setFilter(type, period, scoreA, scoreB, scoreC, scoreD);
+                presenter.setFilters(type, period, scoreA, scoreB, scoreC, scoreD);
                 presenter.refresh();
             }
         }
@@ -440,7 +440,7 @@ public class RankFundFragment extends BaseFragment
             // Any state other than 0 becomes 0 here, not just 1.
             sortState = sortState == 0 ? 1 : 0;
         }
-        presenter.setSort(currPosition, sortState);
+        presenter.setSorts(currPosition, sortState);
         presenter.refresh();
     };
 

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppConstants;
 import com.cyralor.ppw.config.AppRoutes;
@@ -49,7 +49,7 @@ import java.util.List;
  * Manager rank table with two paging modes: normal refresh and loadMore, or paging around a
  * located manager, chosen by hasLocationFilter.
  */
-public class RankManagerFragment extends BaseFragment implements b, d, RankListView {
+public class RankManagerFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, RankListView {
 
     @BindView(R.id.filter_view) RankFilterLayoutView mFilterView;
     @BindView(R.id.hv_recycler_view) HVScrollerLayout mHVScrollerLayout;
@@ -103,10 +103,10 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
         btnLayoutParams = (FrameLayout.LayoutParams) btnPortraitLandscape.getLayoutParams();
 
         recyclerView = mHVScrollerLayout.getRecyclerView();
-        // The casts pick which overload receives this fragment, since it implements both b and d.
-        refreshLayout.a((d) this);
-        refreshLayout.a((b) this);// 添加上拉下拉的监听事件
-        refreshLayout.g(true);
+        // The casts pick which overload receives this fragment, since it implements both OnLoadMoreListener and OnRefreshListener.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);// 添加上拉下拉的监听事件
+        refreshLayout.setEnableAutoLoadMore(true); // a 1.x flag whose name is lost: chosen by intent (rank lists load more as they scroll)
         presenter = new RankListPresenter(this);
         // 横向滚动时，仅在竖屏且未向左滚动时显示定位按钮，并相应调整横竖屏按钮的位置
         recyclerView.setScrollCallback(d -> {
@@ -183,8 +183,8 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
      * Pull down loads the page before the loaded window in located mode; otherwise it reloads from
      * the top.
      */
-    @Override public void a_(h refreshlayout) {
-        refreshLayout.m(false);
+    @Override public void onRefresh(RefreshLayout refreshlayout) {
+        refreshLayout.setNoMoreData(false);
         if (hasLocationFilter) {
             presenter.loadPreviousPage();
         } else {
@@ -195,7 +195,7 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
     /**
      * Pull up loads the page after the window in located mode; otherwise the next normal page.
      */
-    @Override public void a(h refreshlayout) {
+    @Override public void onLoadMore(RefreshLayout refreshlayout) {
         if (hasLocationFilter) {
             presenter.loadNextPage();
         } else {
@@ -215,15 +215,15 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
             if (hasCached) {
                 stateViewHelper.stateError().setOnClickListener(view -> presenter.loadFromCache());
             }
-            refreshLayout.n();
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             UserUtils.showToast(msg);
         }
     }
 
     @Override public void showRankData(RankManagerBean.DataBean data) {
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
             List<RankManagerBean.DataBean.ListBean> list = data.getList();
             // For an empty result, the empty state shows only if the table has no rows or the
             // progress dialog is up. A quiet refresh with no rows keeps the old rows.
@@ -251,12 +251,12 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
 
     @Override public void showMoreRankData(RankManagerBean.DataBean data) {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
             List<RankManagerBean.DataBean.ListBean> list = data.getList();
             // An empty page keeps the rows and passes true to m; a_ and showPosition pass false
             // again.
             if (list == null || list.size() == 0) {
-                refreshLayout.m(true);
+                refreshLayout.setNoMoreData(true);
                 return;
             }
             rankAdapter.appendItems(list);
@@ -269,15 +269,15 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
             if (hasCached) {
                 stateViewHelper.stateError().setOnClickListener(view -> presenter.loadFromCache());
             }
-            refreshLayout.n();
-            refreshLayout.o();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             UserUtils.showToast(msg);
         }
     }
 
     @Override public void showPosition(RankManagerBean.DataBean data) {
         if (refreshLayout != null) {
-            refreshLayout.m(false);
+            refreshLayout.setNoMoreData(false);
             stateViewHelper.stateNormal();
             List<RankManagerBean.DataBean.ListBean> list = data.getList();
             if (list == null || list.size() == 0) {
@@ -302,7 +302,7 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
                     (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     // Offset is half the list height, for example 400 for an 800px list.
-                    layoutManager.b(position, recyclerView.getHeight() / 2);
+                    layoutManager.scrollToPositionWithOffset(position, recyclerView.getHeight() / 2);
                 } else {
                     recyclerView.scrollToPosition(position);
                 }
@@ -313,7 +313,7 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
 
     @Override public void showPrevPage(RankManagerBean.DataBean data) {
         if (refreshLayout != null) {
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
             if (data == null) {
                 return;
             }
@@ -330,10 +330,10 @@ public class RankManagerFragment extends BaseFragment implements b, d, RankListV
 
     @Override public void showNextPage(RankManagerBean.DataBean data) {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
             List<RankManagerBean.DataBean.ListBean> list = data.getList();
             if (list == null || list.size() == 0) {
-                refreshLayout.m(true);
+                refreshLayout.setNoMoreData(true);
                 return;
             }
             rankAdapter.appendData(list);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.MyApp;
@@ -49,24 +49,24 @@ import com.squareup.otto.Subscribe;
  */
 public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheckCodeView, RegistView {
 
-    @Bind(R.id.et_check_code)
+    @BindView(R.id.et_check_code)
     EditText etCheckCode;
-    @Bind(R.id.btn_get_check_code)
+    @BindView(R.id.btn_get_check_code)
     Button btnGetCheckCode;
-    @Bind(R.id.et_password)
+    @BindView(R.id.et_password)
     ClearEditText etPassword;
-    @Bind(R.id.iv_eye)
+    @BindView(R.id.iv_eye)
     ImageView ivEye;
-    @Bind(R.id.tv_protocol)
+    @BindView(R.id.tv_protocol)
     TextView tvProtocol;
-    @Bind(R.id.btn_regist)
+    @BindView(R.id.btn_regist)
     TextView btnRegist;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_regist_phone)
+    @BindView(R.id.tv_regist_phone)
     TextView tvPhone;
     // 标题下面的分割线
-    @Bind(R.id.title_devider_line)
+    @BindView(R.id.title_devider_line)
     View titleDeviderLineView;
 
     private GetCheckCodeHelper checkCodeHelper;
@@ -154,7 +154,7 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
                 TrackManager.logEvent(Track.trackCode10054);
                 break;
             case R.id.tv_protocol:
-                startActivity(ProtocolActivity.class, "1");
+                openActivity(ProtocolActivity.class, "1");
                 StatisticsManager.recordEvent("RegistOpenPPWProtocol");
                 TrackManager.logEvent(Track.trackCode10055);
                 break;
@@ -290,7 +290,7 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
 
             ((MyApp) getActivity().getApplication()).resetTo(LoginActivity.class);
             // 注册后自动到风测页面
-            startActivity(RiskAssessmentActivity.class);
+            openActivity(RiskAssessmentActivity.class);
             getActivity().onBackPressed();
         }
     }

@@ -3,7 +3,7 @@ package com.cyralor.ppw.ui.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -28,14 +28,14 @@ import com.cyralor.ppw.view.ClearEditText;
  * @description:注册第一步输入手机号或者邮箱
  */
 public class RegistGetPhoneFragment extends BaseFragment implements GetCheckCodeView {
-    @Bind(R.id.input_phonenumber)
+    @BindView(R.id.input_phonenumber)
     ClearEditText inputPhonenumber;
-    @Bind(R.id.btn_get_check_code)
+    @BindView(R.id.btn_get_check_code)
     TextView btnGetCheckCode;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     // 标题下面的分割线
-    @Bind(R.id.title_devider_line)
+    @BindView(R.id.title_devider_line)
     View titleDeviderLineView;
 
     private GetCheckCodeHelper checkCodeHelper;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 路演精选栏目以外的其它栏目
  */
-public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, RoadShowColumnView, LabelsView.OnLabelClickListener {
+public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener, RoadShowColumnView, LabelsView.OnLabelClickListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -115,8 +115,8 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
     private void initPointcuts() {
         // The fragment registers itself in both roles, which routes the callbacks to a_ and a
         // below.
-        mSmartRefreshLayout.a((d) this);
-        mSmartRefreshLayout.a((b) this);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+        mSmartRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(columnAdapter);
     }
@@ -134,7 +134,7 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
             return;
         }
         dismissProgressDialog();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishRefresh();
         List<RoadShowInfoBean> list = new ArrayList<>();
         if (roadShowColumnListBean != null && roadShowColumnListBean.getData() != null
                 && roadShowColumnListBean.getData().getList() != null
@@ -166,8 +166,8 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
         if (isDetached() || isRemoving() || mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.q()) {
-            mSmartRefreshLayout.o();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
         List<RoadShowInfoBean> list = null;
         if (roadShowColumnListBean != null && roadShowColumnListBean.getData() != null) {
@@ -179,14 +179,14 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
             if (layoutManager != null) {
                 // After appending, the view at this position gives the offset: RecyclerView height
                 // minus its height, e.g. 1200 - 300 = 900 px, applied one position further on.
-                int firstVisibleItemPosition = layoutManager.p();
+                int firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
                 int firstVisibleOffset = 0;
                 if (view != null) {
                     firstVisibleOffset = view.getHeight();
                 }
                 int height = mRecyclerView.getHeight();
-                layoutManager.b(firstVisibleItemPosition + 1, height - firstVisibleOffset);
+                layoutManager.scrollToPositionWithOffset(firstVisibleItemPosition + 1, height - firstVisibleOffset);
 
             }
         } else {
@@ -203,8 +203,8 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
         if (!TextUtil.isEmptyOrNull(errorMsg)) {
             UiUtil.showToast(errorMsg);
         }
-        mSmartRefreshLayout.o();
-        mSmartRefreshLayout.n();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         // The error state replaces the list only on the first page; a failed later page leaves
         // loaded items in place.
         if (columnPresenter.getPage() <= 1) {
@@ -215,7 +215,7 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
 
     // 刷新: 重新请求第一页
     @Override
-    public void a_(h refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // No request is made until columnId is set by showHomeItems or a label selection.
         if (columnPresenter != null && !TextUtil.isEmptyOrNull(columnId)) {
             columnPresenter.loadColumnFirstPage(columnId);
@@ -224,7 +224,7 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
 
     // 加载更多: 请求下一页
     @Override
-    public void a(h refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         if (columnPresenter != null && !TextUtil.isEmptyOrNull(columnId)) {
             columnPresenter.loadColumnNextPage(columnId);
         }
@@ -248,9 +248,9 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements b, d, 
         childColumns = data.getChild_column_dic() != null ? data.getChild_column_dic().getList() : null;
         if (data.getChild_column_dic() != null && data.getChild_column_dic().getList() != null && data.getChild_column_dic().getList().size() > 0) {
             childColumns = data.getChild_column_dic().getList();
-            columnAdapter.setColumns(childColumns, new RoadshowColumnListAdapter.OnLabelSelectListener() {
+            columnAdapter.setColumns(childColumns, new RoadshowColumnListAdapter.ColumnSelectListener() {
                 @Override
-                public void onSelected(String columnId) {
+                public void onColumnSelected(String columnId) {
                     RoadShowColumnCommonFragment.this.columnId = columnId;
                     reloadColumnList();
                 }

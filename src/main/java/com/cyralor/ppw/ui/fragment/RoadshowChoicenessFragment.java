@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.elrilor.stateview.StateViewHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.config.DeviceInfo;
@@ -63,7 +63,7 @@ import java.util.List;
  * manager and company pager, an ad, three recommendation grids and a last-watched card. It also
  * serves as the presenter's view, through the grid and history callbacks.
  */
-public class RoadshowChoicenessFragment extends BaseFragment implements d, RoadshowHomeLivingAdapter.OnReserveListener, HomeGridView, RoadShowHomeTitleItem.OnRefreshClickListener {
+public class RoadshowChoicenessFragment extends BaseFragment implements OnRefreshListener, RoadshowHomeLivingAdapter.OnReserveListener, HomeGridView, RoadShowHomeTitleItem.OnRefreshClickListener {
 
     @BindView(R.id.fr_content)
     FrameLayout mFrameLayout;
@@ -180,8 +180,8 @@ public class RoadshowChoicenessFragment extends BaseFragment implements d, Roads
 
     @Override
     protected void initView2() {
-        smartRefresh.a(false);
-        smartRefresh.a(this);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setOnRefreshListener(this);
         // Must run after the views are bound, because the grid models capture the bound grid
         // views.
         initPresenterAndViews();
@@ -220,12 +220,12 @@ public class RoadshowChoicenessFragment extends BaseFragment implements d, Roads
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         EventManager.post(new CloseEvent());
     }
 
     @SuppressWarnings("unused")
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onRoadshowHomeBeanEvent(RoadshowHomeBean bean) {
         // Drops the event once the fragment is leaving or its views are unbound. The same guard
         // protects every callback below.
@@ -300,7 +300,7 @@ public class RoadshowChoicenessFragment extends BaseFragment implements d, Roads
             }
 
             //基金经理、基金公司
-            IndicatorUtil.setupIndicator(getContext(), Arrays.asList(UiUtil.getStringArray(R.array.roadshow_hot_type)), managerAndOrganizeMagicIndicator, managerAndOrganizeVp, 1);
+            IndicatorUtil.bindHighlightedTitlesWithMode(getContext(), Arrays.asList(UiUtil.getStringArray(R.array.roadshow_hot_type)), managerAndOrganizeMagicIndicator, managerAndOrganizeVp, 1);
             ViewUtils2.applyTitleStyle(hotTopicTitle.getTvTitle());
             RoadshowHomeBean.DataBean.HotDicBean hot_dic = data.getHot_dic();
             // Without hot data the pager keeps any adapter it already had.
@@ -477,7 +477,7 @@ public class RoadshowChoicenessFragment extends BaseFragment implements d, Roads
             SCTrackManager.trackReservation(SCTrack.ORDER_TYPE.ROADSHOW_WATCH, roomTitle);
             button.setEnabled(false);
             // A disabled button with status 2 cannot be reserved a second time.
-            button.setStatus(2, "预约", "已预约");
+            button.setState(2, "预约", "已预约");
         });
         SCTrackManager.trackReservationClick(SCTrack.ORDER_TYPE.ROADSHOW_WATCH, roomTitle);
         TrackManager.addEvent(AppRoutes.code111008);

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.MyApp;
@@ -41,7 +41,7 @@ import java.util.List;
 
 public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRefreshCallback {
 
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
 
     private RefreshableRecyclerView recyclerView;
@@ -62,7 +62,7 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
         mRefreshLayout.setOnRefreshCallback(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // The list is the refresh layout's child view, not a bound field, so the layout's child
         // must be a RefreshableRecyclerView or this cast throws.
@@ -73,17 +73,17 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
 
         helper = new RoadshowHelper(this);
         // Only the first load passes true; pull-to-refresh and list-change events pass false.
-        helper.loadData(true);
+        helper.loadRoadshows(true);
     }
 
     @Override
-    public void onPullRefresh(RefreshLayout refreshLayout) {
-        helper.loadData(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        helper.loadRoadshows(false);
     }
 
     @Override
-    public void onPullLoadMore(RefreshLayout refreshLayout) {
-        helper.loadMore();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        helper.loadNextPage();
     }
 
     @Override
@@ -125,18 +125,18 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
             return;
         }
 
-        adapter.addData(body);
+        adapter.appendData(body);
 
         // The offset passed with position + 1 is the list height minus the height of the view
         // found at position, or minus 0 when no view is found. For example, a 1200 px list and a
         // 300 px view give 900.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int position = layoutManager.w();
-            View lastView = layoutManager.c(position);
+            int position = layoutManager.findLastVisibleItemPosition();
+            View lastView = layoutManager.findViewByPosition(position);
             int lastViewHeight = (lastView != null) ? lastView.getHeight() : 0;
             int recyclerHeight = recyclerView.getHeight();
-            layoutManager.b(position + 1, recyclerHeight - lastViewHeight);
+            layoutManager.scrollToPositionWithOffset(position + 1, recyclerHeight - lastViewHeight);
         }
     }
 
@@ -200,7 +200,7 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
     @Subscribe
     public void onEventWhenListDataChanged(RoadshowListDataChangedEvent event) {
         // A list change reloads through the pull-refresh path, so it uses loadData(false).
-        onPullRefresh(mRefreshLayout);
+        onRefresh(mRefreshLayout);
     }
 
     @Subscribe
@@ -208,9 +208,9 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
         // onResume and onPause also start and stop auto-switching, so an event here only holds
         // until the next lifecycle change.
         if (event.autoSwitch) {
-            adapter.startAutoSwitch();
+            adapter.startBanner();
         } else {
-            adapter.stopAutoSwitch();
+            adapter.stopBanner();
         }
     }
 
@@ -225,20 +225,20 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
     @Override
     public void onResume() {
         super.onResume();
-        adapter.startAutoSwitch();
+        adapter.startBanner();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        adapter.stopAutoSwitch();
+        adapter.stopBanner();
     }
 
     @Override
     public void onDestroy() {
         // The adapter and helper are released before super.onDestroy.
-        adapter.destroy();
-        helper.release();
+        adapter.releaseBanner();
+        helper.execute2();
         super.onDestroy();
     }
 

@@ -137,7 +137,7 @@ public class RoadshowLiveAskFragment extends BaseFragment {
             // The list is cleared on every join result, successful or not, so messages from an
             // earlier session do not remain.
             if (askAdapter != null) {
-                askAdapter.clear();
+                askAdapter.clearMessages();
             }
 
             // A null or empty error message means the join succeeded.
@@ -153,7 +153,7 @@ public class RoadshowLiveAskFragment extends BaseFragment {
         @Override
         public void onLeave(String msg) {
             if (askAdapter != null) {
-                askAdapter.clear();
+                askAdapter.clearMessages();
             }
             joinedRoom = false;
         }

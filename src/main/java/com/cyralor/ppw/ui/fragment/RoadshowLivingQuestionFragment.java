@@ -48,7 +48,7 @@ public class RoadshowLivingQuestionFragment extends BaseFragment implements
     private boolean historyLoaded;
     private boolean chatReady;
 
-    public static RoadshowLivingQuestionFragment initPointcuts() {
+    public static RoadshowLivingQuestionFragment newInstance() {
         return new RoadshowLivingQuestionFragment();
     }
 

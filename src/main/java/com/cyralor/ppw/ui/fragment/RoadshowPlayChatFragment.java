@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gensee.adapter.SelectAvatarInterface;
@@ -54,13 +54,13 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
 
     private static final String ARGS_KEY = "RoadshowPlayChatFragment_ARG";
 
-    @Bind(R.id.msgListView)
+    @BindView(R.id.msgListView)
     RecyclerView mMsgListView;
-    @Bind(R.id.inputContent)
+    @BindView(R.id.inputContent)
     ChatEditText mInputContent;
-    @Bind(R.id.btnSend)
+    @BindView(R.id.btnSend)
     TextView mBtnSend;
-    @Bind(R.id.emojiListView)
+    @BindView(R.id.emojiListView)
     RecyclerView mEmojiListView;
 
     private RoadshowPlayChatMsgListAdapter msgAdapter;
@@ -115,7 +115,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
         ExpressionResource.init(UIUtil.getContext());//加载表情资源
 
         LinearLayoutManager msgListLayoutManager = new LinearLayoutManager(getActivity());
-        msgListLayoutManager.b(LinearLayoutManager.VERTICAL);
+        msgListLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mMsgListView.setLayoutManager(msgListLayoutManager);
         msgAdapter = new RoadshowPlayChatMsgListAdapter();
         mMsgListView.setAdapter(msgAdapter);
@@ -354,7 +354,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
         }
 
         msgAdapter.addMessages(messages);
-        mMsgListView.c(msgAdapter.getLastPosition());
+        mMsgListView.smoothScrollToPosition(msgAdapter.getLastPosition());
     }
 
     @Override
@@ -387,7 +387,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
             public void run() {
                 if (msgAdapter != null) {
                     msgAdapter.addMessage(msg, true);
-                    mMsgListView.c(msgAdapter.getLastPosition());
+                    mMsgListView.smoothScrollToPosition(msgAdapter.getLastPosition());
                 }
             }
         });
@@ -397,7 +397,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
     public void onDestroy() {
         // chatHelper is null when setup stopped early.
         if (chatHelper != null) {
-            chatHelper.release();
+            chatHelper.execute2();
         }
         super.onDestroy();
     }

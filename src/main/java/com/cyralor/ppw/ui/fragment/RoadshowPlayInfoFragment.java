@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyralor.ppw.R;
@@ -45,29 +45,29 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
      */
     private static final String argKey = "RoadshowPlayInfoFragment_ARG";
 
-    @Bind(R.id.subject)         TextView subject;
-    @Bind(R.id.agency)          TextView agency;
-    @Bind(R.id.speaker)         TextView speaker;
-    @Bind(R.id.time)            TextView time;
-    @Bind(R.id.info_desc)       TextView desc;
-    @Bind(R.id.btn_see_all_desc_roadshow)  TextView btnSeeAllRoadshowDesc;
+    @BindView(R.id.subject)         TextView subject;
+    @BindView(R.id.agency)          TextView agency;
+    @BindView(R.id.speaker)         TextView speaker;
+    @BindView(R.id.time)            TextView time;
+    @BindView(R.id.info_desc)       TextView desc;
+    @BindView(R.id.btn_see_all_desc_roadshow)  TextView btnSeeAllRoadshowDesc;
 
-    @Bind(R.id.layout_speaker_info)  View layoutSpeakerInfo;
-    @Bind(R.id.speaker_info)         TextView speakerInfo;
-    @Bind(R.id.btn_see_all_desc_speaker)  TextView btnSeeAllSpeakerDesc;
+    @BindView(R.id.layout_speaker_info)  View layoutSpeakerInfo;
+    @BindView(R.id.speaker_info)         TextView speakerInfo;
+    @BindView(R.id.btn_see_all_desc_speaker)  TextView btnSeeAllSpeakerDesc;
 
-    @Bind(R.id.layout_meeting_agenda)     View layoutMeetingAgenda;
-    @Bind(R.id.meeting_agenda)            TextView meetingAgenda;
-    @Bind(R.id.btn_see_all_desc_meetingAgenda)  TextView btnSeeAllMeetingAgenda;
+    @BindView(R.id.layout_meeting_agenda)     View layoutMeetingAgenda;
+    @BindView(R.id.meeting_agenda)            TextView meetingAgenda;
+    @BindView(R.id.btn_see_all_desc_meetingAgenda)  TextView btnSeeAllMeetingAgenda;
 
-    @Bind(R.id.layout_aboutroadshow)  View layoutAboutRoadshow;
-    @Bind(R.id.aboutroadshow_img)     ImageView aboutRoadshowImg;
+    @BindView(R.id.layout_aboutroadshow)  View layoutAboutRoadshow;
+    @BindView(R.id.aboutroadshow_img)     ImageView aboutRoadshowImg;
 
-    @Bind(R.id.btn_collect)  TextView btnCollect;
-    @Bind(R.id.btn_share)    TextView btnShare;
-    @Bind(R.id.btn_knowmore) TextView btnKnowMore;
-    @Bind(R.id.btn_order)    View     btnOrder;
-    @Bind(R.id.btn_order_txt)    TextView btnOrderTxt;
+    @BindView(R.id.btn_collect)  TextView btnCollect;
+    @BindView(R.id.btn_share)    TextView btnShare;
+    @BindView(R.id.btn_knowmore) TextView btnKnowMore;
+    @BindView(R.id.btn_order)    View     btnOrder;
+    @BindView(R.id.btn_order_txt)    TextView btnOrderTxt;
 
     private String json;
     private RoadshowDetailBean.InformationEntity information;
@@ -105,7 +105,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
      * and the scroll helper is never attached.
      */
     @Override
-    protected void bindRoadshowData() {
+    protected void initData() {
         RoadshowDetailBean data = JsonManager.parseObject(json, RoadshowDetailBean.class);
         if (data == null || data.getInformation() == null) return;
 
@@ -228,7 +228,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
 
         // Attached last, so this only happens when parsing succeeded.
         ObservableScrollView scrollView = (ObservableScrollView) findView(R.id.layoutScrollView);
-        new BottomBtnsDisplayWithScrollHelper().bindScrollView(scrollView, findView(R.id.layout_bottom_btns));
+        new BottomBtnsDisplayWithScrollHelper().attachScrollListener(scrollView, findView(R.id.layout_bottom_btns));
     }
 
     /**

@@ -6,11 +6,12 @@ import android.support.v7.widget.OrientationHelper;
 import android.text.TextUtils;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.gensee.entity.QAMsg;
 import com.gensee.entity.VodParam;
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseFragment;
 import com.cyralor.ppw.bean.RoadshowDetailBean;
 import com.cyralor.ppw.interf.IVideoPlayCallback;
@@ -38,9 +39,9 @@ public class RoadshowPlayQAFragment extends BaseFragment implements OnRefreshCal
     private static final String argKey = "RoadshowPlayQAFragment_ARG";
     private String detailJson;
 
-    @Bind(R.id.layout_no_data) View mLayoutNoDataView;
-    @Bind(R.id.layout_data) View mLayoutData;
-    @Bind(R.id.layout_refresh)
+    @BindView(R.id.layout_no_data) View mLayoutNoDataView;
+    @BindView(R.id.layout_data) View mLayoutData;
+    @BindView(R.id.layout_refresh)
     RefreshLayout mRefreshLayout;
 
     private RoadshowPlayQAListAdapter adapter;
@@ -100,7 +101,7 @@ public class RoadshowPlayQAFragment extends BaseFragment implements OnRefreshCal
         // child throws ClassCastException here.
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(ml);
-        adapter = new RoadshowPlayQAListAdapter(liveName);
+        adapter = new RoadshowPlayQAListAdapter((BaseActivity) getActivity());
         recyclerView.setAdapter(adapter);
 
         // The cast assumes the host is RoadshowPlayActivity. Without a VideoManager no callback is
@@ -151,13 +152,13 @@ public class RoadshowPlayQAFragment extends BaseFragment implements OnRefreshCal
                         recyclerView.setEnableLoadMore(hasNextPage);
 
                         if (RoadshowPlayQAFragment.this.page == 1){
-                            adapter.setData(newList);
+                            adapter.setItems(newList);
 
                             if (newList.size() == 0) {
                                 ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData);
                             }
                         } else {
-                            adapter.addData(newList);
+                            adapter.addItems(newList);
                         }
                     }
                 }

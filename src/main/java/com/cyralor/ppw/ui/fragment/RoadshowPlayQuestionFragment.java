@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gensee.entity.QAMsg;
@@ -45,9 +45,9 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
     private static final String argKey = "RoadshowPlayQuestionFragment_ARG";
     private String detailJson;
 
-    @Bind(R.id.msgListView) RecyclerView mMsgListView;
-    @Bind(R.id.inputContent) EditText mInputContent;
-    @Bind(R.id.btnSend) TextView mBtnSend;
+    @BindView(R.id.msgListView) RecyclerView mMsgListView;
+    @BindView(R.id.inputContent) EditText mInputContent;
+    @BindView(R.id.btnSend) TextView mBtnSend;
 
     private RoadshowPlayQuestionListAdapter adapter;
     private RoadshowPlayQuestionHelper helper;
@@ -177,7 +177,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    startActivity(AdviceActivity.class);
+                                    openActivity(AdviceActivity.class);
                                 }
                             })
                             .setNegativeButton(getString(R.string.roadshow_btn_waiting), new DialogInterface.OnClickListener() {
@@ -239,7 +239,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
             @Override public void run() {
                 if (adapter != null){
                     adapter.addIfAbsent(msg, true);
-                    mMsgListView.c(adapter.getItemCount());
+                    mMsgListView.smoothScrollToPosition(adapter.getItemCount());
                 }
             }
         });
@@ -249,7 +249,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
     public void onDestroy() {
         // The helper exists only if initData got as far as creating it.
         if(helper != null){
-            helper.release();
+            helper.execute2();
         }
         super.onDestroy();
     }

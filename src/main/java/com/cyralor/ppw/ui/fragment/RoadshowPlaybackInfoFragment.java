@@ -236,7 +236,7 @@ public class RoadshowPlaybackInfoFragment extends BaseFragment {
                                 if (tmp.size() > 3) {
                                     tmp = tmp.subList(0, 3);
                                 }
-                                questionAdapter.setData(tmp);
+                                questionAdapter.setItems(tmp);
                                 layoutQA.setVisibility(View.VISIBLE);
                             }
                         }

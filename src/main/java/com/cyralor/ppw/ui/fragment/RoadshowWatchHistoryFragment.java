@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
 import android.content.DialogInterface;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.base.BaseActivity;
@@ -41,8 +41,8 @@ import java.util.List;
  */
 public class RoadshowWatchHistoryFragment extends BaseFragment implements
         ExpandableListView.OnGroupClickListener,
-        b,
-        d,
+        OnLoadMoreListener,
+        OnRefreshListener,
         RoadshowWatchHistoryAdapter.OnSelectionChangedListener, WatchHistoryView {
 
     @BindView(R.id.mLayoutEmpty)
@@ -87,11 +87,11 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
 
     @Override
     protected void initView2() {
-        mLayoutRefresh.a(new RefreshHeaderView(getActivity()));
+        mLayoutRefresh.setRefreshHeader(new RefreshHeaderView(getActivity()));
         // The casts pick the registration call for each listener interface this fragment
         // implements.
-        mLayoutRefresh.a((d) this);
-        mLayoutRefresh.a((b) this);
+        mLayoutRefresh.setOnRefreshListener(this);
+        mLayoutRefresh.setOnLoadMoreListener(this);
 
         adapter = new RoadshowWatchHistoryAdapter((BaseActivity) getActivity(), this);
         mListUI.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
 
         if (!isDataLoaded()) {
             // Reuses the pull-down handler to issue the first load.
-            a_(mLayoutRefresh);
+            onRefresh(mLayoutRefresh);
         }
     }
 
@@ -119,8 +119,8 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
      * @param refreshLayout 下拉加载布局
      */
     @Override
-    public void a_(h refreshLayout) {
-        refreshLayout.v(false);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        refreshLayout.setNoMoreData(false);
         presenter.refresh();
     }
 
@@ -128,7 +128,7 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
      * 上拉加载
      */
     @Override
-    public void a(h refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadMore();
     }
 
@@ -142,7 +142,7 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
         // The view fields are nulled on unbind, so a result arriving after that is dropped, and
         // the progress dialog is not dismissed here.
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.n();
+            mLayoutRefresh.finishRefresh();
 
             // An empty first page hides the list and the edit bar. It posts a DateEvent carrying
             // View.GONE, where the non-empty case posts 0 (View.VISIBLE).
@@ -165,11 +165,11 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
     @Override
     public void appendHistoryList(List<ListBean> list) {
         if (mLayoutRefresh != null) {
-            mLayoutRefresh.o();
+            mLayoutRefresh.finishLoadMore();
 
             // An empty or null page is not appended; m(true) is called instead.
             if (list == null || list.size() == 0) {
-                mLayoutRefresh.m(true);
+                mLayoutRefresh.setNoMoreData(true);
             } else {
                 showHistory(list, true);
             }
@@ -278,7 +278,7 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSelectionChanged(@af List<DataBean.ListBean> selectedList) {//当前选择的项目
+    public void onSelectionChanged(@NonNull List<DataBean.ListBean> selectedList) {//当前选择的项目
         mBtnDelete.setTextColor(UiUtil.getColor(selectedList.size() == 0 ? R.color._4f : R.color.accent));
         // Offers 全部取消 only when everything is selected and the selection is non-empty, so an empty
         // list never shows it.
@@ -325,7 +325,7 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
         return false;
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onRoadshowWatchHistoryStatusChangeEvent(OffsetEvent2 event) {
         if (event == null) return;
 
@@ -335,16 +335,16 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
             if (event.getOffsetY() == 1) {//编辑
                 mLayoutButtomBtns.setVisibility(View.VISIBLE);
                 mLayoutButtomBtns.startAnimation(TipsAnimations.enterTipsAnimation(getActivity()));
-                mLayoutRefresh.b(false);
-                mLayoutRefresh.a(false);
+                mLayoutRefresh.setEnableRefresh(false);
+                mLayoutRefresh.setEnableLoadMore(false);
 
                 adapter.setEditMode(true);
                 TrackManager.addEvent(AppRoutes.code110012);
             } else {//取消编辑
                 mLayoutButtomBtns.startAnimation(TipsAnimations.exitTipsAnimation(getActivity()));
                 mLayoutButtomBtns.setVisibility(View.GONE);
-                mLayoutRefresh.b(true);
-                mLayoutRefresh.a(true);
+                mLayoutRefresh.setEnableRefresh(true);
+                mLayoutRefresh.setEnableLoadMore(true);
 
                 adapter.setEditMode(false);
                 TrackManager.addEvent(AppRoutes.code110013);

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyralor.ppw.R;
 
 /**
@@ -27,7 +27,7 @@ public class RoadshowWatchHistoryFragment_ViewBinding implements Unbinder {
 
   private View view2131297190;
 
-  @as
+  @UiThread
   public RoadshowWatchHistoryFragment_ViewBinding(final RoadshowWatchHistoryFragment target,
       View source) {
     this.target = target;
@@ -60,7 +60,7 @@ public class RoadshowWatchHistoryFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RoadshowWatchHistoryFragment target = this.target;
     // A second unbind fails fast instead of clearing the fields twice.

@@ -11,7 +11,7 @@ import com.cyralor.ppw.ui.activity.TradeRulesActivity;
 import com.cyralor.ppw.ui.adapter.RulesTranslationAdapter;
 import com.cyralor.ppw.view.ItemTitleLayout;
 import com.cyralor.ppw.view.MeasuredListView;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 //交易规则
 public class RulesOfTransactionsFragment extends BaseFragment {
@@ -35,7 +35,7 @@ public class RulesOfTransactionsFragment extends BaseFragment {
     /**
      * Until this event arrives, the list stays empty and the title row has no click handler.
      */
-    @h
+    @Subscribe
     public void onRulesTransactionsEvent(FundDetailBean.DataBean.QuizDicBean event) {
         // Events without a rule list are ignored, which leaves any earlier adapter and click
         // handler in place.

@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -17,7 +17,7 @@ import com.cyralor.ppw.view.MeasuredListView;
 public class RulesOfTransactionsFragment_ViewBinding implements Unbinder {
   private RulesOfTransactionsFragment target;
 
-  @as
+  @UiThread
   public RulesOfTransactionsFragment_ViewBinding(RulesOfTransactionsFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class RulesOfTransactionsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RulesOfTransactionsFragment target = this.target;
     // Unbinding twice throws rather than silently doing nothing.

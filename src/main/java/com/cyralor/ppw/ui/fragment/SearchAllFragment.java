@@ -1,7 +1,7 @@
 package com.cyralor.ppw.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +22,7 @@ import com.cyralor.ppw.view.search.SearchLayout;
 import com.cyralor.ppw.view.search.SearchLayoutAllDataList;
 import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -150,7 +150,7 @@ public class SearchAllFragment extends BasePagerFragment implements SearchResult
     }
 
     @Override
-    public void onResultsLoaded(int totalCount, @af List<SearchGroupBean> data) {
+    public void onResultsLoaded(int totalCount, @NonNull List<SearchGroupBean> data) {
         if (stateViewHelper != null) {
             // The loading state ends even when the result is then suppressed.
             stateViewHelper.stateNormal();
@@ -170,17 +170,17 @@ public class SearchAllFragment extends BasePagerFragment implements SearchResult
     }
 
     @Override
-    public void onMoreResultsLoaded(@af List<SearchGroupBean> data) {
+    public void onMoreResultsLoaded(@NonNull List<SearchGroupBean> data) {
 
     }
 
-    @h
+    @Subscribe
     public void onEventLoginChange(BooleanFlagEvent event) {
         // Layouts not yet created are skipped.
         notifyLayouts();
     }
 
-    @h
+    @Subscribe
     public void onEventWhenRiskTestChange(UserStateHelper event) {
         notifyLayouts();
     }
@@ -194,7 +194,7 @@ public class SearchAllFragment extends BasePagerFragment implements SearchResult
     @Override
     public void onResume() {
         super.onResume();
-        TrackManager.addEvent(AppRoutes.searchMixed);
+        TrackManager.addPageIn(AppRoutes.searchMixed);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
 
             @Override
             public void onPageSelected(int position) {
-                TrackManager.addPageIn(AppRoutes.code122002);
+                TrackManager.addEvent(AppRoutes.code122002);
                 // Keeps the tab row in step with swiping.
                 splitButtonLayout.setSelection(position);
             }

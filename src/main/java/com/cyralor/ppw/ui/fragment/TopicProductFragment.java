@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.cyralor.ppw.CrashHandler;
 import com.cyralor.ppw.R;
@@ -37,11 +37,11 @@ public class TopicProductFragment extends BaseFragment implements MyWebView.OnSc
      * Argument key shared by newInstance and initData.
      */
     private static String subjectIdKey = "subject_id";
-    @Bind(R.id.wv) MyWebView mWebView;
-    @Bind(R.id.pb_loading) ProgressBar mLoadingProgressBar;
-    @Bind(R.id.layout_data)
+    @BindView(R.id.wv) MyWebView mWebView;
+    @BindView(R.id.pb_loading) ProgressBar mLoadingProgressBar;
+    @BindView(R.id.layout_data)
     View mLayoutData;
-    @Bind(R.id.layout_no_data)
+    @BindView(R.id.layout_no_data)
     View mLayoutNoDataView;
     String subjectId;
     /**

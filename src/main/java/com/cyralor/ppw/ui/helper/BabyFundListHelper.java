@@ -43,7 +43,7 @@ public class BabyFundListHelper extends BaseHelper {
 				@Override
 				public void onSuccess(BabyFundListBean bean) {
 					if (view != null) {
-						view.showList(bean);
+						view.showFirstPage(bean);
 					}
 				}
 			});
@@ -69,7 +69,7 @@ public class BabyFundListHelper extends BaseHelper {
 				@Override
 				public void onSuccess(BabyFundListBean bean) {
 					if (view != null) {
-						view.showMore(bean);
+						view.showNextPage(bean);
 					}
 				}
 			});

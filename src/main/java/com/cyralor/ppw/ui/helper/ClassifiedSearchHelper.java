@@ -57,7 +57,7 @@ public class ClassifiedSearchHelper extends BaseHelper {
                         @Override
                         public void onSuccess(ClassifiedSearchBean bean) {
                             if (view != null) {
-                                view.showResult(bean);
+                                view.showFirstPage(bean);
                                 searching.getAndSet(false);
                             }
                         }
@@ -84,7 +84,7 @@ public class ClassifiedSearchHelper extends BaseHelper {
                         @Override
                         public void onSuccess(ClassifiedSearchBean bean) {
                             if (view != null) {
-                                view.appendResult(bean);
+                                view.showNextPage(bean);
                                 searching.getAndSet(false);
                             }
                         }

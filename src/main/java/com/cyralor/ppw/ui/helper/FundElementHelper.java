@@ -37,7 +37,7 @@ public class FundElementHelper extends BaseHelper {
 
                 @Override
                 public void onSuccess(FundElementBean bean) {
-                    if (view != null) view.showElements(bean);
+                    if (view != null) view.showElement(bean);
                 }
             });
         }

@@ -4,7 +4,7 @@ import com.cyralor.ppw.bean.HomeBean;
 
 public interface HomeView {
 
-    void showHome(@android.support.annotation.af HomeBean.DataBean dataBean);
+    void showHome(@android.support.annotation.NonNull HomeBean.DataBean dataBean);
 
     /**
      * msg is null when the reply was empty or had no data.

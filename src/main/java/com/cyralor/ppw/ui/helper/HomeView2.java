@@ -1,6 +1,6 @@
 package com.cyralor.ppw.ui.helper;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import com.cyralor.ppw.bean.RoadshowBean;
 
@@ -10,5 +10,5 @@ import com.cyralor.ppw.bean.RoadshowBean;
 public interface HomeView2 {
 
     void showLoadError();
-    void showHome(@af RoadshowBean.DataBean bean);
+    void showHome(@NonNull RoadshowBean.DataBean bean);
 }

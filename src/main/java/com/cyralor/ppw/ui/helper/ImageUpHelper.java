@@ -94,8 +94,8 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
                 .build();
 
         cropOptions = new UCrop.Options();
-        cropOptions.k(UiUtil.getColor(R.color._555));
-        cropOptions.l(ActivityCompat.getColor(activity, R.color._555));
+        cropOptions.setToolbarColor(UiUtil.getColor(R.color._555));
+        cropOptions.setStatusBarColor(ActivityCompat.getColor(activity, R.color._555));
     }
 
     private void configDefaultCrop(){
@@ -117,7 +117,7 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
         layout.findViewById(R.id.btn_cancel).setOnClickListener(this);
         // A new dialog replaces the field on every call. onClick only ever cancels the latest one.
         dialog = new CommonDialog.Builder(activity)
-                .setPosition(8)
+                .setTitleVisibility(8)
                 .setContentView(layout)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

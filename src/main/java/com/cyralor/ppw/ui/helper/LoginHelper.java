@@ -40,7 +40,7 @@ public class LoginHelper extends BaseHelper {
             @Override
             public void onFailure(Exception e) {
                 if(view != null){
-                    view.showError(e == null ? null : e.getMessage());
+                    view.showLoginError(e == null ? null : e.getMessage());
                 }
             }
 
@@ -51,7 +51,7 @@ public class LoginHelper extends BaseHelper {
                     // hears of success. Neither happens if the view was cleared.
                     StatisticsManager.setAccountId(loginBean.getData().getAccount_id());
                     Util.saveLoginUserInfo(loginBean);
-                    view.onLoginSuccess();
+                    view.showLoginSuccess(loginBean);
                 }
             }
         });

@@ -50,9 +50,9 @@ public class LoginPresenter2 extends TaggedDestroyable {
                 if (view == null) return;
 
                 // A response without data or account_dic is treated as a failure, and onError then
-                // receives null.
+                // receives the server's message (a wrong password, for one).
                 if (result == null || result.getData() == null || result.getData().getAccount_dic() == null) {
-                    view.onError(null);
+                    view.onError(result == null ? null : result.getMsg());
                     return;
                 }
                 view.onLoginSuccess(result);

@@ -64,7 +64,7 @@ public class SearchAllHelper extends BaseHelper {
     public void loadHistory() {
         if (view != null) {
             // History comes from the local database, not from the network.
-            List<String> list = SearchHistoryDbOpenHelper.SearchHistoryDbHelper.getInstance().queryAllSearches();
+            List<SearchGroupBean.MatchesEntity> list = SearchHistoryDbOpenHelper.SearchHistoryDbHelper.getInstance().queryAllSearches();
             view.showSearchMatches(list);
         }
     }

@@ -299,14 +299,14 @@ public class SharedBoardHelper extends TaggedDestroyable {
     private void showProgress() {
         if (activityRef != null && activityRef.get() != null) {
             if (progressHud == null) progressHud = DialogHelper.createProgressDialog(activityRef.get());
-            progressHud.b();
+            progressHud.show();
         }
     }
 
     private void hideProgress() {
-        if (progressHud != null && progressHud.c()) {
+        if (progressHud != null && progressHud.isShowing()) {
             // The HUD is dropped after hiding, so the next showProgress builds a new one.
-            progressHud.d();
+            progressHud.dismiss();
             progressHud = null;
         }
     }

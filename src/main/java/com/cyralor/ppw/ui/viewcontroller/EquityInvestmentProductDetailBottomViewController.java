@@ -84,7 +84,7 @@ public class EquityInvestmentProductDetailBottomViewController extends
     }
 
     @Override
-    protected void bindData(EquityInvestmentProductDetailBean.DataBean.OperDicBean data) {
+    public void bindData(EquityInvestmentProductDetailBean.DataBean.OperDicBean data) {
         bindOperDic(data);
 
     }
@@ -104,7 +104,7 @@ public class EquityInvestmentProductDetailBottomViewController extends
      *
      * @param operDic 底部按钮
      */
-    private void bindOperDic(EquityInvestmentProductDetailBean.DataBean.OperDicBean operDic) {
+    public void bindOperDic(EquityInvestmentProductDetailBean.DataBean.OperDicBean operDic) {
 
         // A null operDic leaves both buttons unstyled and requestDic null.
         if (operDic != null) {
@@ -199,7 +199,7 @@ public class EquityInvestmentProductDetailBottomViewController extends
 
             // The final button state follows subscribeInfo from this callback; the success flag of
             // submitSubscribe is not read.
-            subscribeHelper.prepareSubscribe(productId, subscribeInfo -> {
+            subscribeHelper.showSubscribeDialog(productId, subscribeInfo -> {
 
                 ((BaseActivity) mContext).showLoading();
 
@@ -239,7 +239,7 @@ public class EquityInvestmentProductDetailBottomViewController extends
             // later read.
             final int status = collectDic.getCollect_status();
             if (!TextUtil.isEmptyOrNull(collectId)) {
-                String collectType = collectDic.getCollect_type();
+                int collectType = collectDic.getCollect_type();
                 ((BaseActivity) mContext).showLoading();
                 EasyActionManager.updateCollectStatus(collectType, collectId, status, result -> {
                     // ll_bottom is null after unbind, so a result arriving after teardown is

@@ -72,7 +72,7 @@ public class FundCompareProfitChartViewController extends ViewController<LinkedH
     }
 
     @Override
-    protected void bindData(LinkedHashMap data) {
+    public void bindData(LinkedHashMap data) {
         tabKeys = new ArrayList();
         // Values are ignored; LinkedHashMap keeps the keys in insertion order.
         for (Object key : data.keySet()) {

@@ -72,7 +72,7 @@ public class FundDetailBaseInfoViewController extends ViewController<FundDetailB
     }
 
     @Override
-    protected void bindData(FundDetailBaseInfo data) {
+    public void bindData(FundDetailBaseInfo data) {
         // data must be non-null; a null basic dic leaves every view and companyId untouched.
         FundDetailBean.DataBean.BasicDicBean basicDic = data.getBasicDicBean();
         FundDetailBean.DataBean.SubjectDicBean subjectDicBean = data.getSubjectDic();

@@ -112,7 +112,7 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
     }
 
     @Override
-    protected void bindData(FundDetailBean.DataBean.OperDicBean bean) {
+    public void bindData(FundDetailBean.DataBean.OperDicBean bean) {
         bindOperDic(bean);
     }
 
@@ -219,7 +219,7 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
             // Booking has two steps: a confirmation, then a submission. Loading shows between them
             // and hides in the submit callback. The final button state follows the confirmation
             // result subscribeStatus, and subscribeTime is not read.
-            subscribeHelper.confirmSubscribe(fundName, subscribeStatus -> {
+            subscribeHelper.showSubscribeDialog(fundName, subscribeStatus -> {
                 ((BaseActivity) context).showLoading();
                 String url = StringUtils.removeQuestionMark(ApiUrls.SUBSCRIBE);
                 subscribeHelper.submitSubscribe(requestTitle, url, subscribeTime -> {

@@ -48,7 +48,7 @@ public class FundDetailChildrenFundViewController extends ViewController<FundChi
     private String jumpData;
 
     @Override
-    protected void bindData(FundChildListEvent fundChildListEvent) {
+    public void bindData(FundChildListEvent fundChildListEvent) {
         // The fund code is stored even when the list is empty. The header click passes it to
         // BabyFundListActivity.
         jumpData = fundChildListEvent.getFundCode();

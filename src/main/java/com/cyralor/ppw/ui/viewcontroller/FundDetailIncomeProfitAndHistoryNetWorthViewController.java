@@ -93,13 +93,13 @@ public class FundDetailIncomeProfitAndHistoryNetWorthViewController extends View
     }
 
     @Override
-    protected void bindData(IncomeDetailPairEvent event) {
+    public void bindData(IncomeDetailPairEvent event) {
         // No view is updated here. Both halves of the pair are only posted on the event bus.
         EventManager.post(event.getIncome());
         EventManager.post(event.getDetail());
     }
 
-    public void onScrollToPage(ViewIndexEvent event) {
+    public void scrollToPage(ViewIndexEvent event) {
         vpIncomeNetWorth.addPageView(event.getAnchor(), event.getIndex());
     }
 }

@@ -55,7 +55,7 @@ public class FundDetailProductInfoViewController extends ViewController<FundDeta
     }
 
     @Override
-    protected void bindData(FundDetailRelateDicBean fundDetailRelateDicBean) {
+    public void bindData(FundDetailRelateDicBean fundDetailRelateDicBean) {
         // Without a bean or a fund id, the method returns before any view is touched, so the rows
         // keep their earlier state.
         if (fundDetailRelateDicBean == null || TextUtil.isEmptyOrNull(fundDetailRelateDicBean.getFundId()))

@@ -77,7 +77,7 @@ public class FundDetailProfitChartViewController extends ViewController<FundDeta
     }
 
     @Override
-    protected void bindData(FundDetailChartEvent fundDetailChartEvent) {
+    public void bindData(FundDetailChartEvent fundDetailChartEvent) {
         // The share class is kept as fundName and passed on as the name when the chart event is
         // re-posted.
         fundCode = fundDetailChartEvent.getFundCode();

@@ -43,7 +43,7 @@ public class FundDetailRulesOfTransactionViewController extends ViewController<F
     }
 
     @Override
-    protected void bindData(FundDetailBean.DataBean.QuizDicBean quizDic) {
+    public void bindData(FundDetailBean.DataBean.QuizDicBean quizDic) {
         // With no rules, the title row gets no click listener, so tapping it does nothing.
         if (quizDic == null || quizDic.getRule_list() == null)
             return;

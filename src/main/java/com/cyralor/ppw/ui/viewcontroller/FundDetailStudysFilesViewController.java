@@ -76,7 +76,7 @@ public class FundDetailStudysFilesViewController extends ViewController<FundDeta
      * taps only route after a bind.
      */
     @Override
-    protected void bindData(FundDetailRelateDicBean data) {
+    public void bindData(FundDetailRelateDicBean data) {
         if (data!=null){
             FundDetailBean.DataBean.RelateDicBean relateDicBean=data.getRelateDicBean();
             fundId=data.getFundId();

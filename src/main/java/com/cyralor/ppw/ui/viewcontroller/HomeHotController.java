@@ -53,7 +53,7 @@ public class HomeHotController extends ViewController<String> {
     }
 
     @Override
-    protected void bindData(String jsonStr) {
+    public void bindData(String jsonStr) {
         // Empty JSON, a parse that returns null, or a missing header leaves the title and items as
         // they were.
         if(!TextUtil.isEmptyOrNull(jsonStr)){

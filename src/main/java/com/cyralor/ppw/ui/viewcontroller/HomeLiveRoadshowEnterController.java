@@ -40,7 +40,7 @@ public class HomeLiveRoadshowEnterController extends ViewController<String> {
     }
 
     @Override
-    protected void bindData(String data) {
+    public void bindData(String data) {
         // If parsing gives null, the image and the listener are left as they were.
         final HomeTemplete1 homeTemplete1 = JsonManager.fromJson(data, HomeTemplete1.class);
         if (homeTemplete1 != null) {

@@ -86,7 +86,7 @@ public class HomeNewsController extends ViewController<String> {
 
 
     @Override
-    protected void bindData(String jsonStr) {
+    public void bindData(String jsonStr) {
         // Empty or unparseable JSON leaves the whole section untouched.
         if(!TextUtil.isEmptyOrNull(jsonStr)){
             NewHomeBean.DataBean.ElementListBean elementListBean = JsonManager.fromJson(jsonStr, NewHomeBean.DataBean.ElementListBean.class);

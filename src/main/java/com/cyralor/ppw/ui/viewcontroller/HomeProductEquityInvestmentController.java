@@ -75,7 +75,7 @@ public class HomeProductEquityInvestmentController extends ViewController<String
     }
 
     @Override
-    protected void bindData(String data) {
+    public void bindData(String data) {
         if (!TextUtil.isEmptyOrNull(data)) {
             NewHomeBean.DataBean.ElementListBean item = JsonManager.fromJson(data, NewHomeBean.DataBean.ElementListBean.class);
             if (item != null){

@@ -65,7 +65,7 @@ public class HomeProductSunPrivateFundController extends ViewController<String> 
     }
 
     @Override
-    protected void bindData(String data) {
+    public void bindData(String data) {
         if (!TextUtil.isEmptyOrNull(data)){
             NewHomeBean.DataBean.ElementListBean elementListBean = JsonManager.fromJson(data,NewHomeBean.DataBean.ElementListBean.class);
             if (elementListBean != null) {

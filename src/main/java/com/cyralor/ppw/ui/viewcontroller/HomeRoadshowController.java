@@ -93,7 +93,7 @@ public class HomeRoadshowController extends ViewController<String> {
     }
 
     @Override
-    protected void bindData(String dataStr) {
+    public void bindData(String dataStr) {
         // A null or empty payload returns at once, so every view keeps whatever it showed before.
         if (TextUtil.isEmptyOrNull(dataStr)) {
             return;

@@ -90,7 +90,7 @@ public class HomeTopController extends ViewController<NewHomeBean.DataBean.Fixed
     }
 
     @Override
-    protected void bindData(NewHomeBean.DataBean.FixedDicBean data) {
+    public void bindData(NewHomeBean.DataBean.FixedDicBean data) {
         //更新banner
         List<NewHomeBean.DataBean.FixedDicBean.CarouseSubjectListBean> topBannerList = data.getCarouse_subject_list();
 

@@ -132,6 +132,54 @@ public class EditTextValidator {
         return true;
     }
 
+    public EditTextValidator add(EditTextRule info) {
+        return addField(info);
+    }
+
+    public EditTextValidator addRule(EditTextRule info) {
+        return addField(info);
+    }
+
+    public EditTextValidator addValidation(EditTextRule info) {
+        return addField(info);
+    }
+
+    public EditTextValidator setButtonColors(TextView targetView, int enabledColor, int disabledColor) {
+        return setTargetViewWithColors(targetView, enabledColor, disabledColor);
+    }
+
+    public EditTextValidator setButton(TextView targetView) {
+        return setTargetView(targetView);
+    }
+
+    public EditTextValidator setSubmitView(TextView targetView) {
+        return setTargetView(targetView);
+    }
+
+    public EditTextValidator execute() {
+        return bindListeners();
+    }
+
+    public EditTextValidator enable() {
+        return bindListeners();
+    }
+
+    public EditTextValidator start() {
+        return bindListeners();
+    }
+
+    public EditTextValidator apply() {
+        return bindListeners();
+    }
+
+    public boolean validate() {
+        return validateAll();
+    }
+
+    public boolean isValid() {
+        return validateAll();
+    }
+
     public View getTargetView() {
         return this.targetView;
     }

@@ -159,6 +159,25 @@ public class PhoneValidator {
 		return Pattern.compile(REGEX_USER_NAME).matcher(text).matches();
 	}
 
+	public static boolean isMobileNumber(String phone) {
+		return isValidPhone(phone);
+	}
+
+	public static boolean isMobile(String phone) {
+		return isValidPhone(phone);
+	}
+
+	public static boolean isEmail(String string) {
+		return isValidEmail(string);
+	}
+
+	/**
+	 * 姓名: a Chinese name, see isChineseName.
+	 */
+	public static boolean isName(String text) {
+		return isChineseName(text);
+	}
+
 	public static void main(String []args) {
 		boolean b = isValidUsername("affag1daf_");
 		System.out.println(b);

@@ -41,6 +41,18 @@ public class FingerprintUtilHelper {
         }
     }
 
+    public void stopListening() {
+        cancelAuthentication();
+    }
+
+    public void startListening(FingerprintListener listener) {
+        startAuthentication(listener);
+    }
+
+    public boolean isFingerprintAvailable() {
+        return isFingerprintReady();
+    }
+
     public void dismissDialog() {
         dialog.dismissDialog();
     }

@@ -94,7 +94,7 @@ public class HomeTopBanner extends FrameLayout {
             //设置adapter
             viewPager.setAdapter(new BannerPagerAdapter());
             //设置指示器
-            indicator.bindViewPager(dataList.size(), viewPager);
+            indicator.setupWithViewPager(dataList.size(), viewPager);
             //数据超过1项时自动滚动
             if (dataList.size() > 1) {
                 scrollTask = new AutoScrollTask();

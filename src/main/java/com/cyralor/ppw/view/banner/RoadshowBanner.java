@@ -93,7 +93,7 @@ public class RoadshowBanner extends FrameLayout {
             //设置adapter
             viewPager.setAdapter(new BannerPagerAdapter());
             //设置指示器
-            indicator.bindViewPager(dataList.size(), viewPager);
+            indicator.setupWithViewPager(dataList.size(), viewPager);
             //数据超过1项时自动滚动
             if (dataList.size() > 1) {
                 scrollTask = new AutoScrollTask();

@@ -74,6 +74,8 @@ public class CommonDialog extends Dialog {
         private OnClickListener negativeListener;
         private View titleCustomView;
         private View customView;
+        private int contentPadding = -1;
+        private int buttonVisibility = View.VISIBLE;
         private int gifResId;
         private DialogInterface.OnClickListener itemClickListener;
         private CharSequence[] items;
@@ -474,6 +476,83 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
+        // Setters above under the names other callers use.
+        public Builder titleVisibility(int visibility) {
+            return setTitleVisibility(visibility);
+        }
+
+        public Builder gravity(int g) {
+            return setGravity(g);
+        }
+
+        public Builder setMessageTextSize(float size) {
+            return setMessageSize(size);
+        }
+
+        public Builder setNegativeTextColor(int color) {
+            return setNegativeColor(color);
+        }
+
+        public Builder setContentView(View v) {
+            return setCustomView(v);
+        }
+
+        public Builder contentView(View v) {
+            return setCustomView(v);
+        }
+
+        public Builder messageGravity(int gravity) {
+            return setMessageGravity(gravity);
+        }
+
+        public Builder setPositiveTextColor(int color) {
+            return setPositiveColor(color);
+        }
+
+        public Builder message(CharSequence message) {
+            return setMessage(message);
+        }
+
+        public Builder cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public Builder canceledOnTouchOutside(boolean canceled) {
+            return setCanceledOnTouchOutside(canceled);
+        }
+
+        public Builder negativeButton(CharSequence text, OnClickListener listener) {
+            return setNegativeButton(text, listener);
+        }
+
+        public Builder positiveButton(CharSequence text, OnClickListener listener) {
+            return setPositiveButton(text, listener);
+        }
+
+        /** Visibility of the button row; anything but VISIBLE hides both buttons. */
+        public Builder setButtonVisibility(int visibility) {
+            this.buttonVisibility = visibility;
+            return this;
+        }
+
+        /** The simple style is a message card without the title bar. */
+        public Builder setSimpleStyle(boolean simple) {
+            if (simple) {
+                this.titleVisibility = View.GONE;
+            }
+            return this;
+        }
+
+        /** Padding in px around the content area; -1 (default) keeps the layout's. */
+        public Builder setContentPadding(int padding) {
+            this.contentPadding = padding;
+            return this;
+        }
+
+        public CommonDialog build() {
+            return create();
+        }
+
         /**
          * List dialog box listener action
          * @param items dialog list item
@@ -632,6 +711,9 @@ public class CommonDialog extends Dialog {
             else if (this.customView != null) {
                 contentLayout.removeAllViews();
                 contentLayout.addView(this.customView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                if (this.contentPadding >= 0) {
+                    contentLayout.setPadding(contentPadding, contentPadding, contentPadding, contentPadding);
+                }
             }
             else if(this.gifResId != -1){
                 GifView gifView = new GifView(activity);
@@ -689,6 +771,11 @@ public class CommonDialog extends Dialog {
                     }
                 });
             } else {
+                negativeView.setVisibility(View.GONE);
+            }
+
+            if (buttonVisibility != View.VISIBLE) {
+                positiveView.setVisibility(View.GONE);
                 negativeView.setVisibility(View.GONE);
             }
 
@@ -1111,6 +1198,14 @@ public class CommonDialog extends Dialog {
         public AlertDialogBuilder setCustomView(View v) {
             this.customView = v;
             return this;
+        }
+
+        public AlertDialogBuilder setContentView(View v) {
+            return setCustomView(v);
+        }
+
+        public CommonDialog build() {
+            return create();
         }
 
         /**

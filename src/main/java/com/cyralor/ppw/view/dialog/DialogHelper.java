@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.MyApp;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.interf.CompletionCallback;
+import com.cyralor.ppw.interf.IActionCallback;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.ui.activity.BanStopDialogActivity;
 import com.cyralor.ppw.util.LogUtils;
@@ -51,9 +52,9 @@ public class DialogHelper {
         try {
             activity = MyApp.getInstance().getTopActivity();
 
-            kProgressHUD = KProgressHUD.a(activity)
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(true);
+            kProgressHUD = KProgressHUD.create(activity)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setCancellable(true);
 
         } catch (Exception e) {
             LogUtils.w(TAG, e.getMessage());
@@ -63,42 +64,42 @@ public class DialogHelper {
     }
 
     public static KProgressHUD createLoadingHud(Activity activity) {
-        return KProgressHUD.a(activity)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true);
+        return KProgressHUD.create(activity)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true);
     }
 
     public static KProgressHUD createLoadingHud(Activity activity, String label) {
-        return KProgressHUD.a(activity)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(label);
+        return KProgressHUD.create(activity)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true)
+                .setLabel(label);
     }
 
     public static KProgressHUD createLoadingHud(Activity activity, String label, String detailLabel) {
-        return KProgressHUD.a(activity)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(true)
-                .a(label)
-                .b(detailLabel);
+        return KProgressHUD.create(activity)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true)
+                .setLabel(label)
+                .setDetailsLabel(detailLabel);
     }
 
     public static KProgressHUD createPieHud(Activity activity) {
-        return KProgressHUD.a(activity)
-                .a(KProgressHUD.Style.PIE_DETERMINATE)
-                .a(false);
+        return KProgressHUD.create(activity)
+                .setStyle(KProgressHUD.Style.PIE_DETERMINATE)
+                .setCancellable(false);
     }
 
     public static KProgressHUD createAnnularHud(Activity activity) {
-        return KProgressHUD.a(activity)
-                .a(KProgressHUD.Style.ANNULAR_DETERMINATE)
-                .a(false);
+        return KProgressHUD.create(activity)
+                .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE)
+                .setCancellable(false);
     }
 
     public static KProgressHUD createBarHud(Activity activity) {
-        return KProgressHUD.a(activity)
-                .a(KProgressHUD.Style.BAR_DETERMINATE)
-                .a(false);
+        return KProgressHUD.create(activity)
+                .setStyle(KProgressHUD.Style.BAR_DETERMINATE)
+                .setCancellable(false);
     }
 
     public static void showActionOkDialog(CompletionCallback cb) {
@@ -155,14 +156,14 @@ public class DialogHelper {
         }
 
         WeakReference<Activity> weakActivity = new WeakReference<>(topActivity);
-        final KProgressHUD hud = KProgressHUD.a(weakActivity.get())
-                .a(dialogContent)
-                .b();
+        final KProgressHUD hud = KProgressHUD.create(weakActivity.get())
+                .setCustomView(dialogContent)
+                .show();
         // The dismissal and cb both run on the main thread after the delay, and cb always receives
         // true.
         UiUtil.postDelayedOnMain(() -> {
             if (hud != null) {
-                hud.d();
+                hud.dismiss();
             }
 
             if (cb != null) {
@@ -182,12 +183,12 @@ public class DialogHelper {
         Activity topActivity = MyApp.getInstance().getTopActivity();
         if (topActivity != null) {
             WeakReference<Activity> weakActivity = new WeakReference<>(topActivity);
-            KProgressHUD hud2 = KProgressHUD.a(weakActivity.get());
-            hud2.a(UiUtil.getColor(R.color.transparent));
-            hud = hud2.a(view).b();
+            KProgressHUD hud2 = KProgressHUD.create(weakActivity.get());
+            hud2.setBackgroundColor(UiUtil.getColor(R.color.transparent));
+            hud = hud2.setCustomView(view).show();
             UiUtil.postDelayedOnMain(() -> {
                 if (hud != null) {
-                    hud.d();
+                    hud.dismiss();
                 }
             }, DEFAULT_DURATION_MS);
         }
@@ -207,10 +208,10 @@ public class DialogHelper {
      * scheduled: the hud stays up until dismissHud is called, and cb is never invoked.
      */
     public static void showTimedStatusHud(int statusCode, CharSequence text, boolean delayDismiss, long delayMillis, CompletionCallback cb) {
-        // The shared hud is rebuilt only when none is held or progressHud.c() returns false.
+        // The shared hud is rebuilt only when none is held or progressHud.isShowing() returns false.
         // Otherwise the existing instance gets the new content, so repeated status calls reuse one
         // hud.
-        if (progressHud == null || !progressHud.c()) {
+        if (progressHud == null || !progressHud.isShowing()) {
             Activity topActivity = MyApp.getInstance().getTopActivity();
             // With no top activity this returns without showing anything and without calling cb.
             // showActionDialog calls cb in that case.
@@ -219,7 +220,7 @@ public class DialogHelper {
             }
 
             WeakReference<Activity> weakActivity = new WeakReference<>(topActivity);
-            progressHud = KProgressHUD.a(weakActivity.get()).a(false);
+            progressHud = KProgressHUD.create(weakActivity.get()).setCancellable(false);
         }
 
         View dialogContent = UiUtil.inflateLayout(R.layout.layout_dialog_content_action_op);
@@ -246,7 +247,7 @@ public class DialogHelper {
             textView.setText(text);
         }
 
-        progressHud.a(dialogContent).b();
+        progressHud.setCustomView(dialogContent).show();
 
         if (delayDismiss) {
             UiUtil.postDelayedOnMain(() -> {
@@ -266,7 +267,7 @@ public class DialogHelper {
      */
     public static void dismissHud() {
         if (progressHud != null) {
-            progressHud.d();
+            progressHud.dismiss();
             progressHud = null;
         }
     }
@@ -397,9 +398,9 @@ public class DialogHelper {
         }
 
         WarmPromptDialog.Builder builder = new WarmPromptDialog.Builder(activity);
-        builder.setTitle(title).setIcon(resiDraw).setContent(content)
-                .setNegativeButton(negativeButtonText, negativeButtonClickListener)
-                .setPositiveButton(neutralButtonText, neutralButtonClickListener);
+        builder.setTitle(title).setIconResource(resiDraw).setContent(content)
+                .setLeftButton(negativeButtonText, negativeButtonClickListener)
+                .setRightButton(neutralButtonText, neutralButtonClickListener);
         WarmPromptDialog dialog = builder.create();
         dialog.show();
 
@@ -425,10 +426,10 @@ public class DialogHelper {
                 .Builder(activity)
                 .setTitle(title)
                 .setContent(content)
-                .setBottomHeight(bottomHeight)
-                .setNegativeButtonColor(negativeButtonColor)
-                .setNegativeButton(negativeButtonText, negativeButtonClickListener)
-                .setPositiveButton(neutralButtonText, neutralButtonClickListener);
+                // This Builder has no bottom height; bottomHeight (0) is its default look.
+                .setLeftColor(negativeButtonColor)
+                .setLeftButton(negativeButtonText, negativeButtonClickListener)
+                .setRightButton(neutralButtonText, neutralButtonClickListener);
 
 
         CustomRiskGradeDialog dialog = builder.create();
@@ -449,10 +450,10 @@ public class DialogHelper {
         CustomInstructDialog dialog = new CustomInstructDialog
                 .Builder(activity)
                 .setTitle(title)
-                .setMessage(msg)
-                .setTopImage(topResId)
+                .setContent(msg)
+                .setImageResource(topResId)
                 .setButtonText(negativeButtonText)
-                .setOnButtonClickListener(neutralButtonClickListener)
+                .setButtonListener(neutralButtonClickListener)
                 .create();
         dialog.show();
 
@@ -472,10 +473,10 @@ public class DialogHelper {
         CustomInstructDialog dialog = new CustomInstructDialog
                 .Builder(activity)
                 .setTitle(title)
-                .setMessage(msg)
-                .setTopImage(topResId)
+                .setContent(msg)
+                .setImageResource(topResId)
                 .setButtonText(negativeButtonText)
-                .setOnButtonClickListener(neutralButtonClickListener)
+                .setButtonListener(neutralButtonClickListener)
                 .create();
 
         return dialog;
@@ -495,9 +496,10 @@ public class DialogHelper {
                 .setMessageGravity(Gravity.CENTER)
                 .setMessageBold(true)
                 .setMessage("400-555-0199")
-                .setMessageTextSize(16.0F)
+                .setMessageSize(16.0F)
                 .setMessageColor(defalutColor)
-                .setButtonTextColor(defalutColor)
+                .setPositiveColor(defalutColor)
+                .setNegativeColor(defalutColor)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("呼叫", (dialog, which) -> {
                     dialog.dismiss();
@@ -571,5 +573,105 @@ public class DialogHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             UiUtil.getAppContext().startActivity(intent);
         }
+    }
+
+    // ---- Names the callers use for the helpers above (another version of this class). ----
+
+    public static KProgressHUD createProgressDialog(Activity activity) {
+        return createLoadingHud(activity);
+    }
+
+    /**
+     * The success hud with this text; cb, when given, hears true once it is gone.
+     */
+    public static void showActionOkWithText(CharSequence text, final IActionCallback cb) {
+        showActionOkWithTextAndDelay(text, cb, -1L);
+    }
+
+    public static void showActionOkWithTextAndDelay(CharSequence text, final IActionCallback cb, long delayMillis) {
+        showActionDialog(text, cb == null ? null : new CompletionCallback() {
+            @Override
+            public void onCompleted(boolean success) {
+                cb.onResult(success);
+            }
+        }, delayMillis);
+    }
+
+    public static void showTip(CharSequence text, CompletionCallback cb) {
+        showActionDialog(text, cb);
+    }
+
+    public static void showTipDialog(CharSequence text, CompletionCallback cb) {
+        showActionDialog(text, cb);
+    }
+
+    public static Dialog showAlertDialog(CharSequence title, CharSequence msg,
+                                         CharSequence negativeButtonText, DialogInterface.OnClickListener negativeButtonClickListener,
+                                         CharSequence positiveButtonText, DialogInterface.OnClickListener positiveButtonClickListener) {
+        return showTwoButtonDialog(title, msg, negativeButtonText, negativeButtonClickListener,
+                positiveButtonText, positiveButtonClickListener);
+    }
+
+    public static Dialog showAlertDialogForActivity(Activity activity, CharSequence title, CharSequence msg,
+                                                    CharSequence negativeButtonText, DialogInterface.OnClickListener negativeButtonClickListener,
+                                                    CharSequence positiveButtonText, DialogInterface.OnClickListener positiveButtonClickListener) {
+        return showTwoButtonDialog(activity, title, msg, negativeButtonText, negativeButtonClickListener,
+                positiveButtonText, positiveButtonClickListener);
+    }
+
+    public static Dialog showConfirmDialog(Activity activity, CharSequence title, CharSequence msg,
+                                           CharSequence negativeButtonText, DialogInterface.OnClickListener negativeButtonClickListener,
+                                           CharSequence positiveButtonText, DialogInterface.OnClickListener positiveButtonClickListener) {
+        return showTwoButtonDialog(activity, title, msg, negativeButtonText, negativeButtonClickListener,
+                positiveButtonText, positiveButtonClickListener);
+    }
+
+    public static Dialog createInfoDialog(Activity activity, CharSequence title, CharSequence msg, int topResId,
+                                          String buttonText, DialogInterface.OnClickListener buttonClickListener) {
+        return createInstructDialog(activity, title, msg, topResId, buttonText, buttonClickListener);
+    }
+
+    public static Dialog showChooseImageDialog(Activity activity, View.OnClickListener listener) {
+        return showImageSelectDialog(activity, listener);
+    }
+
+    public static void showTimedActionDialog(int drawableId, CharSequence text, CompletionCallback cb, long delayMillis) {
+        showActionDialog(drawableId, text, cb, delayMillis);
+    }
+
+    public static void showActionToast(int drawableId, CharSequence text, final IActionCallback cb, long delayMillis) {
+        showActionDialog(drawableId, text, cb == null ? null : new CompletionCallback() {
+            @Override
+            public void onCompleted(boolean success) {
+                cb.onResult(success);
+            }
+        }, delayMillis);
+    }
+
+    public static void showActionWithIconAndText(int drawableId, CharSequence text, CompletionCallback cb) {
+        showActionDialog(drawableId, text, cb);
+    }
+
+    public static void showHint(CharSequence text, CompletionCallback cb) {
+        showActionDialog(text, cb);
+    }
+
+    public static void showHint(CharSequence text, CompletionCallback cb, long delayMillis) {
+        showActionDialog(text, cb, delayMillis);
+    }
+
+    public static void showHint(int drawableId, CharSequence text, CompletionCallback cb, long delayMillis) {
+        showActionDialog(drawableId, text, cb, delayMillis);
+    }
+
+    public static Dialog showAlert(Activity activity, CharSequence title, CharSequence msg,
+                                   CharSequence negativeButtonText, DialogInterface.OnClickListener negativeButtonClickListener,
+                                   CharSequence positiveButtonText, DialogInterface.OnClickListener positiveButtonClickListener) {
+        return showTwoButtonDialog(activity, title, msg, negativeButtonText, negativeButtonClickListener,
+                positiveButtonText, positiveButtonClickListener);
+    }
+
+    public static void showCallDialog(Activity activity) {
+        showServiceCallDialog(activity);
     }
 }

@@ -67,7 +67,7 @@ public abstract class HVBaseAdapter<T> extends RecyclerView.Adapter {
         horizontalScroll.scrollTo(scrollOffset, 0);
         // One entry per created holder, not per item, since recycled holders are reused.
         scrollViews.add(horizontalScroll);
-        return new BaseViewHolder(view);
+        return new HVBaseViewHolder(view);
     }
 
     @Override
@@ -108,7 +108,18 @@ public abstract class HVBaseAdapter<T> extends RecyclerView.Adapter {
 
     protected abstract void onItemClick(View view, int positionInAdapter);
 
-    protected abstract void onBindItem(@NonNull BaseViewHolder viewHolder, int positionInAdapter);
+    /**
+     * Adapters bind rows by overriding either this or onBindItem(HVBaseViewHolder, int) (the two
+     * names of the holder in use); by default this one hands over to the other.
+     */
+    protected void onBindItem(@NonNull BaseViewHolder viewHolder, int positionInAdapter) {
+        if (viewHolder instanceof HVBaseViewHolder) {
+            onBindItem((HVBaseViewHolder) viewHolder, positionInAdapter);
+        }
+    }
+
+    protected void onBindItem(@NonNull HVBaseViewHolder viewHolder, int positionInAdapter) {
+    }
 
     public List<View> getScrollViews() {
         return scrollViews;

@@ -516,4 +516,17 @@ public class IndicatorUtil {
             }
         });
     }
+
+    // Names the screens use for the line-indicator binding above (x offset of the line, adjust mode).
+    public static void initIndicator(final Context context, final List<String> titles, final MagicIndicator indicator, final ViewPager pager, final int xOffset, final boolean adjustMode) {
+        bindAdjustableTitles(context, titles, indicator, pager, xOffset, adjustMode);
+    }
+
+    public static void initFixedIndicator(final Context context, final List<String> titles, final MagicIndicator indicator, final ViewPager pager, final int xOffset, final boolean adjustMode) {
+        bindAdjustableTitles(context, titles, indicator, pager, xOffset, adjustMode);
+    }
+
+    public static void setup(final Context context, final List<String> titles, final MagicIndicator indicator, final ViewPager pager, final int xOffset, final boolean adjustMode) {
+        bindAdjustableTitles(context, titles, indicator, pager, xOffset, adjustMode);
+    }
 }

@@ -283,7 +283,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
      * One adapter type serves all six sections. The row layout is chosen per item from its query
      * type, not from the section it sits in.
      */
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchGroupBean.MatchesEntity, InnerDataAdapter.ItemViewHolder> {
         private String loginHint = UiUtil.getString4(R.string.hint_see_after_login);
         private String authHint = UiUtil.getString4(R.string.hint_see_after_auth);
         private final int incomeColor = UiUtil.getColor(R.color.income_red);

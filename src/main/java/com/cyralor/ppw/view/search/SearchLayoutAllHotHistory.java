@@ -154,7 +154,7 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
         // which runs on the UI thread. The null checks skip the update if initView has not set the
         // fields yet.
         ThreadPoolManager.getIoPool().execute(() -> {
-            List<String> his = LocalStore.getHistories(null);
+            List his = LocalStore.getHistories(null);
             post(() -> {
                 if (historyLayout != null && historyAdapter != null) {
                     //显示历史记录
@@ -272,7 +272,7 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
                         // success the status is flipped locally to 1 or 0 and only this row is
                         // rebound, so no reload is needed.
                         final int type = bean.getCollect_status();
-                        EasyActionManager.setCollectState(bean.getCollect_type(), bean.getRoute_key(), type, done -> {
+                        EasyActionManager.setCollectState(String.valueOf(bean.getCollect_type()), bean.getRoute_key(), type, done -> {
                             if (done) { //成功
                                 DialogHelper.showActionDialog(type == 0 ? "成功加入自选" : "已经取消自选", null, 600L);
                                 bean.setCollect_status(type == 0 ? 1 : 0);

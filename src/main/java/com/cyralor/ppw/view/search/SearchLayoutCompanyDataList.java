@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -56,10 +56,10 @@ public class SearchLayoutCompanyDataList extends SearchLayout {
 
         // The casts choose which overload of a receives each lambda. Both lambdas post a
         // ToastEvent tagged "company": false from the d listener, true from the b listener.
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             EventManager.post(new MessageEvents.ToastEvent("company", false));
         });
-        refreshLayout.a((b) layout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             EventManager.post(new MessageEvents.ToastEvent("company", true));
         });
     }
@@ -73,8 +73,8 @@ public class SearchLayoutCompanyDataList extends SearchLayout {
     public void onResultsLoaded(int count, final List<SearchGroupBean> groups) {
         // refreshLayout is set in initView; results arriving before that are dropped.
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.m(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
 
             // Assumes groups holds at least one group. Its matches replace the whole list, and the
             // list scrolls back to the top for the new result set.
@@ -88,9 +88,9 @@ public class SearchLayoutCompanyDataList extends SearchLayout {
         // Appends the first group's matches for a further page. Null or empty groups call m(true)
         // instead of adding anything.
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
             if (groups == null || groups.size() == 0) {
-                refreshLayout.m(true);
+                refreshLayout.setNoMoreData(true);
             } else {
                 adapter.addItems(groups.get(0).getMatches());
             }

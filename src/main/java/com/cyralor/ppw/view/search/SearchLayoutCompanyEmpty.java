@@ -55,7 +55,7 @@ public class SearchLayoutCompanyEmpty extends SearchLayout {
 
         // Read once, when the view is built. refresh() does nothing, so this section is not
         // rebuilt by it.
-        List<SearchRecommendCompanyBean.DataBean.ListBean> temp = SearchCacher.getRecommendCompanies();
+        List<SearchRecommendCompanyBean.DataBean.ListBean> temp = SearchCacher.getCachedRecommendCompany();
         // A null or empty cache hides the whole recommendation section instead of showing an empty
         // list.
         if (temp != null && temp.size() > 0) {

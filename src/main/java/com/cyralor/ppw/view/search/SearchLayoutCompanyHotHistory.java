@@ -78,7 +78,7 @@ public class SearchLayoutCompanyHotHistory extends SearchLayout {
         hotListUI.setAdapter(hotAdapter = new HotAdapter());
         // The hot list is read once, here. refresh() is empty, so later cache changes are not
         // picked up.
-        List<SearchHotCompanyBean.DataBean.ListBean> temp = SearchCacher.getHotCompanies();
+        List<SearchHotCompanyBean.DataBean.ListBean> temp = SearchCacher.getCachedHotCompany();
         hotAdapter.setItems(temp);
 
         // Null and empty are treated the same way and hide the hot section.
@@ -108,7 +108,7 @@ public class SearchLayoutCompanyHotHistory extends SearchLayout {
         // Local storage is read off the main thread. The views are updated back on the main thread
         // through postOnMain.
         ThreadPoolManager.getIoPool().execute(() -> {
-            List<String> items = LocalStore.getHistory("company");
+            List items = LocalStore.getHistory("company");
             UiUtil.postOnMain(() -> {
                 if (layoutHistory != null) {
                     if (items != null && items.size() > 0) {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -62,10 +62,10 @@ public class SearchLayoutFundDataList extends SearchLayout {
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter = new InnerDataAdapter(getContext()));
         // The two callbacks differ only in the boolean they pass in the "fund" ToastEvent.
-        refreshLayout.a((d) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             EventManager.post(new MessageEvents.ToastEvent("fund", false));
         });
-        refreshLayout.a((b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             EventManager.post(new MessageEvents.ToastEvent("fund", true));
         });
     }
@@ -75,8 +75,8 @@ public class SearchLayoutFundDataList extends SearchLayout {
         // A null refreshLayout means initView has not run, so the call is ignored. Only the first
         // group's matches are used, and groups must hold at least one group.
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.m(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
             adapter.setItems(groups.get(0).getMatches());
             // A new result set starts from the top rather than at the old scroll position.
             listView.scrollToPosition(0);
@@ -86,11 +86,11 @@ public class SearchLayoutFundDataList extends SearchLayout {
     @Override
     public void onGroupsLoaded(List<SearchGroupBean> groups) {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
 
             // Null or empty groups append nothing and take the m(true) branch.
             if (groups == null || groups.size() == 0) {
-                refreshLayout.m(true);
+                refreshLayout.setNoMoreData(true);
             } else {
                 adapter.addItems(groups.get(0).getMatches());
             }

@@ -86,7 +86,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
     /**
      * Recommended-fund rows. The income column depends on the user state held in incomeMode.
      */
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<InnerDataAdapter.ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchRecommendFundBean.DataBean.ListBean, InnerDataAdapter.ItemViewHolder> {
         private int incomeMode;
         private String loginHint;
         private String authHint;
@@ -173,7 +173,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
                 // tap time: 0 adds, anything else removes, and on success 0 becomes 1 and
                 // otherwise 0.
                 final int collectStatus = item.getCollect_status();
-                EasyActionManager.setCollectState(item.getCollect_type(),
+                EasyActionManager.setCollectState(String.valueOf(item.getCollect_type()),
                         item.getRoute_key(),
                         collectStatus, success -> {
                             if (success) {

@@ -135,7 +135,7 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
     /**
      * Hot-fund rows. The income column depends on the user state held in incomeMode.
      */
-    class HotAdapter extends BaseRecyclerViewAdapter<HotAdapter.ItemViewHolder> {
+    class HotAdapter extends BaseRecyclerViewAdapter<SearchHotFundBean.DataBean.ListBean, HotAdapter.ItemViewHolder> {
         private int incomeMode;
         private String loginHint;
         private String authHint;
@@ -223,7 +223,7 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
                 // tap time: 0 adds, anything else removes, and on success 0 becomes 1 and
                 // otherwise 0.
                 final int collectStatus = item.getCollect_status();
-                EasyActionManager.setCollectState(item.getCollect_type(),
+                EasyActionManager.setCollectState(String.valueOf(item.getCollect_type()),
                         item.getRoute_key(),
                         collectStatus, success -> {
                             if (success) {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -58,11 +58,11 @@ public class SearchLayoutManagerDataList extends SearchLayout {
 
         // Both listeners post the same "manager" ToastEvent. The flag is false here and true in
         // the next one, and that flag is the only way the receiver can tell which listener fired.
-        refreshLayout.a((d) refreshLayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             String type = "manager";
             EventManager.post(new MessageEvents.ToastEvent(type, false));
         });
-        refreshLayout.a((b) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             String type = "manager";
             EventManager.post(new MessageEvents.ToastEvent(type, true));
         });
@@ -76,8 +76,8 @@ public class SearchLayoutManagerDataList extends SearchLayout {
     @Override
     public void onResultsLoaded(int total, List<SearchGroupBean> list) {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.m(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
             List<SearchGroupBean.MatchesEntity> matchesList = list.get(0).getMatches();
             adapter.setItems(matchesList);
             recyclerView.scrollToPosition(0); // 滚动到顶部
@@ -91,9 +91,9 @@ public class SearchLayoutManagerDataList extends SearchLayout {
     @Override
     public void onGroupsLoaded(List<SearchGroupBean> list) {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
             if (list == null || list.size() == 0) {
-                refreshLayout.m(true);
+                refreshLayout.setNoMoreData(true);
             } else {
                 List<SearchGroupBean.MatchesEntity> matchesList = list.get(0).getMatches();
                 adapter.addItems(matchesList);

@@ -77,7 +77,7 @@ public class SearchLayoutManagerHotHistory extends SearchLayout {
         // The hot list comes from the cache, read once when the view is inflated. setItems
         // receives the list even when it is null. The section is hidden when the list is null or
         // empty.
-        List<SearchHotManagerBean.DataBean.ListBean> cachedHotAll = SearchCacher.getCachedHotAll();
+        List<SearchHotManagerBean.DataBean.ListBean> cachedHotAll = SearchCacher.getCachedHotManager();
         hotAdapter.setItems(cachedHotAll);
         hotLayout.setVisibility(cachedHotAll == null || cachedHotAll.size() == 0 ? View.GONE : View.VISIBLE);
 

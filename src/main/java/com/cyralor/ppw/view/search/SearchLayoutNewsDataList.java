@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
@@ -59,10 +59,10 @@ public class SearchLayoutNewsDataList extends SearchLayout {
 
         // Both listeners post a ToastEvent tagged "article". The d listener sends false and the b
         // listener sends true.
-        refreshLayout.a((d) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             EventManager.post(new MessageEvents.ToastEvent("article", false));
         });
-        refreshLayout.a((b) layout -> {
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
             EventManager.post(new MessageEvents.ToastEvent("article", true));
         });
     }
@@ -74,8 +74,8 @@ public class SearchLayoutNewsDataList extends SearchLayout {
     @Override
     public void onResultsLoaded(int type, List<SearchGroupBean> data) {
         if (refreshLayout != null) {
-            refreshLayout.n();
-            refreshLayout.m(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
 
             adapter.setItems(data.get(0).getMatches());
             // A fresh result set starts at the top instead of keeping the old scroll offset.
@@ -90,17 +90,17 @@ public class SearchLayoutNewsDataList extends SearchLayout {
     @Override
     public void onGroupsLoaded(List<SearchGroupBean> data) {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
 
             if (data == null || data.size() == 0) {
-                refreshLayout.m(true);
+                refreshLayout.setNoMoreData(true);
             } else {
                 adapter.addItems(data.get(0).getMatches());
             }
         }
     }
 
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<InnerDataAdapter.ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchGroupBean.MatchesEntity, InnerDataAdapter.ItemViewHolder> {
         /**
          * 构造方法
          */

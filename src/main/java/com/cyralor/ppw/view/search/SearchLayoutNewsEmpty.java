@@ -60,7 +60,7 @@ public class SearchLayoutNewsEmpty extends SearchLayout {
         }
     }
 
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<InnerDataAdapter.ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchRecommendNewsBean.DataBean.ListBean, InnerDataAdapter.ItemViewHolder> {
         /**
          * 构造方法
          */

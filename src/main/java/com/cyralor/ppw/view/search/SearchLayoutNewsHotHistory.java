@@ -117,7 +117,7 @@ public class SearchLayoutNewsHotHistory extends SearchLayout {
         });
     }
 
-    class HotAdapter extends BaseRecyclerViewAdapter<HotAdapter.ItemViewHolder> {
+    class HotAdapter extends BaseRecyclerViewAdapter<SearchHotNewsBean.DataBean.ListBean, HotAdapter.ItemViewHolder> {
 
         HotAdapter(Context context) {
             super(null);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -59,8 +59,8 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
 
         // Both listeners only post a ToastEvent keyed "luyan", with false here and true in the
         // next one. Nothing is loaded in this class.
-        refreshLayout.a((d) refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", false)));
-        refreshLayout.a((b) refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", true)));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", false)));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", true)));
     }
 
     @Override
@@ -68,8 +68,8 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
         // refreshLayout is null until initView has run, so results that arrive before that are
         // dropped.
         if (refreshLayout != null) {
-            refreshLayout.n();      //停止刷新
-            refreshLayout.m(false); //允许加载更多
+            refreshLayout.finishRefresh();      //停止刷新
+            refreshLayout.setNoMoreData(false); //允许加载更多
             // Assumes groups holds at least one group. Only the first group's matches are shown,
             // and they replace the current items.
             adapter.setItems(groups.get(0).getMatches());
@@ -81,11 +81,11 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
     @Override
     public void onGroupsLoaded(List<SearchGroupBean> groups) {
         if (refreshLayout != null) {
-            refreshLayout.o();
+            refreshLayout.finishLoadMore();
             // A null or empty page adds nothing. It is the only case in this class that passes
             // true.
             if (groups == null || groups.size() == 0) {
-                refreshLayout.m(true);
+                refreshLayout.setNoMoreData(true);
             } else {
                 // Appends the first group's matches after the items already shown; any other
                 // groups are ignored.
@@ -94,7 +94,7 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
         }
     }
 
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<InnerDataAdapter.ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchGroupBean.MatchesEntity, InnerDataAdapter.ItemViewHolder> {
         private Context context;
 
         InnerDataAdapter(Context c) {

@@ -56,7 +56,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
         }
     }
 
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<InnerDataAdapter.ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchRecommendRoadshowBean.DataBean.ListBean, InnerDataAdapter.ItemViewHolder> {
         private Context context;
 
         InnerDataAdapter(Context c, List<SearchRecommendRoadshowBean.DataBean.ListBean> list) {

@@ -112,7 +112,7 @@ public class SearchLayoutRoadshowHotHistory extends SearchLayout {
         });
     }
 
-    class HotAdapter extends BaseRecyclerViewAdapter<HotAdapter.ItemViewHolder> {
+    class HotAdapter extends BaseRecyclerViewAdapter<SearchHotRoadshowBean.DataBean.ListBean, HotAdapter.ItemViewHolder> {
         private Context context;
 
         HotAdapter(Context c) {

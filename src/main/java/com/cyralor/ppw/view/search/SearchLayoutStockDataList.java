@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -62,8 +62,8 @@ public class SearchLayoutStockDataList extends SearchLayout {
 
         // Both listeners post a toast event with the same key and differ only in the boolean:
         // false for the d listener, true for the b listener.
-        refreshLayout.a((d) layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", false)));
-        refreshLayout.a((b) layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", true)));
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", false)));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", true)));
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SearchLayoutStockDataList extends SearchLayout {
         // dropped.
         if (refreshLayout == null) return;
 
-        refreshLayout.n();
-        refreshLayout.m(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
         // groups must be non-null and non-empty, because get(0) throws otherwise. Only the first
         // group's matches are shown, and they replace any earlier items.
         adapter.setItems(groups.get(0).getMatches());
@@ -90,17 +90,17 @@ public class SearchLayoutStockDataList extends SearchLayout {
     public void onGroupsLoaded(List<SearchGroupBean> groups) {
         if (refreshLayout == null) return;
 
-        refreshLayout.o();
+        refreshLayout.finishLoadMore();
         // A null or empty batch takes the m(true) branch and leaves the items untouched. Otherwise
         // the first group's matches are appended.
         if (groups == null || groups.size() == 0) {
-            refreshLayout.m(true);
+            refreshLayout.setNoMoreData(true);
         } else {
             adapter.addItems(groups.get(0).getMatches());
         }
     }
 
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<InnerDataAdapter.ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchGroupBean.MatchesEntity, InnerDataAdapter.ItemViewHolder> {
         private Context context;
 
         InnerDataAdapter(Context context) {

@@ -72,7 +72,7 @@ public class SearchLayoutStockEmpty extends SearchLayout {
 
     }
 
-    class InnerDataAdapter extends BaseRecyclerViewAdapter<InnerDataAdapter.ItemViewHolder> {
+    class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchRecommendStockBean.DataBean.ListBean, InnerDataAdapter.ItemViewHolder> {
         InnerDataAdapter(List<SearchRecommendStockBean.DataBean.ListBean> items) {
             // Items come from the constructor argument, which initView passes only when it is
             // non-empty.
@@ -134,7 +134,7 @@ public class SearchLayoutStockEmpty extends SearchLayout {
                     // becomes 0.
                     final int collectState = item.getCollect_status();
                     // In this list the route key is passed as the collect identifier.
-                    EasyActionManager.setCollectState(item.getCollect_type(), item.getRoute_key(),
+                    EasyActionManager.setCollectState(String.valueOf(item.getCollect_type()), item.getRoute_key(),
                             collectState, isSuccess -> {
                         if (isSuccess) {
                             DialogHelper.showActionDialog(collectState == 0 ? "成功加入自选" : "已经取消自选",

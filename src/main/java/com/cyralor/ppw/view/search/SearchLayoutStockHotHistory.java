@@ -95,7 +95,7 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
         // Reading history runs on the IO pool so storage access stays off the main thread. Views
         // are only touched in the block posted back to the main thread.
         ThreadPoolManager.getIoPool().execute(() -> {
-            List<String> history = LocalStore.getHistory("fund_pe");// 加载历史
+            List history = LocalStore.getHistory("fund_pe");// 加载历史
             UiUtil.postOnMain(() -> {
                 if (historyLayout != null) {
                     // Null or empty history hides the section and leaves the adapter's previous
@@ -119,7 +119,7 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
     /**
      * Starts with no items. Rows are supplied through setItems.
      */
-    class HotAdapter extends BaseRecyclerViewAdapter<HotAdapter.ItemViewHolder> {
+    class HotAdapter extends BaseRecyclerViewAdapter<SearchHotStockBean.DataBean.ListBean, HotAdapter.ItemViewHolder> {
 
         HotAdapter() {
             super(null);
@@ -180,7 +180,7 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
             // value removes it. On success the local status flips, so 0 becomes 1 and any non-zero
             // value becomes 0. The row is then rebound to show the new state.
             int action = stockBean.getCollect_status();
-            EasyActionManager.setCollectState(stockBean.getCollect_type(), stockBean.getRoute_key(), action, isSuccess -> {
+            EasyActionManager.setCollectState(String.valueOf(stockBean.getCollect_type()), stockBean.getRoute_key(), action, isSuccess -> {
                 if (isSuccess) {
                     DialogHelper.showActionDialog(action == 0 ? "成功加入自选":"已经取消自选", null, 600L);
                     stockBean.setCollect_status(action == 0 ? 1 : 0);// 修改final状态

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.util.UiUtil;
 
@@ -19,7 +19,7 @@ import com.cyralor.ppw.util.UiUtil;
  * Pull-up footer that only reports a callback; besides its background it adds no content of its
  * own.
  */
-public class HomePullFooterView extends RelativeLayout implements d
+public class HomePullFooterView extends RelativeLayout implements RefreshFooter
 {
 
     private float            pullPercent;
@@ -62,7 +62,15 @@ public class HomePullFooterView extends RelativeLayout implements d
     }
 
     @Override
-    public void a(float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        if (isDragging) {
+            onPulling(percent, offset, height, maxDragHeight);
+        } else {
+            onReleasing(percent, offset, height, maxDragHeight);
+        }
+    }
+
+    private void onPulling(float percent, int offset, int headerHeight, int extendHeight) {
 
         // Only the latest percent is kept, so the state check below depends on how far the last
         // update reached.
@@ -70,32 +78,36 @@ public class HomePullFooterView extends RelativeLayout implements d
     }
 
     @Override
-    public void a(float percent, int offset, int footerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
+
+    }
+
+    private void onReleasing(float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int footerHeight, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(g layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(h layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(h layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void a(h layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
 
         // notify when the pull-up is cancelled after being pulled at least halfway
         if(newState == RefreshState.PullUpCanceled && pullUpListener != null && pullPercent >= 0.5f){
@@ -107,7 +119,7 @@ public class HomePullFooterView extends RelativeLayout implements d
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         return true;
     }
 
@@ -128,7 +140,7 @@ public class HomePullFooterView extends RelativeLayout implements d
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 }

@@ -8,18 +8,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.util.UiUtil;
 
 /**
  * Header that swaps in the next advert text once per pull.
  */
-public class HomePullHeaderView extends FrameLayout implements e
+public class HomePullHeaderView extends FrameLayout implements RefreshHeader
 {
 
     private TextView advTextView;
@@ -71,7 +71,15 @@ public class HomePullHeaderView extends FrameLayout implements e
     }
 
     @Override
-    public void c(float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        if (isDragging) {
+            onPulling(percent, offset, height, maxDragHeight);
+        } else {
+            onReleasing(percent, offset, height, maxDragHeight);
+        }
+    }
+
+    private void onPulling(float percent, int offset, int height, int maxDragHeight) {
 
         // show the next advert text once per pull, after passing half the height
         if( !advShown && percent > 0.5f ){
@@ -85,8 +93,7 @@ public class HomePullHeaderView extends FrameLayout implements e
 
     }
 
-    @Override
-    public void d(float percent, int offset, int height, int extendHeight) {
+    private void onReleasing(float percent, int offset, int height, int extendHeight) {
         // Only an exact zero re-arms the text change, so a pull that never fully returns keeps the
         // current text.
         if( percent == 0 ){
@@ -95,32 +102,37 @@ public class HomePullHeaderView extends FrameLayout implements e
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(float v, int i, int i1) {
+    public void onHorizontalDrag(float v, int i, int i1) {
 
     }
 
     @Override
-    public void a(g refreshLayout, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(h refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(h refreshLayout, boolean success) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void a(h layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
 
     }
 }

@@ -3,8 +3,9 @@ package com.cyralor.ppw.view.smartrefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.cyralor.ppw.R;
 
 /**
@@ -16,13 +17,13 @@ public class RefreshFooterView extends ClassicsFooter
     // footer texts shared by all ClassicsFooter instances
     static {
         // Runs once, when this class is initialized, rather than per instance.
-        a = "\u4e0a\u62c9\u52a0\u8f7d\u66f4\u591a";
-        b = "\u91ca\u653e\u52a0\u8f7d\u66f4\u591a";
-        c = "\u52aa\u529b\u52a0\u8f7d\u4e2d...";
-        d = "\u6b63\u5728\u5237\u65b0...";
-        e = "\u52a0\u8f7d\u5b8c\u6210";
-        f = "\u52a0\u8f7d\u5931\u8d25";
-        g = "\u6ca1\u6709\u66f4\u591a\u5185\u5bb9";
+        REFRESH_FOOTER_PULLING = "\u4e0a\u62c9\u52a0\u8f7d\u66f4\u591a";
+        REFRESH_FOOTER_RELEASE = "\u91ca\u653e\u52a0\u8f7d\u66f4\u591a";
+        REFRESH_FOOTER_LOADING = "\u52aa\u529b\u52a0\u8f7d\u4e2d...";
+        REFRESH_FOOTER_REFRESHING = "\u6b63\u5728\u5237\u65b0...";
+        REFRESH_FOOTER_FINISH = "\u52a0\u8f7d\u5b8c\u6210";
+        REFRESH_FOOTER_FAILED = "\u52a0\u8f7d\u5931\u8d25";
+        REFRESH_FOOTER_NOTHING = "\u6ca1\u6709\u66f4\u591a\u5185\u5bb9";
     }
 
     public RefreshFooterView(Context context) {
@@ -38,7 +39,8 @@ public class RefreshFooterView extends ClassicsFooter
     }
 
     public RefreshFooterView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        // 2.x ClassicsFooter has no three-argument constructor.
+        super(context, attrs);
 
         initView();
     }
@@ -49,14 +51,14 @@ public class RefreshFooterView extends ClassicsFooter
      */
     private void initView(){
 
-       r = com.scwang.smartrefresh.layout.c.c.a(15f);
-       s = com.scwang.smartrefresh.layout.c.c.a(15f);
+       mPaddingTop = SmartUtil.dp2px(15f);
+       mPaddingBottom = SmartUtil.dp2px(15f);
 
-       b( R.drawable.refresh_icon_arrow_down )
-               .g(300)
-               .d(30f)
-               .a( 2, 12f )
-               .a( SpinnerStyle.Translate);
+       setArrowResource( R.drawable.refresh_icon_arrow_down )
+               .setFinishDuration(300)
+               .setDrawableSize(30f)
+               .setTextSizeTitle( 2, 12f )
+               .setSpinnerStyle( SpinnerStyle.Translate);
     }
 
 }

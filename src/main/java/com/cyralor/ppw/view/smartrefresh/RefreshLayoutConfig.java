@@ -1,6 +1,6 @@
 package com.cyralor.ppw.view.smartrefresh;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class RefreshLayoutConfig
 {
@@ -13,17 +13,20 @@ public final class RefreshLayoutConfig
 
         // A null layout is silently ignored here.
         if( refreshLayout != null ){
-            refreshLayout.d(0.5f);
-            refreshLayout.c( true );
-            refreshLayout.d( true );
-            refreshLayout.h( true );
-            refreshLayout.g( true );
-            refreshLayout.i( false );
-            refreshLayout.j( true );
-            refreshLayout.k(false);
-            refreshLayout.e( false );
-            refreshLayout.f( false );
-            refreshLayout.f( false );
+            // The 1.x flag setters were shrunk to c..k; they are mapped in the order of the
+            // enable setters, except g(true), which in that order would be pure-scroll mode (no
+            // refresh at all) and is taken as footer-follows-when-no-more-data by intent.
+            refreshLayout.setDragRate(0.5f);
+            refreshLayout.setEnableHeaderTranslationContent( true );
+            refreshLayout.setEnableFooterTranslationContent( true );
+            refreshLayout.setEnableScrollContentWhenLoaded( true );
+            refreshLayout.setEnableFooterFollowWhenNoMoreData( true );
+            refreshLayout.setEnableScrollContentWhenRefreshed( false );
+            refreshLayout.setEnableLoadMoreWhenContentNotFull( true );
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableAutoLoadMore( false );
+            refreshLayout.setEnableOverScrollBounce( false );
+            refreshLayout.setEnableOverScrollBounce( false );
         }
     }
 
@@ -31,8 +34,8 @@ public final class RefreshLayoutConfig
          // Unlike applyDefaults, a null layout throws here because it is used after this call. The
          // header-specific calls follow the defaults so they are applied last.
          applyDefaults( refreshLayout );
-         refreshLayout.a( false );
-         refreshLayout.b( true );
-         refreshLayout.a( new HomePullHeaderView( refreshLayout.getContext()) );
+         refreshLayout.setEnableLoadMore( false );
+         refreshLayout.setEnableRefresh( true );
+         refreshLayout.setRefreshHeader( new HomePullHeaderView( refreshLayout.getContext()) );
     }
 }

@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The phone and user-name rules that login and register rest on. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class PhoneValidatorTest {
     @Test
     public void phoneNeedsMobilePrefixAndElevenDigits() {

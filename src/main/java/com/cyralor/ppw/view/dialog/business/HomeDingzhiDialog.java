@@ -213,7 +213,8 @@ public class HomeDingzhiDialog extends Dialog implements TextWatcher, RadioGroup
     @Override
     public void show() {
         super.show();
-        TrackManager.addEvent(AppRoutes.pageCustomized);
+        // A page url, paired with addPageOut in dismissDialog (TrackManager.addEvent takes an event code).
+        TrackManager.addPageIn(AppRoutes.pageCustomized);
     }
 
     private void dismissDialog() {

@@ -47,8 +47,8 @@ public final class PPWTrackDaoImpl {
     private static List<PPWTrack> queryPending() {
         return DaoSessionCenter.getDefaultSession()
                 .getPPWTrackDao().queryBuilder()
-                .where(PPWTrackDao.Properties.State.a(0))
-                .g();
+                .where(PPWTrackDao.Properties.State.eq(0))
+                .list();
     }
 
     /**
@@ -57,8 +57,8 @@ public final class PPWTrackDaoImpl {
     public static List<PPWTrack> queryDone() {
         return DaoSessionCenter.getDefaultSession()
                 .getPPWTrackDao().queryBuilder()
-                .where(PPWTrackDao.Properties.State.a(1))
-                .g();
+                .where(PPWTrackDao.Properties.State.eq(1))
+                .list();
     }
 
     /**

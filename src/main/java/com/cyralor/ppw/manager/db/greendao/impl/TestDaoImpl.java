@@ -59,8 +59,8 @@ public final class TestDaoImpl {
     public static List<Test> queryTestsByName(String name) {
         return DaoSessionCenter.getDefaultSession()
                 .getTestDao().queryBuilder()
-                .where(TestDao.Properties.Name.a((Object) name))
-                .g();
+                .where(TestDao.Properties.Name.eq((Object) name))
+                .list();
     }
 
 
@@ -70,7 +70,7 @@ public final class TestDaoImpl {
     public static List<Test> queryAllTests() {
         return DaoSessionCenter.getDefaultSession()
                 .getTestDao().queryBuilder()
-                .g();
+                .list();
     }
 
 }

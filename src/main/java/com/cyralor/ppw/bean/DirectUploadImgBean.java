@@ -1,0 +1,32 @@
+package com.cyralor.ppw.bean;
+
+import com.cyralor.ppw.base.BaseResponse;
+
+/**
+ * JSON reply bean; fastjson fills the fields by name. Unset fields read null, 0 or false.
+ */
+public class DirectUploadImgBean extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String file_url;
+
+        public String getFile_url() {
+            return file_url;
+        }
+
+        public void setFile_url(String file_url) {
+            this.file_url = file_url;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyralor.ppw.bean;
+
+import com.cyralor.ppw.base.BaseResponse;
+
+/**
+ * JSON reply bean; fastjson fills the fields by name. Unset fields read null, 0 or false.
+ */
+public class MineAccountBean extends BaseResponse {
+
+}

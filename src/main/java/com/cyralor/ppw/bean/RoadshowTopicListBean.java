@@ -1,0 +1,37 @@
+package com.cyralor.ppw.bean;
+
+import com.cyralor.ppw.base.BaseResponse;
+import java.util.List;
+
+/**
+ * JSON reply bean; fastjson fills the fields by name. Unset fields read null, 0 or false.
+ */
+public class RoadshowTopicListBean extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<RoadShowInfoBean> list;
+
+        public List<RoadShowInfoBean> getList() {
+            return list;
+        }
+
+        public void setList(List<RoadShowInfoBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+
+        }
+    }
+}

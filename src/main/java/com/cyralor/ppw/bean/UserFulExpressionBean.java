@@ -1,0 +1,33 @@
+package com.cyralor.ppw.bean;
+
+import com.cyralor.ppw.base.BaseResponse;
+import java.util.List;
+
+/**
+ * JSON reply bean; fastjson fills the fields by name. Unset fields read null, 0 or false.
+ */
+public class UserFulExpressionBean extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<com.tencent.qcloud.model.FrequentTermListBean> list;
+
+        public List<com.tencent.qcloud.model.FrequentTermListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<com.tencent.qcloud.model.FrequentTermListBean> list) {
+            this.list = list;
+        }
+    }
+}

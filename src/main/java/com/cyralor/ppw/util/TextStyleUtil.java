@@ -1,0 +1,13 @@
+package com.cyralor.ppw.util;
+
+import android.widget.TextView;
+
+/**
+ * 标题样式; done by {@link ViewUtils2}.
+ */
+public class TextStyleUtil {
+
+    public static void applyTitleStyle(TextView view) {
+        ViewUtils2.applyTitleStyle(view);
+    }
+}

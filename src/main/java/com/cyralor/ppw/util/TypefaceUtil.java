@@ -1,0 +1,13 @@
+package com.cyralor.ppw.util;
+
+import android.widget.TextView;
+
+/**
+ * 字体; done by {@link ViewUtils2}.
+ */
+public class TypefaceUtil {
+
+    public static void setBoldFont(TextView view) {
+        ViewUtils2.setBold(view);
+    }
+}

@@ -1,0 +1,101 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
+import com.cyralor.ppw.view.InputEditText;
+import com.cyralor.ppw.view.switchbutton.SwitchButton;
+
+import org.junit.After;
+import android.app.Activity;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.android.controller.ActivityController;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Account pages reached from the account screen: the user name and the gesture switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen as the app does; it is destroyed after the test, which drops its event subscriptions. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        UserUtils.logout();
+        SpUtil.setString("key_gpsw_content", null);
+    }
+
+    @Test
+    public void userNameIsSentAndABlankOneRefused() {
+        backend.put(ApiUrls.MODIFY_USER_INFO, "{\"status\":0,\"msg\":\"修改成功\"}");
+        Intent intent = new Intent().putExtra("key_intent_jump_data", "old_name");
+        UserNameSetOrUpdateActivity page = open(UserNameSetOrUpdateActivity.class, intent);
+        InputEditText name = page.findViewById(R.id.it_userName);
+        assertEquals("old_name", name.getEditText().getText().toString());
+
+        name.getEditText().setText("  ");
+        page.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.last(ApiUrls.MODIFY_USER_INFO));
+        assertFalse(page.isFinishing());
+
+        name.getEditText().setText("new_name");
+        page.findViewById(R.id.btn_save).performClick();
+        Backend.waitFor(page::isFinishing);
+        assertEquals("account_name", backend.last(ApiUrls.MODIFY_USER_INFO).param("modify_key"));
+        assertEquals("new_name", backend.last(ApiUrls.MODIFY_USER_INFO).param("modify_value"));
+        assertEquals("修改成功", LoginTest.toastText());
+    }
+
+    @Test
+    public void gestureSwitchShowsTheServerState() {
+        backend.put(ApiUrls.GESTURE_PASSWORD_QUERY, "{\"status\":0,\"oper\":\"check\",\"cipher\":\"12369\"}");
+        MineGesturePasswordOpActivity page = open(MineGesturePasswordOpActivity.class, null);
+        SwitchButton on = page.findViewById(R.id.switchButton);
+        Backend.waitFor(on::isChecked);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layoutModify).getVisibility());
+        assertEquals("12369", SpUtil.getString("key_gpsw_content", null));
+
+        backend.put(ApiUrls.GESTURE_PASSWORD_QUERY, "{\"status\":0,\"oper\":\"set\"}");
+        MineGesturePasswordOpActivity off = open(MineGesturePasswordOpActivity.class, null);
+        Backend.waitFor(() -> SpUtil.getString("key_gpsw_content", null) == null);
+        assertFalse(((SwitchButton) off.findViewById(R.id.switchButton)).isChecked());
+        assertEquals(View.GONE, off.findViewById(R.id.layoutModify).getVisibility());
+    }
+}

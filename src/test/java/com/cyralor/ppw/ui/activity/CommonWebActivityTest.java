@@ -1,0 +1,76 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A page in the web screen uses smpp:// links to open the app's own screens. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private CommonWebActivity open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra(CommonWebActivity.KEY_TITLE, "Fund records")
+                .putExtra(CommonWebActivity.KEY_URL, url);
+        return Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aFundRecordsLinkOpensTheLedgerForThatFund() {
+        backend.put(String.format(ApiUrls.FUND_BOOK_URL_FORMAT, "addFundBookPage"), "{\"status\":0,"
+                + "\"base_info\":{\"book_id\":0,\"fund_id\":\"f1\",\"buy_date\":\"2019-05-06\",\"start_time\":0,\"end_time\":0},"
+                + "\"calc_info\":{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\"}}");
+        CommonWebActivity web = open(backend.stub().url() + "/page.html");
+        assertEquals("Fund records", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        WebView webView = web.findViewById(R.id.wv);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "smpp://fundrecords?fundid=f1"));
+
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertEquals(LedgerInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LedgerInfoActivity.TYPE_ADD, next.getIntExtra(LedgerInfoActivity.EXTRA_TYPE, -1));
+        LedgerInfoActivity ledger = Robolectric.buildActivity(LedgerInfoActivity.class, next).setup().get();
+        Backend.waitFor(() -> "Fund One".contentEquals(((TextView) ledger.findViewById(R.id.infoFundName)).getText()));
+        assertEquals("f1", backend.last(String.format(ApiUrls.FUND_BOOK_URL_FORMAT, "addFundBookPage")).param("fund_id"));
+    }
+
+    @Test
+    public void aNewsLinkOpensTheNewsDetail() {
+        CommonWebActivity web = open(backend.stub().url() + "/page.html");
+        WebView webView = web.findViewById(R.id.wv);
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "smpp://news?login=false&id=n5"));
+
+        Intent next = shadowOf(web).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("n5", next.getStringExtra(NewsDetailActivity.NEWS_ID_EXTRA));
+        assertEquals(NewsDetailActivity.TYPE_NEWS_ID, next.getIntExtra(NewsDetailActivity.NEWS_TYPE_EXTRA, 0));
+        assertTrue(next.getBooleanExtra("isOpen", false));
+    }
+
+    @Test
+    public void withoutAnAddressTheScreenCloses() {
+        assertTrue(open(null).isFinishing());
+    }
+}

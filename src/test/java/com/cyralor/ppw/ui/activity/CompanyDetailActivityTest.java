@@ -1,0 +1,97 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompanyDetailActivityTest {
+
+    private static final String DETAIL = "{\"status\":200,\"data\":{\"url\":\"\",\"is_empty\":false,"
+            + "\"basic_dic\":{\"company_full_name\":\"Alpha Capital\",\"fund_count\":\"12\","
+            + "\"cumulative_income\":\"35.2\",\"year_income\":\"4.1\"},"
+            + "\"own_fund_dic\":{\"total\":1,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"}]},"
+            + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"88\",\"collect_status\":0}}}}";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** Started screens, destroyed after each test so none stays on the event bus. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private CompanyDetailActivity open(String companyId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class)
+                .putExtra("key_intent_jump_data", companyId);
+        return start(Robolectric.buildActivity(CompanyDetailActivity.class, intent));
+    }
+
+    private <T extends android.app.Activity> T start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void showsServedCompanyAndFollowSendsRequest() {
+        backend.put(ApiUrls.companyDetail, DETAIL);
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":200,\"msg\":\"ok\"}");
+
+        CompanyDetailActivity activity = open("c1");
+        TextView name = activity.findViewById(R.id.mName);
+        Backend.waitFor(() -> "Alpha Capital".contentEquals(name.getText()));
+
+        BackendStub.Recorded detail = backend.last(ApiUrls.companyDetail);
+        assertEquals("c1", detail.param("company_id"));
+        assertEquals("information", detail.interfaceType());
+        assertEquals("12", ((TextView) activity.findViewById(R.id.mFundCount)).getText().toString());
+        assertEquals("35.2%", ((TextView) activity.findViewById(R.id.mIncomeTotal)).getText().toString());
+        assertEquals("4.1%", ((TextView) activity.findViewById(R.id.mIncomeThisyear)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mLayoutFunds).getVisibility());
+
+        activity.findViewById(R.id.mBtnFocus).performClick();
+        Backend.waitFor(() -> backend.last(ApiUrls.COLLECT_URL) != null);
+        BackendStub.Recorded follow = backend.last(ApiUrls.COLLECT_URL);
+        assertEquals("4", follow.param("collect_type"));
+        assertEquals("88", follow.param("collect_id"));
+        assertEquals("1", follow.param("collect_status"));
+    }
+
+    @Test
+    public void withoutIdNothingIsRequested() {
+        backend.put(ApiUrls.companyDetail, DETAIL);
+
+        CompanyDetailActivity activity = open(null);
+        Backend.waitFor(() -> true);
+
+        assertNull(backend.last(ApiUrls.companyDetail));
+        assertEquals("", ((TextView) activity.findViewById(R.id.mName)).getText().toString());
+    }
+}

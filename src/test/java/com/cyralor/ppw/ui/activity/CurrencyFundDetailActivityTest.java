@@ -1,0 +1,92 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+import com.github.mikephil.charting.data.LineData;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The money-market fund page, opened by route state 2002.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CurrencyFundDetailActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    static final String INFO = "{\"status\":0,\"data\":{\"information_dic\":{\"fund_id\":\"M1\","
+            + "\"title\":\"Cash Plus\",\"name\":\"Cash Plus Money Fund\",\"code\":\"000001\","
+            + "\"seven_days_income_rate\":\"2.3456\",\"ten_thousand_income\":\"0.6543\","
+            + "\"ten_thousand_income_date\":\"2020-09-13\",\"purchase_amount_str\":\"100\"},"
+            + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"M1\",\"collect_status\":1,\"collect_type\":3},"
+            + "\"request_dic\":{\"request_status\":0,\"request_title\":\"Cash Plus\"}}}}";
+
+    @Test
+    public void showsTheServedFund() {
+        backend.put(ApiUrls.aR, INFO);
+        Intent intent = FundDetailActivityTest.routed(2002, "M1");
+        assertEquals(CurrencyFundDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_fund_name);
+        Backend.waitFor(() -> name.length() > 0);
+        assertEquals("M1", backend.last(ApiUrls.aR).param("fund_id"));
+        assertEquals("Cash Plus", name.getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_year_profit)).getText().toString().contains("2.3456"));
+        assertTrue(((TextView) activity.findViewById(R.id.tv_total_profit)).getText().toString().contains("0.6543"));
+        assertEquals("万份收益（09-13）", ((TextView) activity.findViewById(R.id.tv_tens_of_thousands_profit_title)).getText().toString());
+        assertEquals("已自选", ((TextView) activity.findViewById(R.id.tv_add_optional)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void theTenThousandIncomeChartGetsTheServedSeries() {
+        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":[],\"ten_thousand_list\":["
+                + "{\"tag_title\":\"近七日\",\"max_income\":\"0.70\",\"min_income\":\"0.60\",\"income_list\":["
+                + "{\"publish_date\":\"09-11\",\"publish_income\":\"0.61\"},"
+                + "{\"publish_date\":\"09-12\",\"publish_income\":\"0.65\"},"
+                + "{\"publish_date\":\"09-13\",\"publish_income\":\"0.70\"}]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrencyFundDetailActivity.class)
+                .putExtra("key_intent_jump_data", "M1");
+        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_fund_name);
+        Backend.waitFor(() -> name.length() > 0);
+        // The page hands the fund to its chart section 300 ms after the information arrives.
+        FundDetailActivityTest.idle(300);
+        Backend.waitFor(() -> FundDetailActivityTest.chartData(activity) != null);
+        assertEquals("income", backend.last(ApiUrls.FUND_URL).interfaceType());
+        assertEquals("M1", backend.last(ApiUrls.FUND_URL).param("fund_id"));
+        LineData data = FundDetailActivityTest.chartData(activity);
+        assertEquals(1, data.getDataSetCount());
+        assertEquals(FundDetailActivityTest.points(0.61f, 0.65f, 0.70f), FundDetailActivityTest.ys(data.getDataSetByIndex(0)));
+        assertEquals("Cash Plus", data.getDataSetByIndex(0).getLabel());
+    }
+
+    @Test
+    public void aFundWithoutInformationShowsNoData() {
+        backend.put(ApiUrls.aR, "{\"status\":0,\"data\":{}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrencyFundDetailActivity.class)
+                .putExtra("key_intent_jump_data", "M2");
+        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
+        View noData = activity.llNoDate;
+        Backend.waitFor(() -> backend.last(ApiUrls.aR) != null && activity.findViewById(R.id.ll_bottom).getVisibility() == View.GONE
+                && noData.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.hint_no_data),
+                FundDetailActivityTest.hint(noData));
+    }
+}

@@ -1,0 +1,98 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.view.switchbutton.SwitchButton;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendStub;
+
+/** The chat settings reached from the chat's "more" button: follow and mute go to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class DirectChatSettingActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void setUp() {
+        TIMManager.reset();
+        DirectChatActivityTest.login();
+        backend.put(ApiUrls.DIRECT_URL, "chat_manager_info", DirectChatActivityTest.MANAGER);
+    }
+
+    @After
+    public void tearDown() {
+        DirectChatActivityTest.logout();
+        TIMManager.reset();
+    }
+
+    private DirectChatSettingActivity openSettings() {
+        DirectChatActivity chat = Robolectric.buildActivity(DirectChatActivity.class,
+                DirectChatActivityTest.route(1103, "{\"chat_key\":\"peer-1\",\"info_key\":\"uk-1\"}")).setup().get();
+        chat.findViewById(R.id.iv_title_right_1).performClick();
+        // Lets the click debouncer take clicks again.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        assertNotNull(intent);
+        DirectChatSettingActivity settings = Robolectric.buildActivity(DirectChatSettingActivity.class, intent)
+                .setup().get();
+        TextView name = settings.findViewById(R.id.tvManagerName);
+        Backend.waitFor(() -> "Manager Wu".contentEquals(name.getText()));
+        return settings;
+    }
+
+    @Test
+    public void followAndMuteSendTheirRequestsAndKeepTheSwitchesOnSuccess() {
+        backend.put(ApiUrls.DIRECT_URL, "apply_follow", "{\"status\":0,\"data\":{}}");
+        backend.put(ApiUrls.DIRECT_URL, "apply_chat_status", "{\"status\":0}");
+        DirectChatSettingActivity settings = openSettings();
+        SwitchButton follow = settings.findViewById(R.id.switchBtnFollow);
+        SwitchButton mute = settings.findViewById(R.id.switchBtnNotFit);
+        assertFalse(follow.isChecked());
+
+        follow.setChecked(true);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_follow") != null);
+        BackendStub.Recorded followSent = backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_follow");
+        assertEquals("uk-1", followSent.param("user_key"));
+        assertEquals("1", followSent.param("follow_status"));
+        Backend.waitFor(follow::isChecked);
+
+        mute.setChecked(true);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_chat_status") != null);
+        BackendStub.Recorded muteSent = backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_chat_status");
+        assertEquals("uk-1", muteSent.param("user_key"));
+        assertEquals("mute", muteSent.param("chat_type"));
+        assertEquals("1", muteSent.param("chat_status"));
+        Backend.waitFor(mute::isChecked);
+    }
+
+    @Test
+    public void aRefusedFollowPutsTheSwitchBack() {
+        // No document for apply_follow: the stand-in answers with an error.
+        DirectChatSettingActivity settings = openSettings();
+        SwitchButton follow = settings.findViewById(R.id.switchBtnFollow);
+
+        follow.setChecked(true);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_follow") != null);
+        Backend.waitFor(() -> !follow.isChecked());
+    }
+}

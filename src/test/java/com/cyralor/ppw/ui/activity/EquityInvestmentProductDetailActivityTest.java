@@ -1,0 +1,53 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The equity product page, opened by route state 2003.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EquityInvestmentProductDetailActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void showsTheServedProduct() {
+        backend.put(ApiUrls.EQUITY_PRODUCT, "{\"status\":0,\"data\":{"
+                + "\"information_dic\":{\"title\":\"Growth Equity I\",\"type_str\":\"VC\",\"term_value\":\"5y\"},"
+                + "\"answer_question_dic\":{\"total\":5,\"list\":["
+                + "{\"question\":\"Q1\",\"answer\":\"A1\"},{\"question\":\"Q2\",\"answer\":\"A2\"},"
+                + "{\"question\":\"Q3\",\"answer\":\"A3\"},{\"question\":\"Q4\",\"answer\":\"A4\"},"
+                + "{\"question\":\"Q5\",\"answer\":\"A5\"}]}}}");
+        Intent intent = FundDetailActivityTest.routed(2003, "E1");
+        assertEquals(EquityInvestmentProductDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        EquityInvestmentProductDetailActivity activity =
+                Robolectric.buildActivity(EquityInvestmentProductDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_equity_investment_product_fund_name);
+        Backend.waitFor(() -> name.length() > 0);
+        assertEquals("E1", backend.last(ApiUrls.EQUITY_PRODUCT).param("fund_id"));
+        assertEquals("information", backend.last(ApiUrls.EQUITY_PRODUCT).interfaceType());
+        assertEquals("Growth Equity I", name.getText().toString());
+        assertEquals("VC", ((TextView) activity.findViewById(R.id.tv_equity_investment_product_fund_type_value)).getText().toString());
+        // More questions than the preview holds: the preview and the "more" link show.
+        RecyclerView fqa = activity.findViewById(R.id.rcl_equity_investment_product_fqa);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_equity_investment_product_query_more).getVisibility());
+        assertEquals(3, fqa.getAdapter().getItemCount());
+    }
+}

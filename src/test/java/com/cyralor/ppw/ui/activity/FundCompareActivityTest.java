@@ -1,0 +1,76 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.event.NameCodeCountEvent;
+import com.cyralor.ppw.manager.EventManager;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.view.FundCompareItem;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class FundCompareActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static String titles(ViewGroup title) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 1; i < title.getChildCount(); i++) {
+            b.append(i > 1 ? "|" : "").append(((TextView) title.getChildAt(i)).getText());
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void showsPickedFundsSideBySide() {
+        backend.put(ApiUrls.FUND_COMPARE, "{\"status\":200,\"data\":{\"element_list\":["
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\",\"fund_type\":\"Stock\"},"
+                + "{\"fund_id\":\"f2\",\"fund_name\":\"Beta Two\",\"fund_type\":\"Bond\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCompareActivity.class)
+                .putExtra(FundCompareActivity.EXTRA_FUND_ID, "f1")
+                .putExtra(FundCompareActivity.EXTRA_FUND_NAME, "Alpha One");
+        FundCompareActivity activity = Robolectric.buildActivity(FundCompareActivity.class, intent).setup().get();
+        Backend.waitFor(() -> backend.last(ApiUrls.FUND_COMPARE) != null);
+        assertEquals("[\"f1\"]", backend.last(ApiUrls.FUND_COMPARE).param("fund_list"));
+
+        // A fund picked for the second slot (search or optional list) joins the comparison.
+        EventManager.post(new NameCodeCountEvent("f2", "Beta Two", 1));
+        Backend.waitFor(() -> backend.stub().requests(ApiUrls.FUND_COMPARE).size() == 2);
+        assertEquals("[\"f1\",\"f2\"]", backend.last(ApiUrls.FUND_COMPARE).param("fund_list"));
+
+        ViewGroup title = activity.findViewById(R.id.title_element);
+        Backend.waitFor(() -> title.getChildCount() == 3);
+        assertEquals("Alpha One|Beta Two", titles(title));
+        ListView rows = activity.findViewById(R.id.measure_list_element);
+        FundCompareItem type = (FundCompareItem) rows.getAdapter().getView(1, null, rows);
+        assertEquals("Stock", type.getColumnView(1).getText().toString());
+        assertEquals("Bond", type.getColumnView(2).getText().toString());
+    }
+
+    @Test
+    public void withoutFundTheScreenCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCompareActivity.class);
+        ActivityController<FundCompareActivity> controller = Robolectric.buildActivity(FundCompareActivity.class, intent).setup();
+
+        assertTrue(controller.get().isFinishing());
+        assertTrue(backend.stub().requests(ApiUrls.FUND_COMPARE).isEmpty());
+        controller.destroy();
+    }
+}

@@ -1,0 +1,269 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.RouteUtil;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
+import com.cyralor.ppw.view.chartwrap.LineChartLayoutView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The private-fund detail page, opened the way the program opens it (route state 2001), against
+ * the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundDetailActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    static final String DETAIL = "{\"status\":0,\"msg\":\"ok\",\"data\":{\"is_empty\":false,\"url\":\"\","
+            + "\"basic_dic\":{\"fund_id\":\"F1\",\"fund_full_name\":\"Alpha Growth Fund No.1\","
+            + "\"fund_short_name\":\"Alpha Growth\",\"fund_status\":\"运行中\",\"nav\":\"1.2345\","
+            + "\"nav_timestamp\":\"1600000000\",\"cumulative_income\":\"23.45\",\"last_year_income\":\"12.30\","
+            + "\"fund_remark\":\"\",\"risk_status\":0},"
+            + "\"relate_dic\":{\"company_dic\":{\"company_id\":\"C1\",\"company_short_name\":\"Alpha Capital\"},"
+            + "\"manager_list\":[],\"is_element\":true},"
+            + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"F1\",\"collect_status\":0,\"collect_type\":1},"
+            + "\"request_dic\":{\"request_status\":0,\"request_title\":\"Alpha Growth\"}},"
+            + "\"nav_list\":[{\"date\":\"2020-09-13\",\"nav\":\"1.2345\",\"cumulative_nav\":\"1.3000\",\"rate_change\":\"0.52\"}],"
+            + "\"child_list\":[],\"quiz_dic\":{\"rule_list\":[]}}}";
+
+    static final String TREND = "{\"status\":0,\"data\":{\"index_title\":\"CSI 300\",\"list\":["
+            + "{\"title\":\"1y\",\"trend_dic\":{\"max_income\":\"4.0\",\"min_income\":\"-0.5\",\"list\":["
+            + "{\"price_date\":\"2020-01-01\",\"fund_income\":\"0.0\",\"index_income\":\"0.0\"},"
+            + "{\"price_date\":\"2020-02-01\",\"fund_income\":\"2.5\",\"index_income\":\"1.5\"},"
+            + "{\"price_date\":\"2020-03-01\",\"fund_income\":\"4.0\",\"index_income\":\"-0.5\"}]}}]}}";
+
+    static final String USER = "{\"status\":0,\"msg\":\"ok\",\"data\":{\"token\":\"tk-7\","
+            + "\"account_dic\":{\"account_id\":\"7\",\"account_phone\":\"13812345678\",\"account_name\":\"li\"}}}";
+
+    /**
+     * Logs a user in (the detail routes ask for a login) and follows a route state from a page
+     * on screen, the way a push or a link does; returns the intent the route starts.
+     */
+    static Intent routed(int state, String param) {
+        SpUtil.setString("key_login_user_info", USER);
+        UserUtils.getLoginUserInfo();
+        Intent hostIntent = new Intent(RuntimeEnvironment.getApplication(), AllDescShowActivity.class)
+                .putExtra(AllDescShowActivity.TITLE_KEY, "host").putExtra(AllDescShowActivity.CONTENT_KEY, "host");
+        Activity host = Robolectric.buildActivity(AllDescShowActivity.class, hostIntent).setup().get();
+        RouteUtil.route(host, state, param);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull("route " + state + " opened nothing", intent);
+        return intent;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Opens the page of fund F1 with its sections in place before the data comes: the lower
+     * sections are added 70 ms after the page starts, and on a real network the reply comes
+     * later than that. The stand-in answers at once, so the first answer is an error (no
+     * document yet: the page shows its error state with a retry and no bottom bar) and the
+     * document is served on retry, after the sections are there.
+     */
+    static FundDetailActivity openWithSections(Backend backend) {
+        backend.put(ApiUrls.FUND_NAV_TREND, TREND);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> activity.mLayoutNoDataView.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.fund_hint_error), hint(activity.mLayoutNoDataView));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_fund_bottom_btn).getVisibility());
+        idle(100);
+        backend.put(ApiUrls.FUND_DETAIL, DETAIL);
+        activity.mLayoutNoDataView.performClick();
+        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
+        assertEquals(View.GONE, activity.mLayoutNoDataView.getVisibility());
+        return activity;
+    }
+
+    static String text(Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    @Test
+    public void showsTheServedFundAndCharts() {
+        backend.put(ApiUrls.FUND_DETAIL, DETAIL);
+        backend.put(ApiUrls.FUND_NAV_TREND, TREND);
+        Intent intent = routed(2001, "F1");
+        assertEquals(FundDetailActivity.class.getName(), intent.getComponent().getClassName());
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, intent).setup().get();
+        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
+        assertEquals("F1", backend.last(ApiUrls.FUND_DETAIL).param("fund_id"));
+        assertEquals("information", backend.last(ApiUrls.FUND_DETAIL).interfaceType());
+        assertEquals("Alpha Growth Fund No.1", text(activity, R.id.tv_fund_name));
+        assertTrue(text(activity, R.id.tv_new_income).contains("1.2345"));
+        assertTrue(text(activity, R.id.tv_total_profit).contains("23.45"));
+        assertTrue(text(activity, R.id.tv_year_profit).contains("12.30"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_fund_bottom_btn).getVisibility());
+
+        // The chart section loads the trend and the first page's chart gets the served series:
+        // the fund's returns first, the index's second, one point per served date.
+        Backend.waitFor(() -> chartData(activity) != null);
+        assertEquals("nav_trend", backend.last(ApiUrls.FUND_NAV_TREND).interfaceType());
+        LineData data = chartData(activity);
+        assertEquals(2, data.getDataSetCount());
+        assertEquals(points(0f, 2.5f, 4f), ys(data.getDataSetByIndex(0)));
+        assertEquals(points(0f, 1.5f, -0.5f), ys(data.getDataSetByIndex(1)));
+        assertEquals("Alpha Growth", data.getDataSetByIndex(0).getLabel());
+    }
+
+    @Test
+    public void addToOptionalSendsTheToggleAndShowsTheResult() {
+        FundDetailActivity activity = openWithSections(backend);
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
+        TextView optional = activity.findViewById(R.id.tvCollectionAttentionBtn);
+        assertEquals("加自选", optional.getText().toString());
+
+        optional.performClick();
+        Backend.waitFor(() -> "已自选".contentEquals(optional.getText()));
+        assertEquals("F1", backend.last(ApiUrls.COLLECT_URL).param("collect_id"));
+        assertEquals("1", backend.last(ApiUrls.COLLECT_URL).param("collect_status"));
+        assertEquals(activity.getString(R.string.add_optional_success), dialogText());
+    }
+
+    @Test
+    public void reserveSendsNameAndPhoneAndMarksTheButton() {
+        FundDetailActivity activity = openWithSections(backend);
+        backend.put(ApiUrls.an, "{\"status\":0,\"msg\":\"预约成功\"}");
+        TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
+        assertEquals("预约", reserve.getText().toString());
+
+        reserve.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
+        form.findViewById(R.id.btn_submit).performClick();
+
+        Backend.waitFor(() -> backend.last(ApiUrls.an) != null && dialogText().equals("预约成功"));
+        assertEquals("张三", backend.last(ApiUrls.an).param("user_name"));
+        assertEquals("13812345678", backend.last(ApiUrls.an).param("phone"));
+        assertEquals("Alpha Growth", backend.last(ApiUrls.an).param("title"));
+        idle(2500); // the result dialog closes after 2 s and then the button is marked
+        assertEquals("已预约", reserve.getText().toString());
+    }
+
+    @Test
+    public void theElementRowOpensTheFundElementsPage() {
+        FundDetailActivity activity = openWithSections(backend);
+        View elementRow = activity.findViewById(R.id.ll_element);
+        assertEquals(View.VISIBLE, elementRow.getVisibility());
+        ((View) elementRow.findViewById(R.id.content).getParent()).performClick(); // the row's inflated content
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FundAllElementActivity.class.getName(), intent.getComponent().getClassName());
+
+        backend.put(ApiUrls.FUND_ELEMENT, "{\"status\":0,\"data\":{\"fund_id\":\"F1\",\"fund_name\":\"Alpha Growth Fund No.1\","
+                + "\"register_number\":\"SX1234\",\"custodian\":\"Some Bank\"}}");
+        FundAllElementActivity elements = Robolectric.buildActivity(FundAllElementActivity.class, intent).setup().get();
+        TextView register = elements.findViewById(R.id.tv_register_number).findViewById(R.id.tv_item_value);
+        Backend.waitFor(() -> register.length() > 0);
+        assertEquals("F1", backend.last(ApiUrls.FUND_ELEMENT).param("fund_id"));
+        assertEquals("SX1234", register.getText().toString());
+    }
+
+    @Test
+    public void anEmptyFundShowsTheNoDataText() {
+        backend.put(ApiUrls.FUND_DETAIL, "{\"status\":0,\"data\":{\"is_empty\":true,\"url\":\"\"}}");
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2, "F3")).setup().get();
+        Backend.waitFor(() -> activity.mLayoutNoDataView.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.fund_hint_nodata), hint(activity.mLayoutNoDataView));
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_title_right_1).getVisibility());
+    }
+
+    @Test
+    public void withoutAFundIdThePageCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundDetailActivity.class);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The hint of a no-data state view (the page and each section have their own). */
+    static String hint(View noDataView) {
+        return ((TextView) noDataView.findViewById(R.id.layout_no_data_layout_hint_msg)).getText().toString();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || d.getWindow() == null) {
+            return "";
+        }
+        TextView t = d.getWindow().getDecorView().findViewById(R.id.text);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** Data of the first chart on screen that has any. */
+    static LineData chartData(Activity activity) {
+        List<View> charts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), charts);
+        for (View v : charts) {
+            LineData d = ((LineChartLayoutView) v).getData();
+            if (d != null && d.getDataSetCount() > 0) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v instanceof LineChartLayoutView) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    static List<Float> points(float... ys) {
+        List<Float> l = new ArrayList<>();
+        for (float y : ys) {
+            l.add(y);
+        }
+        return l;
+    }
+
+    static List<Float> ys(ILineDataSet set) {
+        List<Float> l = new ArrayList<>();
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            Entry e = set.getEntryForIndex(i);
+            l.add(e.getY());
+        }
+        return l;
+    }
+}

@@ -1,0 +1,286 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
+import com.cyralor.ppw.view.CheckCodePaneView;
+import com.cyralor.ppw.view.InputEditText;
+
+import org.junit.After;
+import android.app.Activity;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.android.controller.ActivityController;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Login and register: what login stores is the session the other screens read, and the login
+ * pages close once it is stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    static final String USER = "{\"status\":0,\"msg\":\"ok\",\"data\":{\"token\":\"tk-77\","
+            + "\"cipher_dic\":{\"is_open\":0},"
+            + "\"account_dic\":{\"account_id\":\"77\",\"account_phone\":\"13812345678\",\"account_name\":\"li\"}}}";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts a screen as the app does; it is destroyed after the test, which drops its event subscriptions. */
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        UserUtils.logout();
+    }
+
+    @Test
+    public void passwordLoginStoresSessionAndClosesLoginPages() {
+        backend.put(ApiUrls.LOGIN_MATCH, "match_phone_number", "{\"status\":0,\"data\":{\"phone_status\":2}}");
+        backend.put(ApiUrls.LOGIN_URL, USER);
+        LoginActivity login = open(LoginActivity.class, null);
+
+        typePhone(login, "13812345678");
+        login.findViewById(R.id.btn_next).performClick();
+        Intent next = waitForStarted(login);
+        assertEquals(LoginSetOrInputPwdActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13812345678", backend.last(ApiUrls.LOGIN_MATCH).param("phone"));
+        assertEquals("13812345678", next.getStringExtra("account"));
+
+        LoginSetOrInputPwdActivity pwd = open(LoginSetOrInputPwdActivity.class, next);
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("abc12345");
+        pwd.findViewById(R.id.btn_pwd_confirm).performClick();
+        Backend.waitFor(UserUtils::isLoggedIn);
+
+        assertEquals("13812345678", backend.last(ApiUrls.LOGIN_URL).param("account"));
+        assertEquals("tk-77", AppConfig.channel);
+        assertEquals("77", UserUtils.getAccountId());
+        assertEquals("13812345678", SpUtil.getString3("key_login_success_phone_number", null));
+        assertTrue(login.isFinishing());
+        assertTrue(pwd.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessage() {
+        backend.put(ApiUrls.LOGIN_URL, "{\"status\":1,\"msg\":\"密码错误\"}");
+        Intent intent = new Intent().putExtra("page_type", 2).putExtra("account", "13812345678").putExtra("is_phone", true);
+        LoginSetOrInputPwdActivity pwd = open(LoginSetOrInputPwdActivity.class, intent);
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("wrong123");
+        pwd.findViewById(R.id.btn_pwd_confirm).performClick();
+
+        Backend.waitFor(() -> "密码错误".equals(toastText()));
+        assertFalse(UserUtils.isLoggedIn());
+        assertNull(UserUtils.getLoginUserInfo());
+        assertFalse(pwd.isFinishing());
+    }
+
+    @Test
+    public void emptyOrBadPhoneIsRefusedBeforeAnyRequest() {
+        LoginActivity login = open(LoginActivity.class, null);
+        typePhone(login, "");
+        assertFalse(login.findViewById(R.id.btn_next).isEnabled());
+
+        login.findViewById(R.id.btn_next).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("手机号码错误!", toastText());
+
+        typePhone(login, "1234");
+        login.findViewById(R.id.btn_next).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(backend.last(ApiUrls.LOGIN_MATCH));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void codeLoginStoresSessionAndClosesLoginPages() {
+        serveCodeSending();
+        backend.put(ApiUrls.CODE_LOGIN, USER);
+        LoginActivity login = open(LoginActivity.class, null);
+        Intent intent = new Intent().putExtra("page_type", LoginCheckCodeActivity.PAGE_TYPE_PHONE_LOGIN)
+                .putExtra("phone_number", "13812345678");
+        LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, intent);
+        Backend.waitFor(() -> backend.last(ApiUrls.SEND_CHECK_CODE_URL) != null);
+        assertEquals("4", backend.last(ApiUrls.SEND_CHECK_CODE_URL).param("send_type"));
+
+        typeCode(code, "5678");
+        Backend.waitFor(UserUtils::isLoggedIn);
+
+        assertEquals("5678", backend.last(ApiUrls.CODE_LOGIN).param("code"));
+        assertEquals("13812345678", backend.last(ApiUrls.CODE_LOGIN).param("phone"));
+        assertEquals("77", UserUtils.getAccountId());
+        assertTrue(code.isFinishing());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeIsClearedAndShowsServerMessage() {
+        serveCodeSending();
+        backend.put(ApiUrls.VERIFY_CHECK_CODE_URL, "{\"status\":3,\"msg\":\"验证码错误\"}");
+        Intent intent = new Intent().putExtra("page_type", LoginCheckCodeActivity.PAGE_TYPE_REGISTER)
+                .putExtra("phone_number", "13812345678");
+        LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, intent);
+        Backend.waitFor(() -> "获取验证码成功".equals(toastText()));
+        letToastGo();
+
+        typeCode(code, "1111");
+        Backend.waitFor(() -> "验证码错误".equals(toastText()));
+        CheckCodePaneView pane = code.findViewById(R.id.checkCodePaneView);
+        assertEquals("", pane.getCodeStr());
+        assertEquals(View.VISIBLE, code.findViewById(R.id.tv_code_error_tip).getVisibility());
+        assertNull(backend.last(ApiUrls.REGISTER));
+        assertFalse(UserUtils.isLoggedIn());
+    }
+
+    @Test
+    public void registerWithNewPhoneVerifiesCodeStoresSessionAndShowsTip() {
+        serveCodeSending();
+        backend.put(ApiUrls.LOGIN_MATCH, "match_phone_number", "{\"status\":0,\"data\":{\"phone_status\":0}}");
+        backend.put(ApiUrls.VERIFY_CHECK_CODE_URL, "{\"status\":0,\"msg\":\"ok\"}");
+        backend.put(ApiUrls.REGISTER, "code_register", USER);
+        LoginActivity login = open(LoginActivity.class, null);
+        typePhone(login, "13812345678");
+        login.findViewById(R.id.btn_next).performClick();
+        Intent next = waitForStarted(login);
+        assertEquals(LoginCheckCodeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginCheckCodeActivity.PAGE_TYPE_REGISTER, next.getIntExtra("page_type", -1));
+
+        LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, next);
+        Backend.waitFor(() -> backend.last(ApiUrls.SEND_CHECK_CODE_URL) != null);
+        assertEquals("1", backend.last(ApiUrls.SEND_CHECK_CODE_URL).param("send_type"));
+        typeCode(code, "2468");
+        Backend.waitFor(UserUtils::isLoggedIn);
+
+        assertEquals("2468", backend.last(ApiUrls.VERIFY_CHECK_CODE_URL).param("code"));
+        assertEquals("2468", backend.last(ApiUrls.REGISTER).param("code"));
+        assertEquals("13812345678", backend.last(ApiUrls.REGISTER).param("phone"));
+        assertEquals("77", UserUtils.getAccountId());
+        Intent tip = shadowOf(code).getNextStartedActivity();
+        assertNotNull(tip);
+        assertEquals(RegisterSuccessTipActivity.class.getName(), tip.getComponent().getClassName());
+        open(RegisterSuccessTipActivity.class, tip);
+        assertTrue(code.isFinishing());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void thirdPartyAccountBindsThePhoneThenLogsIn() {
+        backend.put(ApiUrls.CHECK_CODE_INIT_URL, "{\"status\":0,\"code\":\"init-1\"}");
+        backend.put(ApiUrls.SEND_BIND_CHECK_CODE_URL, "{\"status\":0,\"msg\":\"ok\"}");
+        backend.put(ApiUrls.VERIFY_CHECK_CODE_URL, "{\"status\":0,\"msg\":\"ok\"}");
+        backend.put(ApiUrls.BIND_PHONE, "{\"status\":0,\"msg\":\"ok\"}");
+        backend.put(ApiUrls.PLATFORM_LOGIN, USER);
+        Intent intent = new Intent().putExtra("page_type", LoginCheckCodeActivity.PAGE_TYPE_PLATFORM_LOGIN)
+                .putExtra("phone_number", "13812345678").putExtra("open_id", "wx-open-1").putExtra("platform_type", 1);
+        LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, intent);
+        Backend.waitFor(() -> backend.last(ApiUrls.SEND_BIND_CHECK_CODE_URL) != null);
+        assertEquals("wx-open-1", backend.last(ApiUrls.SEND_BIND_CHECK_CODE_URL).param("open_id"));
+
+        typeCode(code, "9753");
+        Backend.waitFor(UserUtils::isLoggedIn);
+
+        assertEquals("9753", backend.last(ApiUrls.BIND_PHONE).param("code"));
+        assertEquals("wx-open-1", backend.last(ApiUrls.PLATFORM_LOGIN).param("open_id"));
+        assertEquals("1", backend.last(ApiUrls.PLATFORM_LOGIN).param("platform_type"));
+        assertEquals("77", UserUtils.getAccountId());
+        assertTrue(code.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void serveCodeSending() {
+        backend.put(ApiUrls.CHECK_CODE_INIT_URL, "{\"status\":0,\"code\":\"init-1\"}");
+        backend.put(ApiUrls.SEND_CHECK_CODE_URL, "{\"status\":0,\"msg\":\"ok\"}");
+    }
+
+    static void typePhone(LoginActivity login, String phone) {
+        InputEditText input = login.findViewById(R.id.inputEditText);
+        input.getEditText().setText(phone);
+    }
+
+    static void typeCode(LoginCheckCodeActivity activity, String code) {
+        CheckCodePaneView pane = activity.findViewById(R.id.checkCodePaneView);
+        for (char c : code.toCharArray()) {
+            pane.getEditText().setText(String.valueOf(c));
+        }
+    }
+
+    static Intent waitForStarted(android.app.Activity activity) {
+        Intent[] started = new Intent[1];
+        Backend.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Lets the toast on screen time out: the app drops a new toast while one is still showing. */
+    static void letToastGo() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+
+    /** Text of the latest toast; the app's toasts carry their text in a custom view. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView text = findText(toast.getView());
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView findText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

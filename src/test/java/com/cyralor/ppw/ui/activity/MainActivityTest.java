@@ -1,0 +1,145 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.event.MessageEvent2;
+import com.cyralor.ppw.manager.EventManager;
+import com.cyralor.ppw.testing.AppFlow;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+/** The main screen: its five tabs with what the backend serves, the route it is handed, leaving it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @After
+    public void logOut() {
+        AppConfig.channel = null;
+    }
+
+    private static MainActivity main(String routeState, String jumpData) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.ROUTE_STATE_GO_FROM_MAIN_KEY, routeState)
+                .putExtra("key_intent_jump_data", jumpData);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static void tab(MainActivity main, int id) {
+        main.findViewById(R.id.rg_tabs).findViewById(id).performClick();
+    }
+
+    @Test
+    public void eachTabShowsWhatTheBackendServed() throws IOException {
+        backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument());
+        backend.put(ApiUrls.PRODUCT_LIST_URL, "preferred_product", "{\"status\":0,\"data\":{\"total_count\":1,\"list\":["
+                + "{\"info_dic\":{\"title\":\"Harbor Value Fund No.1\",\"tag_name\":\"Lin Qiao\",\"lower_label\":\"Since inception\","
+                + "\"upper_label\":\"38.20\",\"nav\":\"1.3820\",\"nav_date\":\"2026-12-11\",\"nav_type\":1},"
+                + "\"tag_dic\":{},\"route_dic\":{\"route_port\":2,\"route_key\":\"F0001\"}}]}}");
+        backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{"
+                + "\"subject_dic\":{\"first_id\":\"S1\",\"list\":[{\"subject_id\":1,\"subject_title\":\"Healthcare after the cycle\","
+                + "\"subject_remark\":\"Three managers compare notes\"}]},"
+                + "\"first_recommend_dic\":{\"title\":\"Picked\",\"list\":[]},\"second_recommend_dic\":{\"title\":\"Macro\",\"list\":[]},"
+                + "\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]}}}");
+        backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"account_dic\":"
+                + "{\"account_name\":\"Wei Chen\",\"account_phone\":\"13812345678\"}}}");
+        AppConfig.channel = "tok-1";
+
+        MainActivity main = main("-1", "");
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Northwind Macro Fund"));
+
+        tab(main, R.id.tab_product);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Harbor Value Fund No.1")
+                && !AppFlow.screenText(main).contains("Northwind Macro Fund"));
+
+        tab(main, R.id.tab_roadshow);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("# Healthcare after the cycle"));
+        assertTrue(AppFlow.screenText(main).contains("Three managers compare notes"));
+
+        tab(main, R.id.tab_mine);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("138****5678"));
+        assertEquals("personal_user", backend.last(ApiUrls.MINE_CENTER_URL).interfaceType());
+
+        tab(main, R.id.tab_home);
+        assertTrue(AppFlow.screenText(main).contains("Northwind Macro Fund"));
+    }
+
+    @Test
+    public void theDirectTabAsksAGuestToLogInAndOpensThroughItsEvent() {
+        MainActivity main = main("-1", "");
+        RadioGroup tabs = main.findViewById(R.id.rg_tabs);
+
+        // A guest touching the direct tab is sent to log in; the tab stays unselected.
+        View direct = tabs.findViewById(R.id.tab_option);
+        float x = direct.getLeft() + direct.getWidth() / 2f;
+        float y = direct.getTop() + direct.getHeight() / 2f;
+        tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        assertEquals(LoginActivity.class.getName(), AppFlow.nextStarted(main).getComponent().getClassName());
+        assertEquals(R.id.tab_home, tabs.getCheckedRadioButtonId());
+
+        // Other screens switch tabs by posting the tab's tag.
+        EventManager.post(new MessageEvent2(MainActivity.ROADSHOW_TAG));
+        assertEquals(R.id.tab_roadshow, tabs.getCheckedRadioButtonId());
+        EventManager.post(new MessageEvent2(MainActivity.DIRECT_TAG));
+        assertEquals(R.id.tab_option, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void aRouteStateHandedToMainOpensItsScreen() {
+        MainActivity main = main("201", "");
+        assertEquals(RankActivity.class.getName(), AppFlow.nextStarted(main).getComponent().getClassName());
+
+        // A news page needs a login: a guest is sent to log in first.
+        MainActivity guest = main("6", "N0001");
+        assertEquals(LoginActivity.class.getName(), AppFlow.nextStarted(guest).getComponent().getClassName());
+
+        MainActivity plain = main("-1", "");
+        assertNull(AppFlow.nextStarted(plain));
+    }
+
+    @Test
+    public void aNewerVersionOnTheBackendOpensTheUpdateDialog() {
+        backend.put(ApiUrls.CHECK_UPDATE, "{\"status\":0,\"data\":{\"version_id\":99,\"version_name\":\"9.9.0\","
+                + "\"remark\":\"Faster charts\",\"download_url\":\"http://downloads.example/app.apk\",\"is_forced\":0}}");
+        MainActivity main = main("-1", "");
+
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = AppFlow.nextStarted(main)) != null);
+        assertEquals(UpdateDialogActivity.class.getName(), next[0].getComponent().getClassName());
+        AppFlow.open(next[0]);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        MainActivity main = main("-1", "");
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}

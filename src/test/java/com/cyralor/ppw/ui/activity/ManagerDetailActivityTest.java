@@ -1,0 +1,77 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.backend.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManagerDetailActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** Started screens, destroyed after each test so none stays on the event bus. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private ManagerDetailActivity open(String managerId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagerDetailActivity.class)
+                .putExtra("key_intent_jump_data", managerId);
+        return start(Robolectric.buildActivity(ManagerDetailActivity.class, intent));
+    }
+
+    private <T extends android.app.Activity> T start(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void showsServedManagerAndFollowSendsRequest() {
+        backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":200,\"data\":{\"url\":\"\",\"is_empty\":false,"
+                + "\"basic_dic\":{\"manager_name\":\"Li Wei\",\"fund_count\":\"7\",\"company_short_name\":\"Alpha\","
+                + "\"company_full_name\":\"Alpha Capital\",\"company_id\":\"c1\"},"
+                + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"m9\",\"collect_status\":1}}}}");
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":200,\"msg\":\"ok\",\"data\":{}}");
+
+        ManagerDetailActivity activity = open("m9");
+        TextView name = activity.findViewById(R.id.tv_manager_name);
+        Backend.waitFor(() -> "Li Wei".contentEquals(name.getText()));
+
+        assertEquals("m9", backend.last(ApiUrls.MANAGER_DETAIL_URL).param("manager_id"));
+        assertEquals("7", ((TextView) activity.findViewById(R.id.tv_its_fund)).getText().toString());
+
+        // Already followed: the tap asks to unfollow.
+        activity.findViewById(R.id.btn_focus).performClick();
+        Backend.waitFor(() -> backend.last(ApiUrls.COLLECT_URL) != null);
+        BackendStub.Recorded follow = backend.last(ApiUrls.COLLECT_URL);
+        assertEquals("3", follow.param("collect_type"));
+        assertEquals("m9", follow.param("collect_id"));
+        assertEquals("0", follow.param("collect_status"));
+    }
+}

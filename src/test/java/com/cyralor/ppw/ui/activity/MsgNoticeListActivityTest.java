@@ -1,0 +1,102 @@
+package com.cyralor.ppw.ui.activity;
+
+import static com.cyralor.ppw.testing.Taps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.event.CodeLabelEvent;
+import com.cyralor.ppw.manager.EventManager;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.BackendStub;
+
+/** The notice list: a notice is marked read, and a long press deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class MsgNoticeListActivityTest {
+
+    private static String notices(String... titles) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < titles.length; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"notice_id\":").append(301 + i)
+                    .append(",\"notice_profile\":\"").append(titles[i])
+                    .append("\",\"notice_time\":\"2019-06-0").append(i + 1).append("\",\"notice_type\":0}");
+        }
+        return "{\"status\":0,\"data\":{\"column_dic\":{\"column_id\":4,\"column_title\":\"通知\"},"
+                + "\"list_dic\":{\"total\":" + titles.length + ",\"list\":[" + list + "]}}}";
+    }
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            // Lists in pages the pager has not laid out: bind a row the way the list would.
+            RecyclerView.Adapter adapter = list.getAdapter();
+            holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    @Test
+    public void aNoticeIsMarkedReadAndAnotherDeleted() {
+        backend.put(ApiUrls.MSG_NOTICE_LIST_URL, notices("Fund opens", "NAV updated"));
+        backend.put(ApiUrls.MSG_NOTICE_READ_URL, "{\"status\":0}");
+        backend.put(ApiUrls.NOTICE_DELETE_URL, "{\"status\":0}");
+
+        MsgNoticeListActivity activity = Robolectric.buildActivity(MsgNoticeListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgNoticeListActivity.class)
+                        .putExtra("key_intent_jump_data", "4")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("4", backend.last(ApiUrls.MSG_NOTICE_LIST_URL).param("column_id"));
+        assertEquals("1", backend.last(ApiUrls.MSG_NOTICE_LIST_URL).param("page"));
+        assertEquals("Fund opens", ((TextView) row(list, 0).findViewById(R.id.tv_msg_title)).getText().toString());
+
+        // Read: the list reloads after the server took it.
+        EventManager.post(new CodeLabelEvent(MsgNoticeListActivity.noticeType, "301"));
+        Backend.waitFor(() -> backend.last(ApiUrls.MSG_NOTICE_READ_URL) != null);
+        assertEquals("301", backend.last(ApiUrls.MSG_NOTICE_READ_URL).param("notice_id"));
+        Backend.waitFor(() -> backend.stub().requests("/" + ApiUrls.MSG_NOTICE_LIST_URL).size() == 2);
+
+        // Delete: confirm, the server drops it, the reloaded list no longer has it.
+        backend.put(ApiUrls.MSG_NOTICE_LIST_URL, notices("Fund opens"));
+        row(list, 1).performLongClick();
+        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog() + " top=" + com.cyralor.ppw.MyApp.getInstance().getTopActivity() + " act=" + activity);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive));
+        System.out.println("DBG reqs " + backend.stub().requests());
+        Backend.waitFor(() -> backend.last(ApiUrls.NOTICE_DELETE_URL) != null);
+        BackendStub.Recorded delete = backend.last(ApiUrls.NOTICE_DELETE_URL);
+        assertEquals("302", delete.param("notice_id"));
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Fund opens", ((TextView) row(list, 0).findViewById(R.id.tv_msg_title)).getText().toString());
+    }
+
+    @Test
+    public void withoutAColumnTheScreenCloses() {
+        MsgNoticeListActivity activity = Robolectric.buildActivity(MsgNoticeListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgNoticeListActivity.class)).setup().get();
+
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,104 @@
+package com.cyralor.ppw.ui.activity;
+
+import static com.cyralor.ppw.testing.Taps.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.common.URLConstant;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.view.refreshview.RefreshLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stub.backend.BackendStub;
+
+/** The follows list (current tabs and the old all-in-one list) and unfollowing from it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAttentionActivityTest {
+
+    private static final String MANAGERS = String.format(ApiUrls.COLLECT_LIST_URL, "myManagerCollectListRequest");
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static void logIn(int linkType) {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
+                + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":" + linkType + "}}}");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            // Lists in pages the pager has not laid out: bind a row the way the list would.
+            RecyclerView.Adapter adapter = list.getAdapter();
+            holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    @Test
+    public void theManagerTabListsTheServedFollows() {
+        logIn(1);
+        backend.put(MANAGERS, "{\"status\":0,\"list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Li Lei\","
+                + "\"working_life\":\"8\",\"fund_count\":\"3\",\"cumulative_income\":\"20.5\",\"year_income\":\"6.1\"},"
+                + "{\"manager_id\":\"m2\",\"manager_name\":\"Han Mei\",\"working_life\":\"\",\"fund_count\":\"0\"}]}");
+
+        MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAttentionActivity.class)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        Backend.waitFor(() -> backend.last(MANAGERS) != null);
+        assertEquals("1", backend.last(MANAGERS).param("page"));
+
+        RecyclerView list = pager.getChildAt(1).findViewById(R.id.mRecyclerView);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("Li Lei", ((TextView) row(list, 0).findViewById(R.id.tv_manager_name)).getText().toString());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_product_num).getVisibility());
+    }
+
+    @Test
+    public void aLongPressOnAFollowUnfollowsIt() {
+        logIn(1);
+        backend.put(URLConstant.ALL_COLLECTION_ATTENTION_LIST, "{\"status\":0,\"list\":["
+                + "{\"collect_page_type\":\"3\",\"collect_page_id\":\"m1\",\"collect_title\":\"Li Lei\",\"collect_time\":\"2019-06-01\",\"collect_status\":1},"
+                + "{\"collect_page_type\":\"6\",\"collect_page_id\":\"n7\",\"collect_title\":\"Weekly\",\"collect_time\":\"2019-06-02\",\"collect_status\":1}]}");
+        backend.put(URLConstant.COLLECT, "{\"status\":0,\"msg\":\"ok\"}");
+
+        CollectionAttentionActivity activity = Robolectric.buildActivity(CollectionAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionAttentionActivity.class)).setup().get();
+        RecyclerView list = (RecyclerView) ((RefreshLayout) activity.findViewById(R.id.layout_refresh)).getChildView();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Li Lei", ((TextView) row(list, 0).findViewById(R.id.tv_collection_title)).getText().toString());
+
+        row(list, 0).performLongClick();
+        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_negative));
+        System.out.println("DBG reqs " + backend.stub().requests());
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        BackendStub.Recorded unfollow = backend.last(URLConstant.COLLECT);
+        assertEquals("3", unfollow.param("collect_type"));
+        assertEquals("m1", unfollow.param("collect_id"));
+        assertEquals("0", unfollow.param("collect_status"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.cyralor.ppw.ui.activity;
+
+import static com.cyralor.ppw.testing.Taps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.manager.UserState;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.SpUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailActivityTest {
+
+    private static final String DETAIL = "{\"status\":0,\"data\":{"
+            + "\"base_dic\":{\"is_report\":true,\"article_url\":\"about:blank\"},"
+            + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"n5\",\"collect_status\":0,\"collect_type\":6},"
+            + "\"request_dic\":{\"request_status\":0}},"
+            + "\"post_dic\":{\"uid\":\"9\",\"specialstr\":\"x\",\"random\":3,\"timestamp\":9,\"signature\":\"s\",\"source\":\"app\"}}}";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static NewsDetailActivity open(String newsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra(NewsDetailActivity.NEWS_ID_EXTRA, newsId)
+                .putExtra(NewsDetailActivity.NEWS_TYPE_EXTRA, NewsDetailActivity.TYPE_NEWS_ID);
+        return Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aLoggedInReaderCollectsTheNewsItem() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
+                + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":1}}}");
+        UserState.updateStatus(0, 1, 1, 1);
+        backend.put(ApiUrls.NEWS_DETAIL_URL, DETAIL);
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
+
+        NewsDetailActivity activity = open("n5");
+        TextView collect = activity.findViewById(R.id.tv_collect_btn);
+        Backend.waitFor(() -> "收藏".contentEquals(collect.getText()));
+        assertEquals("n5", backend.last(ApiUrls.NEWS_DETAIL_URL).param("article_id"));
+
+        tap(collect);
+        Backend.waitFor(() -> "已收藏".contentEquals(collect.getText()));
+        BackendStub.Recorded request = backend.last(ApiUrls.COLLECT_URL);
+        assertEquals("6", request.param("collect_type"));
+        assertEquals("n5", request.param("collect_id"));
+        assertEquals("t1", request.param("token"));
+    }
+
+    @Test
+    public void collectingWithoutLoginOpensLogin() {
+        SpUtil.setString("key_login_user_info", null);
+        backend.put(ApiUrls.NEWS_DETAIL_URL, DETAIL);
+
+        NewsDetailActivity activity = open("n5");
+        TextView collect = activity.findViewById(R.id.tv_collect_btn);
+        Backend.waitFor(() -> "收藏".contentEquals(collect.getText()));
+        tap(collect);
+        Backend.waitFor(() -> true);
+
+        assertNull(backend.last(ApiUrls.COLLECT_URL));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,115 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.view.chartwrap.LineChartLayoutView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.backend.BackendStub;
+
+@RunWith(RobolectricTestRunner.class)
+public class OptionAnalysisResultActivityTest {
+
+    private static final String ANALYSE = String.format(ApiUrls.OPTION_ANALYSIS_URL, "analysisCombinationRequest");
+    private static final String SAVED = String.format(ApiUrls.OPTION_ANALYSIS_URL, "combinationInfomationDetailRequest");
+    private static final String FUNDS = "[{\"fund_id\":\"f1\",\"fund_cost\":\"200\",\"holding_date\":\"2019-01-02\"},"
+            + "{\"fund_id\":\"f2\",\"fund_cost\":\"300\",\"holding_date\":\"2019-03-04\"}]";
+    private static final String INFO = "{\"status\":0,\"data\":{\"combination_id\":\"c9\",\"combination_style\":\"稳健型\","
+            + "\"total_asset\":\"500\",\"fund_count\":\"6\",\"start_date\":\"2019-01-02\",\"total_text\":\"\","
+            + "\"year_income\":\"12.5\",\"cumulative_income\":\"30.1\",\"shape\":\"1.8\",\"stdev\":\"--\",\"max_drawdown\":\"-8.2\","
+            + "\"fund_list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\",\"strategy_info\":\"股票\",\"cost_per\":\"40\",\"ret_1m\":\"1.2\"},"
+            + "{\"fund_id\":\"f2\",\"fund_name\":\"Fund Two\",\"strategy_info\":\"债券\",\"cost_per\":\"60\",\"ret_1m\":\"0.4\"}]}}";
+    private static final String CHART = "{\"status\":0,\"data\":{\"nav_text\":\"走势平稳\",\"drawdown_text\":\"\","
+            + "\"nav_info\":{\"max_nav\":\"1.3\",\"min_nav\":\"0.9\",\"title_arr\":[\"我的组合\"],"
+            + "\"date_arr\":[\"2019-01-02\",\"2019-02-01\",\"2019-03-01\"],\"nav_list\":[[1.0,1.1,1.2]]},"
+            + "\"drawdown_info\":{\"max_drawdown\":\"0\",\"min_drawdown\":\"-8.2\",\"date_arr\":[\"2019-01-02\",\"2019-02-01\"],"
+            + "\"drawdown_arr\":[0,-8.2]}}}";
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static OptionAnalysisResultActivity open(String jumpData) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OptionAnalysisResultActivity.class)
+                .putExtra("key_intent_jump_data", jumpData);
+        return Robolectric.buildActivity(OptionAnalysisResultActivity.class, intent).setup().get();
+    }
+
+    private BackendStub.Recorded last(String path, String interfaceType) {
+        return backend.stub().last("/" + path, interfaceType);
+    }
+
+    private static String text(OptionAnalysisResultActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aNewCombinationShowsTheServedAnalysisAndCharts() {
+        backend.put(ANALYSE, "information", INFO);
+        backend.put(ANALYSE, "chart", CHART);
+
+        OptionAnalysisResultActivity activity = open(FUNDS);
+        Backend.waitFor(() -> last(ANALYSE, "chart") != null);
+        Backend.waitFor(() -> ((TextView) activity.findViewById(R.id.navComment)).getText().toString().contains("走势平稳"));
+
+        BackendStub.Recorded request = last(ANALYSE, "information");
+        assertEquals(FUNDS, request.param("fund_list"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSuccess).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutLoading).getVisibility());
+        assertEquals("稳健型", text(activity, R.id.styleType));
+        // Values get "%" or "万" unless they are "--"; six funds offer the full ratio list.
+        assertTrue(text(activity, R.id.paramAssets).endsWith("500万"));
+        assertTrue(text(activity, R.id.paramIncomeyear).endsWith("12.5%"));
+        assertTrue(text(activity, R.id.paramIncometotal).endsWith("30.1%"));
+        assertTrue(text(activity, R.id.paramMaxretreat).endsWith("-8.2%"));
+        assertTrue(text(activity, R.id.paramStd).endsWith("--"));
+        assertTrue(text(activity, R.id.paramSharpe).endsWith("1.8"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_see_all_fundratio).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutComment).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSave).getVisibility());
+        assertEquals(2, ((ListView) activity.findViewById(R.id.listUI)).getAdapter().getCount());
+        assertEquals(3, ((LineChartLayoutView) activity.findViewById(R.id.lineChart)).getData().getEntryCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.retreatComment).getVisibility());
+    }
+
+    @Test
+    public void aSavedCombinationIsLoadedByIdWithoutSaveButton() {
+        backend.put(SAVED, "information", INFO.replace("\"fund_count\":\"6\"", "\"fund_count\":\"2\""));
+        backend.put(SAVED, "chart", CHART);
+
+        OptionAnalysisResultActivity activity = open("c9");
+        Backend.waitFor(() -> last(SAVED, "chart") != null);
+        Backend.waitFor(() -> View.VISIBLE == activity.findViewById(R.id.layoutSuccess).getVisibility());
+
+        assertEquals("c9", last(SAVED, "information").param("combination_id"));
+        assertEquals("c9", last(SAVED, "chart").param("combination_id"));
+        assertEquals(View.GONE, activity.findViewById(R.id.btnSave).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_see_all_fundratio).getVisibility());
+    }
+
+    @Test
+    public void aFailedNewAnalysisShowsTheRetryPanel() {
+        backend.put(ANALYSE, "information", "{\"status\":1,\"msg\":\"fail\"}");
+
+        OptionAnalysisResultActivity activity = open(FUNDS);
+        Backend.waitFor(() -> View.VISIBLE == activity.findViewById(R.id.layoutFailed).getVisibility());
+
+        assertEquals(View.GONE, activity.findViewById(R.id.layoutSuccess).getVisibility());
+        assertTrue(!activity.isFinishing());
+    }
+}

@@ -1,0 +1,143 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.support.v4.view.ViewPager;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.SpUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Base64;
+import java.io.InputStream;
+import java.util.Scanner;
+
+/** The start of the app: splash, permissions, guide, deep link, and on to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String ONE_PIXEL_PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4amkKAANaAVQyQZovAAAAAElFTkSuQmCC";
+
+    static String homeDocument() throws IOException {
+        try (InputStream in = SplashActivityTest.class.getResourceAsStream("/appdata/api/home-url.json")) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    @Test
+    public void launchReachesMainShowingTheHomeFeedFromTheBackend() throws IOException {
+        backend.put(ApiUrls.HOME_URL, homeDocument());
+        SpUtil.setBoolean("key_need_show_guide", false);
+
+        SplashActivity splash = AppFlow.splash(null);
+        AppFlow.answerPermissions(splash, true);
+        Activity main = AppFlow.follow(splash);
+
+        assertTrue(main instanceof MainActivity);
+        assertTrue(splash.isFinishing());
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Harbor Value Fund No.1"));
+        String screen = AppFlow.screenText(main);
+        assertTrue(screen, screen.contains("Private funds"));
+        assertTrue(screen, screen.contains("Northwind Macro Fund"));
+        assertTrue(screen, screen.contains("Hot topics"));
+        assertTrue(screen, screen.contains("Quarterly report: private funds gained 4.1%"));
+        // 123456 registered users are shown rounded up to whole ten-thousands.
+        assertTrue(screen, screen.contains("13万"));
+    }
+
+    @Test
+    public void firstRunGoesThroughTheGuideToMain() {
+        SpUtil.setBoolean("key_need_show_guide", true);
+
+        SplashActivity splash = AppFlow.splash(null);
+        AppFlow.answerPermissions(splash, true);
+        Activity guide = AppFlow.follow(splash);
+        assertTrue(guide instanceof GuideActivity);
+
+        ViewPager pager = guide.findViewById(R.id.vp);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3);
+        View lookAround = AppFlow.shownView(guide, R.id.btn_seeany);
+        lookAround.performClick();
+
+        Intent next = AppFlow.nextStarted(guide);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+        assertFalse(SpUtil.getBoolean("key_need_show_guide", true));
+    }
+
+    @Test
+    public void theCachedAdShowsWithinItsDailyLimitAndATapTakesItsRoute() throws IOException {
+        SpUtil.setBoolean("key_need_show_guide", false);
+        SpUtil.setString("key_splash_ad_info", "{\"status\":0,\"data\":{\"route_img\":\"http://ads.example/a1.png\","
+                + "\"route_show_second\":\"5\",\"route_port\":\"201\",\"route_port_key\":\"\"}}");
+        File image = new File(FileUtil2.getImageDir() + "a1.png");
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(Base64.getDecoder().decode(ONE_PIXEL_PNG));
+        }
+        SpUtil.setLong("key_timestamp_last_launch", System.currentTimeMillis());
+        SpUtil.setInt("key_count_show_ad_in_one_day", 1);
+
+        // The second ad of the day shows; the app waits on it.
+        SplashActivity splash = AppFlow.splash(null);
+        AppFlow.answerPermissions(splash, true);
+        assertNull(AppFlow.nextStarted(splash));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.time).getVisibility());
+        assertEquals(2, SpUtil.getInt("key_count_show_ad_in_one_day", 0));
+        splash.findViewById(R.id.img).performClick();
+        assertEquals("201", AppFlow.nextStarted(splash).getStringExtra(MainActivity.ROUTE_STATE_GO_FROM_MAIN_KEY));
+
+        // A third launch that day goes straight on.
+        SpUtil.setLong("key_timestamp_last_launch", System.currentTimeMillis());
+        SplashActivity again = AppFlow.splash(null);
+        AppFlow.answerPermissions(again, true);
+        assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(again).getComponent().getClassName());
+        assertEquals(2, SpUtil.getInt("key_count_show_ad_in_one_day", 0));
+    }
+
+    @Test
+    public void aRefusedPermissionEndsTheLaunch() {
+        SplashActivity splash = AppFlow.splash(null);
+        AppFlow.answerPermissions(splash, false);
+
+        assertTrue(splash.isFinishing());
+        assertNull(AppFlow.nextStarted(splash));
+    }
+
+    @Test
+    public void aParamsLinkHandsItsRouteToMain() {
+        SpUtil.setBoolean("key_need_show_guide", false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("smpp://router/params?routeID=6&modelID=N0001"));
+
+        SplashActivity splash = AppFlow.splash(link);
+        AppFlow.answerPermissions(splash, true);
+        Intent main = AppFlow.nextStarted(splash);
+
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("6", main.getStringExtra(MainActivity.ROUTE_STATE_GO_FROM_MAIN_KEY));
+        assertEquals("N0001", main.getStringExtra("key_intent_jump_data"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Gensee live/VOD SDK (not served): records what it is asked and reports the callbacks the code listens for.
+package com.gensee.adapter;
+
+import android.graphics.drawable.Drawable;
+
+public interface SelectAvatarInterface {
+    void selectAvatar(String resId, Drawable drawable);
+}

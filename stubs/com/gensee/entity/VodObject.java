@@ -1,0 +1,8 @@
+// Stand-in for the Gensee live/VOD SDK (not served): records what it is asked and reports the callbacks the code listens for.
+package com.gensee.entity;
+
+public class VodObject extends VodParam {
+    public VodObject(String vodId, String subject, long duration) {
+        super(vodId, subject, duration);
+    }
+}

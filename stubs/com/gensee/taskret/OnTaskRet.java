@@ -1,0 +1,6 @@
+// Stand-in for the Gensee live/VOD SDK (not served): records what it is asked and reports the callbacks the code listens for.
+package com.gensee.taskret;
+
+public interface OnTaskRet {
+    void onTaskRet(boolean ret, int id, String desc);
+}

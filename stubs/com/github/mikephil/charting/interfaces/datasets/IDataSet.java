@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (not served; the code mixes its v2/v3.0/v3.1 APIs): holds what it is given.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+
+    String getLabel();
+
+    int getColor();
+
+    boolean isDrawValuesEnabled();
+}

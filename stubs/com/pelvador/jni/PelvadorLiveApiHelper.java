@@ -1,0 +1,6 @@
+// Stand-in for the renamed live-streaming SDK "pelvador" (not served): records what it is asked and reports the callbacks the code listens for.
+package com.pelvador.jni;
+
+public class PelvadorLiveApiHelper {
+    public static PelvadorLiveApi getNativeLivePlayer() { return new PelvadorLiveApi(); }
+}

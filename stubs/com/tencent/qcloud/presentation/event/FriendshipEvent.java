@@ -1,0 +1,15 @@
+// Stand-in for the Tencent IM demo "presentation" module (not published): routes the IM stand-in's messages to the screens.
+package com.tencent.qcloud.presentation.event;
+
+import com.tencent.imsdk.TIMUserConfig;
+
+import java.util.Observable;
+
+/** The app uses no friendship/group notices: init only hands the config back. */
+public class FriendshipEvent extends Observable {
+    private static final FriendshipEvent INSTANCE = new FriendshipEvent();
+
+    public static FriendshipEvent getInstance() { return INSTANCE; }
+
+    public TIMUserConfig init(TIMUserConfig config) { return config; }
+}

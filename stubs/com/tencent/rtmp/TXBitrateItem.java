@@ -1,0 +1,22 @@
+// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events and progress.
+package com.tencent.rtmp;
+
+public class TXBitrateItem implements Comparable<TXBitrateItem> {
+    public int index;
+    public int width;
+    public int height;
+    public int bitrate;
+
+    public TXBitrateItem() {
+    }
+
+    public TXBitrateItem(int index, int width, int height, int bitrate) {
+        this.index = index;
+        this.width = width;
+        this.height = height;
+        this.bitrate = bitrate;
+    }
+
+    @Override
+    public int compareTo(TXBitrateItem o) { return Integer.compare(bitrate, o.bitrate); }
+}

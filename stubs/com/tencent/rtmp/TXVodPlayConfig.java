@@ -1,0 +1,15 @@
+// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events and progress.
+package com.tencent.rtmp;
+
+public class TXVodPlayConfig {
+    private String cacheFolderPath;
+    private int maxCacheItems;
+
+    public void setCacheFolderPath(String path) { cacheFolderPath = path; }
+
+    public String getCacheFolderPath() { return cacheFolderPath; }
+
+    public void setMaxCacheItems(int n) { maxCacheItems = n; }
+
+    public int getMaxCacheItems() { return maxCacheItems; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events and progress.
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The video surface (nothing is rendered). */
+public class TXCloudVideoView extends FrameLayout {
+    private boolean destroyed;
+
+    public TXCloudVideoView(Context context) {
+        super(context);
+    }
+
+    public TXCloudVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void onDestroy() { destroyed = true; }
+
+    public boolean isDestroyed() { return destroyed; }
+}

@@ -1,0 +1,65 @@
+// Stand-in for Umeng share's SinaSsoHandler (com.umeng.socialize, not served), with the shrunk
+// names the code uses: a(Context, Platform) = onCreate, c() = getWbHandler(), a(BaseResponse) =
+// onResponse. The Weibo handler answers each response intent with the error code it carries
+// ("_weibo_resp_errcode"), or else with the outcome a test set on UMShareAPI (FAILURE by
+// default); onResponse keeps the last response (getLastResponse()).
+package com.umeng.socialize.handler;
+
+import android.content.Intent;
+
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.constant.WBConstants;
+import com.umeng.socialize.UMShareAPI;
+
+public class SinaSsoHandler extends UMSSOHandler {
+
+    private BaseResponse lastResponse;
+
+    private final IWeiboShareAPI wbHandler = new IWeiboShareAPI() {
+        @Override
+        public boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response response) {
+            if (intent == null || response == null) {
+                return false;
+            }
+            int fallback;
+            switch (UMShareAPI.getOutcome()) {
+                case SUCCESS:
+                    fallback = WBConstants.ErrorCode.ERR_OK;
+                    break;
+                case CANCEL:
+                    fallback = WBConstants.ErrorCode.ERR_CANCEL;
+                    break;
+                default:
+                    fallback = WBConstants.ErrorCode.ERR_FAIL;
+                    break;
+            }
+            BaseResponse baseResponse = new BaseResponse();
+            baseResponse.errCode = intent.getIntExtra("_weibo_resp_errcode", fallback);
+            baseResponse.errMsg = intent.getStringExtra("_weibo_resp_errstr");
+            baseResponse.reqPackageName = intent.getStringExtra("_weibo_appPackage");
+            baseResponse.transaction = intent.getStringExtra("_weibo_transaction");
+            response.onResponse(baseResponse);
+            return true;
+        }
+    };
+
+    /**
+     * Shrunk name of getWbHandler().
+     */
+    public IWeiboShareAPI c() {
+        return wbHandler;
+    }
+
+    /**
+     * Shrunk name of onResponse(BaseResponse).
+     */
+    public void a(BaseResponse response) {
+        this.lastResponse = response;
+    }
+
+    public BaseResponse getLastResponse() {
+        return lastResponse;
+    }
+}

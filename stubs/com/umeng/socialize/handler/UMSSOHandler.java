@@ -1,0 +1,23 @@
+// Stand-in for Umeng share's UMSSOHandler (com.umeng.socialize, not served): the per-platform
+// handler UMShareAPI.getHandler returns.
+package com.umeng.socialize.handler;
+
+import android.content.Context;
+
+import com.umeng.socialize.PlatformConfig;
+
+public class UMSSOHandler {
+
+    private PlatformConfig.Platform config;
+
+    /**
+     * Shrunk name of onCreate(Context, Platform): keeps the platform's configuration.
+     */
+    public void a(Context context, PlatformConfig.Platform platform) {
+        this.config = platform;
+    }
+
+    public PlatformConfig.Platform getConfig() {
+        return config;
+    }
+}

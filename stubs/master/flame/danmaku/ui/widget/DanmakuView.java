@@ -1,0 +1,83 @@
+// Stand-in for DanmakuFlameMaster (not served), under the shrunk names the code uses: holds the danmaku items added.
+package master.flame.danmaku.ui.widget;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+import master.flame.danmaku.a.c;
+import master.flame.danmaku.danmaku.a.a_2;
+import master.flame.danmaku.danmaku.model.d;
+import master.flame.danmaku.danmaku.model.m;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the parsed and added danmaku items; prepare reports prepared() at once; the clock runs
+ * from start(). Nothing is drawn.
+ */
+public class DanmakuView extends View {
+    private c.a callback;
+    private DanmakuContext context;
+    private m danmakus;
+    private boolean prepared;
+    private boolean started;
+    private long startedAt;
+    private boolean drawingCache;
+
+    public DanmakuView(Context context) {
+        super(context);
+    }
+
+    public DanmakuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DanmakuView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void enableDanmakuDrawingCache(boolean enable) { drawingCache = enable; }
+
+    public void setCallback(c.a callback) { this.callback = callback; }
+
+    public void prepare(a_2 parser, DanmakuContext config) {
+        context = config;
+        danmakus = parser == null ? null : parser.getDanmakus();
+        if (danmakus == null) danmakus = new master.flame.danmaku.danmaku.model.android.d();
+        prepared = true;
+        if (callback != null) callback.a();
+    }
+
+    public boolean isPrepared() { return prepared; }
+
+    public void start() {
+        if (!started) {
+            started = true;
+            startedAt = SystemClock.uptimeMillis();
+        }
+    }
+
+    public boolean isStarted() { return started; }
+
+    public long getCurrentTime() { return started ? SystemClock.uptimeMillis() - startedAt : 0; }
+
+    public void addDanmaku(d item) {
+        if (danmakus != null && item != null) {
+            danmakus.addItem(item);
+            invalidate();
+        }
+    }
+
+    /** Everything parsed or added, in order. */
+    public List<d> getDanmakuItems() { return danmakus == null ? new ArrayList<d>() : danmakus.items(); }
+
+    public void release() {
+        started = false;
+        prepared = false;
+        danmakus = null;
+    }
+}
