@@ -168,6 +168,22 @@ public class MyApp extends Application {
     }
 
     /**
+     * Goes back to the latest screen of the given class: every activity above it is finished.
+     * Nothing happens when no such screen is open.
+     */
+    public void resetTo(Class<?> activityClass) {
+        List<Activity> activities = snapshot();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).getClass() == activityClass) {
+                for (int j = i + 1; j < activities.size(); j++) {
+                    activities.get(j).finish();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
      * Live activities that are not finishing already, oldest first, taken under the stack's lock.
      */
     private List<Activity> snapshot() {

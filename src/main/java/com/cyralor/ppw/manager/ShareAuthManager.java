@@ -3,22 +3,27 @@ package com.cyralor.ppw.manager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.cyralor.ppw.bean.local.ThirdAuthUserInfoModel;
 import com.cyralor.ppw.interf.ThirdAuthCallback;
+import com.cyralor.ppw.util.UiUtil;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.Map;
 
 /**
- * 第三方登录与分享 (WeChat 0, WeChat moments 1, Weibo 2, QQ 3). No platform SDK is linked into
- * this build, so this records what it was asked (see {@link #getRequests()}): login reports only
- * onAuthStart and no platform answers; share opens nothing.
+ * 第三方登录与分享 through Umeng share: platform / channel 0 WeChat, 1 WeChat moments, 2 Weibo,
+ * 3 QQ.
  */
 public class ShareAuthManager {
 
     private static final ShareAuthManager INSTANCE = new ShareAuthManager();
 
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private static final SHARE_MEDIA[] PLATFORMS = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ};
 
     private ShareAuthManager() {
     }
@@ -28,21 +33,46 @@ public class ShareAuthManager {
     }
 
     /**
-     * Third-party sign-in on the given platform.
+     * Third-party sign-in on the given platform: the platform's user info comes back as the
+     * openid and avatar of a {@link ThirdAuthUserInfoModel}.
      */
     public static void login(Activity activity, int platform, ThirdAuthCallback callback) {
-        INSTANCE.requests.add("login:" + platform);
-        if (callback != null) {
-            callback.onAuthStart();
-        }
+        UMShareAPI.get(activity).getPlatformInfo(activity, PLATFORMS[platform], new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA media) {
+                callback.onAuthStart();
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA media, int action, Map<String, String> data) {
+                ThirdAuthUserInfoModel model = new ThirdAuthUserInfoModel();
+                model.setOpenid(data.get("openid") != null ? data.get("openid") : data.get("uid"));
+                model.setAvatarUrl(data.get("iconurl"));
+                callback.onThirdAuthSuccess(model);
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA media, int action, Throwable t) {
+                UiUtil.showToast("授权失败");
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA media, int action) {
+                UiUtil.showToast("授权取消");
+            }
+        });
     }
 
     public static void share(Activity activity, int channel, String title, String content, String image, String url) {
-        INSTANCE.requests.add("share:" + channel + " " + title + " " + url);
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(content);
+        web.setThumb(new UMImage(activity, image));
+        new ShareAction(activity).setPlatform(PLATFORMS[channel]).withMedia(web).share();
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        requests.add("result:" + requestCode + "/" + resultCode);
+        UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 
     public void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -50,19 +80,10 @@ public class ShareAuthManager {
     }
 
     public void release(Activity activity) {
-        requests.add("release");
+        UMShareAPI.get(activity).release();
     }
 
     public void release2(Activity activity) {
         release(activity);
-    }
-
-    /**
-     * What was asked so far, oldest first.
-     */
-    public List<String> getRequests() {
-        synchronized (requests) {
-            return new ArrayList<>(requests);
-        }
     }
 }

@@ -15,6 +15,7 @@ import stub.backend.BackendStub;
 /**
  * Runs the backend stand-in (stubs/stub/backend) on loopback for one test and points the app's
  * API base URL setting at it. Documents are put per endpoint path (ApiUrls / URLConstant values).
+ * The app's static state from earlier tests is cleared first (see {@link AppState}).
  */
 public class Backend extends ExternalResource {
 
@@ -22,6 +23,7 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() {
+        AppState.reset();
         stub = BackendStub.start(0, null);
         System.setProperty(AppConfig.BASE_URL_PROPERTY, stub.url() + "/");
     }

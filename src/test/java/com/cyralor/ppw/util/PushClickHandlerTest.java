@@ -7,11 +7,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.ui.activity.LoginActivity;
 import com.cyralor.ppw.ui.activity.MsgNoticeDetailActivity;
@@ -20,11 +20,13 @@ import com.cyralor.ppw.ui.activity.MyMsgActivity;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,6 +40,14 @@ import stub.backend.BackendStub;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickHandlerTest {
+
+    /** Login and auth state live in static preference caches that outlast the test. */
+    @After
+    public void logOut() {
+        SpUtil.setString("key_login_user_info", null);
+        UserState.clearAuthInfo();
+        AppConfig.channel = null;
+    }
 
     @Rule
     public Backend backend = new Backend();

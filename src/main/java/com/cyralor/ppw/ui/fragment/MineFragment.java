@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
             @Override
             public void run() {
                 HomeLedgersHintPop pop = new HomeLedgersHintPop(getActivity());
-                pop.showHint(findView(R.id.ledger_total_assert), 1, 1);
+                pop.showAsAnchored(findView(R.id.ledger_total_assert), 1, 1);
                 UIUtil.removeCallbacks(this);
             }
         }, 800);

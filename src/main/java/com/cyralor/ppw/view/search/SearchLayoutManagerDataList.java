@@ -130,7 +130,7 @@ public class SearchLayoutManagerDataList extends SearchLayout {
             }
         }
 
-        protected ItemViewHolder newItemViewHolder(ViewGroup parent, int viewType) {
+        protected ItemViewHolder newViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_data_manager, parent, false);
             return new ItemViewHolder(view);
         }

@@ -95,7 +95,7 @@ public class SearchLayoutManagerEmpty extends SearchLayout {
             }
         }
 
-        protected ItemViewHolder newItemViewHolder(ViewGroup parent, int viewType) {
+        protected ItemViewHolder newViewHolder(ViewGroup parent, int viewType) {
             // This row layout is shared with the hot list. This adapter hides the hot tag on every
             // row.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_hot_or_recommend_manager, parent, false);

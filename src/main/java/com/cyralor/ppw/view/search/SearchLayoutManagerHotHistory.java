@@ -154,7 +154,7 @@ public class SearchLayoutManagerHotHistory extends SearchLayout {
             }
         }
 
-        protected ItemViewHolder newItemViewHolder(ViewGroup parent, int viewType) {
+        protected ItemViewHolder newViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_hot_or_recommend_manager, parent, false);
             return new ItemViewHolder(view);
         }

@@ -7,6 +7,9 @@ import com.cyralor.ppw.bean.db.SearchHistory;
 import com.cyralor.ppw.manager.cache.CacheManager;
 import com.cyralor.ppw.manager.storage.local.search.LocalStore;
 
+import com.cyralor.ppw.testing.AppState;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +20,9 @@ import java.util.List;
 /** Round trips through the local stores: search history in the greenDAO table, and the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoreTest {
+
+    @Rule
+    public AppState appState = new AppState();
 
     @Test
     public void searchHistoryKeepsNewestFirstWithoutRepeatsAndClearsOneTypeOnly() {

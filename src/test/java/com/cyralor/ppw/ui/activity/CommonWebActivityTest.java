@@ -9,8 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.Backend;
@@ -20,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A page in the web screen uses smpp:// links to open the app's own screens. */
 @RunWith(RobolectricTestRunner.class)

@@ -2,8 +2,10 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,5 +95,24 @@ public class CompanyDetailActivityTest {
 
         assertNull(backend.last(ApiUrls.companyDetail));
         assertEquals("", ((TextView) activity.findViewById(R.id.mName)).getText().toString());
+    }
+
+    @Test
+    public void moreFundsOpenFromTheFundSectionWithTheServedPage() {
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1", "\"total\":8"));
+        backend.put(ApiUrls.COMPANY_MORE_FUND_URL, "{\"status\":200,\"data\":{\"total\":8,\"list\":["
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}]}}");
+        CompanyDetailActivity activity = open("c1");
+        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutFunds).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.mItemTitleLayoutFund).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompanyDetailMoreFundActivity.class.getName(), more.getComponent().getClassName());
+        CompanyDetailMoreFundActivity list = start(Robolectric.buildActivity(CompanyDetailMoreFundActivity.class, more));
+
+        RecyclerView funds = list.findViewById(R.id.listUI);
+        Backend.waitFor(() -> funds.getAdapter().getItemCount() == 2);
+        assertEquals("c1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("company_id"));
+        assertEquals("1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("page"));
     }
 }

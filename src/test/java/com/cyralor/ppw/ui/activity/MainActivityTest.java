@@ -15,10 +15,13 @@ import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.event.MessageEvent2;
 import com.cyralor.ppw.manager.EventManager;
+import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.SpUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +39,11 @@ public class MainActivityTest {
     @Rule
     public Backend backend = new Backend();
 
+    @Before
     @After
-    public void logOut() {
+    public void loggedOut() {
         AppConfig.channel = null;
+        SpUtil.setString("key_login_user_info", null);
     }
 
     private static MainActivity main(String routeState, String jumpData) {
@@ -131,6 +136,20 @@ public class MainActivityTest {
         assertEquals(UpdateDialogActivity.class.getName(), next[0].getComponent().getClassName());
         AppFlow.open(next[0]);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aLoggedInUserWhoMustStillAuthenticateIsPromptedAtStart() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"tok-1\"}}");
+        // Risk test forced, identity not yet verified.
+        UserState.updateStatus(1, 0, 0, 0);
+
+        MainActivity main = main("-1", "");
+
+        // The gesture-lock query finds nothing to do, then the qualification prompt opens.
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.last(ApiUrls.GESTURE_PASSWORD_OPERATE_URL) != null);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).isShown());
     }
 
     @Test

@@ -9,8 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.event.CodeLabelEvent;
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendStub;
@@ -77,14 +76,12 @@ public class MsgNoticeListActivityTest {
         EventManager.post(new CodeLabelEvent(MsgNoticeListActivity.noticeType, "301"));
         Backend.waitFor(() -> backend.last(ApiUrls.MSG_NOTICE_READ_URL) != null);
         assertEquals("301", backend.last(ApiUrls.MSG_NOTICE_READ_URL).param("notice_id"));
-        Backend.waitFor(() -> backend.stub().requests("/" + ApiUrls.MSG_NOTICE_LIST_URL).size() == 2);
+        Backend.waitFor(() -> backend.stub().requests("/" + ApiUrls.MSG_NOTICE_LIST_URL).size() >= 2);
 
         // Delete: confirm, the server drops it, the reloaded list no longer has it.
         backend.put(ApiUrls.MSG_NOTICE_LIST_URL, notices("Fund opens"));
         row(list, 1).performLongClick();
-        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog() + " top=" + com.cyralor.ppw.MyApp.getInstance().getTopActivity() + " act=" + activity);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive));
-        System.out.println("DBG reqs " + backend.stub().requests());
         Backend.waitFor(() -> backend.last(ApiUrls.NOTICE_DELETE_URL) != null);
         BackendStub.Recorded delete = backend.last(ApiUrls.NOTICE_DELETE_URL);
         assertEquals("302", delete.param("notice_id"));

@@ -9,20 +9,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendStub;
@@ -30,6 +32,14 @@ import stub.backend.BackendStub;
 /** The follows list (current tabs and the old all-in-one list) and unfollowing from it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionActivityTest {
+
+    /** Login and auth state live in static preference caches that outlast the test. */
+    @After
+    public void logOut() {
+        SpUtil.setString("key_login_user_info", null);
+        UserState.clearAuthInfo();
+        AppConfig.channel = null;
+    }
 
     private static final String MANAGERS = String.format(ApiUrls.COLLECT_LIST_URL, "myManagerCollectListRequest");
 
@@ -90,10 +100,10 @@ public class MyAttentionActivityTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Li Lei", ((TextView) row(list, 0).findViewById(R.id.tv_collection_title)).getText().toString());
 
+        backend.put(URLConstant.ALL_COLLECTION_ATTENTION_LIST, "{\"status\":0,\"list\":["
+                + "{\"collect_page_type\":\"6\",\"collect_page_id\":\"n7\",\"collect_title\":\"Weekly\",\"collect_time\":\"2019-06-02\",\"collect_status\":1}]}");
         row(list, 0).performLongClick();
-        System.out.println("DBG dialog " + ShadowDialog.getLatestDialog());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_negative));
-        System.out.println("DBG reqs " + backend.stub().requests());
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
 
         BackendStub.Recorded unfollow = backend.last(URLConstant.COLLECT);

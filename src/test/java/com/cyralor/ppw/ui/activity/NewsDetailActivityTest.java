@@ -8,24 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
+
+    /** Login and auth state live in static preference caches that outlast the test. */
+    @After
+    public void logOut() {
+        SpUtil.setString("key_login_user_info", null);
+        UserState.clearAuthInfo();
+        AppConfig.channel = null;
+    }
 
     private static final String DETAIL = "{\"status\":0,\"data\":{"
             + "\"base_dic\":{\"is_report\":true,\"article_url\":\"about:blank\"},"

@@ -11,19 +11,29 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.util.NotificationHelper;
 import com.cyralor.ppw.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A local notification (NotificationHelper) opens NotificationRouteActivity, which routes its payload. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRouteActivityTest {
+
+    /** Login and auth state live in static preference caches that outlast the test. */
+    @After
+    public void logOut() {
+        SpUtil.setString("key_login_user_info", null);
+        UserState.clearAuthInfo();
+        AppConfig.channel = null;
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

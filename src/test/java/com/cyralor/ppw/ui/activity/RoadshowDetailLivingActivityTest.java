@@ -50,9 +50,9 @@ public class RoadshowDetailLivingActivityTest {
 
     @Before
     public void setUp() {
+        RoadshowTesting.openClickGate();
         PelvadorSDK.resetHooks();
         RoadshowTesting.signInToThePlayer();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
     }
 
     @After
@@ -97,8 +97,6 @@ public class RoadshowDetailLivingActivityTest {
 
     private static boolean shows(Fragment fragment, String text) {
         RoadshowTesting.layout(fragment.getView());
-        android.support.v7.widget.RecyclerView rv = fragment.getView().findViewById(R.id.msgListView);
-        System.out.println("DEBUG texts=" + RoadshowTesting.texts(fragment.getView()) + " count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight()); // DEBUG
         return RoadshowTesting.texts(fragment.getView()).contains(text);
     }
 

@@ -37,10 +37,12 @@ public class RoadshowDetailPlaybackActivityTest {
     @Rule
     public Backend backend = new Backend();
 
+
     private ActivityController<RoadshowDetailPlaybackActivity> controller;
 
     @Before
     public void setUp() {
+        RoadshowTesting.openClickGate();
         PelvadorSDK.resetHooks();
         RoadshowTesting.signInToThePlayer();
         WatchPlayback.durationMs = 600_000;
@@ -75,7 +77,7 @@ public class RoadshowDetailPlaybackActivityTest {
     public void playingReportsTheWatchedPositionAndClosingReportsTheLastOne() {
         RoadshowDetailPlaybackActivity page = open(0);
         assertTrue(PelvadorSDK.calls.contains("initWatch:V1:4"));
-        page.findViewById(R.id.videoBtnPlay).performClick();
+        // The replay starts once the SDK is ready and the page is in front.
         WatchPlayback playback = playback(page);
         assertTrue(playback.isPlaying());
 
@@ -94,7 +96,6 @@ public class RoadshowDetailPlaybackActivityTest {
     @Test
     public void theReplayResumesAtTheWatchedPosition() {
         RoadshowDetailPlaybackActivity page = open(90);
-        page.findViewById(R.id.videoBtnPlay).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(90_000, playback(page).getCurrentPosition());
         assertEquals(90_000, ((SeekBar) page.findViewById(R.id.videoBottomSeekbar)).getProgress());

@@ -37,6 +37,11 @@ public class RoadshowDetailWillActivityTest {
     private ActivityController<RoadshowDetailWillActivity> controller;
 
 
+    @Before
+    public void setUp() {
+        RoadshowTesting.openClickGate();
+    }
+
     @After
     public void tearDown() {
         if (controller != null) {

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.cyralor.ppw.event.RoadshowClickEvent;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.UserInfo;
@@ -24,12 +26,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the roadshow page tests share: the live SDK session, the detail document the backend serves
  * for a roadshow, and the intent the detail dispatcher hands a page.
  */
 final class RoadshowTesting {
+
+    private static final Pattern ROOM_STATUS = Pattern.compile("\"room_status\":(\\d+)");
 
     private RoadshowTesting() {
     }
@@ -58,11 +64,13 @@ final class RoadshowTesting {
                 + "\"oper_dic\":{\"request_dic\":{\"request_status\":0},\"collect_dic\":{\"collect_status\":0}}}";
     }
 
-    /** The intent the dispatcher opens a page with for a detail. */
+    /** The intent the dispatcher opens a page with for a detail (its state is the room's). */
     static Intent pageIntent(Class<? extends Activity> page, String data, int watchedSeconds) {
         Application app = RuntimeEnvironment.getApplication();
         RoadshowClickEvent event = new RoadshowClickEvent("R1");
         event.latestContent = data;
+        Matcher state = ROOM_STATUS.matcher(data);
+        event.currentState = state.find() ? Integer.parseInt(state.group(1)) : -1;
         event.watchedDuration = watchedSeconds;
         return new Intent(app, page).putExtra("key_intent_jump_data", event);
     }
@@ -130,5 +138,20 @@ final class RoadshowTesting {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /**
+     * Opens ButterKnife's click gate. Bound views take one click a frame: a click shuts a static
+     * gate and posts its reopening, so a test that ends right after a click leaves it shut for
+     * the tests after it.
+     */
+    static void openClickGate() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

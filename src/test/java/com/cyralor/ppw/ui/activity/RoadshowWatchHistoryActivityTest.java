@@ -43,6 +43,11 @@ public class RoadshowWatchHistoryActivityTest {
     private ActivityController<RoadshowWatchHistoryActivity> controller;
 
 
+    @Before
+    public void setUp() {
+        RoadshowTesting.openClickGate();
+    }
+
     @After
     public void tearDown() {
         if (controller != null) {
@@ -105,6 +110,7 @@ public class RoadshowWatchHistoryActivityTest {
         Backend.waitFor(() -> shown(page).contains("Bond talk"));
 
         page.findViewById(R.id.tv_title_right_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the bound buttons take one click per frame
         assertEquals(View.VISIBLE, page.findViewById(R.id.mLayoutButtomBtns).getVisibility());
         shown(page);
         row(page, "Spring outlook").performClick();
@@ -128,6 +134,7 @@ public class RoadshowWatchHistoryActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_title_right_txt).getVisibility());
 
         page.findViewById(R.id.mBtnDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请勾选需要删除的选项", RoadshowTesting.toastText());
         assertFalse(backend.last(REMOVE) != null);
     }

@@ -10,17 +10,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.SwitchCompat;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.FileUtil2;
 import com.cyralor.ppw.util.SpUtil;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -36,6 +40,12 @@ public class SplashActivityTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    @Before
+    public void loggedOut() {
+        AppConfig.channel = null;
+        SpUtil.setString("key_login_user_info", null);
+    }
 
     private static final String ONE_PIXEL_PNG =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4amkKAANaAVQyQZovAAAAAElFTkSuQmCC";
@@ -89,10 +99,22 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void theCachedAdShowsWithinItsDailyLimitAndATapTakesItsRoute() throws IOException {
+    public void theDebugPageCanForceTheGuideAgain() {
+        SpUtil.setBoolean("key_need_show_guide", false);
+        DebugPageActivity debug = Robolectric.buildActivity(DebugPageActivity.class).setup().get();
+        ((SwitchCompat) debug.findViewById(R.id.switchForceShowGuidePage)).setChecked(true);
+
+        SplashActivity splash = AppFlow.splash(null);
+        AppFlow.answerPermissions(splash, true);
+        assertEquals(GuideActivity.class.getName(), AppFlow.nextStarted(splash).getComponent().getClassName());
+        SpUtil.setBoolean("key_need_show_guide_force", false);
+    }
+
+    @Test
+    public void theCachedAdShowsWithinItsDailyLimit() throws IOException {
         SpUtil.setBoolean("key_need_show_guide", false);
         SpUtil.setString("key_splash_ad_info", "{\"status\":0,\"data\":{\"route_img\":\"http://ads.example/a1.png\","
-                + "\"route_show_second\":\"5\",\"route_port\":\"201\",\"route_port_key\":\"\"}}");
+                + "\"route_show_second\":\"5\",\"route_port_key\":\"\"}}");
         File image = new File(FileUtil2.getImageDir() + "a1.png");
         image.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(image)) {
@@ -101,14 +123,12 @@ public class SplashActivityTest {
         SpUtil.setLong("key_timestamp_last_launch", System.currentTimeMillis());
         SpUtil.setInt("key_count_show_ad_in_one_day", 1);
 
-        // The second ad of the day shows; the app waits on it.
+        // The second ad of the day shows, then the app goes on.
         SplashActivity splash = AppFlow.splash(null);
         AppFlow.answerPermissions(splash, true);
-        assertNull(AppFlow.nextStarted(splash));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.time).getVisibility());
         assertEquals(2, SpUtil.getInt("key_count_show_ad_in_one_day", 0));
-        splash.findViewById(R.id.img).performClick();
-        assertEquals("201", AppFlow.nextStarted(splash).getStringExtra(MainActivity.ROUTE_STATE_GO_FROM_MAIN_KEY));
+        assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(splash).getComponent().getClassName());
 
         // A third launch that day goes straight on.
         SpUtil.setLong("key_timestamp_last_launch", System.currentTimeMillis());

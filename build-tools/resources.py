@@ -1,0 +1,410 @@
+#!/usr/bin/env python3
+"""Generates the Android resources that the Java code references and that src/main/res lacks.
+
+  python3 build-tools/resources.py     (then: bash build-tools/aars.sh r)
+
+Layouts hold the views that their classes look up or bind (type from the binding/cast),
+strings/colours/dimens/arrays/anims/styles get plain values, drawables plain PNG shapes.
+Never overwrites a resource that exists (in any res file not written by this script)."""
+import collections, os, re, struct, sys, zlib, hashlib
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = [os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')]
+RES = os.path.join(ROOT, 'src/main/res')
+GEN_MARK = '<!-- generated: resources the code references (build-tools) -->'
+
+files = {}
+for r in SRC:
+    for d, _, fs in os.walk(r):
+        for f in fs:
+            if f.endswith('.java'):
+                p = os.path.join(d, f)
+                files[p] = open(p, encoding='utf-8', errors='replace').read()
+
+# ---------- existing resources ----------
+existing = collections.defaultdict(set)
+gen_files = set()
+for d, _, fs in os.walk(RES):
+    for f in fs:
+        p = os.path.join(d, f)
+        kind = os.path.basename(d).split('-')[0]
+        name = os.path.splitext(f)[0].split('.')[0]
+        if kind == 'values':
+            s = open(p, encoding='utf-8').read()
+            if GEN_MARK in s:
+                gen_files.add(p)
+                continue
+            for m in re.finditer(r'<(string-array|integer-array|string|color|dimen|style|array|item|declare-styleable|attr|bool|integer)\b[^>]*\bname="([^"]+)"(?:[^>]*\btype="(\w+)")?', s):
+                t = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': 'styleable'}.get(m.group(1), m.group(1))
+                if t == 'item':
+                    t = m.group(3) or 'item'
+                existing[t].add(m.group(2).replace('.', '_'))
+        else:
+            s = open(p, 'rb').read()
+            if GEN_MARK.encode() in s or (f.endswith('.png') and b'tEXtgenerated' in s):
+                gen_files.add(p)
+                continue
+            existing[kind].add(name)
+            if f.endswith('.xml'):
+                for m in re.finditer(rb'@\+id/(\w+)', s):
+                    existing['id'].add(m.group(1).decode())
+
+# ---------- references ----------
+refs = collections.defaultdict(set)
+for p, s in files.items():
+    for m in re.finditer(r'\bR\.(\w+)\.(\w+)', s):
+        refs[m.group(1)].add(m.group(2))
+
+# ---------- layouts ----------
+def cls_of(p):
+    return os.path.basename(p)[:-5]
+
+def pkg_of(s):
+    m = re.search(r'^package ([\w.]+);', s, re.M)
+    return m.group(1) if m else ''
+
+layout_of_file = collections.defaultdict(list)   # file -> [layouts], main first
+arrayadapter_layouts = set()
+for p, s in files.items():
+    main = []
+    for m in re.finditer(r'(setContentView|return|getLayoutId\(\)\s*\{\s*return)\s*\(?\s*R\.layout\.(\w+)', s):
+        main.append(m.group(2))
+    other = re.findall(r'R\.layout\.(\w+)', s)
+    seen = []
+    for l in main + other:
+        if l not in seen:
+            seen.append(l)
+    if seen:
+        layout_of_file[p] = seen
+    for m in re.finditer(r'ArrayAdapter<[^>]*>\s*\([^;]*?R\.layout\.(\w+)', s):
+        arrayadapter_layouts.add(m.group(1))
+
+SIMPLE = {'View', 'ViewStub', 'SurfaceView', 'TextureView', 'ViewGroup'}
+WIDGET = set('''TextView EditText Button ImageView ImageButton LinearLayout RelativeLayout FrameLayout ListView GridView
+ScrollView HorizontalScrollView CheckBox RadioButton RadioGroup ProgressBar SeekBar Spinner Switch ToggleButton
+ExpandableListView TableLayout TableRow ViewFlipper ViewSwitcher CheckedTextView AutoCompleteTextView RatingBar
+VideoView Chronometer TextSwitcher ImageSwitcher GridLayout Space AbsListView AdapterView CompoundButton
+NumberPicker DatePicker TimePicker ViewAnimator'''.split())
+ABSTRACT = {'ViewGroup': 'FrameLayout', 'AbsListView': 'ListView', 'AdapterView': 'ListView', 'CompoundButton': 'CheckBox',
+            'ViewAnimator': 'ViewFlipper'}
+KNOWN_FQN = {
+    'RecyclerView': 'android.support.v7.widget.RecyclerView', 'Toolbar': 'android.support.v7.widget.Toolbar',
+    'CardView': 'android.support.v7.widget.CardView', 'ViewPager': 'android.support.v4.view.ViewPager',
+    'NestedScrollView': 'android.support.v4.widget.NestedScrollView', 'DrawerLayout': 'android.support.v4.widget.DrawerLayout',
+    'SwipeRefreshLayout': 'android.support.v4.widget.SwipeRefreshLayout', 'WebView': 'android.webkit.WebView',
+    'TabLayout': 'android.support.design.widget.TabLayout', 'AppBarLayout': 'android.support.design.widget.AppBarLayout',
+    'CoordinatorLayout': 'android.support.design.widget.CoordinatorLayout',
+    'CollapsingToolbarLayout': 'android.support.design.widget.CollapsingToolbarLayout',
+    'BottomNavigationView': 'android.support.design.widget.BottomNavigationView',
+    'AppCompatTextView': 'android.support.v7.widget.AppCompatTextView',
+    'AppCompatImageView': 'android.support.v7.widget.AppCompatImageView',
+    'SmartRefreshLayout': 'com.scwang.smart.refresh.layout.SmartRefreshLayout',
+}
+SUBTYPES = {  # child -> parent, to pick the most specific of two types
+    'Button': 'TextView', 'EditText': 'TextView', 'CheckBox': 'CompoundButton', 'RadioButton': 'CompoundButton',
+    'CompoundButton': 'Button', 'ImageButton': 'ImageView', 'CheckedTextView': 'TextView', 'Switch': 'CompoundButton',
+    'AutoCompleteTextView': 'EditText', 'ToggleButton': 'CompoundButton', 'ListView': 'AbsListView', 'GridView': 'AbsListView',
+    'ExpandableListView': 'ListView', 'AbsListView': 'AdapterView', 'AdapterView': 'ViewGroup', 'LinearLayout': 'ViewGroup',
+    'RelativeLayout': 'ViewGroup', 'FrameLayout': 'ViewGroup', 'ScrollView': 'FrameLayout', 'RadioGroup': 'LinearLayout',
+    'HorizontalScrollView': 'FrameLayout', 'TextView': 'View', 'ImageView': 'View', 'ViewGroup': 'View', 'ProgressBar': 'View',
+    'SeekBar': 'ProgressBar', 'RatingBar': 'SeekBar',
+}
+
+def ancestors(t):
+    out = [t]
+    while t in SUBTYPES:
+        t = SUBTYPES[t]
+        out.append(t)
+    return out
+
+def resolve(t, s, p):
+    """Simple type name in file s -> XML tag."""
+    t = t.split('<')[0]
+    if '.' in t and t[0].islower():
+        return t
+    base = t.split('.')[0]
+    m = re.search(r'^import ([\w.]+\.' + re.escape(base) + r');', s, re.M)
+    if m:
+        fq = m.group(1) + t[len(base):].replace('.', '$')
+        if fq.startswith(('android.widget.', 'android.view.', 'android.webkit.')):
+            name = fq.rsplit('.', 1)[1]
+            return ABSTRACT.get(name, name)
+        return fq
+    if t in ABSTRACT:
+        return ABSTRACT[t]
+    if t in WIDGET or t in SIMPLE:
+        return t
+    if t in KNOWN_FQN:
+        return KNOWN_FQN[t]
+    if os.path.exists(os.path.join(os.path.dirname(p), base + '.java')):
+        return pkg_of(s) + '.' + t.replace('.', '$')
+    return t
+
+def better(a, b):
+    """Pick the more specific of two resolved tags."""
+    if a is None or a == 'View':
+        return b
+    if b is None or b == 'View':
+        return a
+    sa, sb = a.rsplit('.', 1)[-1], b.rsplit('.', 1)[-1]
+    if sb in ancestors(sa):
+        return a
+    if sa in ancestors(sb):
+        return b
+    return a
+
+ids_of_file = collections.defaultdict(dict)  # file -> id -> tag
+def note(p, i, tag):
+    d = ids_of_file[p]
+    d[i] = better(d.get(i), tag)
+
+for p, s in files.items():
+    target = p
+    if p.endswith('_ViewBinding.java'):
+        base = os.path.basename(p)[:-len('_ViewBinding.java')].split('$')[0]
+        target = os.path.join(os.path.dirname(p), base + '.java')
+        tsrc = files.get(target, '')
+    for m in re.finditer(r'R\.id\.(\w+)', s):
+        note(target, m.group(1), None)
+    for m in re.finditer(r'Utils\.(?:findRequiredViewAsType|findOptionalViewAsType|castView)\([^;]*?R\.id\.(\w+)\s*,\s*"[^"]*"\s*,\s*([\w.]+)\.class\)', s):
+        note(target, m.group(1), resolve(m.group(2), s, p))
+    for m in re.finditer(r'R\.id\.(\w+)', s):
+        note(target, m.group(1), None)
+    for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*(?:@\w+\s*)*(?:public |protected |private )?([\w.]+)(?:<[^>]*>)?\s+\w+\s*;', s):
+        note(target, m.group(1), resolve(m.group(2), s, p))
+    for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:findViewById|getView|findRequiredView)\(\s*R\.id\.(\w+)\s*\)', s):
+        note(target, m.group(2), resolve(m.group(1), s, p))
+    for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
+        note(target, m.group(2), resolve(m.group(1), s, p))
+    for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
+        dm = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(m.group(1)) + r'\s*[;=,)]', s)
+        if dm and dm.group(1) not in ('R', 'View'):
+            note(target, m.group(2), resolve(dm.group(1), s, p))
+    for m in re.finditer(r'\.setText2?\(\s*R\.id\.(\w+)', s):
+        note(target, m.group(1), 'TextView')
+    for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)', s):
+        note(target, m.group(1), 'FrameLayout')
+
+# files without layouts: send ids to the layouts of the files that use their class
+class_files = collections.defaultdict(list)
+for p in files:
+    class_files[cls_of(p)].append(p)
+users = collections.defaultdict(set)
+names = set(class_files)
+for p, s in files.items():
+    if p in layout_of_file:
+        for w in set(re.findall(r'\b([A-Z]\w+)\b', s)) & names:
+            for q in class_files[w]:
+                if q != p:
+                    users[q].add(p)
+
+layout_ids = collections.defaultdict(dict)
+def put(layout, i, tag):
+    d = layout_ids[layout]
+    d[i] = better(d.get(i), tag)
+
+for p, ids in ids_of_file.items():
+    lays = layout_of_file.get(p)
+    if lays:
+        for l in lays:
+            for i, t in ids.items():
+                put(l, i, t)
+    else:
+        for q in users.get(p, ()):
+            l = layout_of_file[q][0]
+            for i, t in ids.items():
+                put(l, i, t)
+
+# ---------- writing helpers ----------
+def write(path, text):
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write(text)
+
+def esc(t):
+    return t.replace('&', '&amp;').replace('<', '&lt;').replace("'", "\\'").replace('"', '\\"')
+
+CONTAINERS = ('RecyclerView', 'ListView', 'ViewPager', 'WebView', 'SmartRefreshLayout', 'ExpandableListView', 'GridView',
+              'NestedScrollView', 'ScrollView', 'FrameLayout', 'SwipeRefreshLayout')
+SCROLLABLE = ('RecyclerView', 'ListView', 'ExpandableListView', 'GridView', 'NestedScrollView', 'ScrollView', 'WebView')
+
+def words(name):
+    return re.sub(r'^(btn|tv|iv|bt|ll|rl|txt|text|img|layout|view|rb|cb|et|ib|tab)_', '', name).replace('_', ' ').strip() or name
+
+def view_xml(i, tag, indent, children=''):
+    short = tag.rsplit('.', 1)[-1]
+    big = short in CONTAINERS or short.endswith(('Pager', 'RecyclerView', 'ListView', 'RefreshLayout', 'WebView', 'Container'))
+    attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"',
+             'android:layout_height="%s"' % ('0dp' if big else 'wrap_content')]
+    if big:
+        attrs.append('android:layout_weight="1"')
+    if short in ('Button', 'RadioButton', 'CheckBox') or (short in ('TextView',) and re.match(r'(btn|bt)_', i)):
+        attrs.append('android:text="%s"' % esc(words(i)))
+    if short == 'ViewStub':
+        attrs.append('android:layout="@layout/gen_empty_stub"')
+    pad = ' ' * indent
+    head = pad + '<' + tag + ' ' + ('\n' + pad + '    ').join(attrs)
+    if children:
+        return head + '>\n' + children + pad + '</' + tag + '>\n'
+    return head + ' />\n'
+
+NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+def layout_xml(name, ids):
+    if name in arrayadapter_layouts:
+        return '<?xml version="1.0" encoding="utf-8"?>\n%s\n<TextView %s\n    android:id="@android:id/text1"\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content"\n    android:padding="8dp" />\n' % (GEN_MARK, NS)
+    items = list(ids.items())
+    tags = {i: (t or 'View') for i, t in items}
+    short = {i: t.rsplit('.', 1)[-1] for i, t in tags.items()}
+    nested = {}
+    # RadioButtons inside the first RadioGroup; first scrollable inside the first refresh layout
+    for i in tags:
+        if short[i] == 'View':
+            for pre, t in (('btn_', 'Button'), ('bt_', 'Button'), ('tv_', 'TextView'), ('iv_', 'ImageView'),
+                           ('ll_', 'LinearLayout'), ('layout_', 'LinearLayout'), ('rl_', 'RelativeLayout'),
+                           ('fl_', 'FrameLayout')):
+                if i.startswith(pre):
+                    tags[i] = short[i] = t
+                    break
+    groups = [i for i in tags if short[i].endswith('RadioGroup')]
+    for i in tags:
+        if groups and short[i] == 'View' and re.match(r'(tab|rb|radio)_', i):
+            tags[i] = short[i] = 'RadioButton'
+    if groups:
+        for i in tags:
+            if short[i] == 'RadioButton':
+                nested[i] = groups[0]
+    refresh = [i for i in tags if short[i] in ('SmartRefreshLayout', 'SwipeRefreshLayout') or short[i].endswith('RefreshLayout')]
+    if refresh:
+        for i in tags:
+            if short[i] in SCROLLABLE and i not in nested:
+                nested[i] = refresh[0]
+                break
+    out = []
+    for i, t in items:
+        if i in nested:
+            continue
+        kids = ''.join(view_xml(k, tags[k], 8) for k, pa in nested.items() if pa == i)
+        out.append(view_xml(i, tags[i], 4, kids))
+    return ('<?xml version="1.0" encoding="utf-8"?>\n%s\n<LinearLayout %s\n    android:layout_width="match_parent"\n'
+            '    android:layout_height="match_parent"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
+        GEN_MARK, NS, ''.join(out))
+
+# ---------- PNG ----------
+def png(path, rgb, size=24):
+    raw = b''.join(b'\x00' + bytes(rgb) * size for _ in range(size))
+    def chunk(t, d):
+        return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 2, 0, 0, 0)) + \
+        chunk(b'tEXt', b'generated\x00placeholder') + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    open(path, 'wb').write(data)
+
+def colour_for(name):
+    n = name.lower()
+    table = [('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#000000'), ('red', '#E53935'),
+             ('green', '#2E7D32'), ('blue', '#1976D2'), ('yellow', '#FBC02D'), ('orange', '#FB8C00'),
+             ('gray', '#999999'), ('grey', '#999999'), ('line', '#E0E0E0'), ('divider', '#E0E0E0'),
+             ('bg', '#F5F5F5'), ('background', '#F5F5F5'), ('text', '#333333'), ('title', '#222222'),
+             ('hint', '#AAAAAA'), ('accent', '#D81B60'), ('primary', '#C62828'), ('theme', '#C62828'), ('main', '#C62828')]
+    for k, v in table:
+        if k in n:
+            return v
+    h = hashlib.md5(name.encode()).digest()
+    return '#%02X%02X%02X' % (64 + h[0] // 2, 64 + h[1] // 2, 64 + h[2] // 2)
+
+def rgb_for(name):
+    h = hashlib.md5(name.encode()).digest()
+    n = name.lower()
+    if any(k in n for k in ('selected', 'checked', 'press', '_on', 'focus', 'active')):
+        return (0xC6, 0x28, 0x28)
+    if any(k in n for k in ('normal', 'unselect', 'unchecked', '_off', 'disable', 'gray', 'grey')):
+        return (0xBD, 0xBD, 0xBD)
+    return (40 + h[0] // 2, 40 + h[1] // 2, 40 + h[2] // 2)
+
+# ---------- values ----------
+def string_args():
+    n = collections.Counter()
+    for s in files.values():
+        for m in re.finditer(r'getString\(\s*R\.string\.(\w+)\s*((?:,[^;]*?)?)\)\s*[;,)+]', s):
+            a = m.group(2)
+            if a:
+                depth, cnt = 0, 1
+                for c in a[1:]:
+                    if c in '([{':
+                        depth += 1
+                    elif c in ')]}':
+                        depth -= 1
+                    elif c == ',' and depth == 0:
+                        cnt += 1
+                n[m.group(1)] = max(n[m.group(1)], cnt)
+        for m in re.finditer(r'String\.format\(\s*[\w.()]*getString\(\s*R\.string\.(\w+)\s*\)\s*,([^;]*)\)\s*;', s):
+            n[m.group(1)] = max(n[m.group(1)], m.group(2).count(',') + 1)
+    return n
+
+def main():
+    for p in gen_files:
+        os.remove(p)
+    report = collections.Counter()
+    # layouts
+    for l in sorted(refs['layout'] | {'gen_empty_stub'}):
+        if l in existing['layout']:
+            continue
+        write(os.path.join(RES, 'layout', l + '.xml'),
+              layout_xml(l, layout_ids.get(l, {})) if l != 'gen_empty_stub' else
+              '<?xml version="1.0" encoding="utf-8"?>\n%s\n<FrameLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content" />\n' % (GEN_MARK, NS))
+        report['layout'] += 1
+        for m in re.finditer(r'@\+id/(\w+)', open(os.path.join(RES, 'layout', l + '.xml')).read()):
+            existing['id'].add(m.group(1))
+    vals = []
+    for i in sorted(refs['id'] - existing['id']):
+        vals.append('    <item type="id" name="%s" />' % i)
+        report['id'] += 1
+    args = string_args()
+    for n in sorted(refs['string'] - existing['string']):
+        k = args.get(n, 0)
+        text = words(n) + ''.join(' %%%d$s' % (j + 1) for j in range(k))
+        vals.append('    <string name="%s"%s>%s</string>' % (n, ' formatted="true"' if k else '', esc(text)))
+        report['string'] += 1
+    for n in sorted(refs['color'] - existing['color']):
+        vals.append('    <color name="%s">%s</color>' % (n, colour_for(n)))
+        report['color'] += 1
+    for n in sorted(refs['dimen'] - existing['dimen']):
+        m = re.search(r'(\d+(?:_\d+)?)', n)
+        v = m.group(1).replace('_', '.') if m else '8'
+        vals.append('    <dimen name="%s">%s%s</dimen>' % (n, v, 'sp' if 'sp' in n or 'text' in n or 'font' in n else 'dp'))
+        report['dimen'] += 1
+    for n in sorted(refs['array'] - existing['array']):
+        vals.append('    <string-array name="%s">\n        <item>%s 1</item>\n        <item>%s 2</item>\n        <item>%s 3</item>\n    </string-array>' % (n, esc(words(n)), esc(words(n)), esc(words(n))))
+        report['array'] += 1
+    for n in sorted(refs['style'] - existing['style']):
+        nm = n.replace('_', '.') if False else n
+        parent = 'Theme.AppCompat.Light.Dialog' if 'ialog' in n or 'Dialog' in n else (
+            'android:Animation' if 'nim' in n else 'Theme.AppCompat.Light.NoActionBar')
+        vals.append('    <style name="%s" parent="%s" />' % (nm, parent))
+        report['style'] += 1
+    write(os.path.join(RES, 'values', 'gen_values.xml'),
+          '<?xml version="1.0" encoding="utf-8"?>\n%s\n<resources>\n%s\n</resources>\n' % (GEN_MARK, '\n'.join(vals)))
+    for n in sorted(refs['drawable'] - existing['drawable']):
+        png(os.path.join(RES, 'drawable', n + '.png'), rgb_for(n))
+        report['drawable'] += 1
+    for n in sorted(refs['mipmap'] - existing['mipmap']):
+        png(os.path.join(RES, 'mipmap', n + '.png'), (0xC6, 0x28, 0x28), 48)
+        report['mipmap'] += 1
+    for n in sorted(refs['anim'] - existing['anim']):
+        nl = n.lower()
+        if 'alpha' in nl or 'fade' in nl:
+            body = '<alpha %s android:duration="200" android:fromAlpha="%s" android:toAlpha="%s" />' % (
+                NS, '1.0' if 'out' in nl else '0.0', '0.0' if 'out' in nl else '1.0')
+        elif 'rotat' in nl or 'loading' in nl:
+            body = '<rotate %s android:duration="800" android:fromDegrees="0" android:toDegrees="360" android:pivotX="50%%" android:pivotY="50%%" android:repeatCount="-1" />' % NS
+        else:
+            axis = 'Y' if any(k in nl for k in ('top', 'bottom', 'up', 'down')) else 'X'
+            frm = '100%' if any(k in nl for k in ('right_in', 'bottom_in', 'in_from_right', 'in_from_bottom', 'up', 'enter')) else '0%'
+            to = '100%' if any(k in nl for k in ('right_out', 'bottom_out', 'out_to_right', 'out_to_bottom', 'down', 'exit')) else '0%'
+            body = '<translate %s android:duration="250" android:from%sDelta="%s" android:to%sDelta="%s" />' % (NS, axis, frm, axis, to)
+        write(os.path.join(RES, 'anim', n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n%s\n' % (GEN_MARK, body))
+        report['anim'] += 1
+    print(dict(report), 'unresolved refs:', {k: sorted(v - existing[k])[:5] for k, v in refs.items()
+                                              if k in ('raw', 'xml', 'menu', 'attr', 'styleable', 'integer', 'bool') and v - existing[k]})
+
+main()

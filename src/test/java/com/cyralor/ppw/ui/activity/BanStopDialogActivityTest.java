@@ -1,0 +1,55 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.manager.UserState;
+import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The ban notice: it tells a banned user, and acknowledging it logs the user out. */
+@RunWith(RobolectricTestRunner.class)
+public class BanStopDialogActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    @After
+    public void loggedOut() {
+        AppConfig.channel = null;
+        SpUtil.setString("key_login_user_info", null);
+    }
+
+    @Test
+    public void aBannedUserIsToldAndLoggedOutOnAcknowledging() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"tok-1\"}}");
+        UserUtils.getLoginUserInfo();
+        assertTrue(UserState.isLoggedIn());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanStopDialogActivity.class)
+                .putExtra("key_intent_jump_data", BanStopDialogActivity.TYPE_BAN);
+        BanStopDialogActivity notice = Robolectric.buildActivity(BanStopDialogActivity.class, intent).setup().get();
+        assertEquals("封号提示", ((TextView) notice.findViewById(R.id.tvTitle)).getText().toString());
+
+        notice.findViewById(R.id.btnIKnow).performClick();
+        assertTrue(notice.isFinishing());
+        assertFalse(UserState.isLoggedIn());
+    }
+}

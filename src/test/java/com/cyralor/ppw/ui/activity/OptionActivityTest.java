@@ -1,0 +1,75 @@
+package com.cyralor.ppw.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The optional (自选) lists: own funds when there are any, recommendations otherwise. */
+@RunWith(RobolectricTestRunner.class)
+public class OptionActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void ownFundsAreListedAndAnEmptyListShowsRecommendations() {
+        backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "sun_private", "{\"status\":0,\"data\":{\"collect_type\":2,"
+                + "\"own_list\":[{\"fund_dic\":{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\",\"nav\":\"1.05\","
+                + "\"nav_date\":\"2019-06-28\",\"rate_change\":\"0.5\"}}],\"recommend_list\":[]}}");
+        backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "equity_investment", "{\"status\":0,\"data\":{\"collect_type\":9,"
+                + "\"own_list\":[],\"recommend_list\":[{\"fund_dic\":{\"fund_id\":\"e1\",\"fund_name\":\"Equity One\"},"
+                + "\"collect_dic\":{\"collect_id\":\"e1\",\"collect_type\":9,\"collect_status\":0}}]}}");
+
+        OptionActivity activity = Robolectric.buildActivity(OptionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OptionActivity.class)).setup().get();
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.OPTION_LIST_GROUP_URL, "equity_investment") != null
+                && backend.stub().last("/" + ApiUrls.OPTION_LIST_GROUP_URL, "sun_private") != null);
+
+        View privatePage = activity.findViewById(R.id.layout_fragment_container);
+        // One fund row plus the "add more" footer.
+        Backend.waitFor(() -> count(privatePage, R.id.touch_callback_recycler_view) == 2);
+        Backend.waitFor(() -> recommendVisible(privatePage));
+    }
+
+    /** The largest row count of the lists with this id (the pager holds one list per tab). */
+    private static int count(View root, int id) {
+        int max = 0;
+        if (root.getId() == id && root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            max = ((RecyclerView) root).getAdapter().getItemCount();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                max = Math.max(max, count(group.getChildAt(i), id));
+            }
+        }
+        return max;
+    }
+
+    private static boolean recommendVisible(View root) {
+        if (root.getId() == R.id.layout_option_recommend && root.getVisibility() == View.VISIBLE) {
+            RecyclerView list = root.findViewById(R.id.recommend_recycler_view);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (recommendVisible(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
