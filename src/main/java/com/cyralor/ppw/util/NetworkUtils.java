@@ -1,5 +1,6 @@
 package com.cyralor.ppw.util;
 
+import com.cyralor.ppw.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -123,7 +124,9 @@ public class NetworkUtils {
         new Thread(() -> {
             HttpURLConnection connection = null;
             try {
-                URL infoUrl = new URL("http://1212.ip138.com/ic.asp");
+                // The lookup service is a setting (system property ppw.ip.lookup), by default on
+                // the app's own base URL.
+                URL infoUrl = new URL(System.getProperty("ppw.ip.lookup", AppConfig.url("ic.asp")));
                 connection = (HttpURLConnection) infoUrl.openConnection();
                 if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream inStream = connection.getInputStream();

@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -30,25 +30,28 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Base64;
 import java.io.InputStream;
+import java.util.Base64;
 import java.util.Scanner;
 
 /** The start of the app: splash, permissions, guide, deep link, and on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    private static final String ONE_PIXEL_PNG =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4amkKAANaAVQyQZovAAAAAElFTkSuQmCC";
+
     @Rule
     public Backend backend = new Backend();
 
+    /** A logged-out user with no cached ad and no forced guide (the preferences store outlives a test). */
     @Before
-    public void loggedOut() {
+    public void plainStart() {
         AppConfig.channel = null;
         SpUtil.setString("key_login_user_info", null);
+        SpUtil.setString("key_splash_ad_info", null);
+        SpUtil.setBoolean("key_need_show_guide_force", false);
     }
-
-    private static final String ONE_PIXEL_PNG =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4amkKAANaAVQyQZovAAAAAElFTkSuQmCC";
 
     static String homeDocument() throws IOException {
         try (InputStream in = SplashActivityTest.class.getResourceAsStream("/appdata/api/home-url.json")) {
@@ -107,7 +110,6 @@ public class SplashActivityTest {
         SplashActivity splash = AppFlow.splash(null);
         AppFlow.answerPermissions(splash, true);
         assertEquals(GuideActivity.class.getName(), AppFlow.nextStarted(splash).getComponent().getClassName());
-        SpUtil.setBoolean("key_need_show_guide_force", false);
     }
 
     @Test
