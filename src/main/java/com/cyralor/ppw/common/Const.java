@@ -2,7 +2,7 @@ package com.cyralor.ppw.common;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.util.DateTimeUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,7 +144,7 @@ public final class Const {
     /************************** 筛选的内容 *******************************/
 
     // 基金筛选，策略
-    public static final List<String> FUND_FILTER_POLICY_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_policy));
+    public static final List<String> FUND_FILTER_POLICY_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_policy));
 
     // 基金筛选，周期（含最近五个自然年）
     public static final List<String> FUND_FILTER_PERIOD_OPTIONS = new ArrayList<>();
@@ -152,7 +152,7 @@ public final class Const {
     static {
         // Copied into an ArrayList because Arrays.asList gives a fixed-size list and year entries
         // are appended next. The other Arrays.asList lists in this class reject add and remove.
-        FUND_FILTER_PERIOD_OPTIONS.addAll(Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_period)));
+        FUND_FILTER_PERIOD_OPTIONS.addAll(Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_period)));
 
         // parseLong throws NumberFormatException on a non-numeric string, which here fails class
         // initialization.
@@ -166,23 +166,23 @@ public final class Const {
     }
 
     // 基金筛选，方式
-    public static final List<String> FUND_FILTER_METHOD_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_method));
+    public static final List<String> FUND_FILTER_METHOD_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_method));
     // 基金筛选，类型
-    public static final List<String> FUND_FILTER_TYPE_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_type));
+    public static final List<String> FUND_FILTER_TYPE_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_type));
     // 基金筛选，公司
-    public static final List<String> FUND_FILTER_COMPANY_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_company));
+    public static final List<String> FUND_FILTER_COMPANY_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_company));
     // 基金筛选，城市
-    public static final List<String> FUND_FILTER_CITY_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_city));
+    public static final List<String> FUND_FILTER_CITY_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_city));
     // 基金筛选，级别
-    public static final List<String> FUND_FILTER_LEVEL_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_level));
+    public static final List<String> FUND_FILTER_LEVEL_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_level));
     // 基金筛选，范围
-    public static final List<String> FUND_FILTER_FAN_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_fund_fitlter_fan));
+    public static final List<String> FUND_FILTER_FAN_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_fund_fitlter_fan));
 
     // 投顾筛选，投顾背景
-    public static final List<String> MANAGER_FILTER_BG_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_manager_fitlter_bg));
+    public static final List<String> MANAGER_FILTER_BG_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_manager_fitlter_bg));
 
     // 投顾筛选，投顾从业年限
-    public static final List<String> MANAGER_FILTER_WORKLIFE_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_manager_fitlter_worklife));
+    public static final List<String> MANAGER_FILTER_WORKLIFE_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_manager_fitlter_worklife));
 
     // 投资机构筛选，成立年份
     public static final List<String> COMPANY_FILTER_FOUNDED_YEAR_OPTIONS = new ArrayList<>();
@@ -190,7 +190,7 @@ public final class Const {
     static {
         // Built in the same order as the year entries of FILTER_VALUES_Y: a "before" label for
         // Y-4, then Y-4 up to Y, oldest first.
-        COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.addAll(Arrays.asList(UIUtil.c(R.array.rank_company_fitlter_foundedyear)));
+        COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.addAll(Arrays.asList(UiUtil.getStringArray(R.array.rank_company_fitlter_foundedyear)));
         long year = Long.parseLong(DateTimeUtil.c());
         COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.add(String.valueOf(year - 4) + "年前");
         COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.add(String.valueOf(year - 4) + "年");
@@ -201,7 +201,7 @@ public final class Const {
     }
 
     // 投资机构筛选，所在城市
-    public static final List<String> COMPANY_FILTER_CITY_OPTIONS = Arrays.asList(UIUtil.c(R.array.rank_company_fitlter_city));
+    public static final List<String> COMPANY_FILTER_CITY_OPTIONS = Arrays.asList(UiUtil.getStringArray(R.array.rank_company_fitlter_city));
 
     /************************** 筛选的值 *******************************/
 

@@ -2,7 +2,7 @@ package com.cyralor.ppw.config;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.common.Const;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -121,15 +121,15 @@ public class AppConstants {
     /**
      * Strategy tags of the float-income products; a product's strategy_tag indexes it (0: none).
      */
-    public static final List<String> PRODUCT_PREFERRED_FILTERS = Arrays.asList(UIUtil.c(R.array.product_float_types));
+    public static final List<String> PRODUCT_PREFERRED_FILTERS = Arrays.asList(UiUtil.getStringArray(R.array.product_float_types));
     /**
      * Tags of the second product filter row.
      */
-    public static final List<String> PRODUCT_EQUITY_FILTERS = Arrays.asList(UIUtil.c(R.array.product_fixed_types));
+    public static final List<String> PRODUCT_EQUITY_FILTERS = Arrays.asList(UiUtil.getStringArray(R.array.product_fixed_types));
 
     /**
      * Investment preferences of a user; codes are 1-based positions.
      */
-    public static final List<String> PREFER_STRATEGY_LIST = Arrays.asList(UIUtil.c(R.array.prefer_strategy_array));
-    public static final List<String> PREFER_TYPE_LIST = Arrays.asList(UIUtil.c(R.array.prefer_type_array));
+    public static final List<String> PREFER_STRATEGY_LIST = Arrays.asList(UiUtil.getStringArray(R.array.prefer_strategy_array));
+    public static final List<String> PREFER_TYPE_LIST = Arrays.asList(UiUtil.getStringArray(R.array.prefer_type_array));
 }

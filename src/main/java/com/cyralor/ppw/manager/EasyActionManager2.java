@@ -29,9 +29,9 @@ import com.cyralor.ppw.util.FileStorageUtil;
 import com.cyralor.ppw.util.Logg;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.PackageManagerUtil;
-import com.cyralor.ppw.util.SPUtil;
+import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
@@ -63,9 +63,9 @@ public class EasyActionManager2 {
     public static void refreshGuideFlag() {
         // With a default of 0, a first install always counts as a newer version. This method only
         // reads key_last_version_code and never writes it.
-        int oldVersionCode = SPUtil.getInt2("key_last_version_code", 0);
-        int newVersionCode = PackageManagerUtil.getVersionCode(UIUtil.getContext());
-        SPUtil.putBoolean2("key_need_show_guide", oldVersionCode < newVersionCode);
+        int oldVersionCode = SpUtil.getInt("key_last_version_code", 0);
+        int newVersionCode = PackageManagerUtil.getVersionCode(UiUtil.getAppContext());
+        SpUtil.setBoolean("key_need_show_guide", oldVersionCode < newVersionCode);
     }
 
     /**
@@ -170,7 +170,7 @@ public class EasyActionManager2 {
             @Override
             public void onError(Exception error) {
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    UIUtil.showToast(error.getMessage());
+                    UiUtil.showToast(error.getMessage());
                 }
                 callback.onResult(false);
             }
@@ -205,7 +205,7 @@ public class EasyActionManager2 {
                         // 返回的数据中没有广告数据，直接删掉本地的广告数据
                         if (retData == null
                                 || (TextUtils.isEmpty(retData.getRoute_key()) && TextUtils.isEmpty(retData.getRoute_img()))) {
-                            SPUtil.putString2("key_splash_ad_info", null);
+                            SpUtil.setString("key_splash_ad_info", null);
                             return;
                         }
 
@@ -219,11 +219,11 @@ public class EasyActionManager2 {
                         }
 
                         // 保存广告信息
-                        String adJson = SPUtil.getString2("key_splash_ad_info", (String) null);
+                        String adJson = SpUtil.getString("key_splash_ad_info", (String) null);
                         SplashADBean oldData = JsonManager.parseObject(adJson, SplashADBean.class);
                         // The new info is saved even when the download below is skipped for lack
                         // of permission.
-                        SPUtil.putString2("key_splash_ad_info", JsonManager.toJson(response));
+                        SpUtil.setString("key_splash_ad_info", JsonManager.toJson(response));
 
                         // 判断新旧广告图片ID差异
                         if (oldData != null && oldData.getData() != null) {
@@ -240,7 +240,7 @@ public class EasyActionManager2 {
                                 , Manifest.permission.READ_EXTERNAL_STORAGE};
                         // Without both storage permissions, nothing is downloaded and no
                         // permission is requested here.
-                        if (MPermission.hasPermissions(UIUtil.getContext(), permiss)) {
+                        if (MPermission.hasPermissions(UiUtil.getAppContext(), permiss)) {
                             // The file name is derived from the image URL, so each distinct URL
                             // gets its own file in the splash directory.
                             String dest = FileStorageUtil.getSplashDir() + StringUtil.toFileName(retData.getRoute_img());
@@ -274,7 +274,7 @@ public class EasyActionManager2 {
                 @Override
                 public void onError(Exception error) {
                     if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                        UIUtil.showToast(error.getMessage());
+                        UiUtil.showToast(error.getMessage());
                     }
                 }
 
@@ -290,9 +290,9 @@ public class EasyActionManager2 {
                         } else if (baseBean.getStatus() == 4092) {
                             //如果当前Activity不是登录页，则强制跳转登录，重置用户数据
                             if (!(LoginActivity.class.getSimpleName()).equals(MyApp.getInstance().getCurrentActivity().getClass().getSimpleName())) {
-                                Intent intent = new Intent(UIUtil.getContext(), LoginActivity.class);
+                                Intent intent = new Intent(UiUtil.getAppContext(), LoginActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                UIUtil.getContext().startActivity(intent);
+                                UiUtil.getAppContext().startActivity(intent);
                                 Util.logout();
                             }
 
@@ -300,7 +300,7 @@ public class EasyActionManager2 {
                             // Status 4000 shows the same success icon, but without the callback.
                             DialogHelper.showActionToast(R.drawable.icon_collection_success, baseBean.getMsg(), null, -1L);
                         } else {
-                            UIUtil.showToast(baseBean.getMsg());
+                            UiUtil.showToast(baseBean.getMsg());
                         }
                     }
                 }
@@ -329,7 +329,7 @@ public class EasyActionManager2 {
             @Override
             public void onError(Exception error) {
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    UIUtil.showToast(error.getMessage());
+                    UiUtil.showToast(error.getMessage());
                     callback.onResult(false);
                 }
             }
@@ -369,7 +369,7 @@ public class EasyActionManager2 {
             @Override
             public void onError(Exception error) {
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    UIUtil.showToast(error.getMessage());
+                    UiUtil.showToast(error.getMessage());
                 } else {
                     callback.onResult(false);
                 }
@@ -381,7 +381,7 @@ public class EasyActionManager2 {
                 if (response.getStatus() == 0) {
                     callback.onResult(true);
                 } else {
-                    UIUtil.showToast(response.getMsg());
+                    UiUtil.showToast(response.getMsg());
                 }
 
             }
@@ -421,7 +421,7 @@ public class EasyActionManager2 {
             public void onError(Exception error) {
                 actionCallback.onResult(false);
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    UIUtil.showToast(error.getMessage());
+                    UiUtil.showToast(error.getMessage());
                 }
             }
 
@@ -442,7 +442,7 @@ public class EasyActionManager2 {
                 // The server's flag is written back into the cached login info. Once it returns
                 // false, later checks take the shortcut above.
                 userInfo.getData().setForce_status(response.isForce_status());
-                SPUtil.putString2("key_login_user_info", JsonManager.toJson(userInfo));
+                SpUtil.setString("key_login_user_info", JsonManager.toJson(userInfo));
             }
         });
     }
@@ -480,7 +480,7 @@ public class EasyActionManager2 {
             public void onError(Exception error) {
                 actionCallback.onResult(false);
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    UIUtil.showToast(error.getMessage());
+                    UiUtil.showToast(error.getMessage());
                 }
             }
 
@@ -497,7 +497,7 @@ public class EasyActionManager2 {
                     EventManager.post(new DataVisibleEvent());
                 }
                 userInfo.getData().setForce_status(response.isForce_status());
-                SPUtil.putString2("key_login_user_info", JsonManager.toJson(userInfo));
+                SpUtil.setString("key_login_user_info", JsonManager.toJson(userInfo));
             }
         });
     }
@@ -520,9 +520,9 @@ public class EasyActionManager2 {
                 // silently.
                 if (Configs.debug) {
                     if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                        UIUtil.showToast(error.getMessage());
+                        UiUtil.showToast(error.getMessage());
                     } else {
-                        UIUtil.showToast("设置已读error!");
+                        UiUtil.showToast("设置已读error!");
                     }
                 }
             }
@@ -548,9 +548,9 @@ public class EasyActionManager2 {
             public void onError(Exception error) {
                 callback.onResult(false);
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-                    UIUtil.showToast(error.getMessage());
+                    UiUtil.showToast(error.getMessage());
                 } else {
-                    UIUtil.showToast("删除消息失败!");
+                    UiUtil.showToast("删除消息失败!");
                 }
             }
 
@@ -580,7 +580,7 @@ public class EasyActionManager2 {
                     //设置"我的"的点
                     if (response.isTotal_prompt()) {
                         EventManager.post(new BottomMsgNoticeEvent(true));
-                    } else if (SPUtil.getBoolean2(AboutUsActivity.KEY_TIPS_CENTER, true)) {
+                    } else if (SpUtil.getBoolean(AboutUsActivity.KEY_TIPS_CENTER, true)) {
                         EventManager.post(new BottomMsgNoticeEvent(true));
                     } else {
                         EventManager.post(new BottomMsgNoticeEvent(false));
@@ -620,9 +620,9 @@ public class EasyActionManager2 {
                 // The failure text depends on whether the type is "fund". The callback is not
                 // called on error.
                 if ("fund".equals(collectType)) {
-                    UIUtil.showToast(UIUtil.getString(R.string.add_optional_fail));
+                    UiUtil.showToast(UiUtil.getString(R.string.add_optional_fail));
                 } else {
-                    UIUtil.showToast(UIUtil.getString(R.string.collection_fail));
+                    UiUtil.showToast(UiUtil.getString(R.string.collection_fail));
                 }
             }
 

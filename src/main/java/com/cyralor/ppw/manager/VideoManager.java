@@ -22,7 +22,7 @@ import com.cyralor.ppw.bean.local.ChatMsgModel;
 import com.cyralor.ppw.interf.IVideoPlayCallback;
 import com.cyralor.ppw.util.DateTimeUtil;
 import com.cyralor.ppw.util.Logg;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.VideoMsg;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class VideoManager {
         callback.onPlayStart();
         initParam = buildInitParam(liveId, loginAccount, loginPwd, accessPwd, nickName);
         if (playType == 4) {
-            vodSite = new VodSite(UIUtil.getContext());
+            vodSite = new VodSite(UiUtil.getAppContext());
             vodSite.setVodListener(vodListener);
             vodSite.getVodObject(initParam);
         } else if (playType == 3) {
@@ -132,7 +132,7 @@ public class VideoManager {
             // captured.
             getPlayer().setOnChatListener(chatListener);
             getPlayer().setOnQaListener(qaListener);
-            getPlayer().join(UIUtil.getContext(), initParam, liveListener);
+            getPlayer().join(UiUtil.getAppContext(), initParam, liveListener);
         } else {
             // Any playType other than 3 or 4 starts no SDK request; only a fixed title is shown.
             callback.onTitleChanged("未知视频状态");
@@ -223,7 +223,7 @@ public class VideoManager {
         if (playType == 4) {
             getVodPlayer().resume();
         } else if (playType == 3 && paused) {
-            getPlayer().join(UIUtil.getContext(), initParam, liveListener);
+            getPlayer().join(UiUtil.getAppContext(), initParam, liveListener);
         }
     }
 
@@ -235,7 +235,7 @@ public class VideoManager {
             getVodPlayer().pause();
         } else if (playType == 3) {
             getPlayer().leave();
-            getPlayer().release(UIUtil.getContext());
+            getPlayer().release(UiUtil.getAppContext());
         }
         // Set for every playType, but it is only read on the live path in resume2.
         paused = true;
@@ -247,7 +247,7 @@ public class VideoManager {
             getVodPlayer().release();
         } else if (playType == 3) {
             getPlayer().leave();
-            getPlayer().release(UIUtil.getContext());
+            getPlayer().release(UiUtil.getAppContext());
         }
         // Only the added callbacks are cleared; the callback from openVideo stays referenced.
         callbacks.clear();

@@ -71,7 +71,7 @@ public class StringUtil {
      * @param var
      */
     public static String formatResource(int resString, Object... var) {
-        String str = UIUtil.getString3(resString);
+        String str = UiUtil.getString(resString);
         return formatString(str, var);
     }
 
@@ -98,7 +98,7 @@ public class StringUtil {
         try {
             // path is relative to the assets/fonts/ folder. A missing or unreadable font is only
             // logged, and the view keeps its current typeface.
-            Typeface typeface = Typeface.createFromAsset(UIUtil.getContext().getAssets(), "fonts/" + path);
+            Typeface typeface = Typeface.createFromAsset(UiUtil.getAppContext().getAssets(), "fonts/" + path);
             textView.setTypeface(typeface);
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,11 +170,11 @@ public class StringUtil {
         // Any "--" inside the text marks a missing value and shows only "--" in gray. Text
         // containing "*" is shown entirely in red.
         if (isBlank(text) || text.contains("--")) {
-            spanned = buildColoredHtml("", UIUtil.getColor(R.color.text_666), "--");
+            spanned = buildColoredHtml("", UiUtil.getColor(R.color.text_666), "--");
         } else if (text.contains("*")) {
-            spanned = buildColoredHtml("", UIUtil.getColor(R.color.red_light), text);
+            spanned = buildColoredHtml("", UiUtil.getColor(R.color.red_light), text);
         } else {
-            spanned = buildColoredHtml("", UIUtil.getColor(R.color.text_666), text);
+            spanned = buildColoredHtml("", UiUtil.getColor(R.color.text_666), text);
         }
         return spanned;
     }
@@ -189,18 +189,18 @@ public class StringUtil {
         Spanned spanned;
         // The placeholder check runs before parsing, so "--" never reaches parseFloat.
         if (isBlank(percentText) || percentText.contains("--")) {
-            spanned = buildColoredHtml(prefix, UIUtil.getColor(R.color.text_666), "--");
+            spanned = buildColoredHtml(prefix, UiUtil.getColor(R.color.text_666), "--");
         } else {
             float percent = NumberUtil.parseFloat(percentText);
             int color;
             // Positive and zero both show red; only negative shows green. The input is already in
             // percent units, so "1.234" shows as "1.23%".
             if (percent > 0) {
-                color = UIUtil.getColor(R.color.red_light);
+                color = UiUtil.getColor(R.color.red_light);
             } else if (percent < 0) {
-                color = UIUtil.getColor(R.color.green_light);
+                color = UiUtil.getColor(R.color.green_light);
             } else {
-                color = UIUtil.getColor(R.color.red_light);
+                color = UiUtil.getColor(R.color.red_light);
             }
             // %% prints a literal percent sign.
             spanned = buildColoredHtml(prefix, color, formatString("%.2f%%", percent));
@@ -228,17 +228,17 @@ public class StringUtil {
         // Same rules as formatPercentColored, but it sets the color on the TextView. The
         // placeholder uses text_333 instead of text_666.
         if (isBlank(percentText) || percentText.contains("--")) {
-            textView.setTextColor(UIUtil.getColor(R.color.text_333));
+            textView.setTextColor(UiUtil.getColor(R.color.text_333));
             textView.setText("--");
         } else {
             float percent = NumberUtil.parseFloat(percentText);
             int color;
             if (percent > 0) {
-                color = UIUtil.getColor(R.color.red_light);
+                color = UiUtil.getColor(R.color.red_light);
             } else if (percent < 0) {
-                color = UIUtil.getColor(R.color.green_light);
+                color = UiUtil.getColor(R.color.green_light);
             } else {
-                color = UIUtil.getColor(R.color.red_light);
+                color = UiUtil.getColor(R.color.red_light);
             }
             textView.setTextColor(color);
             textView.setText(formatString("%.2f%%", percent));
@@ -254,17 +254,17 @@ public class StringUtil {
     public static void setNumberText(TextView textView, String percentText) {
         // Same color rules as setPercentText: two decimals, no percent sign.
         if (isBlank(percentText) || percentText.contains("--")) {
-            textView.setTextColor(UIUtil.getColor(R.color.text_333));
+            textView.setTextColor(UiUtil.getColor(R.color.text_333));
             textView.setText("--");
         } else {
             float percent = NumberUtil.parseFloat(percentText);
             int color;
             if (percent > 0) {
-                color = UIUtil.getColor(R.color.red_light);
+                color = UiUtil.getColor(R.color.red_light);
             } else if (percent < 0) {
-                color = UIUtil.getColor(R.color.green_light);
+                color = UiUtil.getColor(R.color.green_light);
             } else {
-                color = UIUtil.getColor(R.color.red_light);
+                color = UiUtil.getColor(R.color.red_light);
             }
             textView.setTextColor(color);
             textView.setText(formatString("%.2f", percent));
@@ -273,13 +273,13 @@ public class StringUtil {
 
     public static void setChangeText(TextView textView, String str) {
         if (isBlank(str) || str.contains("--")) {
-            textView.setTextColor(UIUtil.getColor(R.color.text_333));
+            textView.setTextColor(UiUtil.getColor(R.color.text_333));
             textView.setText("--");
         } else {
             float percent = NumberUtil.parseFloat(str);
             // The original string is shown unchanged; only its sign picks the color. Zero counts
             // as red.
-            textView.setTextColor(percent >= 0 ? UIUtil.getColor(R.color.red_light) : UIUtil.getColor(R.color.green_light));
+            textView.setTextColor(percent >= 0 ? UiUtil.getColor(R.color.red_light) : UiUtil.getColor(R.color.green_light));
             textView.setText(str);
         }
     }
@@ -293,13 +293,13 @@ public class StringUtil {
     public static void setStarHighlightText(TextView textView, String text) {
         CharSequence newText = text;
         if (isBlank(text) || text.contains("--")) {
-            textView.setTextColor(UIUtil.getColor(R.color.text_333));
+            textView.setTextColor(UiUtil.getColor(R.color.text_333));
             textView.setText("--");
         } else {
             // Only the first "*" is colored. The text color is not set on this branch, so a reused
             // view keeps whatever color it last had, including text_333 from an earlier "--".
             if (text.contains("*")) {
-                newText = StringUtil.highlightText(text, UIUtil.getColor(R.color.red_light), "*");
+                newText = StringUtil.highlightText(text, UiUtil.getColor(R.color.red_light), "*");
             }
             textView.setText(newText);
         }
@@ -405,7 +405,7 @@ public class StringUtil {
 
     /** 净值: the value as given in text_333, "--" when blank. */
     public static void setNavText(TextView textView, String nav) {
-        textView.setTextColor(UIUtil.getColor(R.color.text_333));
+        textView.setTextColor(UiUtil.getColor(R.color.text_333));
         textView.setText(isBlank(nav) ? "--" : nav);
     }
 

@@ -70,11 +70,11 @@ public class UmengPushUtil {
      */
     public UmengPushUtil register() {
         //友盟推送
-        pushAgent = PushAgent.getInstance(UIUtil.getContext());
+        pushAgent = PushAgent.getInstance(UiUtil.getAppContext());
         PushAgent.DEBUG = Configs.debug;//SDK中日志开关
         // With a saved token, it returns without registering. setHandlers is only called from the
         // register success callback.
-        String deviceToken = SPUtil.getString2(DEVICE_TOKEN_KEY, "");
+        String deviceToken = SpUtil.getString(DEVICE_TOKEN_KEY, "");
         if (!StringUtil.isBlank(deviceToken)) {
             return instance == null ? getInstance() : instance;
         }
@@ -84,7 +84,7 @@ public class UmengPushUtil {
                 Logg.logDebug(TAG, "初始化友盟成功 deviceToken:" + deviceToken);
                 // 注册成功会返回deviceToken
                 if (!StringUtil.isBlank(deviceToken)) {
-                    SPUtil.putString2(DEVICE_TOKEN_KEY, deviceToken);
+                    SpUtil.setString(DEVICE_TOKEN_KEY, deviceToken);
                     setHandlers();
                 }
             }
@@ -97,7 +97,7 @@ public class UmengPushUtil {
                 if (failureCount < 3) {
                     // Clearing the saved token keeps the recursive register() from taking the
                     // early return.
-                    SPUtil.putString2(DEVICE_TOKEN_KEY, "");
+                    SpUtil.setString(DEVICE_TOKEN_KEY, "");
                     register();
                 }
                 failureCount++;
@@ -125,13 +125,13 @@ public class UmengPushUtil {
     public UmengPushUtil setupAlias() {
         //进入APP时即判断，推送用户是否登录。如果登陆：调用推送SDK设置别名为:用户id；     未登陆：调用推送SDK设置别名为UUID
         LoginUserInfo loadLoginUserInfo = Util.loadLoginUserInfo();
-        deviceUuid = SPUtil.getString2("key_device_uuid", "");
+        deviceUuid = SpUtil.getString("key_device_uuid", "");
         Logg.logDebug(TAG, "推送初始化游客UUID为:" + deviceUuid);
         // alias/aliasType is the old alias to remove, and aliasId/aliasTypeRemote is the one to
         // add. Logged out: drop the stored user id alias and add the device UUID. Logged in: the
         // reverse, with the account id.
         if (loadLoginUserInfo == null || loadLoginUserInfo.getData() == null) {
-            alias = SPUtil.getString2(USER_ID_KEY, "");
+            alias = SpUtil.getString(USER_ID_KEY, "");
             aliasType = ALIAS_TYPE_ID;
             aliasId = deviceUuid;
             aliasTypeRemote = ALIAS_TYPE_DEVICE;
@@ -212,7 +212,7 @@ public class UmengPushUtil {
                 super.dealWithNotificationMessage(context, uMessage);
                 // Events are posted through the main looper, so subscribers receive them on the
                 // main thread.
-                Handler handler = new Handler(UIUtil.getMainLooper());
+                Handler handler = new Handler(UiUtil.getMainLooper());
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

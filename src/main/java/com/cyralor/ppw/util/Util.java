@@ -39,7 +39,7 @@ public class Util {
         // The record is stored first and then reloaded, so Configs.sdCardPath holds the new token
         // before listeners receive the login event below. The reload's return value is not needed
         // here.
-        SPUtil.putString2("key_login_user_info", JsonManager.toJson(userInfo));
+        SpUtil.setString("key_login_user_info", JsonManager.toJson(userInfo));
         loadLoginUserInfo();
 
         EventManager.post(new LoginStateChangeEvent(true));
@@ -67,7 +67,7 @@ public class Util {
         // token, so a tokenless record counts as logged out. Every successful read also rewrites
         // Configs.sdCardPath as a side effect.
         LoginUserInfo resultInfo = null;
-        String userInfo = SPUtil.getString2("key_login_user_info", null);
+        String userInfo = SpUtil.getString("key_login_user_info", null);
         if (!StringUtil.isEmpty(userInfo)) {
             resultInfo = JsonManager.parseObject(userInfo, LoginUserInfo.class);
             if (resultInfo != null && resultInfo.getToken() != null) {
@@ -86,7 +86,7 @@ public class Util {
         // Session, stored record and Configs.sdCardPath are all cleared before the event is
         // posted, so listeners already see the logged-out state.
         NetManager.clearSession();
-        SPUtil.putString2("key_login_user_info", null);
+        SpUtil.setString("key_login_user_info", null);
         Configs.sdCardPath = null;
 
         EventManager.post(new LoginStateChangeEvent(false));
@@ -111,11 +111,11 @@ public class Util {
         boolean result = false;
         if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
             Uri uri = Uri.parse(url.replace("-", ""));
-            Context context = UIUtil.getContext();
+            Context context = UiUtil.getAppContext();
             if (context != null) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 // This flag is required to start an activity from outside an Activity context, so
-                // dialing works with whatever context UIUtil returns.
+                // dialing works with whatever context UiUtil returns.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 result = true;
@@ -209,9 +209,9 @@ public class Util {
     public static void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri = Uri.fromParts("package", UIUtil.getContext().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", UiUtil.getAppContext().getPackageName(), null);
         intent.setData(uri);
-        UIUtil.getContext().startActivity(intent);
+        UiUtil.getAppContext().startActivity(intent);
     }
 
     public static LoginUserInfo getLoginUser() {
@@ -226,8 +226,8 @@ public class Util {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, UIUtil.getContext().getPackageName());
-            UIUtil.getContext().startActivity(intent);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, UiUtil.getAppContext().getPackageName());
+            UiUtil.getAppContext().startActivity(intent);
         } else {
             openAppSettings();
         }

@@ -231,7 +231,7 @@ public class VideoMsg {
 
     public static void initVodSite() {
         // The init result is only logged and is not reported to the caller.
-        VodSite.init(UIUtil.getContext(), new OnTaskRet() {
+        VodSite.init(UiUtil.getAppContext(), new OnTaskRet() {
             @Override
             public void onTaskRet(boolean ret, int serviceType, String tips) {
                 Logg.logError(TAG, "init onTaskRet ret=" + ret + " , id=" + serviceType + " , desc=" + tips);

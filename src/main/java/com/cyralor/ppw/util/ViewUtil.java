@@ -122,7 +122,7 @@ public class ViewUtil {
 
                     tvHint.setVisibility(View.VISIBLE);
                     // Only null falls back to the default; an empty string shows an empty hint.
-                    String default_hint = hint == null ? UIUtil.getString(R.string.hint_no_data) : hint;
+                    String default_hint = hint == null ? UiUtil.getString(R.string.hint_no_data) : hint;
                     tvHint.setText(default_hint);
                     // On click, the retry switches to the loading state before calling the
                     // listener, so the spinner shows at once. Without a listener, any listener set
@@ -178,8 +178,8 @@ public class ViewUtil {
      */
     public static GradientDrawable createTranslucentBlackDrawable() {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(UIUtil.getColor(R.color.black));
-        drawable.setStroke(1, UIUtil.getColor(R.color.black));
+        drawable.setColor(UiUtil.getColor(R.color.black));
+        drawable.setStroke(1, UiUtil.getColor(R.color.black));
         drawable.setAlpha(200);
         return drawable;
     }
@@ -192,8 +192,8 @@ public class ViewUtil {
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setUseLevel(false);
         drawable.setColor(Color.TRANSPARENT);
-        drawable.setStroke(UIUtil.dip2px(1.0F), Color.RED);
-        drawable.setSize(UIUtil.dip2px(20.0F), UIUtil.dip2px(20.0F));
+        drawable.setStroke(UiUtil.dpToPx(1.0F), Color.RED);
+        drawable.setSize(UiUtil.dpToPx(20.0F), UiUtil.dpToPx(20.0F));
         return drawable;
     }
 
@@ -205,8 +205,8 @@ public class ViewUtil {
         drawable.setShape(GradientDrawable.OVAL);
         drawable.setUseLevel(false);
         drawable.setColor(color);
-        drawable.setStroke(UIUtil.dip2px(1.0F), color);
-        drawable.setSize(UIUtil.dip2px(16.0F), UIUtil.dip2px(16.0F));
+        drawable.setStroke(UiUtil.dpToPx(1.0F), color);
+        drawable.setSize(UiUtil.dpToPx(16.0F), UiUtil.dpToPx(16.0F));
         return drawable;
     }
 

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtils;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,11 +108,11 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
         LayoutParams layoutParams =
                 new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1.0f);
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.leftMargin = UIUtils.dip2px(5.0f);
-        layoutParams.rightMargin = UIUtils.dip2px(5.0f);
+        layoutParams.leftMargin = UiUtil.dpToPx(5.0f);
+        layoutParams.rightMargin = UiUtil.dpToPx(5.0f);
 
         for (int i = 0; i < tabList.size(); i++) {
-            RadioButton radioButton = (RadioButton) UIUtils.inflate(R.layout.item_radiotab);
+            RadioButton radioButton = (RadioButton) UiUtil.inflateLayout(R.layout.item_radiotab);
 
             // The tag holds the index, read back as an int when a button is checked.
             radioButton.setTag(i);

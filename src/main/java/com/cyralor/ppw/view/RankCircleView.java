@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtils;
+import com.cyralor.ppw.util.UiUtil;
 
 /**
  * 自定义控件
@@ -30,17 +30,17 @@ public class RankCircleView extends View {
     /**
      * 整个圆环的颜色
      */
-    private int trackColor = UIUtils.getColor(R.color.e7);
+    private int trackColor = UiUtil.getColor(R.color.e7);
 
     /**
      * 当前进度圆环颜色
      */
-    private int progressColor = UIUtils.getColor(R.color.accent);
+    private int progressColor = UiUtil.getColor(R.color.accent);
 
     /**
      * 文字的颜色
      */
-    private int textColor = UIUtils.getColor(R.color.accent);
+    private int textColor = UiUtil.getColor(R.color.accent);
 
     /**
      * 画轨迹的Paint
@@ -103,9 +103,9 @@ public class RankCircleView extends View {
 
     private void init() {
         //初始化控件的大小
-        strokeWidthPx = UIUtils.dip2px((float) strokeDp);
+        strokeWidthPx = UiUtil.dpToPx((float) strokeDp);
 
-        textSizePx = UIUtils.dip2px((float) textSizeDp);
+        textSizePx = UiUtil.dpToPx((float) textSizeDp);
 
         //初始化轨迹圆环paint
         trackPaint.setColor(trackColor);

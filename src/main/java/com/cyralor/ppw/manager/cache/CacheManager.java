@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.cyralor.ppw.util.FileStorageUtil;
 import com.cyralor.ppw.util.Logg;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -61,7 +61,7 @@ public class CacheManager {
 
     private CacheManager() {
         externalCacheDir = new File(FileStorageUtil.getCacheDirPath());
-        internalCacheDir = new File(UIUtil.getContext().getCacheDir().getAbsolutePath());
+        internalCacheDir = new File(UiUtil.getAppContext().getCacheDir().getAbsolutePath());
         initDiskCache();
     }
 
@@ -75,7 +75,7 @@ public class CacheManager {
         if (needsInit()) {
             try {
                 diskCache = DiskLruCache.open(FileStorageUtil.getDiskCacheDir(),
-                        CacheUtil.getAppVersion(UIUtil.getContext()), VALUE_COUNT, DISK_CACHE_SIZE);
+                        CacheUtil.getAppVersion(UiUtil.getAppContext()), VALUE_COUNT, DISK_CACHE_SIZE);
             } catch (IOException e) {
                 e.printStackTrace();
                 ret = false;

@@ -11,7 +11,7 @@ import com.cyralor.ppw.ui.helper.AboutUrlPresenter;
 import com.cyralor.ppw.ui.helper.AboutUrlView;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.LogUtils;
-import com.cyralor.ppw.util.SPUtil;
+import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UserUtils;
 
@@ -53,7 +53,7 @@ public class AboutUsActivity extends BaseActivity implements AboutUrlView {
         tvVersion.setText(TextUtil.formatResString(R.string.ui_missing_about_version, getVersionName()));
 
         if (START_PARAM.equals(getIntent().getStringExtra(KEY_INTENT_JUMP_DATA))) {
-            SPUtil.putBoolean2(KEY_TIPS_CENTER, false);
+            SpUtil.setBoolean(KEY_TIPS_CENTER, false);
         }
 
         urlPresenter = new AboutUrlPresenter(this);

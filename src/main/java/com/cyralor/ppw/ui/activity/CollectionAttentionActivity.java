@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.ui.fragment.AllCollectionAttentionFragment;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 /**
  * Hosts AllCollectionAttentionFragment under a title bar. The back icon acts like the system back
@@ -31,7 +31,7 @@ public class CollectionAttentionActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        tvTitle.setText(UIUtil.getString3(R.string.all_collection));
+        tvTitle.setText(UiUtil.getString(R.string.all_collection));
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tran = fm.beginTransaction();
         // The fragment is added without a tag, so it can only be found by its container id.

@@ -24,7 +24,7 @@ import com.cyralor.ppw.ui.helper.EquityInvestmentProductFQACallback;
 import com.cyralor.ppw.ui.helper.EquityInvestmentProductFQAHelper;
 import com.cyralor.ppw.util.LoadStateUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
             finish();
             return;
         }
-        tvTitle.setText(UIUtil.getString(R.string.equity_investment_product_more_faq));
+        tvTitle.setText(UiUtil.getString(R.string.equity_investment_product_more_faq));
 
         initViews();
         loadData();
@@ -131,7 +131,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
         }
 
         if (listBeans == null || listBeans.size() == 0) {
-            LoadStateUtil.showLoadState(1, mLayoutNoDataView, mSmartRefreshLayout, UIUtil.getString(R.string.hint_no_data));
+            LoadStateUtil.showLoadState(1, mLayoutNoDataView, mSmartRefreshLayout, UiUtil.getString(R.string.hint_no_data));
         } else {
             mSmartRefreshLayout.finishRefresh();
             LoadStateUtil.showLoadState(3, mLayoutNoDataView, mSmartRefreshLayout);
@@ -173,7 +173,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
         }
         // A null or empty message shows no toast.
         if (!TextUtils.isEmpty(message)) {
-            UIUtil.showToast(message);
+            UiUtil.showToast(message);
         }
     }
 
@@ -197,7 +197,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
         if (listBeans == null || listBeans.size() == 0) {
             // An empty or missing page leaves the items already shown untouched and only shows a
             // hint.
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             adapter.addItems(listBeans);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -19,7 +19,7 @@ import com.cyralor.ppw.ui.adapter.MoreFundAdapter;
 import com.cyralor.ppw.ui.helper.FundMoreHelper;
 import com.cyralor.ppw.ui.helper.FundMoreView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -60,7 +60,7 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
     @Override
     protected void initView() {
         tvTitle.setText(R.string.fund_all);
-        ivBack.setImageDrawable(UIUtil.getDrawable(R.drawable.icon_login_close));
+        ivBack.setImageDrawable(UiUtil.getDrawable(R.drawable.icon_login_close));
 
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         // A blank key leaves the screen through onBackPressed. The callbacks below check
@@ -123,10 +123,10 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(message)) {
-            UIUtil.showToast(message);
+            UiUtil.showToast(message);
         } else {
             // An empty message falls back to the generic query-failure text.
-            UIUtil.showToast(UIUtil.getString3(R.string.query_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.query_fail));
         }
     }
 
@@ -174,7 +174,7 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
             // items stay.
             if (moreFundBeen == null || moreFundBeen.size() == 0) {
                 //没有更多了要提示
-                UIUtil.showToast(UIUtil.getString3(R.string.hint_no_more_data));
+                UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
                 return;
             }
             moreFundAdapter.appendItems(moreFundBeen);

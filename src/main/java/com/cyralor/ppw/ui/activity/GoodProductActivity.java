@@ -18,7 +18,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.adapter.GoodProductAdapter;
 import com.cyralor.ppw.ui.helper.GoodProductHelper;
 import com.cyralor.ppw.ui.helper.GoodProductView;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -92,7 +92,7 @@ public class GoodProductActivity extends BaseActivity implements GoodProductView
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
         //加载更多过程出错的话不修改加载界面状态
         if (mGoodProductHelper.getPage() == 1)
@@ -131,7 +131,7 @@ public class GoodProductActivity extends BaseActivity implements GoodProductView
     public void appendProducts(List<GoodProductBean.ListEntity> list) {
         mRefreshLayout.finishLoadMore();
         if (list == null || list.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             mGoodProductAdapter.addItems(list);
             ViewUtil.scrollToLastItemBottom(recyclerView);

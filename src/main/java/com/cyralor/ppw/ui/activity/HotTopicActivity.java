@@ -18,7 +18,7 @@ import com.cyralor.ppw.ui.adapter.HotTopicListAdapter;
 import com.cyralor.ppw.ui.helper.HotTopicListHelper;
 import com.cyralor.ppw.ui.helper.HotTopicListView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -90,7 +90,7 @@ public class HotTopicActivity extends BaseActivity implements HotTopicListView, 
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if(!StringUtil.isEmpty(msg))
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         // Unlike the other results, this one swaps state against recyclerView rather than
         // mRefreshLayout. Tapping the error view reloads page 1.
         ViewUtil.setViewState(2, mLayoutNoDataView, recyclerView, new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class HotTopicActivity extends BaseActivity implements HotTopicListView, 
         
         List<HotTopicListBean.ListBean> list = data.getList();
         if (list == null || list.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
 

@@ -23,7 +23,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.manager.net.NetManager;
 import com.cyralor.ppw.ui.adapter.LedgersAdapter;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.BottomHintView;
 import com.cyralor.ppw.view.ItemTitleLayout;
 import com.cyralor.ppw.view.MeasuredListView;
@@ -72,7 +72,7 @@ public class LedgersActivity extends BaseActivity {
         ((TextView) findView(R.id.tv_title)).setText(R.string.ledgers_title);
         // The loading indicator sits in the item title row and starts visible until the first
         // response arrives.
-        loadingView = (GifView) UIUtil.inflate(R.layout.view_circle_loading);
+        loadingView = (GifView) UiUtil.inflateLayout(R.layout.view_circle_loading);
         mItemTitleLayout.addContent(loadingView);
         loadingView.setVisibility(View.VISIBLE);
 
@@ -118,7 +118,7 @@ public class LedgersActivity extends BaseActivity {
                     if (loadingView != null) {
                         loadingView.setVisibility(View.GONE);
                         if(e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            UIUtil.showToast(e.getMessage());
+                            UiUtil.showToast(e.getMessage());
                         }
                         // Any failure, including a response with no data, closes the screen after
                         // the optional message toast.

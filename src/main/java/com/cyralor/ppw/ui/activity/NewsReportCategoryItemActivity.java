@@ -18,7 +18,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.adapter.NewsReportCategoryItemAdapter;
 import com.cyralor.ppw.ui.helper.NewsReportHelper;
 import com.cyralor.ppw.ui.helper.NewsReportView;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -118,7 +118,7 @@ public class NewsReportCategoryItemActivity extends BaseActivity implements News
 		mRefreshLayout.stopRefresh();
 		mRefreshLayout.stopLoadMore();
 		if (!TextUtils.isEmpty(msg)) {
-			UIUtil.showToast(msg);
+			UiUtil.showToast(msg);
 		}
 		int page = helper.getPage();
 		// Only a failure on page 1 switches to state 2 with a retry click that reloads from the
@@ -166,7 +166,7 @@ public class NewsReportCategoryItemActivity extends BaseActivity implements News
 
 			}
 		} else {
-			UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+			UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.interf.IActionCallback;
 import com.cyralor.ppw.util.InputMethodUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.dialog.CustomDialog;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
@@ -58,7 +58,7 @@ public class RoadshowDetailInputWatchPswActivity extends BaseActivity {
         state = intent.getIntExtra(EXTRA_STATE, state);
         psw = intent.getStringExtra(EXTRA_PSW);
 
-        View inputView = UIUtil.inflateLayout(R.layout.layout_input_roadshow_watch_psw);
+        View inputView = UiUtil.inflateLayout(R.layout.layout_input_roadshow_watch_psw);
         final EditText input = (EditText) inputView.findViewById(R.id.input);
 
         // The positive slot carries the cancel label and the negative slot carries the confirm
@@ -69,7 +69,7 @@ public class RoadshowDetailInputWatchPswActivity extends BaseActivity {
                 .setTitleText(getString(R.string.roadshow_hint_title_input_watchpsw))
                 .setCustomView(inputView)
 
-                .setPositiveTextColor(UIUtil.getColor(R.color.text_666))
+                .setPositiveTextColor(UiUtil.getColor(R.color.text_666))
                 .setPositiveButton(getString(R.string.cancle), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -90,7 +90,7 @@ public class RoadshowDetailInputWatchPswActivity extends BaseActivity {
                             String inputStr = input.getText().toString();
                             // An empty entry only shakes the field and leaves the dialog as it is.
                             if (TextUtils.isEmpty(inputStr)) {
-                                UIUtil.shakeInput(input);
+                                UiUtil.shakeView(input);
                             } else {
                                 // The input is compared with the password passed in. A null psw
                                 // never matches.
@@ -132,7 +132,7 @@ public class RoadshowDetailInputWatchPswActivity extends BaseActivity {
 
     private void finishWithResult(final boolean result) {
         // The result is set and the page finished 250 ms after this call, not at once.
-        UIUtil.postDelayed(new Runnable() {
+        UiUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent();

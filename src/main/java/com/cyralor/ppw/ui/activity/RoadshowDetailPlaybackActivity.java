@@ -41,7 +41,7 @@ import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.KeyboardUtils;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.NetworkUtils;
-import com.cyralor.ppw.util.UIUtils;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.pelvador.ICaller;
 import com.cyralor.ppw.pelvador.PelvaDorAPI;
 import com.cyralor.ppw.pelvador.util.PelvadorUtil;
@@ -132,7 +132,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     @Override public void run() {
       // Reschedules before the gone check, so the 1 s tick keeps running until removeCallbacks is
       // called.
-      UIUtils.postDelayed(mProgressRunnable, 1000);
+      UiUtil.postDelayed(mProgressRunnable, 1000);
       if (isActivityGone()) {
         return;
       }
@@ -152,7 +152,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     @Override public void run() {
       // Drops pending copies posted by toggleControls or a seek, so one hide does not leave a
       // second hide queued behind it.
-      UIUtils.removeCallbacks(mHideControlsRunnable);
+      UiUtil.removeCallbacks(mHideControlsRunnable);
       if (!isActivityGone() && mLayoutTitle != null && mVideoLayoutBottom != null) {
         mVideoBtnPlay.setVisibility(View.GONE);
         mLayoutTitle.setVisibility(View.GONE);
@@ -235,8 +235,8 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     mVideoBtnPlay.setVisibility(View.VISIBLE);
     mVideoLoading.setVisibility(View.GONE);
     mVideoLayoutBottom.setVisibility(View.GONE);
-    UIUtils.removeCallbacks(mProgressRunnable);
-    UIUtils.removeCallbacks(mHideControlsRunnable);
+    UiUtil.removeCallbacks(mProgressRunnable);
+    UiUtil.removeCallbacks(mHideControlsRunnable);
   }
 
   /**
@@ -253,8 +253,8 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     mLayoutTitle.setVisibility(View.VISIBLE);
     mVideoLayoutBottom.setVisibility(View.VISIBLE);
     mVideoLoading.setVisibility(View.GONE);
-    UIUtils.removeCallbacks(mProgressRunnable);
-    UIUtils.removeCallbacks(mHideControlsRunnable);
+    UiUtil.removeCallbacks(mProgressRunnable);
+    UiUtil.removeCallbacks(mHideControlsRunnable);
   }
 
   @Override public void playStart() {
@@ -264,7 +264,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     mVideoImg.setVisibility(View.GONE);
     // This is a separate lambda, not mHideControlsRunnable, so removing mHideControlsRunnable does
     // not cancel it. The controls hide 5 s after each playStart.
-    UIUtils.postDelayed(() -> {
+    UiUtil.postDelayed(() -> {
       if (mLayoutTitle != null) {
         mVideoBtnPlay.setVisibility(View.GONE);
         mLayoutTitle.setVisibility(View.GONE);
@@ -286,17 +286,17 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
       }
 
       @Override public void onStartTrackingTouch(SeekBar seekbar) {
-        UIUtils.removeCallbacks(mHideControlsRunnable);
+        UiUtil.removeCallbacks(mHideControlsRunnable);
       }
 
       @Override public void onStopTrackingTouch(SeekBar seekBar) {
-        UIUtils.postDelayed(mHideControlsRunnable, CONTROLS_HIDE_DELAY);
+        UiUtil.postDelayed(mHideControlsRunnable, CONTROLS_HIDE_DELAY);
         mPlayer.getWatchPlayback().seekTo(progress);
       }
     });
     // Remove before posting so repeated playStart calls never run two tick loops.
-    UIUtils.removeCallbacks(mProgressRunnable);
-    UIUtils.post(mProgressRunnable);
+    UiUtil.removeCallbacks(mProgressRunnable);
+    UiUtil.post(mProgressRunnable);
     if (!mSeekRestored) {
       mSeekRestored = true;
       // Restores only a position strictly inside (0, duration). Otherwise playback starts from the
@@ -384,16 +384,16 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
           mVideoBtnPlay.setVisibility(View.VISIBLE);
           mVideoBtnPlay.setImageResource(R.drawable.video_play_icon_large);
           mVideoBottomBtnPlayPause.setSelected(false);
-          UIUtils.removeCallbacks(mHideControlsRunnable);
+          UiUtil.removeCallbacks(mHideControlsRunnable);
         } else {
           // Off Wi-Fi, playback starts only after confirmation. Cancel leaves playback stopped.
           if (!NetworkUtils.isWifiConnected(this)) {
             new CommonDialog.Builder(this).gravity(Gravity.CENTER)
-                .setMessage(UIUtils.getString(R.string.roadshow_hint_video_play))
+                .setMessage(UiUtil.getString(R.string.roadshow_hint_video_play))
                 .setCancelable(false)
-                .setMessageColor(UIUtils.getColor(R.color._666))
-                .setNegativeButton(UIUtils.getString(R.string.cancel), null)
-                .setPositiveButton(UIUtils.getString(R.string.sure), (dialog, which) -> {
+                .setMessageColor(UiUtil.getColor(R.color._666))
+                .setNegativeButton(UiUtil.getString(R.string.cancel), null)
+                .setPositiveButton(UiUtil.getString(R.string.sure), (dialog, which) -> {
                   dialog.dismiss();
                   startPlayback();
                 })
@@ -417,14 +417,14 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
         if (TextUtils.equals(mVideoBottomViewChange.getText().toString(),
             getString(R.string.roadshow_btn_video))) {
           if (mVideoLayoutType == 2) { // 仅文档，不需要切换
-            UIUtils.showToast("当前无视频");
+            UiUtil.showToast("当前无视频");
             return;
           }
           mPPTView.setVisibility(View.GONE);
           mVideoBottomViewChange.setText(R.string.roadshow_btn_doc);
         } else {
           if (mVideoLayoutType == 1) { // 仅视频，不需要切换
-            UIUtils.showToast("当前无文档");
+            UiUtil.showToast("当前无文档");
             return;
           }
           mPPTView.setVisibility(View.VISIBLE);
@@ -480,7 +480,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
       getWindow().setAttributes(attrs);
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-      getStatusBar().setBarColor(UIUtils.getColor(R.color.black));
+      getStatusBar().setBarColor(UiUtil.getColor(R.color.black));
     } else { // 进入全屏
       // Also hides the navigation bar while in fullscreen.
       mVideoBottomFullscreen.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -492,7 +492,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
       getWindow().setAttributes(attrs);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-      getStatusBar().setBarColor(UIUtils.getColor(R.color.transparent));
+      getStatusBar().setBarColor(UiUtil.getColor(R.color.transparent));
     }
     ViewGroup.LayoutParams lp = mLayoutVideo.getLayoutParams();
     // The portrait height is captured on the first toggle, which always enters fullscreen from
@@ -514,9 +514,9 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
       mVideoBtnPlay.setVisibility(View.VISIBLE);
       mLayoutTitle.setVisibility(View.VISIBLE);
       mVideoLayoutBottom.setVisibility(View.VISIBLE);
-      UIUtils.postDelayed(mHideControlsRunnable, CONTROLS_HIDE_DELAY);
+      UiUtil.postDelayed(mHideControlsRunnable, CONTROLS_HIDE_DELAY);
     } else {
-      UIUtils.removeCallbacks(mHideControlsRunnable);
+      UiUtil.removeCallbacks(mHideControlsRunnable);
       mVideoBtnPlay.setVisibility(View.GONE);
       mLayoutTitle.setVisibility(View.GONE);
       mVideoLayoutBottom.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     mHomeKeyWatcher.register();
     // Clears the flag 30 ms after resuming so an earlier key press does not carry into a later
     // pause.
-    UIUtils.postDelayed(() -> mIsToHome = false, 30);
+    UiUtil.postDelayed(() -> mIsToHome = false, 30);
 
     // Resumes automatically when the player is available. This goes through the password check but
     // not the non-Wi-Fi prompt.

@@ -30,7 +30,7 @@ import com.cyralor.ppw.ui.helper.ShareboardHelper;
 import com.cyralor.ppw.util.DateTimeUtil;
 import com.cyralor.ppw.util.HtmlUtil;
 import com.cyralor.ppw.util.ImgLoadUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.AllContentShowLayout;
 import com.cyralor.ppw.view.FunctionGuideHelper;
 import com.cyralor.ppw.view.ObservableScrollView;
@@ -301,15 +301,15 @@ public class RoadshowIntroductionActivity extends BaseActivity {
      * once.
      */
     private void startCountdown(final long beginTimestamp) {
-        UIUtil.post(new Runnable() {
+        UiUtil.post(new Runnable() {
             @Override
             public void run() {
                 String countdown = DateTimeUtil.formatCountdown(beginTimestamp);
                 if (mTopDesc != null) {
                     mTopDesc.setText(String.format("距离开始还有%s", countdown));
-                    UIUtil.postDelayed(this, 60000L);
+                    UiUtil.postDelayed(this, 60000L);
                 } else {
-                    UIUtil.removeCallbacks(this);
+                    UiUtil.removeCallbacks(this);
                 }
             }
         });
@@ -351,7 +351,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
                     public void onResult(boolean success) {
                         hideLoading();
                         if (success) {
-                            UIUtil.showToast("预约成功");
+                            UiUtil.showToast("预约成功");
                             markOrdered();
                         }
                     }
@@ -380,7 +380,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
                 // Without a company id, a hint is shown and the method returns before any tracking
                 // is logged.
                 if (TextUtils.isEmpty(companyId)) {
-                    UIUtil.showToast(getString(R.string.roadshow_hint_not_company_info));
+                    UiUtil.showToast(getString(R.string.roadshow_hint_not_company_info));
                     return;
                 }
                 openActivity(CompanyDetailActivity.class, companyId);
@@ -479,12 +479,12 @@ public class RoadshowIntroductionActivity extends BaseActivity {
         // Only 1 counts as collected; -1, 0 or any other value shows the uncollected style.
         if (collectStatus == 1) {
             btnCollect.setText(R.string.roadshow_detail_btn_collected);
-            btnCollect.setTextColor(UIUtil.getColor(R.color.red));
-            drawable = UIUtil.getDrawable(R.drawable.collection);
+            btnCollect.setTextColor(UiUtil.getColor(R.color.red));
+            drawable = UiUtil.getDrawable(R.drawable.collection);
         } else {
             btnCollect.setText(R.string.roadshow_detail_btn_uncollect);
-            btnCollect.setTextColor(UIUtil.getColor(R.color.text_999));
-            drawable = UIUtil.getDrawable(R.drawable.collection_default);
+            btnCollect.setTextColor(UiUtil.getColor(R.color.text_999));
+            drawable = UiUtil.getDrawable(R.drawable.collection_default);
         }
         // setCompoundDrawables draws the drawable using its own bounds, so they must be set first;
         // without them the icon takes no space.
@@ -500,7 +500,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
         if (btnOrder != null) {
             btnOrder.setEnabled(false);
             btnOrder.setClickable(false);
-            btnOrder.setBackgroundColor(UIUtil.getColor(R.color.red_light));
+            btnOrder.setBackgroundColor(UiUtil.getColor(R.color.red_light));
             btnOrderTxt.setText(R.string.roadshow_btn_orderhas);
         }
     }

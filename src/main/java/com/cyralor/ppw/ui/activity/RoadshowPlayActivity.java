@@ -52,7 +52,7 @@ import com.cyralor.ppw.util.ImgLoadUtil;
 import com.cyralor.ppw.util.InputMethodUtil;
 import com.cyralor.ppw.util.NetworkUtil;
 import com.cyralor.ppw.util.NumberUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.VideoMsg;
 import com.cyralor.ppw.view.AllContentShowLayout;
 import com.cyralor.ppw.view.FunctionGuideHelper;
@@ -243,7 +243,7 @@ public class RoadshowPlayActivity extends BaseActivity {
                 }
                 //更新UI
                 showPlayingState();
-                UIUtil.postDelayed(new Runnable() {
+                UiUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //播放一段时间后隐藏控制按钮
@@ -281,7 +281,7 @@ public class RoadshowPlayActivity extends BaseActivity {
         public void onTitleChanged(String toastMsg) {
             if (!TextUtils.isEmpty(toastMsg)) {
                 needsRetry = true;
-                UIUtil.showToast(toastMsg);
+                UiUtil.showToast(toastMsg);
             }
             finish();
         }
@@ -290,7 +290,7 @@ public class RoadshowPlayActivity extends BaseActivity {
         public void onDocUrlChanged(String toastMsg) {
             if (!isFinishing() && !isDestroyed()) {
                 if (!TextUtils.isEmpty(toastMsg)) {
-                    UIUtil.showToast(toastMsg);
+                    UiUtil.showToast(toastMsg);
                     needsRetry = true;
                 }
                 showIdleState();
@@ -302,7 +302,7 @@ public class RoadshowPlayActivity extends BaseActivity {
             dismissLoadingDialog();
             showLoading();
             if (!TextUtils.isEmpty(toastMsg)) {
-                UIUtil.showToast(toastMsg);
+                UiUtil.showToast(toastMsg);
                 showIdleState();
                 needsRetry = true;
             }
@@ -313,7 +313,7 @@ public class RoadshowPlayActivity extends BaseActivity {
         public void onNoticeReceived(String toastMsg) {
             dismissLoadingDialog();
             if (!TextUtils.isEmpty(toastMsg)) {
-                UIUtil.showToast(toastMsg);
+                UiUtil.showToast(toastMsg);
                 showIdleState();
                 needsRetry = true;
             }
@@ -323,7 +323,7 @@ public class RoadshowPlayActivity extends BaseActivity {
         @Override
         public void onNoticeRemoved(String toastMsg) {
             if (!TextUtils.isEmpty(toastMsg)) {
-                UIUtil.showToast(toastMsg);
+                UiUtil.showToast(toastMsg);
                 showIdleState();
                 needsRetry = true;
             }
@@ -368,16 +368,16 @@ public class RoadshowPlayActivity extends BaseActivity {
         @Override
         public void run() {
             if (mVideoBottomTimeCurrent == null) {
-                UIUtil.removeCallbacks(this);
+                UiUtil.removeCallbacks(this);
                 return;
             }
 
             if (isBuffering) {
-                UIUtil.postDelayed(this, 1000);
+                UiUtil.postDelayed(this, 1000);
             } else {
                 long deltaTime = DateTimeUtil.getCurrentTimeMillis() - beginTimestamp;
                 mVideoBottomTimeTotal.setText(NumberUtil.formatDuration(deltaTime / 1000));
-                UIUtil.postDelayed(this, 1000);
+                UiUtil.postDelayed(this, 1000);
             }
         }
     };
@@ -405,9 +405,9 @@ public class RoadshowPlayActivity extends BaseActivity {
         @Override
         public void run() {
             if (isSeeking) {
-                UIUtil.postDelayed(this, 1000);
+                UiUtil.postDelayed(this, 1000);
             } else {
-                UIUtil.removeCallbacks(this);
+                UiUtil.removeCallbacks(this);
                 if (mLayoutTitle == null || mVideoLayoutBottom == null) {
                     return;
                 }
@@ -527,11 +527,11 @@ public class RoadshowPlayActivity extends BaseActivity {
             //是否继续使用流量的提示框
             new CustomDialog.AlertBuilder(this)
                     .setMessageGravity(Gravity.CENTER)
-                    .setMessageText((CharSequence) UIUtil.getString(R.string.roadshow_hint_video_play))
+                    .setMessageText((CharSequence) UiUtil.getString(R.string.roadshow_hint_video_play))
                     .setCanceledOnTouchOutside(false)
-                    .setNegativeTextColor(UIUtil.getColor(R.color.text_666))
-                    .setPositiveButton(UIUtil.getString(R.string.cancle), null)
-                    .setNegativeButton(UIUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
+                    .setNegativeTextColor(UiUtil.getColor(R.color.text_666))
+                    .setPositiveButton(UiUtil.getString(R.string.cancle), null)
+                    .setNegativeButton(UiUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -557,7 +557,7 @@ public class RoadshowPlayActivity extends BaseActivity {
             getWindow().setAttributes(lp);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            getStatusBarTint().setTintColor(UIUtil.getColor(R.color.transparent));
+            getStatusBarTint().setTintColor(UiUtil.getColor(R.color.transparent));
         } else {
             //返回竖屏
             mVideoBottomFullscreen.setText(R.string.roadshow_btn_fullscreen);
@@ -568,13 +568,13 @@ public class RoadshowPlayActivity extends BaseActivity {
             getWindow().setAttributes(lp);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            getStatusBarTint().setTintColor(UIUtil.getColor(R.color.black));
+            getStatusBarTint().setTintColor(UiUtil.getColor(R.color.black));
         }
 
         ViewGroup.LayoutParams lp2;
         lp2 = mLayoutVideo.getLayoutParams();
         lp2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp2.height = !isFullscreen ? ViewGroup.LayoutParams.MATCH_PARENT : UIUtil.getDimen(R.dimen.video_height);
+        lp2.height = !isFullscreen ? ViewGroup.LayoutParams.MATCH_PARENT : UiUtil.getDimensionPixelSize(R.dimen.video_height);
         mLayoutVideo.setLayoutParams(lp2);
 
         isFullscreen = !isFullscreen;
@@ -676,9 +676,9 @@ public class RoadshowPlayActivity extends BaseActivity {
             if (mLayoutTitle.getVisibility() == View.GONE) {
                 mLayoutTitle.setVisibility(View.VISIBLE);
                 mVideoLayoutBottom.setVisibility(View.VISIBLE);
-                UIUtil.postDelayed(hideControlsRunnable, controlsHideDelay);
+                UiUtil.postDelayed(hideControlsRunnable, controlsHideDelay);
             } else {
-                UIUtil.removeCallbacks(hideControlsRunnable);
+                UiUtil.removeCallbacks(hideControlsRunnable);
                 mLayoutTitle.setVisibility(View.GONE);
                 mVideoLayoutBottom.setVisibility(View.GONE);
             }
@@ -792,10 +792,10 @@ public class RoadshowPlayActivity extends BaseActivity {
             mVideoVideoView.setVisibility(View.VISIBLE);
         }
         //更新时间
-        UIUtil.post(progressUpdater);
+        UiUtil.post(progressUpdater);
 
         //播放一段时间后隐藏控制按钮
-        UIUtil.postDelayed(new Runnable() {
+        UiUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mLayoutTitle != null) {
@@ -851,7 +851,7 @@ public class RoadshowPlayActivity extends BaseActivity {
             }
 
         }
-        UIUtil.removeCallbacks(progressUpdater);
+        UiUtil.removeCallbacks(progressUpdater);
 
         super.onPause();
 

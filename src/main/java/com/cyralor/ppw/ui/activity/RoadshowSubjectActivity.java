@@ -17,7 +17,7 @@ import com.cyralor.ppw.ui.adapter.RoadshowSubjectListAdapter;
 import com.cyralor.ppw.ui.helper.RoadshowSubjectHelper;
 import com.cyralor.ppw.ui.helper.RoadshowSubjectView;
 import com.cyralor.ppw.util.Logg;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -56,7 +56,7 @@ public class RoadshowSubjectActivity extends BaseActivity implements RoadshowSub
         // An empty or missing id closes the page before helper is created. helper then stays null,
         // and the refresh callbacks check for that.
         if (TextUtils.isEmpty(subjectId)) {
-            UIUtil.showToast("数据信息有误");
+            UiUtil.showToast("数据信息有误");
             finish();
         } else {
             Logg.logError(TAG, "title=" + title + " , id=" + subjectId);
@@ -102,7 +102,7 @@ public class RoadshowSubjectActivity extends BaseActivity implements RoadshowSub
         }
 
         if (!TextUtils.isEmpty(error)) {
-            UIUtil.showToast(error);
+            UiUtil.showToast(error);
         }
 
         // Both indicators are stopped because the error may answer either a refresh or a next-page

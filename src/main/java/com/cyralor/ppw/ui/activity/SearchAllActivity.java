@@ -32,7 +32,7 @@ import com.cyralor.ppw.ui.adapter.SearchHotAdapter;
 import com.cyralor.ppw.ui.helper.SearchAllHelper;
 import com.cyralor.ppw.ui.helper.SearchAllView;
 import com.cyralor.ppw.util.InputMethodUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.util.ViewUtil;
@@ -360,7 +360,7 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
                 // Unlike a text change, an empty submit shows a hint toast instead of returning to
                 // hot/history.
                 if (TextUtils.isEmpty(searchInput.getText().toString())) {
-                    UIUtil.showToast(getString(R.string.hint_input_search));
+                    UiUtil.showToast(getString(R.string.hint_input_search));
                 } else {
                     search();
                 }

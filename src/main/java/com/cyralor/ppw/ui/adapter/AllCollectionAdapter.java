@@ -32,7 +32,7 @@ import com.cyralor.ppw.ui.activity.NewsDetailActivity;
 import com.cyralor.ppw.ui.activity.RoadshowDetailActivity;
 import com.cyralor.ppw.ui.activity.TopicActivity;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.dialog.CustomDialog;
 
 import java.util.ArrayList;
@@ -127,27 +127,27 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
                         holder.ivIcon.setText("消息");
                         break;
                     case 2:
-                        holder.ivIcon.setBackgroundColor(UIUtil.getColor(R.color.red));
+                        holder.ivIcon.setBackgroundColor(UiUtil.getColor(R.color.red));
                         holder.ivIcon.setText("基金");
                         break;
                     case 3:
-                        holder.ivIcon.setBackgroundColor(UIUtil.getColor(R.color.red_light));
+                        holder.ivIcon.setBackgroundColor(UiUtil.getColor(R.color.red_light));
                         holder.ivIcon.setText("经理");
                         break;
                     case 4:
-                        holder.ivIcon.setBackgroundColor(UIUtil.getColor(R.color.main_text_yellow));
+                        holder.ivIcon.setBackgroundColor(UiUtil.getColor(R.color.main_text_yellow));
                         holder.ivIcon.setText("公司");
                         break;
                     case 5:
-                        holder.ivIcon.setBackgroundColor(UIUtil.getColor(R.color.purple));
+                        holder.ivIcon.setBackgroundColor(UiUtil.getColor(R.color.purple));
                         holder.ivIcon.setText("路演");
                         break;
                     case 6:
-                        holder.ivIcon.setBackgroundColor(UIUtil.getColor(R.color.text_999));
+                        holder.ivIcon.setBackgroundColor(UiUtil.getColor(R.color.text_999));
                         holder.ivIcon.setText("资讯");
                         break;
                     case 7:
-                        holder.ivIcon.setBackgroundColor(UIUtil.getColor(R.color.red));
+                        holder.ivIcon.setBackgroundColor(UiUtil.getColor(R.color.red));
                         holder.ivIcon.setText("专题");
                         break;
                     default:
@@ -203,7 +203,7 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
             if (listBean != null) {
                 // A status of 0 shows a notice instead of opening the page.
                 if (listBean.getCollect_status() == 0) {
-                    UIUtil.showToast("抱歉，私募公司设置不展示该项内容");
+                    UiUtil.showToast("抱歉，私募公司设置不展示该项内容");
                 } else {
                     int type = Integer.parseInt(listBean.getCollect_page_type());
                     Activity activity = MyApp.getInstance().getCurrentActivity();
@@ -265,21 +265,21 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
             // This cast fails unless the adapter was built with a CollectionAttentionActivity.
             CustomDialog.AlertBuilder builder = new CustomDialog.AlertBuilder((CollectionAttentionActivity) context);
             builder.setMessageGravity(Gravity.CENTER);
-            builder.setTitleText((CharSequence) UIUtil.getString(R.string.dialog_collection_delete_title));
-            builder.setMessageText((CharSequence) UIUtil.getString(R.string.dialog_collection_delete_content));
+            builder.setTitleText((CharSequence) UiUtil.getString(R.string.dialog_collection_delete_title));
+            builder.setMessageText((CharSequence) UiUtil.getString(R.string.dialog_collection_delete_content));
             builder.setCancelable(true);
             builder.setCanceledOnTouchOutside(false);
-            builder.setPositiveTextColor(UIUtil.getColor(R.color.text_666));
+            builder.setPositiveTextColor(UiUtil.getColor(R.color.text_666));
             // The positive button is labelled with R.string.cancle and only closes the dialog. The
             // negative button, labelled R.string.sure, performs the removal.
-            builder.setPositiveButton(UIUtil.getString(R.string.cancle), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(UiUtil.getString(R.string.cancle), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     // customDialog is assigned before show() runs, so it is set whenever a button
                     // can be pressed.
                     customDialog.cancel();
                 }
             });
-            builder.setNegativeButton(UIUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(UiUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     customDialog.cancel();
                     // Passes the row's page type and id with the flag 1. The result arrives in the
@@ -289,14 +289,14 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
                         public void onResult(boolean success) {
                             if (success) {
                                 if (((CollectionAttentionActivity) context).isDestroyed()) {
-                                    UIUtil.showToast("取消成功");
+                                    UiUtil.showToast("取消成功");
                                 }
                                 // Removes by the position captured when the dialog opened, so the
                                 // list must not change between then and this callback.
                                 items.remove(position);
                                 EventManager.post(new CollectionRefreshEvent(true));
                             } else {
-                                UIUtil.showToast("取消失败");
+                                UiUtil.showToast("取消失败");
                             }
                         }
                     });

@@ -24,7 +24,7 @@ import com.cyralor.ppw.manager.EasyActionManager2;
 import com.cyralor.ppw.ui.activity.CollectionAttentionActivity;
 import com.cyralor.ppw.ui.activity.FundDetailActivity;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.dialog.CustomDialog;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
             if (null != item) {
                 // Status 0 only shows a toast and never opens the detail page.
                 if (item.getCollect_status() == 0 ) {
-                    UIUtil.showToast("抱歉，私募公司设置不展示该项内容");
+                    UiUtil.showToast("抱歉，私募公司设置不展示该项内容");
                 }else {
                     Activity contextH = MyApp.getInstance().getCurrentActivity();
                     Intent intent = new Intent(contextH, FundDetailActivity.class);
@@ -185,13 +185,13 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
             final FundCollectionAttionBean.ListBean item = getItem(position);
             CustomDialog.AlertBuilder customBuilder = new CustomDialog.AlertBuilder((CollectionAttentionActivity)context);
             customBuilder.setMessageGravity(Gravity.CENTER);
-            customBuilder.setTitleText(UIUtil.getString(R.string.dialog_collection_delete_title));
-            customBuilder.setMessageText(UIUtil.getString(R.string.dialog_collection_delete_content));
+            customBuilder.setTitleText(UiUtil.getString(R.string.dialog_collection_delete_title));
+            customBuilder.setMessageText(UiUtil.getString(R.string.dialog_collection_delete_content));
             customBuilder.setTitleVisibility(View.VISIBLE);
             customBuilder.setCancelable(false);
-            customBuilder.setMessageTextColor(UIUtil.getColor(R.color.text_666));
+            customBuilder.setMessageTextColor(UiUtil.getColor(R.color.text_666));
 
-            customBuilder.setNegativeButton(UIUtil.getString(R.string.cancle),
+            customBuilder.setNegativeButton(UiUtil.getString(R.string.cancle),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -199,7 +199,7 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
                         }
                     });
 
-            customBuilder.setPositiveButton(UIUtil.getString(R.string.sure),
+            customBuilder.setPositiveButton(UiUtil.getString(R.string.sure),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -216,9 +216,9 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
                                     if (!activity.isFinishing() && !activity.isFinishing()) {
                                         activity.hideLoading();
                                         if (isSuccess) {
-                                            UIUtil.showToast("取消成功");
+                                            UiUtil.showToast("取消成功");
                                         } else {
-                                            UIUtil.showToast("取消失败");
+                                            UiUtil.showToast("取消失败");
                                         }
                                     }
                                 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.FundDetailBean;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.List;
 
 /**
  * Adapter over the caller's income rows, held by reference. A null list throws. It keeps no
- * context: inflation uses the parent's context and colours come from UIUtil.
+ * context: inflation uses the parent's context and colours come from UiUtil.
  */
 public class FundIncomeListAdapter extends BaseAdapter {
 
@@ -54,9 +54,9 @@ public class FundIncomeListAdapter extends BaseAdapter {
         // The stripe order is the reverse of the NAV lists: even rows are deep and odd rows are
         // white.
         if (position % 2 == 0) {
-            convertView.setBackgroundColor(UIUtil.getColor(R.color.bg_window_deep));
+            convertView.setBackgroundColor(UiUtil.getColor(R.color.bg_window_deep));
         } else {
-            convertView.setBackgroundColor(UIUtil.getColor(R.color.white));
+            convertView.setBackgroundColor(UiUtil.getColor(R.color.white));
         }
 
         TextView tvFundTime = (TextView) convertView.findViewById(R.id.tv_fund_time);

@@ -23,7 +23,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.FundDetailActivity;
 import com.cyralor.ppw.ui.activity.TopicActivity;
 import com.cyralor.ppw.util.HtmlUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 
 /**
@@ -35,8 +35,8 @@ public class GoodProductAdapter extends BaseRecyclerViewAdapter<GoodProductBean.
     private static final int STATE_NOT_LOGIN = 0x01;//未登录
     private static final int STATE_FORCED = 0x02;
 
-    private static final String loginHint = UIUtil.getString(R.string.hint_see_after_login);
-    private static final String riskTestHint = UIUtil.getString(R.string.hint_see_after_risktest);
+    private static final String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+    private static final String riskTestHint = UiUtil.getString(R.string.hint_see_after_risktest);
 
     private int loginState;
 
@@ -100,11 +100,11 @@ public class GoodProductAdapter extends BaseRecyclerViewAdapter<GoodProductBean.
             // Red is the default, including for a null or empty banner. Green is used only for a
             // value like "-3.2%" that starts with "-" and ends with "%". "-3.2" and "3.2%" stay
             // red.
-            holder.info.setTextColor(UIUtil.getColor(R.color.red));
+            holder.info.setTextColor(UiUtil.getColor(R.color.red));
 
             if (!TextUtils.isEmpty(info)) {
                 if (info.startsWith("-") && info.endsWith("%")) {
-                    holder.info.setTextColor(UIUtil.getColor(R.color.green_light));
+                    holder.info.setTextColor(UiUtil.getColor(R.color.green_light));
                 }
             }
 

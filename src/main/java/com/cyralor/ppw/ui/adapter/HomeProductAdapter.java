@@ -18,7 +18,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.FundDetailActivity;
 import com.cyralor.ppw.ui.activity.TopicActivity;
 import com.cyralor.ppw.util.IntentLauncher;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.util.ViewHolder;
@@ -34,8 +34,8 @@ public class HomeProductAdapter extends BaseListViewAdapter<HomeBean.PreferredPr
     private int STATE_NOT_LOGIN = 0x01;//未登录
     private int STATE_FORCED = 0x02;
 
-    private String loginHint = UIUtil.getString(R.string.hint_see_after_login);
-    private String riskTestHint = UIUtil.getString(R.string.hint_see_after_risktest);
+    private String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+    private String riskTestHint = UiUtil.getString(R.string.hint_see_after_risktest);
 
 
     public HomeProductAdapter(BaseActivity activity) {
@@ -103,11 +103,11 @@ public class HomeProductAdapter extends BaseListViewAdapter<HomeBean.PreferredPr
             info.setText(infoStr);
             // Red by default, also for a null or empty banner. Only a value like "-1.5%", starting
             // with "-" and ending with "%", turns green.
-            info.setTextColor(UIUtil.getColor(R.color.red));
+            info.setTextColor(UiUtil.getColor(R.color.red));
 
             if (!TextUtils.isEmpty(infoStr)) {
                 if (infoStr.startsWith("-") && infoStr.endsWith("%")) {
-                    info.setTextColor(UIUtil.getColor(R.color.green_light));
+                    info.setTextColor(UiUtil.getColor(R.color.green_light));
                 }
             }
 

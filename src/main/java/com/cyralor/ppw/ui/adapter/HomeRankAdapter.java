@@ -18,7 +18,7 @@ import com.cyralor.ppw.ui.activity.FundDetailActivity;
 import com.cyralor.ppw.util.ImageUtil;
 import com.cyralor.ppw.util.IntentLauncher;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.util.ViewHolder;
@@ -42,10 +42,10 @@ public class HomeRankAdapter extends BaseListViewAdapter<HomeBean.FundRankingEnt
      * These colours and strings are resolved once, when the class loads, and shared by all
      * instances.
      */
-    private static final int redColor = UIUtil.getColor(R.color.red);
-    private static final int textColor = UIUtil.getColor(R.color.text_333);
-    private static final String loginHint = UIUtil.getString(R.string.hint_see_after_login);
-    private static final String riskTestHint = UIUtil.getString(R.string.hint_see_after_risktest);
+    private static final int redColor = UiUtil.getColor(R.color.red);
+    private static final int textColor = UiUtil.getColor(R.color.text_333);
+    private static final String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+    private static final String riskTestHint = UiUtil.getString(R.string.hint_see_after_risktest);
 
     public HomeRankAdapter(BaseActivity activity) {
         super(activity);
@@ -105,7 +105,7 @@ public class HomeRankAdapter extends BaseListViewAdapter<HomeBean.FundRankingEnt
         // range, so no icon is set here.
         int rankIndex = item.getSort_no() - 1;
         if (rankIndex >= 0 && rankIndex < rankIcons.size()) {
-            ImageUtil.setCompoundDrawables(item1, UIUtil.getDrawable(rankIcons.get(rankIndex)), null, null, null);
+            ImageUtil.setCompoundDrawables(item1, UiUtil.getDrawable(rankIcons.get(rankIndex)), null, null, null);
         }
 
         item1.setText(item.getFund_name());
@@ -129,7 +129,7 @@ public class HomeRankAdapter extends BaseListViewAdapter<HomeBean.FundRankingEnt
             // Only the logged-in branch switches the nav colour to text_333. An empty nav shows
             // R.string.temp. item3 text is handed to setIncomeText.
             item2.setTextColor(textColor);
-            item2.setText(StringUtil.isEmpty(item.getNav()) ? UIUtil.getString(R.string.temp) : item.getNav());
+            item2.setText(StringUtil.isEmpty(item.getNav()) ? UiUtil.getString(R.string.temp) : item.getNav());
 
             StringUtil.setIncomeText(item3, item.getIncome());
         }

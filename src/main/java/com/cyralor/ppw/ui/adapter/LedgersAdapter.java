@@ -22,7 +22,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.LedgerInfoActivity;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewHolder;
 import com.cyralor.ppw.view.MyProgressBar;
 import com.cyralor.ppw.view.SwipeMenuLayout;
@@ -79,10 +79,10 @@ public class LedgersAdapter  extends BaseAdapter {
             final LesgersBean.DataEntity.BookListEntity entity = getEntity(position);
             if (entity != null) {
                 DialogHelper.showAlertDialogForActivity(activity,
-                        UIUtil.getString(R.string.ledgers_hint_delete_title),
-                        UIUtil.getString(R.string.ledgers_hint_delete_content),
-                        UIUtil.getString(R.string.cancle),null,
-                        UIUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
+                        UiUtil.getString(R.string.ledgers_hint_delete_title),
+                        UiUtil.getString(R.string.ledgers_hint_delete_content),
+                        UiUtil.getString(R.string.cancle),null,
+                        UiUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

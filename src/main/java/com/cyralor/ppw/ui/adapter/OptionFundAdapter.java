@@ -17,7 +17,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.ui.activity.FundDetailActivity;
 import com.cyralor.ppw.util.IntentLauncher;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 /**
  * Rows are OptionFundListBean.ListBean; binding and clicks both cast getItem to that type.
@@ -57,7 +57,7 @@ public class OptionFundAdapter extends BaseRecyclerViewAdapter {
         OptionFundListBean.ListBean item = (OptionFundListBean.ListBean) getItem(position);
         // 隐藏
         if (item.getCollect_status() == 0) {
-            UIUtil.showToast("抱歉，私募公司设置不展示该项内容");
+            UiUtil.showToast("抱歉，私募公司设置不展示该项内容");
             return;
         }
         IntentLauncher.with(activity).launch(item.getCollect_fund_id(), FundDetailActivity.class);

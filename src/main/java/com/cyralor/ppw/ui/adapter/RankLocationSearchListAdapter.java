@@ -19,7 +19,7 @@ import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.manager.db.original.RankHistoryDbOpenHelper;
 import com.cyralor.ppw.ui.activity.RankLocationSearchActivity;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,7 +109,7 @@ public class RankLocationSearchListAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(keyword)) {
             holder.name.setText(name);
         } else {
-            holder.name.setText(StringUtil.highlight(name, UIUtil.getColor(R.color.black), keyword));
+            holder.name.setText(StringUtil.highlight(name, UiUtil.getColor(R.color.black), keyword));
         }
 
         // The position is stored under the R.id.name key for the shared listener.

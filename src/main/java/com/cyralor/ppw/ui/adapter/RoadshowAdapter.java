@@ -27,7 +27,7 @@ import com.cyralor.ppw.ui.activity.RoadshowSubjectActivity;
 import com.cyralor.ppw.ui.helper.BannerHelperForRoadshow;
 import com.cyralor.ppw.util.ImageUtil;
 import com.cyralor.ppw.util.ImgLoadUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,9 +158,9 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 				itemHolder.subject.setText(bean.getRoom_title());
 				itemHolder.speaker.setText(String.format("主讲：%s", bean.getRoom_host()));
 				itemHolder.time.setText(String.format("时间：%s", bean.getBegin_time()));
-				itemHolder.btn.setText(roomStatus == 2 ? UIUtil.getString(R.string.roadshow_btn_will) :
-						roomStatus == 3 ? UIUtil.getString(R.string.roadshow_btn_ing) :
-						roomStatus == 4 ? UIUtil.getString(R.string.roadshow_btn_end) : UIUtil.getString(R.string.roadshow_btn_detail));
+				itemHolder.btn.setText(roomStatus == 2 ? UiUtil.getString(R.string.roadshow_btn_will) :
+						roomStatus == 3 ? UiUtil.getString(R.string.roadshow_btn_ing) :
+						roomStatus == 4 ? UiUtil.getString(R.string.roadshow_btn_end) : UiUtil.getString(R.string.roadshow_btn_detail));
 				itemHolder.btn.setBackgroundResource(roomStatus == 2 ? R.drawable.bg_btn_roadshow_will :
 						roomStatus == 3 ? R.drawable.bg_btn_roadshow_ing :
 						roomStatus == 4 ? R.drawable.bg_btn_roadshow_end : R.drawable.bg_btn_roadshow_detail);
@@ -364,8 +364,8 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 				RoadshowBean.ThemeListBean bean = themes.get(position);
 				// Icons cycle through the six drawables. For example, position 7 uses icon 7 % 6 =
 				// 1.
-				Drawable drawable = UIUtil.getDrawable(subjectIcons.get(position % subjectIcons.size()));
-				ImageUtil.setTextDrawables(holder.subjectText, null, drawable, null, null, UIUtil.dip2px(5.0F));
+				Drawable drawable = UiUtil.getDrawable(subjectIcons.get(position % subjectIcons.size()));
+				ImageUtil.setTextDrawables(holder.subjectText, null, drawable, null, null, UiUtil.dpToPx(5.0F));
 				holder.subjectText.setText(bean.getTheme_name());
 				holder.itemView.setTag(holder.itemView.getId(), position);
 				holder.itemView.setOnClickListener(itemClickListener);

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.interf.OnViewScrollListener;
 import com.cyralor.ppw.util.Logg;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.ObservableListView;
 import com.cyralor.ppw.view.ObservableScrollView;
 import com.cyralor.ppw.view.ObservableWebView;
@@ -160,13 +160,13 @@ public class BottomBtnsDisplayWithScrollHelper {
         if (view != null && !locked) {
             if (isTop && view.getVisibility() == View.GONE && !animating) {
                 view.setVisibility(View.VISIBLE);
-                view.startAnimation(AnimationUtils.loadAnimation(UIUtil.getContext(), R.anim.cd_enter_tips));
+                view.startAnimation(AnimationUtils.loadAnimation(UiUtil.getAppContext(), R.anim.cd_enter_tips));
                 animating = false;
             } else if (dy > 0) {
                 // The view stays VISIBLE until the exit animation ends. Without the animating
                 // check, every scroll event would restart the exit.
                 if (view.getVisibility() != View.GONE && !animating) {
-                    Animation anim = AnimationUtils.loadAnimation(UIUtil.getContext(), R.anim.cd_exit_tips);
+                    Animation anim = AnimationUtils.loadAnimation(UiUtil.getAppContext(), R.anim.cd_exit_tips);
                     anim.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
@@ -188,7 +188,7 @@ public class BottomBtnsDisplayWithScrollHelper {
                 }
             } else if (dy < 0 && view.getVisibility() != View.VISIBLE) {
                 view.setVisibility(View.VISIBLE);
-                view.startAnimation(AnimationUtils.loadAnimation(UIUtil.getContext(), R.anim.cd_enter_tips));
+                view.startAnimation(AnimationUtils.loadAnimation(UiUtil.getAppContext(), R.anim.cd_enter_tips));
                 animating = false;
             }
         }

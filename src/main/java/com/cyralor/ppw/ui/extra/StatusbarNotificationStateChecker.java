@@ -7,8 +7,8 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
 import com.cyralor.ppw.interf.IActionCallback;
-import com.cyralor.ppw.util.SPUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
@@ -36,7 +36,7 @@ public class StatusbarNotificationStateChecker {
     public static void showNotificationDialog(final String prefKey, String msg) {
         // The stored flag becomes true only when the user taps "忽略". The default false means a key
         // never seen before is checked.
-        boolean needCheck = !SPUtil.getBoolean2(prefKey, false);
+        boolean needCheck = !SpUtil.getBoolean(prefKey, false);
         // AppOpsManager exists from API 19. Below that no dialog is shown.
         if (needCheck && Build.VERSION.SDK_INT >= 19 && !isNotificationEnabled()) {
             // Only "忽略" stores the flag. "开启通知" stores nothing, so the dialog can appear again on
@@ -44,7 +44,7 @@ public class StatusbarNotificationStateChecker {
             DialogHelper.showAlertDialog(prefKey, msg, "忽略", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
-                    SPUtil.putBoolean2(prefKey, true);
+                    SpUtil.setBoolean(prefKey, true);
                 }
             }, "开启通知", new DialogInterface.OnClickListener() {
                 @Override
@@ -57,12 +57,12 @@ public class StatusbarNotificationStateChecker {
     }
 
     public static void showNotificationDialogWithCallback(final String prefKey, String msg, final IActionCallback callback) {
-        boolean needCheck = !SPUtil.getBoolean2(prefKey, false);
+        boolean needCheck = !SpUtil.getBoolean(prefKey, false);
         if (needCheck && Build.VERSION.SDK_INT >= 19 && !isNotificationEnabled()) {
             DialogHelper.showAlertDialog(prefKey, msg, "忽略", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
-                    SPUtil.putBoolean2(prefKey, true);
+                    SpUtil.setBoolean(prefKey, true);
                     // The callback fires only on "忽略". It is not called when settings are opened
                     // or when no dialog is shown.
                     callback.onResult(false);
@@ -78,12 +78,12 @@ public class StatusbarNotificationStateChecker {
     }
 
     public static void showNotificationDialogWithAction(final String prefKey, String msg, final IActionCallback callback) {
-        boolean needCheck = !SPUtil.getBoolean2(prefKey, false);
+        boolean needCheck = !SpUtil.getBoolean(prefKey, false);
         if (needCheck && Build.VERSION.SDK_INT >= 19 && !isNotificationEnabled()) {
             DialogHelper.showAlertDialog(prefKey, msg, "忽略", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
-                    SPUtil.putBoolean2(prefKey, true);
+                    SpUtil.setBoolean(prefKey, true);
                     callback.onResult(false);
                 }
             }, "开启通知", new DialogInterface.OnClickListener() {
@@ -103,7 +103,7 @@ public class StatusbarNotificationStateChecker {
     public static boolean isNotificationEnabled() {
         boolean isEnable = true;
         if (Build.VERSION.SDK_INT >= 19) {
-            Context context = UIUtil.getContext();
+            Context context = UiUtil.getAppContext();
 
             // 通过反射获取通知权限状态
             AppOpsManager mAppOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.lang.ref.WeakReference;
 
@@ -36,7 +36,7 @@ public class ViewPressHandle implements View.OnTouchListener {
                     pressCallback.onPress(viewRef.get());
                 }
                 // 间隔执行
-                UIUtil.postDelayed(repeatRunnable, PRESS_INTERVAL_MS);
+                UiUtil.postDelayed(repeatRunnable, PRESS_INTERVAL_MS);
             }
         }
     };
@@ -70,10 +70,10 @@ public class ViewPressHandle implements View.OnTouchListener {
                 pressing = true;
                 // Removing the post first keeps a repeated DOWN from starting a second repeat
                 // chain.
-                UIUtil.removeCallbacks(repeatRunnable);
+                UiUtil.removeCallbacks(repeatRunnable);
                 // The first repeat waits for the tap timeout; a quicker release fires once from
                 // ACTION_UP instead.
-                UIUtil.postDelayed(repeatRunnable, ViewConfiguration.getTapTimeout());
+                UiUtil.postDelayed(repeatRunnable, ViewConfiguration.getTapTimeout());
                 break;
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
@@ -95,7 +95,7 @@ public class ViewPressHandle implements View.OnTouchListener {
     }
 
     private void resetPressState() {
-        UIUtil.removeCallbacks(repeatRunnable);
+        UiUtil.removeCallbacks(repeatRunnable);
         pressing = false;
         downTime = upTime = 0;
     }

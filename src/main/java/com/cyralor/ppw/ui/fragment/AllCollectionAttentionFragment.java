@@ -15,7 +15,7 @@ import com.cyralor.ppw.ui.adapter.AllCollectionAdapter;
 import com.cyralor.ppw.ui.helper.AllCollectionAttentionListHelper;
 import com.cyralor.ppw.ui.helper.AllCollectionAttentionListView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -70,7 +70,7 @@ public class AllCollectionAttentionFragment extends BaseFragment implements AllC
         // Loading is hidden on every error; an empty or null message shows no toast.
         hideLoading();
         if (!StringUtil.isEmpty(message)) {
-            UIUtil.showToast(message);
+            UiUtil.showToast(message);
         }
     }
 
@@ -97,7 +97,7 @@ public class AllCollectionAttentionFragment extends BaseFragment implements AllC
         }
         // A null or empty list shows the empty notice, and tapping it reloads page 1.
         if (null == bean.getList() || bean.getList().size() <= 0) {
-            ViewUtil.setViewState(1, mLayoutNoDataView, mRefreshLayout, UIUtil.getString(R.string.collection_empty_notice), new View.OnClickListener() {
+            ViewUtil.setViewState(1, mLayoutNoDataView, mRefreshLayout, UiUtil.getString(R.string.collection_empty_notice), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     attentionHelper.loadPage(1);
@@ -120,7 +120,7 @@ public class AllCollectionAttentionFragment extends BaseFragment implements AllC
         }
         List<AllCollectionAttionBean.ListBean> list = bean.getList();
         if (null == list || list.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
         adapter.appendData(list);

@@ -31,7 +31,7 @@ import com.cyralor.ppw.ui.helper.CompanyBaseInfoView;
 import com.cyralor.ppw.util.ImgLoadUtil;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.MeasuredListView;
 import com.cyralor.ppw.view.ObservableScrollView;
@@ -147,7 +147,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
         ViewUtil.setViewState(0, mLayoutNoDataView, mLayoutData);
 
         if (TextUtils.isEmpty(companyId)) {
-            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UIUtil.getString(R.string.company_hint_nodata));
+            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UiUtil.getString(R.string.company_hint_nodata));
         } else {
             // create helper and load data directly.
             infoHelper = new CompanyBaseInfoHelper(this);
@@ -175,7 +175,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
             return;
         }
         if (!TextUtils.isEmpty(errorMsg)) {
-            UIUtil.showToast(errorMsg);
+            UiUtil.showToast(errorMsg);
         }
         // The retry reuses the same helper and companyId as the first load.
         ViewUtil.setViewState(2, mLayoutNoDataView, mLayoutData, new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
         // companyId.
         if (baseInfoBean.is_empty()) {
             // 服务器确定的无内容, 同nodata.
-            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UIUtil.getString(R.string.company_hint_nodata));
+            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UiUtil.getString(R.string.company_hint_nodata));
         } else {
             CompanyDetailBaseInfoBean.InformationBean information = baseInfoBean.getInformation();
             if (information != null) {

@@ -25,7 +25,7 @@ import com.cyralor.ppw.ui.helper.CompanyFundHelper;
 import com.cyralor.ppw.ui.helper.CompanyFundView;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.MeasuredListView;
 import com.cyralor.ppw.view.ObservableScrollView;
@@ -76,7 +76,7 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
     /**
      * Placeholder used wherever a field from the bean is empty.
      */
-    private String defaultText = UIUtil.getString(R.string.temp);
+    private String defaultText = UiUtil.getString(R.string.temp);
 
     /**
      * The company id goes into the arguments bundle so it survives fragment re-creation.
@@ -111,7 +111,7 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
         // With no company id nothing is loaded and fundHelper is never created, which is why
         // onDestroy checks it for null.
         if (TextUtils.isEmpty(companyId)) {
-            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, layoutScroll, UIUtil.getString(R.string.company_hint_nodata));
+            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, layoutScroll, UiUtil.getString(R.string.company_hint_nodata));
         } else {
             fundHelper = new CompanyFundHelper(this);
             fundHelper.loadFund(companyId);
@@ -136,7 +136,7 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
             return;
 
         if (!TextUtils.isEmpty(errorMsg)) {
-            UIUtil.showToast(errorMsg);
+            UiUtil.showToast(errorMsg);
         }
 
         // Retry reloads the same company id, and the outcome comes back through showFund or
@@ -165,7 +165,7 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
         boolean hasValue = (mainFund != null && !TextUtils.isEmpty(mainFund.getFund_id())) ||
                 (moreListBeen != null && moreListBeen.size() != 0);
         if (!hasValue) {
-            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, layoutScroll, UIUtil.getString(R.string.company_hint_nodata));
+            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, layoutScroll, UiUtil.getString(R.string.company_hint_nodata));
             return;
         }
 
@@ -196,11 +196,11 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
             // navText differs from getNav() only when getNav() is empty, and an empty value cannot
             // contain "*". So passing getNav() here gives the same text.
             if (navText.contains("*")) {
-                Spanned navSpan = StringUtil.coloredLabelValue(UIUtil.getString(R.string.company_fund_nav),
-                        UIUtil.getColor(R.color.red_light), mainFund.getNav());
+                Spanned navSpan = StringUtil.coloredLabelValue(UiUtil.getString(R.string.company_fund_nav),
+                        UiUtil.getColor(R.color.red_light), mainFund.getNav());
                 nav.setText(navSpan);
             } else {
-                String show = String.format("%s%s", UIUtil.getString(R.string.company_fund_nav), navText);
+                String show = String.format("%s%s", UiUtil.getString(R.string.company_fund_nav), navText);
                 nav.setText(show);
             }
 

@@ -17,7 +17,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.ui.adapter.CompanyManagerListAdapter;
 import com.cyralor.ppw.ui.helper.CompanyManagerHelper;
 import com.cyralor.ppw.ui.helper.CompanyManagerView;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
         managerHelper = new CompanyManagerHelper(this);
 
         if (TextUtils.isEmpty(companyId)) {
-            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, mLayoutData, UIUtil.getString(R.string.company_hint_nodata));
+            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, mLayoutData, UiUtil.getString(R.string.company_hint_nodata));
         } else {
             managerHelper.loadManagers(companyId);
 
@@ -100,7 +100,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
         if (isRemoving() || isDetached())
             return;
         if (!TextUtils.isEmpty(errorMsg)) {
-            UIUtil.showToast(errorMsg);
+            UiUtil.showToast(errorMsg);
         }
 
         // Retry reloads the same company id.
@@ -120,7 +120,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
 
         List<CompanyDetailManagerBean.ListEntity> managers = managerBean.getList();
         if (managers == null || managers.size() == 0) {
-            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, mLayoutData, UIUtil.getString(R.string.company_hint_nodata));
+            ViewUtil.setViewStateWithHint(1, mLayoutNoDataView, mLayoutData, UiUtil.getString(R.string.company_hint_nodata));
         } else {
             ViewUtil.setViewState(3, mLayoutNoDataView, mLayoutData);
 

@@ -26,7 +26,7 @@ import com.cyralor.ppw.ui.helper.FundCompanyView;
 import com.cyralor.ppw.util.ImgLoadUtil;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.MyScrollView;
 import com.cyralor.ppw.view.RadioTab;
@@ -180,7 +180,7 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
     public void showError(String msgText) {
         // Empty messages skip the toast, but the error view state is still applied.
         if (!TextUtils.isEmpty(msgText)) {
-            UIUtil.showToast(msgText);
+            UiUtil.showToast(msgText);
         }
         ViewUtil.setViewState(2, mLayoutNoDataView, mLayoutData,
                 new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
 
         if (bean.is_empty()) {
             ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData,
-                    UIUtil.getString(R.string.fund_hint_nodata));
+                    UiUtil.getString(R.string.fund_hint_nodata));
             return;
         }
         ManagerCompanyBean.InformationBean information = bean.getInformation();
@@ -215,18 +215,18 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
             tvCumulativeAverageIncome.setText(StringUtil.formatIncome(information.getCumulative_income()));
             tvThisYearAverageIncome.setText(StringUtil.formatIncome(information.getYear_income()));
             tvAddress.setText(information.getLocation_city());
-            tvItsFund.setText(StringUtil.format(UIUtil.getString(R.string.fund_fund_num), information.getFund_count()));
+            tvItsFund.setText(StringUtil.format(UiUtil.getString(R.string.fund_fund_num), information.getFund_count()));
 
             // An empty register number shows "--" instead of a formatted string with a blank
             // value.
             if (StringUtil.isEmpty(information.getRegister_number())) {
                 tvRecordNumber.setText("--");
             } else {
-                tvRecordNumber.setText(StringUtil.format(UIUtil.getString(R.string.fund_regist_num), information.getRegister_number()));
+                tvRecordNumber.setText(StringUtil.format(UiUtil.getString(R.string.fund_regist_num), information.getRegister_number()));
             }
 
-            tvAddress.setText(StringUtil.format(UIUtil.getString(R.string.fund_address), information.getLocation_city()));
-            tvRegistingProperty.setText(StringUtil.format(UIUtil.getString(R.string.registing_property), information.getRegister_assets()));
+            tvAddress.setText(StringUtil.format(UiUtil.getString(R.string.fund_address), information.getLocation_city()));
+            tvRegistingProperty.setText(StringUtil.format(UiUtil.getString(R.string.registing_property), information.getRegister_assets()));
             Spanned spanned = Html.fromHtml(information.getCompany_profile());
             tvCompanyDetail.setText(spanned);
             // The raw HTML profile is stored on the button, keyed by the button's own id. The

@@ -44,7 +44,7 @@ import com.cyralor.ppw.ui.helper.FundDefaultView;
 import com.cyralor.ppw.util.DateTimeUtil;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.MeasuredListView;
 import com.cyralor.ppw.view.MyScrollView;
@@ -221,7 +221,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
     @Override
     public void showError(String message) {
         if (!TextUtils.isEmpty(message)) {
-            UIUtil.showToast(message);
+            UiUtil.showToast(message);
         }
         // Retry reloads with the same helper and fundId. It relies on helper having been created
         // in loadData before any error is reported.
@@ -260,7 +260,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
         ViewUtil.setViewState(STATE_DATA, mLayoutNoDataView, mLayoutData);
 
         if (fundDetailBean.getIs_empty()) {
-            ViewUtil.setViewState(STATE_EMPTY, mLayoutNoDataView, mLayoutData, UIUtil.getString(R.string.fund_hint_nodata));
+            ViewUtil.setViewState(STATE_EMPTY, mLayoutNoDataView, mLayoutData, UiUtil.getString(R.string.fund_hint_nodata));
         } else {
             // Each section below is filled only when its bean is non-null. Views for a missing
             // section keep whatever text they already had.
@@ -281,9 +281,9 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
                 // A net value containing "*" is shown in red_light, otherwise in text_333. This
                 // replaces the text set just above.
                 if(nav!=null && nav.contains("*")){
-                    tvLatestNetWorth.setText(StringUtil.buildColorText("", UIUtil.getColor(R.color.red_light), nav));
+                    tvLatestNetWorth.setText(StringUtil.buildColorText("", UiUtil.getColor(R.color.red_light), nav));
                 } else {
-                    tvLatestNetWorth.setText(StringUtil.buildColorText("", UIUtil.getColor(R.color.text_333), nav));
+                    tvLatestNetWorth.setText(StringUtil.buildColorText("", UiUtil.getColor(R.color.text_333), nav));
                 }
 
                 // nav_timestamp is in seconds and must parse as a long, or parseLong throws. For
@@ -393,7 +393,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
                     }
                     invertedChartLayoutView.setDatas(titleList, drawdownInfoBean.getDate_arr(), drawdownInfoBean.getDrawdown_arr());
                     // Label is the end_time string followed by end_date as received.
-                    tvEndDate.setText(UIUtil.getString(R.string.end_time) + drawdownInfoBean.getEnd_date());
+                    tvEndDate.setText(UiUtil.getString(R.string.end_time) + drawdownInfoBean.getEnd_date());
 
                     // Collect and request info, and the fund-model layout below, are handled only
                     // when drawdown_info is present.
@@ -464,10 +464,10 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
                                     // setOnClickListener, which turns clicking back on.
                                     if (parentFund.getFund_status() == 1) {
                                         rlMotherFund.setClickable(true);
-                                        tvMotherFund.setTextColor(UIUtil.getColor(R.color.red_light));
+                                        tvMotherFund.setTextColor(UiUtil.getColor(R.color.red_light));
                                     } else {
                                         rlMotherFund.setClickable(false);
-                                        tvMotherFund.setTextColor(UIUtil.getColor(R.color.text_333));
+                                        tvMotherFund.setTextColor(UiUtil.getColor(R.color.text_333));
                                     }
                                 } else {
                                     rlMotherFund.setVisibility(View.GONE);

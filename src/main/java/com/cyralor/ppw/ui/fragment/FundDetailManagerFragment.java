@@ -16,7 +16,7 @@ import com.cyralor.ppw.bean.FundDetailManagerBean;
 import com.cyralor.ppw.ui.adapter.FundManagerListAdapter;
 import com.cyralor.ppw.ui.helper.FundManagerHelper;
 import com.cyralor.ppw.ui.helper.FundManagerView;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class FundDetailManagerFragment extends BaseFragment implements FundManag
         // An empty id never triggers a load; only the no-data hint is shown.
         if (TextUtils.isEmpty(fundId)) {
             ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData,
-                    UIUtil.getString(R.string.fund_hint_nodata));
+                    UiUtil.getString(R.string.fund_hint_nodata));
         } else {
             helper.loadManager(fundId);
         }
@@ -85,7 +85,7 @@ public class FundDetailManagerFragment extends BaseFragment implements FundManag
     @Override
     public void showError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
         ViewUtil.setViewState(2, mLayoutNoDataView, mLayoutData,
                 new View.OnClickListener() {

@@ -34,7 +34,7 @@ import com.cyralor.ppw.ui.helper.GetCheckCodeHelper;
 import com.cyralor.ppw.ui.helper.GetCheckCodeView;
 import com.cyralor.ppw.util.CountDownButtonUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.avalidations.EditTextValidator;
 import com.cyralor.ppw.util.avalidations.ValidationModel;
 import com.cyralor.ppw.util.avalidations.validations.CheckCodeValidation;
@@ -123,7 +123,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
             case R.id.btn_submit:// 提交
                 password = etPassword.getText().toString().trim();
                 if (!password.equals(password)) {
-                    UIUtil.showToastWithGravity(UIUtil.getString(R.string.pwd_not_same), Gravity.CENTER);
+                    UiUtil.showToastWithDuration(UiUtil.getString(R.string.pwd_not_same), Gravity.CENTER);
                     break;
                 }
                 // The reset request is sent only when both fields pass validation, but the two
@@ -200,7 +200,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
         }
         hideLoading();
         String string = "找回密码成功";
-        UIUtil.showToast(string);
+        UiUtil.showToast(string);
 
         ((MyApp) getActivity().getApplication()).finishActivity(LoginActivity.class);
 
@@ -219,7 +219,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
         }
         hideLoading();
         if (error != null) {
-            UIUtil.showToast(error);
+            UiUtil.showToast(error);
         }
     }
 
@@ -231,7 +231,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
             return;
         // A null result leaves retryFlag unchanged, so a later result can still trigger the retry.
         if (bean == null) {
-            UIUtil.showToast(UIUtil.getString(R.string.regist_send_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.regist_send_fail));
             return;
         }
 
@@ -252,9 +252,9 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
                 countDown.cancel();
             }
 
-            UIUtil.showToast(bean.getMsg());
+            UiUtil.showToast(bean.getMsg());
         } else {
-            UIUtil.showToast(UIUtil.getString(R.string.regist_send_ok));
+            UiUtil.showToast(UiUtil.getString(R.string.regist_send_ok));
         }
 
         retryFlag = 1;
@@ -269,7 +269,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
         if (StringUtil.isEmpty(error)) {
             return;
         }
-        UIUtil.showToast(error);
+        UiUtil.showToast(error);
 
         if(countDown!=null){
             countDown.cancel();

@@ -19,7 +19,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.helper.GetCheckCodeHelper;
 import com.cyralor.ppw.ui.helper.GetCheckCodeView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.avalidations.EditTextValidator;
 import com.cyralor.ppw.util.avalidations.ValidationModel;
 import com.cyralor.ppw.util.avalidations.validations.UserPhoneValidation;
@@ -116,7 +116,7 @@ public class GetPhoneFragment extends BaseFragment implements GetCheckCodeView {
 		if (isRemoving() || isDetached())
 			return;
 		if (bean == null) {
-			UIUtil.showToast(UIUtil.getString(R.string.regist_send_fail));
+			UiUtil.showToast(UiUtil.getString(R.string.regist_send_fail));
 			return;
 		}
 
@@ -132,10 +132,10 @@ public class GetPhoneFragment extends BaseFragment implements GetCheckCodeView {
 				return;
 
 			}
-			UIUtil.showToast(bean.getMsg());
+			UiUtil.showToast(bean.getMsg());
 
 		} else {
-			UIUtil.showToast(UIUtil.getString(R.string.regist_send_ok));
+			UiUtil.showToast(UiUtil.getString(R.string.regist_send_ok));
 			// Only a zero status moves on to the check code step; the field itself is passed, and
 			// GetCheckcodeFragment reads its text later.
 			EventManager.post(new PwdPhonePassEvent(inputPhoneNumber));
@@ -151,7 +151,7 @@ public class GetPhoneFragment extends BaseFragment implements GetCheckCodeView {
 		if (StringUtil.isEmpty(error)) {
 			return;
 		}
-		UIUtil.showToast(error);
+		UiUtil.showToast(error);
 
 		// An empty error returns early and leaves the flag unchanged, so a later result may still
 		// retry.

@@ -28,7 +28,7 @@ import com.cyralor.ppw.ui.helper.ManagerBaseInfoView;
 import com.cyralor.ppw.util.ImgLoadUtil;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.CircleImageView;
 import com.cyralor.ppw.view.MeasuredListView;
@@ -222,7 +222,7 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
     @Override
     public void showError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
-            UIUtil.showToast(errorMsg);
+            UiUtil.showToast(errorMsg);
         }
         ViewUtil.setViewState(2, mLayoutNoDataView, mLayoutData, new View.OnClickListener() {
             @Override
@@ -260,7 +260,7 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
     public void showBaseInfo(ManagerBaseInfoBean managerBaseInfoBean) {
         ViewUtil.setViewState(3, mLayoutNoDataView, mLayoutData);
         if (managerBaseInfoBean.is_empty()) {
-            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UIUtil.getString(R.string.fund_hint_nodata));
+            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UiUtil.getString(R.string.fund_hint_nodata));
         } else {
             // 基金经理的基本信息
             ManagerBaseInfoBean.InformationBean information = managerBaseInfoBean.getInformation();
@@ -342,7 +342,7 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
                 List<String> keys = new ArrayList<>();
                 // Labels and values are matched by position. The five values below must follow the
                 // order of the strings in manager_radar_chart.
-                Collections.addAll(keys, UIUtil.getStringArray(R.array.manager_radar_chart));
+                Collections.addAll(keys, UiUtil.getStringArray(R.array.manager_radar_chart));
                 List<Float> values = new ArrayList<>();
                 values.add(Float.valueOf(evaluateInfoBean.getWorking_time()));
                 values.add(Float.valueOf(evaluateInfoBean.getProfit_ability()));

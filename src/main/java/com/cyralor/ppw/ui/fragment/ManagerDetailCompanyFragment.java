@@ -28,7 +28,7 @@ import com.cyralor.ppw.ui.helper.ManagerCompanyView;
 import com.cyralor.ppw.util.ImgLoadUtil;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.MyScrollView;
 import com.cyralor.ppw.view.RadioTab;
@@ -151,7 +151,7 @@ public class ManagerDetailCompanyFragment extends BaseFragment implements Manage
     @Override
     public void showError(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
-            UIUtil.showToast(errorMsg);
+            UiUtil.showToast(errorMsg);
         }
         // The retry click requests the same managerId again through the existing helper.
         ViewUtil.setViewState(2, mLayoutNoDataView, mLayoutData, new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class ManagerDetailCompanyFragment extends BaseFragment implements Manage
         // State 3 is set first and is replaced by state 1 when the payload reports itself empty.
         ViewUtil.setViewState(3, mLayoutNoDataView, mLayoutData);
         if (data.is_empty()) {
-            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UIUtil.getString(R.string.fund_hint_nodata));
+            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData, UiUtil.getString(R.string.fund_hint_nodata));
             return;
         }
 
@@ -180,16 +180,16 @@ public class ManagerDetailCompanyFragment extends BaseFragment implements Manage
             tvCumulativeAverageIncome.setText(StringUtil.formatIncome(informationBean.getCumulative_income()));
             tvThisYearAverageIncome.setText(StringUtil.formatIncome(informationBean.getYear_income()));
             tvAddress.setText(informationBean.getLocation_city());
-            tvItsFund.setText(StringUtil.format(UIUtil.getString(R.string.fund_fund_num), informationBean.getFund_count()));
+            tvItsFund.setText(StringUtil.format(UiUtil.getString(R.string.fund_fund_num), informationBean.getFund_count()));
             // An empty registration number shows the R.string.temp text instead of the formatted
             // string.
             if (StringUtil.isEmpty(informationBean.getRegister_number())) {
                 tvRecordNumber.setText(R.string.temp);
             } else {
-                tvRecordNumber.setText(StringUtil.format(UIUtil.getString(R.string.fund_regist_num), informationBean.getRegister_number()));
+                tvRecordNumber.setText(StringUtil.format(UiUtil.getString(R.string.fund_regist_num), informationBean.getRegister_number()));
             }
-            tvAddress.setText(StringUtil.format(UIUtil.getString(R.string.fund_address), informationBean.getLocation_city()));
-            tvRegistingProperty.setText(StringUtil.format(UIUtil.getString(R.string.registing_property), informationBean.getRegister_assets()));
+            tvAddress.setText(StringUtil.format(UiUtil.getString(R.string.fund_address), informationBean.getLocation_city()));
+            tvRegistingProperty.setText(StringUtil.format(UiUtil.getString(R.string.registing_property), informationBean.getRegister_assets()));
             Spanned temp = Html.fromHtml(informationBean.getCompany_profile());
             tvCompanyDetail.setText(temp);
             // The raw profile string, not the Spanned, is stored under the button's own id.

@@ -25,7 +25,7 @@ import com.cyralor.ppw.ui.helper.ManagerFundHelper;
 import com.cyralor.ppw.ui.helper.ManagerFundView;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.MyScrollView;
 import com.cyralor.ppw.view.chart.LineChartLayoutView;
@@ -113,7 +113,7 @@ public class ManagerDetailFunderFragment extends BaseFragment implements Manager
 
     @Override
     public void showError(String msg) {
-        if (!TextUtils.isEmpty(msg)) UIUtil.showToast(msg);
+        if (!TextUtils.isEmpty(msg)) UiUtil.showToast(msg);
 
         ViewUtil.setViewState(2, mLayoutNoDataView, mLayoutData, new View.OnClickListener() {
             @Override
@@ -153,9 +153,9 @@ public class ManagerDetailFunderFragment extends BaseFragment implements Manager
                 // A NAV string containing "*" is shown in red. Both branches set the color, so a
                 // reload never keeps the previous color.
                 if (main_fund.getNav() != null && main_fund.getNav().contains("*")) {
-                    tvLatestNetWorth.setTextColor(UIUtil.getColor(R.color.red_light));
+                    tvLatestNetWorth.setTextColor(UiUtil.getColor(R.color.red_light));
                 } else {
-                    tvLatestNetWorth.setTextColor(UIUtil.getColor(R.color.text_333));
+                    tvLatestNetWorth.setTextColor(UiUtil.getColor(R.color.text_333));
                 }
                 tvLatestNetWorth.setText(main_fund.getNav()); // 最新净值
             }

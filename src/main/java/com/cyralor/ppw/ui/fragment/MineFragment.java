@@ -41,9 +41,9 @@ import com.cyralor.ppw.ui.helper.MineCenterView;
 import com.cyralor.ppw.util.BlurImageviewUtil;
 import com.cyralor.ppw.util.FileStorageUtil;
 import com.cyralor.ppw.util.ImageUtil;
-import com.cyralor.ppw.util.SPUtil;
+import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.view.CircleImageView;
@@ -125,7 +125,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
         pullable.setOnfreshLayout(this);
         loginUrl = UrlDealForLoginAndSubriceUtils.dealUrl(URLConstant.MINE_CENTER);
         // The red point defaults to visible until About Us is opened, which stores false.
-        if (SPUtil.getBoolean2(AboutUsActivity.KEY_SHOW_RED_POINT, true)) {
+        if (SpUtil.getBoolean(AboutUsActivity.KEY_SHOW_RED_POINT, true)) {
             ctAboutUs.setReadPointStatus(View.VISIBLE);
         } else {
             ctAboutUs.setReadPointStatus(View.GONE);
@@ -166,12 +166,12 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
     // 账本提示弹窗
     private void showLedgerHint() {
         // The popup is shown 800 ms after posting and is anchored to ledger_total_assert.
-        UIUtil.postDelayed(new Runnable() {
+        UiUtil.postDelayed(new Runnable() {
             @Override
             public void run() {
                 HomeLedgersHintPop pop = new HomeLedgersHintPop(getActivity());
                 pop.showAsAnchored(findView(R.id.ledger_total_assert), 1, 1);
-                UIUtil.removeCallbacks(this);
+                UiUtil.removeCallbacks(this);
             }
         }, 800);
     }
@@ -210,14 +210,14 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
                 if (StringUtil.isEmpty(event.getImageUrl())) {
                     return;
                 }
-                ivHeadImageView.setBorderWidth(UIUtil.dip2px(3));
+                ivHeadImageView.setBorderWidth(UiUtil.dpToPx(3));
                 // The user info JSON gets the new icon URL before headImageKey is written. A later
                 // loadHeadImage then sees matching URLs and reuses the files saved below.
                 loginUserInfo.getData().setAccount_icon(event.getImageUrl());
-                SPUtil.putString2("key_login_user_info", JsonManager.toJson(loginUserInfo));
+                SpUtil.setString("key_login_user_info", JsonManager.toJson(loginUserInfo));
 
                 // 保存到本地
-                SPUtil.putString2(headImageKey, event.getImageUrl());
+                SpUtil.setString(headImageKey, event.getImageUrl());
                 // The cast requires the event image's drawable to be a BitmapDrawable; any other
                 // drawable throws ClassCastException.
                 BitmapDrawable drawable = (BitmapDrawable) event.getImage().getDrawable();
@@ -240,7 +240,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
         // when nothing is stored.
         loginUserInfo = Util.loadLoginUserInfo();
         if (isSuc && loginUserInfo != null) {
-            ivHeadImageView.setBorderWidth(UIUtil.dip2px(3));
+            ivHeadImageView.setBorderWidth(UiUtil.dpToPx(3));
             String phone = loginUserInfo.getData().getAccount_phone();
             // Only an 11-character phone number is formatted; any other value, including empty,
             // clears the text.
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
      */
     private void loadHeadImage() {
         String newestLoginHeaderImgUrl = loginUserInfo.getData().getAccount_icon();
-        String oldLoginHeaderImgUrl = SPUtil.getString2(headImageKey, "");
+        String oldLoginHeaderImgUrl = SpUtil.getString(headImageKey, "");
         if (StringUtil.isEmpty(newestLoginHeaderImgUrl)) {
             showDefaultHead();
             return;
@@ -296,7 +296,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
 
     private void showDefaultHead() {
         // The default head uses border width 0; a real avatar uses 3 dp.
-        ivHeadImageView.setBorderWidth(UIUtil.dip2px(0));
+        ivHeadImageView.setBorderWidth(UiUtil.dpToPx(0));
         rlInfo.setBackgroundResource(R.drawable.head_bg);
         ivHeadImageView.setImageResource(R.drawable.icon_head_default);
     }
@@ -313,7 +313,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
                 ImageUtil.saveBitmap(bitmap, headImgPath);
                 // The URL is stored only after a successful load, next to the saved bitmap. A
                 // failed load leaves the old key, so the next loadHeadImage tries again.
-                SPUtil.putString2(headImageKey, url);
+                SpUtil.setString(headImageKey, url);
                 setBlurredBackground(bitmap);
             }
 
@@ -397,7 +397,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
                 StatisticsManager.onEvent("MineOpenPPWAbout");
                 TrackManager.logEvent(Track.trackCode10068);
                 ctAboutUs.setReadPointStatus(View.GONE);
-                SPUtil.putBoolean2(AboutUsActivity.KEY_SHOW_RED_POINT, false);
+                SpUtil.setBoolean(AboutUsActivity.KEY_SHOW_RED_POINT, false);
 
                 // A logged-in user's bottom notice is refreshed through EasyActionManager2. Logged
                 // out, it is cleared by posting false.
@@ -472,7 +472,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
             if (fundBookBean.getFund_count() == 0) {
                 showLedgerHint();
             } else {
-                SPUtil.putBoolean2(HomeLedgersHintPop.class.getName(), true);
+                SpUtil.setBoolean(HomeLedgersHintPop.class.getName(), true);
             }
             // When the stored force_status is true, placeholder text replaces the amounts.
             if (Util.loadLoginUserInfo() != null && Util.loadLoginUserInfo().getData().isForce_status()) {

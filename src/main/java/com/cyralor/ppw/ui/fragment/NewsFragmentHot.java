@@ -17,7 +17,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.adapter.NewsAdapter;
 import com.cyralor.ppw.ui.helper.NewsListHelper;
 import com.cyralor.ppw.ui.helper.NewsListView;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
@@ -81,7 +81,7 @@ public class NewsFragmentHot extends BaseFragment implements NewsListView, OnRef
         mRefreshLayout.refreshFinish();
         mRefreshLayout.loadMoreFinish();
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg, Gravity.CENTER);
+            UiUtil.showToastWithDuration(msg, Gravity.CENTER);
         }
     }
 
@@ -98,7 +98,7 @@ public class NewsFragmentHot extends BaseFragment implements NewsListView, OnRef
         // A null or empty page only shows the "no more data" toast and leaves the adapter
         // untouched.
         if (beans == null || beans.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             adapter.appendData(rst);
 

@@ -17,7 +17,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.adapter.NewsAdapter;
 import com.cyralor.ppw.ui.helper.NewsListHelper;
 import com.cyralor.ppw.ui.helper.NewsListView;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
@@ -88,7 +88,7 @@ public class NewsFragmentInterview extends BaseFragment implements NewsListView,
 
         // A null or empty message just ends the spinners without a toast.
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToastWithGravity(msg, Gravity.CENTER);
+            UiUtil.showToastWithDuration(msg, Gravity.CENTER);
         }
     }
 
@@ -107,7 +107,7 @@ public class NewsFragmentInterview extends BaseFragment implements NewsListView,
         // A null or empty page means nothing more to load: the spinner stops, a toast shows and
         // the adapter is left unchanged.
         if (list == null || list.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             adapter.appendNews(bean);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -15,7 +15,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.adapter.NewsReportAdapter;
 import com.cyralor.ppw.ui.helper.NewsReportHelper;
 import com.cyralor.ppw.ui.helper.NewsReportView;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
@@ -86,7 +86,7 @@ public class NewsFragmentReport extends BaseFragment implements NewsReportView, 
 
         // A null or empty message ends the spinners silently.
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
     }
 
@@ -105,7 +105,7 @@ public class NewsFragmentReport extends BaseFragment implements NewsReportView, 
         // An empty or null page leaves the adapter unchanged and only shows the no-more-data
         // toast.
         if (list == null || list.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             adapter.appendData(bean);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

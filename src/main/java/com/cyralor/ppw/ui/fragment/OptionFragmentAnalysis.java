@@ -24,8 +24,8 @@ import com.cyralor.ppw.ui.activity.OptionAnalysisCreateActivity;
 import com.cyralor.ppw.ui.adapter.OptionAnalysisAdapter;
 import com.cyralor.ppw.ui.helper.OptionAnalysisListHelper;
 import com.cyralor.ppw.ui.helper.OptionAnalysisListView;
-import com.cyralor.ppw.util.SPUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
@@ -110,7 +110,7 @@ public class OptionFragmentAnalysis extends BaseFragment
         refreshLayout.finishLoadMore();
 
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
         // 如果第一次加载就出现加载网络错误并且数据为空，直接显示无网络
         if (listHelper.getPage() == 1 && adapter.a() == 0) {
@@ -147,7 +147,7 @@ public class OptionFragmentAnalysis extends BaseFragment
         refreshLayout.finishLoadMore();
         // An empty page leaves the list as it is and only toasts.
         if (list == null || list.size() == 0) {
-            UIUtil.showToast("没有更多数据了");
+            UiUtil.showToast("没有更多数据了");
         } else {
             adapter.updateList(list);
             ViewUtil.scrollToLastItemBottom(recyclerView);
@@ -263,9 +263,9 @@ public class OptionFragmentAnalysis extends BaseFragment
                 // Creating a group requires the helper's fund count and the cached
                 // "key_option_fund_list_number" both to be at least 2. For example, 3 funds with a
                 // cache of 1 still only shows the hint. A null helper also shows the hint.
-                int createCache = SPUtil.getInt("key_option_fund_list_number", 0);
+                int createCache = SpUtil.getInt("key_option_fund_list_number", 0);
                 if (listHelper == null || listHelper.getFundCount() < 2 || createCache < 2) {
-                    UIUtil.showToastRes(R.string.opt_analysis_create_start_hint);
+                    UiUtil.showToastResource(R.string.opt_analysis_create_start_hint);
                 } else {
                     openActivity(OptionAnalysisCreateActivity.class);
                     TrackManager.track(Track.trackCode13302);

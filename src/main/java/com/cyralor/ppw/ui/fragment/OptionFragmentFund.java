@@ -20,8 +20,8 @@ import com.cyralor.ppw.ui.activity.SearchAllActivity;
 import com.cyralor.ppw.ui.adapter.OptionFundAdapter;
 import com.cyralor.ppw.ui.helper.OptionFundListHelper;
 import com.cyralor.ppw.ui.helper.OptionFundListView;
-import com.cyralor.ppw.util.SPUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
@@ -126,7 +126,7 @@ public class OptionFragmentFund extends BaseFragment implements OptionFundListVi
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        if (!TextUtils.isEmpty(tip)) UIUtil.showToast(tip);
+        if (!TextUtils.isEmpty(tip)) UiUtil.showToast(tip);
 
         // The retry view appears only when page 1 failed with no rows shown. A failure on a later
         // page keeps the existing rows and shows only the toast.
@@ -176,7 +176,7 @@ public class OptionFragmentFund extends BaseFragment implements OptionFundListVi
 
         // An empty page on load-more means there are no more rows. Only a toast is shown.
         if (data == null || data.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             adapter.addData(data);
             ViewUtil.onDataAppended(recyclerView);
@@ -281,7 +281,7 @@ public class OptionFragmentFund extends BaseFragment implements OptionFundListVi
      */
     private void saveListNumber() {
         if (adapter != null) {
-            SPUtil.putInt("key_option_fund_list_number", adapter.getDataCount());
+            SpUtil.setInt("key_option_fund_list_number", adapter.getDataCount());
         }
     }
 

@@ -20,7 +20,7 @@ import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.SearchAllActivity;
 import com.cyralor.ppw.ui.extra.PageInOutSwitchTrackHelper;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.magicindicator.IndicatorUtil;
 import com.cyralor.ppw.view.magicindicator.MagicIndicator;
 import com.squareup.otto.Subscribe;
@@ -36,7 +36,7 @@ public class RankFragment extends BaseFragment {
     /**
      * Read once when the class loads. Its size sets the pager's page count and offscreen limit.
      */
-    private static final List<String> tabTitles = Arrays.asList(UIUtil.getStringArray(R.array.rank_tabs));
+    private static final List<String> tabTitles = Arrays.asList(UiUtil.getStringArray(R.array.rank_tabs));
 
     @BindView(R.id.tabsContainer)
     ViewPager mTabsContainer;
@@ -61,7 +61,7 @@ public class RankFragment extends BaseFragment {
         customTitleView.removeAllViews();
         customTitleView.addView(magicIndicator, new LinearLayout.LayoutParams(-1, -1));
 
-        IndicatorUtil.bindIndicator(getActivity(), tabTitles, magicIndicator, mTabsContainer, UIUtil.dp2px(15.0F));
+        IndicatorUtil.bindIndicator(getActivity(), tabTitles, magicIndicator, mTabsContainer, UiUtil.dpToPx(15.0F));
         // The limit equals the tab count, so every rank page stays alive while switching tabs.
         mTabsContainer.setOffscreenPageLimit(tabTitles.size());
         mTabsContainer.setAdapter(new RankFragmentPagerAdapter(getChildFragmentManager()));

@@ -26,7 +26,7 @@ import com.cyralor.ppw.ui.adapter.RankCompanyAdapter;
 import com.cyralor.ppw.ui.helper.RankCompanyHelper;
 import com.cyralor.ppw.ui.helper.RankCompanyView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RankFilterLayoutView;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
@@ -166,7 +166,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
     }
 
@@ -192,7 +192,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         // The count toast appears only for loads that showed the dialog.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             dismissLoadingDialog();
-            UIUtil.showToastWithGravity(StringUtil.format("共筛选出%s个公司", data.getRows()),
+            UiUtil.showToastWithDuration(StringUtil.format("共筛选出%s个公司", data.getRows()),
                     Gravity.CENTER);
         }
     }
@@ -204,7 +204,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         mRefreshLayout.loadMoreComplete();
         List<RankCompanyBean.ListEntity> list = data.getList();
         if (list == null || list.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
 
@@ -236,7 +236,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         mRefreshLayout.refreshComplete();
         mRefreshLayout.loadMoreComplete();
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
     }
 
@@ -304,7 +304,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         mRefreshLayout.loadMoreComplete();
         List<RankCompanyBean.ListEntity> list = data.getList();
         if (list == null || list.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
 

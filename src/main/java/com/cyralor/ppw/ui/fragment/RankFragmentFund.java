@@ -28,7 +28,7 @@ import com.cyralor.ppw.ui.adapter.RankFundAdapter;
 import com.cyralor.ppw.ui.helper.RankFundHelper;
 import com.cyralor.ppw.ui.helper.RankFundView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RankFilterLayoutView;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
@@ -186,7 +186,7 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(errMsg)) {
-            UIUtil.showToast(errMsg);
+            UiUtil.showToast(errMsg);
         }
     }
 
@@ -209,7 +209,7 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
             // 若正在显示Loading（筛选触发），则隐藏并提示筛选结果
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 dismissLoadingDialog();
-                UIUtil.showToast(StringUtil.format("共筛选出%s只基金", bean.getRows()), Gravity.CENTER);
+                UiUtil.showToastWithDuration(StringUtil.format("共筛选出%s只基金", bean.getRows()), Gravity.CENTER);
             }
         } else {
             // An empty result replaces the list only if there is nothing to show or a filter
@@ -234,7 +234,7 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
             ViewUtil.scrollToLastItemBottom(recyclerView);
         } else {
             // An empty page is treated as the end of the list.
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 
@@ -251,7 +251,7 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (!TextUtils.isEmpty(errMsg)) {
-            UIUtil.showToast(errMsg);
+            UiUtil.showToast(errMsg);
         }
     }
 
@@ -320,7 +320,7 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
             adapter.appendData(list);
             ViewUtil.scrollToLastItemBottom(recyclerView);
         } else {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 

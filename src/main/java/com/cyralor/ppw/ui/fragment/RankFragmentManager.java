@@ -26,7 +26,7 @@ import com.cyralor.ppw.ui.adapter.RankManagerAdapter;
 import com.cyralor.ppw.ui.helper.RankManagerHelper;
 import com.cyralor.ppw.ui.helper.RankManagerView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RankFilterLayoutView;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
@@ -208,7 +208,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         mRefreshLayout.stopRefresh();
         mRefreshLayout.stopLoadMore();
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
     }
 
@@ -237,7 +237,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         // match count from getRows is announced only in that case.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             dismissLoadingDialog();
-            UIUtil.showToast(StringUtil.format("共筛选出%s位经理", data.getRows()),Gravity.CENTER);
+            UiUtil.showToastWithDuration(StringUtil.format("共筛选出%s位经理", data.getRows()), Gravity.CENTER);
         }
     }
 
@@ -250,7 +250,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         List<RankManagerBean.ListEntity> dataList = data.getList();
         // Null data is not checked here, unlike appendPreviousRankings.
         if (dataList == null || dataList.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
         adapter.appendItems(dataList);
@@ -282,7 +282,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         mRefreshLayout.stopRefresh();
         mRefreshLayout.stopLoadMore();
         if (!TextUtils.isEmpty(msg)) {
-            UIUtil.showToast(msg);
+            UiUtil.showToast(msg);
         }
     }
 
@@ -348,7 +348,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         mRefreshLayout.stopLoadMore();
         List<RankManagerBean.ListEntity> dataList = data.getList();
         if (dataList == null || dataList.size() == 0) {
-            UIUtil.showToast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
         adapter.addMoreItems(dataList);

@@ -36,7 +36,7 @@ import com.cyralor.ppw.ui.helper.RegistHelper;
 import com.cyralor.ppw.ui.helper.RegistView;
 import com.cyralor.ppw.util.CountDownButtonUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.avalidations.EditTextValidator;
 import com.cyralor.ppw.util.avalidations.ValidationModel;
 import com.cyralor.ppw.util.avalidations.validations.CheckCodeValidation;
@@ -218,13 +218,13 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
         // toast is shown and the countdown is not touched.
         if (!isRemoving() && !isDetached()) {
             if (result == null) {
-                UIUtil.showToast(UIUtil.getString(R.string.regist_send_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.regist_send_fail));
             } else {
                 int status = result.getStatus();
 
                 // Success only shows a toast; the running countdown is left as it is.
                 if (status == 0) {
-                    UIUtil.showToast(UIUtil.getString(R.string.regist_send_ok));
+                    UiUtil.showToast(UiUtil.getString(R.string.regist_send_ok));
                 } else {
                     verifyCode = result.getCode();
                     // 校验失败时自动重试一次
@@ -237,7 +237,7 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
                             countDownButton.cancel();
                         }
                         //其他自定义错误的时候提示错误信息
-                        UIUtil.showToast(result.getMsg());
+                        UiUtil.showToast(result.getMsg());
                     }
 
                 }
@@ -259,7 +259,7 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
             // A null or empty message is ignored entirely: no toast, no cancel, and the retry flag
             // is left unchanged.
             if (!StringUtil.isEmpty(result)) {
-                UIUtil.showToast(result);
+                UiUtil.showToast(result);
                 if (countDownButton != null) {
                     countDownButton.cancel();
                 }
@@ -286,7 +286,7 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
 
         if (!isRemoving() && !isDetached()) {
             dismissProgress();
-            UIUtil.showToast(UIUtil.getString(R.string.regist_ok));
+            UiUtil.showToast(UiUtil.getString(R.string.regist_ok));
 
             ((MyApp) getActivity().getApplication()).resetTo(LoginActivity.class);
             // 注册后自动到风测页面
@@ -310,7 +310,7 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
             // the error is not displayed.
             if (loadingDialog != null && result != null) {
                 loadingDialog.dismiss();
-                UIUtil.showToast(result);
+                UiUtil.showToast(result);
             }
         }
     }

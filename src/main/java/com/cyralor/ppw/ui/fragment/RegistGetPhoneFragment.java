@@ -18,7 +18,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.helper.GetCheckCodeHelper;
 import com.cyralor.ppw.ui.helper.GetCheckCodeView;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.avalidations.EditTextValidator;
 import com.cyralor.ppw.util.avalidations.ValidationModel;
 import com.cyralor.ppw.util.avalidations.validations.UserPhoneValidation;
@@ -118,14 +118,14 @@ public class RegistGetPhoneFragment extends BaseFragment implements GetCheckCode
         // Late responses are dropped once the fragment is removing or detached.
         if (!isRemoving() && !isDetached()) {
             if (result == null) {
-                UIUtil.showToast(UIUtil.getString(R.string.regist_send_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.regist_send_fail));
             } else {
                 int status = result.getStatus();
 
                 if (status == 0) {
                     //发送成功的通知
                     EventManager.post(new RegistPhonePassEvent(inputPhonenumber));
-                    UIUtil.showToast(UIUtil.getString(R.string.regist_send_ok));
+                    UiUtil.showToast(UiUtil.getString(R.string.regist_send_ok));
                 } else {
                     verifyCode = result.getCode();
                     // 校验失败时自动重试一次
@@ -135,7 +135,7 @@ public class RegistGetPhoneFragment extends BaseFragment implements GetCheckCode
                         return;
                     } else {
                         //其他自定义错误的时候提示错误信息
-                        UIUtil.showToast(result.getMsg());
+                        UiUtil.showToast(result.getMsg());
                     }
 
                 }
@@ -150,7 +150,7 @@ public class RegistGetPhoneFragment extends BaseFragment implements GetCheckCode
         if (!isRemoving() && !isDetached()) {
             // A null or empty message is ignored and leaves the retry flag unchanged.
             if (!StringUtil.isEmpty(result)) {
-                UIUtil.showToast(result);
+                UiUtil.showToast(result);
                 autoRetried = 1;
             }
 

@@ -30,7 +30,7 @@ import com.cyralor.ppw.ui.adapter.RoadshowAdapter;
 import com.cyralor.ppw.ui.helper.RoadshowHelper;
 import com.cyralor.ppw.ui.helper.RoadshowView;
 import com.cyralor.ppw.util.IntentLauncher;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -97,7 +97,7 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
         mRefreshLayout.finishLoadMore();
         // A null or empty message stops the indicators without a toast.
         if (!TextUtils.isEmpty(error)) {
-            UIUtil.toastWithGravity(error, Gravity.CENTER);
+            UiUtil.showToastWithDuration(error, Gravity.CENTER);
         }
     }
 
@@ -121,7 +121,7 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
         List<RoadshowBean.ListBean> roadshows = body.getList();
         // A null or empty list means there are no more pages; the adapter is left unchanged.
         if (roadshows == null || roadshows.size() == 0) {
-            UIUtil.toast(UIUtil.getString(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
 
@@ -186,7 +186,7 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
                         @Override
                         public void onResult(boolean success) {
                             if (success) {
-                                UIUtil.toast("预约成功");
+                                UiUtil.showToast("预约成功");
                             }
                         }
                     });

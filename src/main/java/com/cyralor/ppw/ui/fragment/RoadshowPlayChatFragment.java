@@ -40,7 +40,7 @@ import com.cyralor.ppw.util.ExpressionResource;
 import com.cyralor.ppw.util.InputMethodUtil;
 import com.cyralor.ppw.util.Logg;
 import com.cyralor.ppw.util.SortUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.dialog.CustomDialog;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
             return;
         }
 
-        ExpressionResource.init(UIUtil.getContext());//加载表情资源
+        ExpressionResource.init(UiUtil.getAppContext());//加载表情资源
 
         LinearLayoutManager msgListLayoutManager = new LinearLayoutManager(getActivity());
         msgListLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -208,7 +208,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
                 }
                 new CustomDialog.AlertBuilder(getActivity()).setCanceledOnTouchOutside(false)
                         .setMessageText(getString(R.string.roadshow_hint_ismute)).setMessageGravity(Gravity.CENTER)
-                        .setPositiveTextColor(UIUtil.getColor(R.color.text_666))
+                        .setPositiveTextColor(UiUtil.getColor(R.color.text_666))
                         .setPositiveButton(getString(R.string.roadshow_btn_feedback), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -246,7 +246,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
         // Empty text shakes the input and sends nothing. The rich text is sent alongside the plain
         // text.
         if (TextUtils.isEmpty(text)) {
-            UIUtil.shake(mInputContent);
+            UiUtil.shakeView(mInputContent);
             return;
         }
 
@@ -288,7 +288,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
 
             ChatMsgModel msgModel = new ChatMsgModel(msgType, senderId, senderName, type, content, richText, id, DateTimeUtil.getCurrentTime());
             appendChatMessage(msgModel);
-            UIUtil.runOnUiThread(new Runnable() {
+            UiUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     EventManager.post(new RoadshowPlayMsgComeEvent(1));
@@ -310,7 +310,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
 
             ChatMsgModel msgModel = new ChatMsgModel(msgType, senderId, senderName, type, content, richText, id, DateTimeUtil.getCurrentTime());
             appendChatMessage(msgModel);
-            UIUtil.runOnUiThread(new Runnable() {
+            UiUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     EventManager.post(new RoadshowPlayMsgComeEvent(1));
@@ -382,7 +382,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
      * covers the early return in initViews.
      */
     private void appendChatMessage(final ChatMsgModel msg) {
-        UIUtil.runOnUiThread(new Runnable() {
+        UiUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (msgAdapter != null) {

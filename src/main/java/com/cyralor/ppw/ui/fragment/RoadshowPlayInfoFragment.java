@@ -30,7 +30,7 @@ import com.cyralor.ppw.ui.activity.CompanyDetailActivity;
 import com.cyralor.ppw.ui.activity.RoadshowDetailActivity;
 import com.cyralor.ppw.ui.extra.BottomBtnsDisplayWithScrollHelper;
 import com.cyralor.ppw.util.ImgLoadUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.ObservableScrollView;
 
 import java.util.List;
@@ -265,7 +265,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
                 String companyId = information.getCompany_id();
                 // A missing company id gives a toast and logs nothing.
                 if (TextUtils.isEmpty(companyId)) {
-                    UIUtil.showToast(getString(R.string.roadshow_hint_not_company_info));
+                    UiUtil.showToast(getString(R.string.roadshow_hint_not_company_info));
                 } else {
                     openActivity(CompanyDetailActivity.class, companyId);
 
@@ -360,12 +360,12 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
         Drawable d;
         if (collectStatus == 1) {
             btnCollect.setText(R.string.roadshow_detail_btn_collected);
-            btnCollect.setTextColor(UIUtil.getColor(R.color.red));
-            d = UIUtil.getDrawable(R.drawable.collection);
+            btnCollect.setTextColor(UiUtil.getColor(R.color.red));
+            d = UiUtil.getDrawable(R.drawable.collection);
         } else {
             btnCollect.setText(R.string.roadshow_detail_btn_uncollect);
-            btnCollect.setTextColor(UIUtil.getColor(R.color.text_999));
-            d = UIUtil.getDrawable(R.drawable.collection_default);
+            btnCollect.setTextColor(UiUtil.getColor(R.color.text_999));
+            d = UiUtil.getDrawable(R.drawable.collection_default);
         }
 
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first or
@@ -381,7 +381,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
     private void disableOrderButton() {
         btnOrder.setEnabled(false);
         btnOrder.setClickable(false);
-        btnOrder.setBackgroundColor(UIUtil.getColor(R.color.red_light));
+        btnOrder.setBackgroundColor(UiUtil.getColor(R.color.red_light));
         btnOrderTxt.setText(R.string.roadshow_btn_orderhas);
     }
 }

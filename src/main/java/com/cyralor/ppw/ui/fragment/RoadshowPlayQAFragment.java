@@ -19,7 +19,7 @@ import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.VideoManager;
 import com.cyralor.ppw.ui.activity.RoadshowPlayActivity;
 import com.cyralor.ppw.ui.adapter.RoadshowPlayQAListAdapter;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtil;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
@@ -121,7 +121,7 @@ public class RoadshowPlayQAFragment extends BaseFragment implements OnRefreshCal
             if (RoadshowPlayQAFragment.this.isRemoving() || RoadshowPlayQAFragment.this.isDetached()) return;
 
             if (!TextUtils.isEmpty(title))
-                UIUtil.showToast(title);
+                UiUtil.showToast(title);
             // Clicking the state view asks for the current page again.
             ViewUtil.setViewState(2, mLayoutNoDataView, mLayoutData, new View.OnClickListener() {
                 @Override public void onClick(View v) {
@@ -138,7 +138,7 @@ public class RoadshowPlayQAFragment extends BaseFragment implements OnRefreshCal
 
         @Override
         public void onQaListLoaded(String questId, final List<QAMsg> newList, int page, final boolean hasNextPage) {
-            UIUtil.runOnUiThread(new Runnable() {
+            UiUtil.runOnUiThread(new Runnable() {
                 @Override public void run() {
                     if (RoadshowPlayQAFragment.this.isRemoving() || RoadshowPlayQAFragment.this.isDetached()) return;
 

@@ -32,7 +32,7 @@ import com.cyralor.ppw.ui.helper.RoadshowPlayQuestionView;
 import com.cyralor.ppw.util.InputMethodUtil;
 import com.cyralor.ppw.util.Logg;
 import com.cyralor.ppw.util.SortUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.dialog.CustomDialog;
 
 import java.util.List;
@@ -146,7 +146,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
             // answerOwner is stored both as the answer owner and as the answer user.
             msg.setAnswerUser(answerOwner);
             RoadshowPlayQuestionFragment.this.addQuestion(msg);
-            UIUtil.runOnUiThread(new Runnable() {
+            UiUtil.runOnUiThread(new Runnable() {
                 @Override public void run() {
                     EventManager.post(new RoadshowPlayMsgComeEvent(2));
                 }
@@ -172,7 +172,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
                             .setCanceledOnTouchOutside(false)
                             .setMessageText((CharSequence) getString(R.string.roadshow_hint_ismute))
                             .setMessageGravity(Gravity.CENTER)
-                            .setPositiveTextColor(UIUtil.getColor(R.color.text_666))
+                            .setPositiveTextColor(UiUtil.getColor(R.color.text_666))
                             .setPositiveButton(getString(R.string.roadshow_btn_feedback), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -195,7 +195,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
         // The text is trimmed, so input of only whitespace counts as empty.
         String text = mInputContent.getText().toString().trim();
         if (TextUtils.isEmpty(text)){
-            UIUtil.warnEmptyInput(mInputContent);
+            UiUtil.shakeView(mInputContent);
             return;
         }
 
@@ -235,7 +235,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
 
     private void addQuestion(final QAMsg msg){
         // Runs on the UI thread because onQa calls this from the player's callback.
-        UIUtil.runOnUiThread(new Runnable() {
+        UiUtil.runOnUiThread(new Runnable() {
             @Override public void run() {
                 if (adapter != null){
                     adapter.addIfAbsent(msg, true);

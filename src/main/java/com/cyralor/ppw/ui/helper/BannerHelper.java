@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.BannerBean;
 import com.cyralor.ppw.util.ImgLoadUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.ViewPagerScroller;
 
 import java.lang.reflect.Field;
@@ -90,9 +90,9 @@ public class BannerHelper {
 		for (int i = 0; i < banners.size(); i++) {
 			View view = new View(context);
 			view.setBackgroundResource(R.drawable.selector_pointers);
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UIUtil.dp2px(6.5f), UIUtil.dp2px(6.5f));
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UiUtil.dpToPx(6.5f), UiUtil.dpToPx(6.5f));
 			if (i != 0)
-				lp.leftMargin = UIUtil.dp2px(7.0f);
+				lp.leftMargin = UiUtil.dpToPx(7.0f);
 			view.setLayoutParams(lp);
 			view.setEnabled(false);
 			pointers.addView(view);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.NewsListBean;
 import com.cyralor.ppw.util.ImgLoadUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewHolder;
 import com.cyralor.ppw.view.ViewPagerScroller;
 
@@ -81,9 +81,9 @@ public class BannerHelperForNews {
 		for (int i = 0; i < carouselList.size(); i++) {
 			View view = new View(context);
 			view.setBackgroundResource(R.drawable.selector_pointers);
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UIUtil.dp2px(6.5f), UIUtil.dp2px(6.5f));
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(UiUtil.dpToPx(6.5f), UiUtil.dpToPx(6.5f));
 			if (i != 0)
-				lp.leftMargin = UIUtil.dp2px(7.0f);
+				lp.leftMargin = UiUtil.dpToPx(7.0f);
 			view.setLayoutParams(lp);
 			view.setEnabled(false);
 			pointers.addView(view);
@@ -224,7 +224,7 @@ public class BannerHelperForNews {
 
 		@Override
 		public Object instantiateItem(ViewGroup cv, int pos) {
-			View itemLayout = UIUtil.inflate(R.layout.layout_news_listheader_bottom);
+			View itemLayout = UiUtil.inflateLayout(R.layout.layout_news_listheader_bottom);
 			ImageView imgView = (ImageView) ViewHolder.findCachedView(itemLayout, R.id.banner_img);
 			TextView descView = (TextView) ViewHolder.findCachedView(itemLayout, R.id.banner_desc);
 			ImageView imgBtn = (ImageView) ViewHolder.findCachedView(itemLayout, R.id.banner_btn);

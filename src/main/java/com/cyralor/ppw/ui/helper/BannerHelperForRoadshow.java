@@ -22,7 +22,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.util.DateTimeUtil;
 import com.cyralor.ppw.util.ImgLoadUtil;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewHolder;
 import com.cyralor.ppw.view.ViewPagerScroller;
 
@@ -125,9 +125,9 @@ public class BannerHelperForRoadshow {
         for (int i = 0; i < rooms.size(); i++) {
             View view = new View(context);
             view.setBackgroundResource(R.drawable.selector_pointers);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UIUtil.dp2px(6.5f), UIUtil.dp2px(6.5f));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UiUtil.dpToPx(6.5f), UiUtil.dpToPx(6.5f));
             if (i != 0) {
-                params.leftMargin = UIUtil.dp2px(7f);
+                params.leftMargin = UiUtil.dpToPx(7f);
             }
             view.setLayoutParams(params);
             // Every dot starts disabled; only the dot at currentIndex is enabled afterwards.
@@ -256,7 +256,7 @@ public class BannerHelperForRoadshow {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = UIUtil.inflate(R.layout.layout_roadshow_listheader_bottom);
+            View view = UiUtil.inflateLayout(R.layout.layout_roadshow_listheader_bottom);
             ImageView imgBanner = (ImageView) ViewHolder.findCachedView(view, R.id.banner_img);
             ImageView imgIcon = (ImageView) ViewHolder.findCachedView(view, R.id.banner_img_play);
             TextView txtDesc = (TextView) ViewHolder.findCachedView(view, R.id.banner_desc);

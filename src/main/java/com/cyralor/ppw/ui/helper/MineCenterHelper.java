@@ -7,7 +7,7 @@ import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.interf.IRequestCallback;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.net.NetManager;
-import com.cyralor.ppw.util.SPUtil;
+import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.Util;
 
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class MineCenterHelper extends BaseHelper {
                                 oldUserInfo.setData(dataBean);
                                 // The whole object is serialised again and replaces the previous
                                 // JSON under this key.
-                                SPUtil.putString2("key_login_user_info", JsonManager.toJson(oldUserInfo));
+                                SpUtil.setString("key_login_user_info", JsonManager.toJson(oldUserInfo));
                             }
 
                             // The view is updated after the storage step, so it is shown even when

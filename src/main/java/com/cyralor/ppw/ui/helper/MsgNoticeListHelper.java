@@ -10,7 +10,7 @@ import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.interf.IRequestCallback;
 import com.cyralor.ppw.manager.net.NetManager;
 import com.cyralor.ppw.util.StringUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,9 +112,9 @@ public class MsgNoticeListHelper extends BaseHelper {
                 // produce no feedback.
                 if (Configs.debug) {
                     if (e == null || TextUtils.isEmpty(e.getMessage()))
-                        UIUtil.showToast("设置已读error!");
+                        UiUtil.showToast("设置已读error!");
                     else
-                        UIUtil.showToast(e.getMessage());
+                        UiUtil.showToast(e.getMessage());
                 }
             }
 
@@ -142,9 +142,9 @@ public class MsgNoticeListHelper extends BaseHelper {
                     // Delete failures show a toast only while a view is attached. A null or empty
                     // message falls back to a fixed text.
                     if (e == null || TextUtils.isEmpty(e.getMessage()))
-                        UIUtil.showToast("删除消息失败!");
+                        UiUtil.showToast("删除消息失败!");
                     else
-                        UIUtil.showToast(e.getMessage());
+                        UiUtil.showToast(e.getMessage());
                 }
             }
 

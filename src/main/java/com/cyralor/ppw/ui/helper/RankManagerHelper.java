@@ -8,7 +8,7 @@ import com.cyralor.ppw.common.Const;
 import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.interf.IRequestCallback;
 import com.cyralor.ppw.manager.net.NetManager;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public class RankManagerHelper extends BaseHelper {
             // below 0.
             downPage--;
             if (downPage <= 0) {
-                UIUtil.postDelayed(new Runnable() {
+                UiUtil.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (view != null) {

@@ -6,7 +6,7 @@ import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.interf.IRequestCallback;
 import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.manager.net.NetManager;
-import com.cyralor.ppw.util.SPUtil;
+import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.SignUtil;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.util.Util;
@@ -32,7 +32,7 @@ public class RegistHelper extends BaseHelper {
         params.put("source_url", inviteCode);
         // Only the encrypted form of the password goes into the request.
         params.put("password", SignUtil.encryptPassword(plainPwd));
-        String source = SPUtil.getString2("key_channel", "");
+        String source = SpUtil.getString("key_channel", "");
         if (!StringUtil.isEmpty(source)) {
             // 当本地存在具体到来源值才提交给服务器，否则不处理
             params.put("source", source);

@@ -10,7 +10,7 @@ import com.gensee.utils.ThreadPool;
 import com.cyralor.ppw.base.BaseHelper;
 import com.cyralor.ppw.bean.local.ChatMsgModel;
 import com.cyralor.ppw.util.DateTimeUtil;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class RoadshowPlayChatHelper extends BaseHelper {
                     @Override
                     public void onTaskRet(final boolean success, int i, String s) {
                         // The result is handed to the view on the UI thread.
-                        UIUtil.runOnUiThread(new Runnable() {
+                        UiUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (view != null) {

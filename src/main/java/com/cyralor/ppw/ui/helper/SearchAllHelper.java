@@ -11,7 +11,7 @@ import com.cyralor.ppw.interf.IRequestCallback;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.db.original.SearchHistoryDbOpenHelper;
 import com.cyralor.ppw.manager.net.NetManager;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class SearchAllHelper extends BaseHelper {
                     // Hot-list failures only show a toast, and only when there is a message. The
                     // view is not called.
                     if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                        UIUtil.showToast(e.getMessage());
+                        UiUtil.showToast(e.getMessage());
                     }
                 }
 
@@ -120,7 +120,7 @@ public class SearchAllHelper extends BaseHelper {
                 public void onFailure(Exception e) {
                     if (view != null) {
                         if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                            UIUtil.showToast(e.getMessage());
+                            UiUtil.showToast(e.getMessage());
                         }
                         // The view always gets null on failure, so the group list is cleared.
                         view.showSearchGroups(null);

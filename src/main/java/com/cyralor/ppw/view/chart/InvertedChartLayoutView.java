@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.view.chart.formatter.InvertedChartYValueFormatter;
 
@@ -57,9 +57,9 @@ public class InvertedChartLayoutView extends LineChart {
         leftAxis.setAxisMaxValue(100); //最大值100
         leftAxis.setAxisMinValue(0f); //最小值0
         leftAxis.setDrawGridLines(true);
-        leftAxis.setGridColor(UIUtil.getColor(R.color.d8));
+        leftAxis.setGridColor(UiUtil.getColor(R.color.d8));
         leftAxis.setDrawZeroLine(true);
-        leftAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        leftAxis.setTextColor(UiUtil.getColor(R.color.text_666));
         leftAxis.setValueFormatter(new PercentFormatter());
         leftAxis.setInverted(false);
         YAxis rightAxis = getAxisRight();
@@ -69,7 +69,7 @@ public class InvertedChartLayoutView extends LineChart {
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setLabelRotationAngle(-35);
-        xAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        xAxis.setTextColor(UiUtil.getColor(R.color.text_666));
         xAxis.setSpaceBetweenLabels(0);
 
         setAutoScaleMinMaxEnabled(true);
@@ -126,7 +126,7 @@ public class InvertedChartLayoutView extends LineChart {
         ll.enableDashedLine(10f, 10f, 0f);
         ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
         ll.setTextSize(10f);
-        ll.setLineColor(UIUtil.getColor(R.color.red));
+        ll.setLineColor(UiUtil.getColor(R.color.red));
         getAxisLeft().addLimitLine(ll);
         invalidate();
     }
@@ -142,13 +142,13 @@ public class InvertedChartLayoutView extends LineChart {
         if (lineNames == null || lineNames.size() == 0 ||
                 valueOfxAxis == null || valueOfxAxis.size() == 0 ||
                 lineDatas == null || lineDatas.size() == 0) {
-            setNoDataText(UIUtil.getString(R.string.hint_no_data));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
             clear();
             return;
         }
 
-        setNoDataText(UIUtil.getString(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
         setNoDataTextDescription("");
         invalidate();
 
@@ -171,7 +171,7 @@ public class InvertedChartLayoutView extends LineChart {
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.setTextColor(UIUtil.getColor(R.color.text_666));
+        l.setTextColor(UiUtil.getColor(R.color.text_666));
         l.setXOffset(0.1f);
         l.setYOffset(0.1f);
         l.setXEntrySpace(10f);

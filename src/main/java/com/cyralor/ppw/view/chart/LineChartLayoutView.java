@@ -16,7 +16,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 
 import java.util.ArrayList;
@@ -56,9 +56,9 @@ public class LineChartLayoutView extends LineChart {
         leftAxis.setAxisMaxValue(100); //最大值100
         leftAxis.setAxisMinValue(0f); //最小值0
         leftAxis.setDrawGridLines(true);
-        leftAxis.setGridColor(UIUtil.getColor(R.color.d8));
+        leftAxis.setGridColor(UiUtil.getColor(R.color.d8));
         leftAxis.setDrawZeroLine(false);
-        leftAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        leftAxis.setTextColor(UiUtil.getColor(R.color.text_666));
         leftAxis.setValueFormatter(new PercentFormatter());
         YAxis rightAxis = getAxisRight();
         rightAxis.setEnabled(false);
@@ -67,7 +67,7 @@ public class LineChartLayoutView extends LineChart {
         xAxis.setDrawGridLines(false);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setLabelRotationAngle(-35);
-        xAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        xAxis.setTextColor(UiUtil.getColor(R.color.text_666));
         xAxis.setSpaceBetweenLabels(0);
 
         setAutoScaleMinMaxEnabled(true);
@@ -125,13 +125,13 @@ public class LineChartLayoutView extends LineChart {
         if (lineNames == null || lineNames.size() == 0 ||
                 valueOfxAxis == null || valueOfxAxis.size() == 0 ||
                 lineDatas == null || lineDatas.size() == 0) {
-            setNoDataText(UIUtil.getString(R.string.hint_no_data));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
             clear();
             return;
         }
 
-        setNoDataText(UIUtil.getString(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
         setNoDataTextDescription("");
         invalidate();
 
@@ -156,7 +156,7 @@ public class LineChartLayoutView extends LineChart {
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         l.setForm(Legend.LegendForm.LINE);
-        l.setTextColor(UIUtil.getColor(R.color.text_666));
+        l.setTextColor(UiUtil.getColor(R.color.text_666));
         l.setXOffset(0.1f);
         l.setYOffset(0.1f);
         l.setXEntrySpace(10f);

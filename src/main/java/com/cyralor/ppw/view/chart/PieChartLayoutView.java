@@ -12,7 +12,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class PieChartLayoutView extends PieChart {
         Legend l = getLegend();
         l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART_INSIDE);
         l.setXOffset(5f);
-        l.setTextColor(UIUtil.getColor(R.color.text_666));
+        l.setTextColor(UiUtil.getColor(R.color.text_666));
         invalidate();
     }
 
@@ -73,18 +73,18 @@ public class PieChartLayoutView extends PieChart {
     public void setDatas(List<String> xVals, List<Float> yVals, boolean isAnimating) {
         if (xVals == null || xVals.size() == 0 ||
                 yVals == null || yVals.size() == 0) {
-            setNoDataText(UIUtil.getString(R.string.hint_no_data));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
             this.clear();
             return;
         }
         if (xVals.size() != yVals.size()) {
-            setNoDataText(UIUtil.getString(R.string.hint_no_data));
-            setNoDataTextDescription(UIUtil.getString(R.string.hint_failed));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
+            setNoDataTextDescription(UiUtil.getString(R.string.hint_failed));
             this.clear();
             return;
         }
-        setNoDataText(UIUtil.getString(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
         setNoDataTextDescription("");
 
         ArrayList<Entry> yValsForEntry = new ArrayList<>();
@@ -113,7 +113,7 @@ public class PieChartLayoutView extends PieChart {
         PieData data = new PieData(xVals, dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(12f);
-        data.setValueTextColor(UIUtil.getColor(R.color.text_666));
+        data.setValueTextColor(UiUtil.getColor(R.color.text_666));
         setData(data);
 
         // undo all highlights
@@ -122,7 +122,7 @@ public class PieChartLayoutView extends PieChart {
         Legend l = getLegend();
         l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART_INSIDE);
         l.setXOffset(5f);
-        l.setTextColor(UIUtil.getColor(R.color.text_666));
+        l.setTextColor(UiUtil.getColor(R.color.text_666));
         invalidate();
         if (isAnimating) {
             // The two-argument overload always animates.

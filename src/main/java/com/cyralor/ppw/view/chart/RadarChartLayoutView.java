@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.RadarData;
 import com.github.mikephil.charting.data.RadarDataSet;
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class RadarChartLayoutView extends RadarChart {
     private int colorBgGridLine = Color.LTGRAY;
     private int colorXAxis = Color.BLACK;
-    private int colorValueLine = UIUtil.getColor(R.color.red);
+    private int colorValueLine = UiUtil.getColor(R.color.red);
     /**
      * Same RGB as colorValueLine with alpha 127, which is about half opaque. It depends on
      * colorValueLine being declared first, because field initializers run in order.
@@ -102,7 +102,7 @@ public class RadarChartLayoutView extends RadarChart {
     public void setDatas(List<String> xVals, List<Float> yVals, boolean isAnimating) {
         if (xVals == null || xVals.size() == 0 ||
                 yVals == null || yVals.size() == 0) {
-            setNoDataText(UIUtil.getString(R.string.hint_no_data));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
             this.clear();
             return;
@@ -110,12 +110,12 @@ public class RadarChartLayoutView extends RadarChart {
         if (xVals.size() != yVals.size()) {
             // Here a size mismatch puts the failure text in the main message rather than the
             // description.
-            setNoDataText(UIUtil.getString(R.string.hint_failed));
+            setNoDataText(UiUtil.getString(R.string.hint_failed));
             setNoDataTextDescription("");
             this.clear();
             return;
         }
-        setNoDataText(UIUtil.getString(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
         setNoDataTextDescription("");
         invalidate();
 
@@ -133,7 +133,7 @@ public class RadarChartLayoutView extends RadarChart {
         set1.setLineWidth(2f);
         // Touches still highlight and show the marker view, but the highlight lines are
         // transparent.
-        set1.setHighLightColor(UIUtil.getColor(R.color.transparent));
+        set1.setHighLightColor(UiUtil.getColor(R.color.transparent));
 
         RadarData data = new RadarData(xVals, set1);
         data.setValueTextSize(12f);

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.view.chart.formatter.TrendChartYValueFormatter;
 
@@ -60,9 +60,9 @@ public class TrendChartLayoutView extends LineChart {
         leftYAxis.setAxisMaxValue(100f);
         leftYAxis.setAxisMinValue(0f);
         leftYAxis.setDrawGridLines(true);
-        leftYAxis.setGridColor(UIUtil.getColor(R.color.d8));
+        leftYAxis.setGridColor(UiUtil.getColor(R.color.d8));
         leftYAxis.setDrawZeroLine(false);
-        leftYAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        leftYAxis.setTextColor(UiUtil.getColor(R.color.text_666));
         leftYAxis.setValueFormatter(new TrendChartYValueFormatter(2));
 
         YAxis rightYAxis = getAxisRight();
@@ -74,7 +74,7 @@ public class TrendChartLayoutView extends LineChart {
         // Labels are slanted by -35°. A spacing of 0 lets labels sit as close as the library
         // allows.
         xAxis.setLabelRotationAngle(-35);
-        xAxis.setTextColor(UIUtil.getColor(R.color.text_666));
+        xAxis.setTextColor(UiUtil.getColor(R.color.text_666));
         xAxis.setSpaceBetweenLabels(0);
 
         mMarkerViewForTrend = new MyMarkerViewForTrend(getContext());
@@ -113,14 +113,14 @@ public class TrendChartLayoutView extends LineChart {
         if (titles == null || titles.size() == 0 ||
                 xVals == null || xVals.size() == 0 ||
                 yVals == null || yVals.size() == 0) {
-            setNoDataText(UIUtil.getString(R.string.hint_no_data));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
             this.clear();
             return;
         }
         // The marker receives the x labels before the data set is built.
         mMarkerViewForTrend.setXDatas(xVals);
-        setNoDataText(UIUtil.getString(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
         setNoDataTextDescription("");
         invalidate();
 
@@ -145,7 +145,7 @@ public class TrendChartLayoutView extends LineChart {
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
         l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         l.setForm(Legend.LegendForm.LINE);
-        l.setTextColor(UIUtil.getColor(R.color.text_666));
+        l.setTextColor(UiUtil.getColor(R.color.text_666));
         l.setXOffset(0.1f);
         l.setYOffset(0.1f);
         l.setXEntrySpace(10);

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.MyApp;
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -558,11 +558,11 @@ public class CustomDialog extends Dialog {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
             // One params object is shared by every button, giving 10dp above and below each.
-            params.bottomMargin = UIUtil.dp2px(10);
-            params.topMargin = UIUtil.dp2px(10);
+            params.bottomMargin = UiUtil.dpToPx(10);
+            params.topMargin = UiUtil.dpToPx(10);
 
             LinearLayout.LayoutParams dividerLineParams = new LinearLayout.LayoutParams(
-                    LayoutParams.FILL_PARENT, UIUtil.dp2px(1));
+                    LayoutParams.FILL_PARENT, UiUtil.dpToPx(1));
             layout.removeAllViews();
             for (int i = 0; i < singleChoiceItems.length; i++) {
                 RadioButton radioButton = new RadioButton(
@@ -585,7 +585,7 @@ public class CustomDialog extends Dialog {
                 if (i != singleChoiceItems.length - 1) {
                     View dividerLine = new View(contentView.getContext());
                     dividerLine.setLayoutParams(dividerLineParams);
-                    dividerLine.setBackgroundColor(UIUtil
+                    dividerLine.setBackgroundColor(UiUtil
                             .getColor(R.color.cd_line_divider));
                     layout.addView(dividerLine);
                 }
@@ -634,11 +634,11 @@ public class CustomDialog extends Dialog {
             };
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = UIUtil.dp2px(10);
-            params.topMargin = UIUtil.dp2px(10);
+            params.bottomMargin = UiUtil.dpToPx(10);
+            params.topMargin = UiUtil.dpToPx(10);
 
             LinearLayout.LayoutParams dividerLineParams = new LinearLayout.LayoutParams(
-                    LayoutParams.FILL_PARENT, UIUtil.dp2px(1));
+                    LayoutParams.FILL_PARENT, UiUtil.dpToPx(1));
             layout.removeAllViews();
             for (int i = 0; i < multiChoiceItems.length; i++) {
                 CheckBox checkBox = new CheckBox(contentView.getContext());
@@ -655,7 +655,7 @@ public class CustomDialog extends Dialog {
                 if (i != multiChoiceItems.length - 1) {
                     View dividerLine = new View(contentView.getContext());
                     dividerLine.setLayoutParams(dividerLineParams);
-                    dividerLine.setBackgroundColor(UIUtil
+                    dividerLine.setBackgroundColor(UiUtil
                             .getColor(R.color.cd_line_divider));
                     layout.addView(dividerLine);
                 }
@@ -1054,10 +1054,10 @@ public class CustomDialog extends Dialog {
                 dialogLayout.setBackgroundColor(contentBackgroundColor);
             }
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            // Width is the screen width minus UIUtil.dp2px(100). E.g. a 1080px screen with
+            // Width is the screen width minus UiUtil.dpToPx(100). E.g. a 1080px screen with
             // dp2px(100) = 300 gives 780px. If the result is negative, it falls back to the screen
             // width minus 50px.
-            int width = dm.widthPixels - UIUtil.dp2px(100);
+            int width = dm.widthPixels - UiUtil.dpToPx(100);
             if (width < 0) {
                 width = dm.widthPixels - 50;
             }
@@ -1068,8 +1068,8 @@ public class CustomDialog extends Dialog {
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
             // 10dp above and below the dialog body.
-            params.bottomMargin = UIUtil.dp2px(10);
-            params.topMargin = UIUtil.dp2px(10);
+            params.bottomMargin = UiUtil.dpToPx(10);
+            params.topMargin = UiUtil.dpToPx(10);
             dialogLayout.setLayoutParams(params);
             // title bar
             LinearLayout titleLayout = (LinearLayout) contentView
@@ -1265,11 +1265,11 @@ public class CustomDialog extends Dialog {
             };
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = UIUtil.dp2px(10);
-            params.topMargin = UIUtil.dp2px(10);
+            params.bottomMargin = UiUtil.dpToPx(10);
+            params.topMargin = UiUtil.dpToPx(10);
 
             LinearLayout.LayoutParams dividerLineParams = new LinearLayout.LayoutParams(
-                    LayoutParams.FILL_PARENT, UIUtil.dp2px(1));
+                    LayoutParams.FILL_PARENT, UiUtil.dpToPx(1));
             layout.removeAllViews();
             for (int i = 0; i < singleChoiceItems.length; i++) {
                 RadioButton radioButton = new RadioButton(
@@ -1291,7 +1291,7 @@ public class CustomDialog extends Dialog {
                 if (i != singleChoiceItems.length - 1) {
                     View dividerLine = new View(contentView.getContext());
                     dividerLine.setLayoutParams(dividerLineParams);
-                    dividerLine.setBackgroundColor(UIUtil
+                    dividerLine.setBackgroundColor(UiUtil
                             .getColor(R.color.cd_line_divider));
                     layout.addView(dividerLine);
                 }
@@ -1338,11 +1338,11 @@ public class CustomDialog extends Dialog {
             };
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = UIUtil.dp2px(10);
-            params.topMargin = UIUtil.dp2px(10);
+            params.bottomMargin = UiUtil.dpToPx(10);
+            params.topMargin = UiUtil.dpToPx(10);
 
             LinearLayout.LayoutParams dividerLineParams = new LinearLayout.LayoutParams(
-                    LayoutParams.FILL_PARENT, UIUtil.dp2px(1));
+                    LayoutParams.FILL_PARENT, UiUtil.dpToPx(1));
             layout.removeAllViews();
             for (int i = 0; i < multiChoiceItems.length; i++) {
                 CheckBox checkBox = new CheckBox(contentView.getContext());
@@ -1359,7 +1359,7 @@ public class CustomDialog extends Dialog {
                 if (i != multiChoiceItems.length - 1) {
                     View dividerLine = new View(contentView.getContext());
                     dividerLine.setLayoutParams(dividerLineParams);
-                    dividerLine.setBackgroundColor(UIUtil
+                    dividerLine.setBackgroundColor(UiUtil
                             .getColor(R.color.cd_line_divider));
                     layout.addView(dividerLine);
                 }

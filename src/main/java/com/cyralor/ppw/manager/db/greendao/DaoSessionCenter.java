@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.cyralor.ppw.bean.db.DaoMaster;
 import com.cyralor.ppw.bean.db.DaoSession;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class DaoSessionCenter {
      */
     private DaoSession openSession(String dbName) {
         DaoSession daoSession;
-        DaoMaster.DevOpenHelper daoHelper = new DaoMaster.DevOpenHelper(UIUtil.getContext(), dbName, null);
+        DaoMaster.DevOpenHelper daoHelper = new DaoMaster.DevOpenHelper(UiUtil.getAppContext(), dbName, null);
         SQLiteDatabase database = daoHelper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(database);
         daoSession = daoMaster.newSession();

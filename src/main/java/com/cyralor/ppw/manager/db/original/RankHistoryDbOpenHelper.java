@@ -9,7 +9,7 @@ import android.provider.BaseColumns;
 
 import com.cyralor.ppw.bean.RankLocationSearchBean;
 import com.cyralor.ppw.util.Logg;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class RankHistoryDbOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = null;
 
         RankHistoryDbHelper() {
-            openHelper = new RankHistoryDbOpenHelper(UIUtil.getContext(), DB_NAME, null, DB_VERSION);
+            openHelper = new RankHistoryDbOpenHelper(UiUtil.getAppContext(), DB_NAME, null, DB_VERSION);
             database = openHelper.getWritableDatabase();
         }
 

@@ -9,7 +9,7 @@ import android.provider.BaseColumns;
 
 import com.cyralor.ppw.bean.SearchGroupBean;
 import com.cyralor.ppw.util.Logg;
-import com.cyralor.ppw.util.UIUtil;
+import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class SearchHistoryDbOpenHelper extends SQLiteOpenHelper {
         SQLiteDatabase database = null;
 
         SearchHistoryDbHelper() {
-            openHelper = new SearchHistoryDbOpenHelper(UIUtil.getContext(), DB_NAME, null, DB_VERSION);
+            openHelper = new SearchHistoryDbOpenHelper(UiUtil.getAppContext(), DB_NAME, null, DB_VERSION);
             database = openHelper.getWritableDatabase();
         }
 
