@@ -18,7 +18,7 @@ import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.AnalyticsManager;
 import com.cyralor.ppw.manager.EasyActionManager;
 import com.cyralor.ppw.manager.TrackManager;
-import com.cyralor.ppw.manager.HttpManager;
+import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.view.switchbutton.SwitchButton;

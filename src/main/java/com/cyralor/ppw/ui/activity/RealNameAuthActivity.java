@@ -46,7 +46,7 @@ import com.cyralor.ppw.util.ViewSizeUtil;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewUtils;
-import com.cyralor.ppw.util.ImageLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.view.InputEditText;
 import com.cyralor.ppw.view.dialog.CommonDialog;
@@ -298,11 +298,11 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
             case 201:
                 // The local preview is shown before the upload finishes; resetCardImages puts back
                 // the last uploaded image or the placeholder if the upload fails.
-                ImageLoadUtil.loadImage(path, ivCardFront, R.drawable.smw_real_name_auth_card_img1);
+                ImageLoader2.loadImageWithPlaceholder(path, ivCardFront, R.drawable.smw_real_name_auth_card_img1);
                 presenter.uploadAuthPicture(path, FRONT_PICTURE_KEY);
                 break;
             case 202:
-                ImageLoadUtil.loadImage(path, ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
+                ImageLoader2.loadImageWithPlaceholder(path, ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
                 presenter.uploadAuthPicture(path, BACK_PICTURE_KEY);
                 break;
         }
@@ -499,12 +499,12 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
         if (TextUtil.isEmptyOrNull(frontPictureUrl)) {
             ivCardFront.setImageDrawable(UiUtil.getDrawable(R.drawable.smw_real_name_auth_card_img1));
         } else {
-            ImageLoadUtil.loadImage(frontPictureUrl, ivCardFront, R.drawable.smw_real_name_auth_card_img1);
+            ImageLoader2.loadImageWithPlaceholder(frontPictureUrl, ivCardFront, R.drawable.smw_real_name_auth_card_img1);
         }
         if (TextUtil.isEmptyOrNull(backPictureUrl)) {
             ivCardFrontHand.setImageDrawable(UiUtil.getDrawable(R.drawable.smw_real_name_auth_card_img2));
         } else {
-            ImageLoadUtil.loadImage(backPictureUrl, ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
+            ImageLoader2.loadImageWithPlaceholder(backPictureUrl, ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
         }
     }
 
@@ -682,13 +682,13 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
             tvMaskFrontHand.setText("");
             tvMaskFrontHand.setCompoundDrawablePadding(0);
             tvMaskFrontHand.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null);
-            ImageLoadUtil.loadImage(identity_dic.getFirst_picture(), ivCardFront, R.drawable.smw_real_name_auth_card_img1);
+            ImageLoader2.loadImageWithPlaceholder(identity_dic.getFirst_picture(), ivCardFront, R.drawable.smw_real_name_auth_card_img1);
             llCardFrontHand.setClickable(false);
             tvMaskFront.setVisibility(View.VISIBLE);
             tvMaskFront.setText("");
             tvMaskFront.setCompoundDrawablePadding(0);
             tvMaskFront.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null);
-            ImageLoadUtil.loadImage(identity_dic.getSecond_picture(), ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
+            ImageLoader2.loadImageWithPlaceholder(identity_dic.getSecond_picture(), ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
             llCardFront.setClickable(false);
             llIdCard.setVisibility(View.GONE);
             llOtherCard.setVisibility(View.VISIBLE);
@@ -704,8 +704,8 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
             tvMaskFrontHand.setTextColor(UiUtil.getColor(R.color.white));
             tvMaskFront.setText("重新上传");
             tvMaskFront.setTextColor(UiUtil.getColor(R.color.white));
-            ImageLoadUtil.loadImage(identity_dic.getFirst_picture(), ivCardFront, R.drawable.smw_real_name_auth_card_img1);
-            ImageLoadUtil.loadImage(identity_dic.getSecond_picture(), ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
+            ImageLoader2.loadImageWithPlaceholder(identity_dic.getFirst_picture(), ivCardFront, R.drawable.smw_real_name_auth_card_img1);
+            ImageLoader2.loadImageWithPlaceholder(identity_dic.getSecond_picture(), ivCardFrontHand, R.drawable.smw_real_name_auth_card_img2);
         } else {//未通过审核的情况下，可以进行修改
             btnSave.setVisibility(View.VISIBLE);
             llIdCard.setVisibility(View.VISIBLE);

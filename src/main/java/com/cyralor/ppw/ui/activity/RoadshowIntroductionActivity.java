@@ -29,7 +29,7 @@ import com.cyralor.ppw.ui.extra.BottomBtnsDisplayWithScrollHelper;
 import com.cyralor.ppw.ui.helper.ShareboardHelper;
 import com.cyralor.ppw.util.DateTimeUtil;
 import com.cyralor.ppw.util.HtmlUtil;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.AllContentShowLayout;
 import com.cyralor.ppw.view.FunctionGuideHelper;
@@ -156,7 +156,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
         // a fixed description.
         if (roomStatus == 2 || roomStatus == 5) {
             mLayoutImg.setVisibility(View.VISIBLE);
-            ImgLoadUtil.load(info.getRoom_image(), mTopImg, R.drawable.smw_default_banner_roadshow);
+            ImageLoader2.loadImageWithPlaceholder(info.getRoom_image(), mTopImg, R.drawable.smw_default_banner_roadshow);
             if (roomStatus == 2) {
                 mTopBtn.setVisibility(View.VISIBLE);
                 mTopBtn.setImageResource(R.drawable.smw_roadshow_btn_ordernow);
@@ -257,7 +257,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
             layoutAboutRoadshow.setVisibility(View.VISIBLE);
             RoadshowDetailBean.RelateListEntity relateRoadshow = relateList.get(0);
             aboutRoadshowImg.setTag(aboutRoadshowImg.getId(), relateRoadshow);
-            ImgLoadUtil.load(relateRoadshow.getRoom_image(), aboutRoadshowImg, R.drawable.smw_default_banner_roadshow);
+            ImageLoader2.loadImageWithPlaceholder(relateRoadshow.getRoom_image(), aboutRoadshowImg, R.drawable.smw_default_banner_roadshow);
         } else {
             layoutAboutRoadshow.setVisibility(View.GONE);
         }

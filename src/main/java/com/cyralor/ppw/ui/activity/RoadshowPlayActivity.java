@@ -48,7 +48,7 @@ import com.cyralor.ppw.ui.fragment.RoadshowPlayQAFragment;
 import com.cyralor.ppw.ui.fragment.RoadshowPlayQuestionFragment;
 import com.cyralor.ppw.ui.helper.ShareboardHelper;
 import com.cyralor.ppw.util.DateTimeUtil;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.InputMethodUtil;
 import com.cyralor.ppw.util.NetworkUtil;
 import com.cyralor.ppw.util.NumberUtil;
@@ -193,7 +193,7 @@ public class RoadshowPlayActivity extends BaseActivity {
                 mLayoutTabsRoot.setVisibility(View.VISIBLE);
                 mVideoImg.setVisibility(View.VISIBLE);
                 mVideoBtnPlay.setVisibility(View.VISIBLE);
-                ImgLoadUtil.loadImage(information.getRoom_image(), mVideoImg, R.drawable.smw_default_banner_roadshow);
+                ImageLoader2.loadImageWithPlaceholder(information.getRoom_image(), mVideoImg, R.drawable.smw_default_banner_roadshow);
                 RoadshowDetailBean.InformationEntity.RoomVideoInfoEntity video_info = information.getRoom_video_info();
                 if (video_info == null) {
                     finish();

@@ -19,7 +19,7 @@ import com.cyralor.ppw.common.Track;
 import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.ManagerDetailActivity;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.view.CircleImageView;
 
@@ -62,7 +62,7 @@ public class CompanyManagerListAdapter extends RecyclerView.Adapter {
         CompanyDetailManagerBean.ListEntity manager = getManager(position);
         if (manager != null) {
             // R.drawable.smw_default_avatar is passed as the default image for the avatar.
-            ImgLoadUtil.loadImage(manager.getImg_src(), holder.managerImg, R.drawable.smw_default_avatar);
+            ImageLoader2.loadImageWithPlaceholder(manager.getImg_src(), holder.managerImg, R.drawable.smw_default_avatar);
             holder.managerName.setText(manager.getManager_name());
             // Each format string receives exactly one argument: the working life here and the fund
             // count on the next line.

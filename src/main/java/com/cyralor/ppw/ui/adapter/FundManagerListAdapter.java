@@ -17,7 +17,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.FundDetailManagerBean;
 import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.ui.activity.ManagerDetailActivity;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.view.CircleImageView;
 
@@ -88,7 +88,7 @@ public class FundManagerListAdapter extends RecyclerView.Adapter<FundManagerList
         if (item == null) {
             return;
         }
-        ImgLoadUtil.loadImage(item.getImg_src(), holder.managerImg, R.drawable.smw_default_avatar);
+        ImageLoader2.loadImageWithPlaceholder(item.getImg_src(), holder.managerImg, R.drawable.smw_default_avatar);
         holder.managerName.setText(item.getManager_name());
         // The values are substituted into string resources. For example, a working life of 5 fills
         // the company_manager_worklife template.

@@ -12,7 +12,7 @@ import com.cyralor.ppw.base.BaseItemViewHolder;
 import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.bean.HomeBean;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.RouteUtil;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class HomeCategoryAdapter extends BaseRecyclerViewAdapter {
     protected void bindItem(ItemViewHolder holder, final int position) {
         final HomeBean.HotSpotEntity item = (HomeBean.HotSpotEntity) getItem(position);
         // icon_topic_more is passed to loadIcon as the drawable for this item's icon.
-        ImgLoadUtil.loadIcon(item.getHot_icon(), holder.icon, R.drawable.icon_topic_more);
+        ImageLoader2.loadImageWithPlaceholder(item.getHot_icon(), holder.icon, R.drawable.icon_topic_more);
         holder.title.setText(item.getHot_title());
     }
 

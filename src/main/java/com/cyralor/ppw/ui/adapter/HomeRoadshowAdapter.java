@@ -16,7 +16,7 @@ import com.cyralor.ppw.manager.EasyActionManager2;
 import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.RoadshowDetailActivity;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.IntentLauncher;
 import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 import com.cyralor.ppw.util.ViewHolder;
@@ -47,7 +47,7 @@ public class HomeRoadshowAdapter extends BaseListViewAdapter<HomeBean.RoadshowEn
 
         int status = item.getRoom_status();
 
-        ImgLoadUtil.loadImage(item.getRoom_image(), img, R.drawable.smw_default_roadshow);
+        ImageLoader2.loadImageWithPlaceholder(item.getRoom_image(), img, R.drawable.smw_default_roadshow);
         // The play icon shows only when room_status is 3 or 4. Every other status hides it.
         play.setVisibility(status == 3 || status == 4 ? View.VISIBLE : View.GONE);
 

@@ -21,7 +21,7 @@ import com.cyralor.ppw.manager.EasyActionManager2;
 import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.TopicActivity;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.UrlDealForLoginAndSubriceUtils;
 
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class HotTopicListAdapter extends RecyclerView.Adapter {
             // the row.
             holder.itemView.setTag(R.id.tv_topic_title, position);
             holder.ivTopicImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImgLoadUtil.loadImage(entity.getSubject_image(), holder.ivTopicImage,R.drawable.smw_default_banner_boutique);
+            ImageLoader2.loadImageWithPlaceholder(entity.getSubject_image(), holder.ivTopicImage,R.drawable.smw_default_banner_boutique);
             holder.itemView.setOnClickListener(itemClickListener);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.ManagerFundBean;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ManagerHotFundAdapter extends BaseAdapter {
         ImageView mRecommendFundIv = (ImageView) convertView.findViewById(R.id.iv_hot_fund);
         // 0 is passed as the drawable argument. The image is loaded on every call, including for
         // reused views.
-        ImgLoadUtil.loadImage(hotList.getAd_image(),mRecommendFundIv,0);
+        ImageLoader2.loadImageWithPlaceholder(hotList.getAd_image(),mRecommendFundIv,0);
         return convertView;
     }
 }

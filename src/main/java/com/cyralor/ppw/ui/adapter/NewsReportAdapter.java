@@ -22,7 +22,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.CommonWebByTypeActivity;
 import com.cyralor.ppw.ui.activity.NewsDetailActivity;
 import com.cyralor.ppw.ui.activity.NewsReportCategoryItemActivity;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class NewsReportAdapter extends RecyclerView.Adapter {
             NewsReportBean.ListEntity item = getItem(position);
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             if (item != null) {
-                ImgLoadUtil.loadImage(item.getArticle_image(), viewHolder.ivNewsImage,
+                ImageLoader2.loadImageWithPlaceholder(item.getArticle_image(), viewHolder.ivNewsImage,
                         R.drawable.smw_default_news);
                 viewHolder.tvNewsTitle.setText(Html.fromHtml(item.getArticle_title()));
                 viewHolder.tvNewsSource.setText(Html.fromHtml(item.getArticle_from()));

@@ -19,7 +19,7 @@ import com.cyralor.ppw.bean.NewsReportBean;
 import com.cyralor.ppw.common.Track;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.NewsDetailActivity;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class NewsReportCategoryItemAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(ItemViewHolder viewHolder, int position) {
         NewsReportBean.ListEntity item = getItem(position);
         if (item != null) {
-            ImgLoadUtil.loadImage(item.getArticle_image(), viewHolder.ivNewsImage,
+            ImageLoader2.loadImageWithPlaceholder(item.getArticle_image(), viewHolder.ivNewsImage,
                     R.drawable.smw_default_news);
             viewHolder.tvNewsTitle.setText(Html.fromHtml(item.getArticle_title()));
             viewHolder.tvNewsSource.setText(Html.fromHtml(item.getArticle_from()));

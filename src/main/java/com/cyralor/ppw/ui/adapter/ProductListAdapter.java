@@ -24,7 +24,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.HtmlUtils;
-import com.cyralor.ppw.util.ImageLoader;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.ScreenUtil;
 import com.cyralor.ppw.util.TextUtil;
@@ -236,7 +236,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         baseHolder.itemView.setOnClickListener(onClickListener);
         if (getItemViewType(position) == 1) {
             AdItemViewHolder holder = (AdItemViewHolder) baseHolder;
-            ImageLoader.load(adsenseDic.getAd_image(), holder.ivAd);
+            ImageLoader2.loadImage(adsenseDic.getAd_image(), holder.ivAd);
             ViewSizeUtil.setCoverHeight(holder.ivAd);
         } else {
             // The instanceof checks keep a holder from being bound with the wrong layout's method

@@ -26,7 +26,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.RoadshowSubjectActivity;
 import com.cyralor.ppw.ui.helper.BannerHelperForRoadshow;
 import com.cyralor.ppw.util.ImageUtil;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 			ItemViewHolder itemHolder = (ItemViewHolder) holder;
 			if (bean != null) {
 				int roomStatus = bean.getRoom_status();
-				ImgLoadUtil.loadImage(bean.getRoom_image(), itemHolder.img, R.drawable.smw_default_roadshow);
+				ImageLoader2.loadImageWithPlaceholder(bean.getRoom_image(), itemHolder.img, R.drawable.smw_default_roadshow);
 				// Room status 3 and 4 show the play icon. For the button, status 2, 3 and 4 each
 				// get their own text and background, and any other value gets the detail style.
 				itemHolder.imgPlay.setVisibility((roomStatus == 3 || roomStatus == 4) ? View.VISIBLE : View.GONE);

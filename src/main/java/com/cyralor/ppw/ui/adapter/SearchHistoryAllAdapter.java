@@ -12,7 +12,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.bean.db.SearchHistory;
-import com.cyralor.ppw.manager.data.db.history.LocalStore;
+import com.cyralor.ppw.manager.storage.search.history.LocalStore;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.cyralor.ppw.ui.activity.RoadshowDetailActivity;
 import com.cyralor.ppw.ui.adapter.CompanyDetailBaseInfoNewsListAdapter;
 import com.cyralor.ppw.ui.helper.CompanyBaseInfoHelper;
 import com.cyralor.ppw.ui.helper.CompanyBaseInfoView;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -202,7 +202,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
         } else {
             CompanyDetailBaseInfoBean.InformationBean information = baseInfoBean.getInformation();
             if (information != null) {
-                ImgLoadUtil.loadImage(information.getImg_src(), img, R.drawable.smw_default_company);
+                ImageLoader2.loadImageWithPlaceholder(information.getImg_src(), img, R.drawable.smw_default_company);
                 name.setText(information.getCompany_name());
                 // 发送公司信息事件
                 EventManager.post(new CompanyDetailInfoEvent(information));
@@ -305,7 +305,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
                 // Only the first roadshow is shown. Its room id is tagged on the image for the
                 // click handler.
                 CompanyDetailBaseInfoBean.RoadshowListBean roadshowListBean = roadshowListBeanList.get(0);
-                ImgLoadUtil.loadImage(roadshowListBean.getRoom_image(), aboutroadshowImg, R.drawable.smw_default_banner_roadshow);
+                ImageLoader2.loadImageWithPlaceholder(roadshowListBean.getRoom_image(), aboutroadshowImg, R.drawable.smw_default_banner_roadshow);
                 aboutroadshowImg.setTag(aboutroadshowImg.getId(), roadshowListBean.getRoom_id());
             }else{
                 layoutAboutroadshow.setVisibility(View.GONE);

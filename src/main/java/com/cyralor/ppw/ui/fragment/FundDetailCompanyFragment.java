@@ -23,7 +23,7 @@ import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.ui.activity.AllDescShowActivity;
 import com.cyralor.ppw.ui.helper.FundCompanyHelper;
 import com.cyralor.ppw.ui.helper.FundCompanyView;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -208,7 +208,7 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
         // sections below still update.
         if (information != null) {
 
-            ImgLoadUtil.loadImage(information.getImg_src(), ivHead, R.drawable.smw_default_company);
+            ImageLoader2.loadImageWithPlaceholder(information.getImg_src(), ivHead, R.drawable.smw_default_company);
             tvCompanyName.setText(information.getCompany_name());
             tvName.setText(information.getFull_name());
             tvCreateTime.setText(information.getCreate_date());

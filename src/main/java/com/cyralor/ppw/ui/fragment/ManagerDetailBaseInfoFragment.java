@@ -25,7 +25,7 @@ import com.cyralor.ppw.ui.activity.AllDescShowActivity;
 import com.cyralor.ppw.ui.adapter.ManagerNewsListAdapter;
 import com.cyralor.ppw.ui.helper.ManagerBaseInfoHelper;
 import com.cyralor.ppw.ui.helper.ManagerBaseInfoView;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -291,7 +291,7 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
                 tvThisYearAverageIncome.setText(StringUtil.formatIncome(information.getYear_income()));
                 tvCumulativeAverageIncome.setText(StringUtil.formatIncome(information.getCumulative_income()));
                 tvPersonDetail.setText(Html.fromHtml(information.getManager_profile()));
-                ImgLoadUtil.loadImage(information.getImg_src(),ivHead,R.drawable.smw_default_avatar);
+                ImageLoader2.loadImageWithPlaceholder(information.getImg_src(),ivHead,R.drawable.smw_default_avatar);
                 // 人物简介
                 Spanned fromHtml = Html.fromHtml(information.getManager_profile());
                 tvPersonDetail.setText(fromHtml);

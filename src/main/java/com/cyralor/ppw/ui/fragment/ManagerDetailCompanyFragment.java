@@ -25,7 +25,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.AllDescShowActivity;
 import com.cyralor.ppw.ui.helper.ManagerCompanyHelper;
 import com.cyralor.ppw.ui.helper.ManagerCompanyView;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -173,7 +173,7 @@ public class ManagerDetailCompanyFragment extends BaseFragment implements Manage
 
         ManagerCompanyBean.InformationBean informationBean = data.getInformation();
         if (informationBean != null) {
-            ImgLoadUtil.loadImage(informationBean.getImg_src(), ivHead, R.drawable.smw_default_company);
+            ImageLoader2.loadImageWithPlaceholder(informationBean.getImg_src(), ivHead, R.drawable.smw_default_company);
             tvCompanyName.setText(informationBean.getCompany_name());
             tvName.setText(informationBean.getFull_name());
             tvCreateTime.setText(informationBean.getCreate_date());

@@ -29,7 +29,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.activity.CompanyDetailActivity;
 import com.cyralor.ppw.ui.activity.RoadshowDetailActivity;
 import com.cyralor.ppw.ui.extra.BottomBtnsDisplayWithScrollHelper;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.ObservableScrollView;
 
@@ -197,7 +197,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
             // Keyed by the view's own id. onClickOfBtns reads the entity back from this key, and
             // without it the image click does nothing.
             aboutRoadshowImg.setTag(aboutRoadshowImg.getId(), relate);
-            ImgLoadUtil.loadImage(relate.getRoom_image(), aboutRoadshowImg, R.drawable.smw_default_banner_roadshow);
+            ImageLoader2.loadImageWithPlaceholder(relate.getRoom_image(), aboutRoadshowImg, R.drawable.smw_default_banner_roadshow);
         }
 
         // Status 2 shows the order button and leaves share as the layout has it. Any other status

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.BannerBean;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.view.ViewPagerScroller;
 
@@ -245,7 +245,7 @@ public class BannerHelper {
 			imgView.setLayoutParams(imgLp);
 			// Maps the virtual position to an item: with 3 banners, position 7 shows banner 1.
 			BannerBean bannerBean = banners.get(pos % banners.size());
-			ImgLoadUtil.load(bannerBean.getBannerImg(), imgView, R.drawable.smw_default_banner_boutique);
+			ImageLoader2.loadImageWithPlaceholder(bannerBean.getBannerImg(), imgView, R.drawable.smw_default_banner_boutique);
 			// indexOf returns the first equal element, so equal beans report the same index.
 			imgView.setTag(R.id.banner_rootlayout, banners.indexOf(bannerBean));
 			imgView.setOnClickListener(clickListener);

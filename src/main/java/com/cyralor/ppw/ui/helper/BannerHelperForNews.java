@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.NewsListBean;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewHolder;
 import com.cyralor.ppw.view.ViewPagerScroller;
@@ -230,7 +230,7 @@ public class BannerHelperForNews {
 			ImageView imgBtn = (ImageView) ViewHolder.findCachedView(itemLayout, R.id.banner_btn);
 			// Maps the virtual position to an item: with 3 articles, position 7 shows article 1.
 			NewsListBean.CarouselListBean carousel = carouselList.get(pos % carouselList.size());
-			ImgLoadUtil.load(carousel.getArticle_image(), imgView, R.drawable.smw_default_banner_boutique);
+			ImageLoader2.loadImageWithPlaceholder(carousel.getArticle_image(), imgView, R.drawable.smw_default_banner_boutique);
 			descView.setText(carousel.getArticle_title());
 			imgBtn.setTag(R.id.banner_img, carousel);
 			imgBtn.setOnClickListener(clickListener);

@@ -20,7 +20,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.StatisticsManager;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.util.DateTimeUtil;
-import com.cyralor.ppw.util.ImgLoadUtil;
+import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.StringUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewHolder;
@@ -270,7 +270,7 @@ public class BannerHelperForRoadshow {
                 room.setRoom_status(3);
             }
 
-            ImgLoadUtil.load(room.getRoom_image(), imgBanner, R.drawable.smw_default_banner_roadshow);
+            ImageLoader2.loadImageWithPlaceholder(room.getRoom_image(), imgBanner, R.drawable.smw_default_banner_roadshow);
             // Icon and button start hidden; only the cases below show them. Statuses without a
             // case get just the image.
             imgIcon.setVisibility(View.GONE);

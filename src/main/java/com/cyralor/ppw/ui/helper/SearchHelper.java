@@ -12,7 +12,7 @@ import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.AnalyticsManager;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.TrackManager;
-import com.cyralor.ppw.manager.storage.local.search.LocalStore;
+import com.cyralor.ppw.manager.storage.search.history.LocalStore;
 import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;

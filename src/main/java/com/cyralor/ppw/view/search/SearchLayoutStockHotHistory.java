@@ -20,7 +20,7 @@ import com.cyralor.ppw.manager.EasyActionManager;
 import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.ThreadPoolManager;
 import com.cyralor.ppw.manager.UserState;
-import com.cyralor.ppw.manager.storage.local.history.LocalStore;
+import com.cyralor.ppw.manager.storage.search.history.LocalStore;
 import com.cyralor.ppw.ui.activity.LoginActivity;
 import com.cyralor.ppw.ui.adapter.SearchHistoryAdapter;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;

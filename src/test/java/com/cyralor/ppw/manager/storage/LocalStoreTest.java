@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.cyralor.ppw.bean.db.SearchHistory;
 import com.cyralor.ppw.manager.cache.CacheManager;
-import com.cyralor.ppw.manager.storage.local.search.LocalStore;
+import com.cyralor.ppw.manager.storage.search.history.LocalStore;
 
 import com.cyralor.ppw.testing.AppState;
 
@@ -31,12 +31,12 @@ public class LocalStoreTest {
         LocalStore.saveSearchHistory(new SearchHistory("f2", "Fund Two", "fund"));
         LocalStore.saveSearchHistory(new SearchHistory("f1", "Fund One", "fund"));
 
-        List<?> funds = com.cyralor.ppw.manager.storage.search.history.LocalStore.getHistory("fund");
+        List<?> funds = LocalStore.getHistory("fund");
         assertEquals("[Fund One, Fund Two]", names(funds));
 
-        com.cyralor.ppw.manager.storage.search.history.LocalStore.clearHistory("fund");
-        assertEquals("[]", names(com.cyralor.ppw.manager.storage.search.history.LocalStore.getHistory("fund")));
-        assertEquals("[Manager One]", names(com.cyralor.ppw.manager.storage.search.history.LocalStore.getHistory("manager")));
+        LocalStore.clearHistory("fund");
+        assertEquals("[]", names(LocalStore.getHistory("fund")));
+        assertEquals("[Manager One]", names(LocalStore.getHistory("manager")));
     }
 
     @Test

@@ -48,6 +48,38 @@ public final class LocalStore {
         clearHistory(type);
     }
 
+    /**
+     * An earlier entry for the same id, name and type is removed first, so a repeated search moves
+     * to the top instead of showing twice.
+     */
+    public static synchronized void saveSearchHistory(SearchHistory history) {
+        if (history == null) {
+            return;
+        }
+        SearchHistoryDao dao = DaoSessionCenter.getDefaultSession().getSearchHistoryDao();
+        dao.queryBuilder()
+                .where(history.getSearchId() == null ? SearchHistoryDao.Properties.SearchId.isNull()
+                                : SearchHistoryDao.Properties.SearchId.eq(history.getSearchId()),
+                        history.getSearchName() == null ? SearchHistoryDao.Properties.SearchName.isNull()
+                                : SearchHistoryDao.Properties.SearchName.eq(history.getSearchName()),
+                        history.getSearchType() == null ? SearchHistoryDao.Properties.SearchType.isNull()
+                                : SearchHistoryDao.Properties.SearchType.eq(history.getSearchType()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        dao.detachAll();
+        history.setId(null);
+        dao.insert(history);
+    }
+
+    /**
+     * Deletes the stored row of this entry; an entry that was never stored (null id) is ignored.
+     */
+    public static void deleteSearchHistory(SearchHistory history) {
+        if (history == null || history.getId() == null) {
+            return;
+        }
+        DaoSessionCenter.getDefaultSession().getSearchHistoryDao().deleteByKey(history.getId());
+    }
+
     private static QueryBuilder<SearchHistory> query(String type) {
         QueryBuilder<SearchHistory> builder = DaoSessionCenter.getDefaultSession().getSearchHistoryDao().queryBuilder();
         if (type != null) {
