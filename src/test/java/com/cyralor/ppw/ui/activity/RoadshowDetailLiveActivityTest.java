@@ -39,7 +39,6 @@ public class RoadshowDetailLiveActivityTest {
 
     @Before
     public void setUp() {
-        RoadshowTesting.openClickGate();
         Player.resetHooks();
     }
 

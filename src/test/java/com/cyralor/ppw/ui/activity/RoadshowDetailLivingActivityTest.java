@@ -50,7 +50,6 @@ public class RoadshowDetailLivingActivityTest {
 
     @Before
     public void setUp() {
-        RoadshowTesting.openClickGate();
         PelvadorSDK.resetHooks();
         RoadshowTesting.signInToThePlayer();
     }

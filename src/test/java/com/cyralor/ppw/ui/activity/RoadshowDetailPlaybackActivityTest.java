@@ -42,7 +42,6 @@ public class RoadshowDetailPlaybackActivityTest {
 
     @Before
     public void setUp() {
-        RoadshowTesting.openClickGate();
         PelvadorSDK.resetHooks();
         RoadshowTesting.signInToThePlayer();
         WatchPlayback.durationMs = 600_000;

@@ -13,7 +13,6 @@ import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class RoadshowDetailWillActivityTest {
 
     private ActivityController<RoadshowDetailWillActivity> controller;
 
-
-    @Before
-    public void setUp() {
-        RoadshowTesting.openClickGate();
-    }
 
     @After
     public void tearDown() {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyralor.ppw.event.RoadshowClickEvent;
 import com.pelvador.business.PelvadorSDK;
@@ -138,20 +137,5 @@ final class RoadshowTesting {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    /**
-     * Opens ButterKnife's click gate. Bound views take one click a frame: a click shuts a static
-     * gate and posts its reopening, so a test that ends right after a click leaves it shut for
-     * the tests after it.
-     */
-    static void openClickGate() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

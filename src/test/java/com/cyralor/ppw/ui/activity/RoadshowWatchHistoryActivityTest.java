@@ -16,7 +16,6 @@ import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class RoadshowWatchHistoryActivityTest {
 
     private ActivityController<RoadshowWatchHistoryActivity> controller;
 
-
-    @Before
-    public void setUp() {
-        RoadshowTesting.openClickGate();
-    }
 
     @After
     public void tearDown() {
