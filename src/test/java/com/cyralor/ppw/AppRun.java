@@ -3,11 +3,8 @@ package com.cyralor.ppw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.testing.AppFlow;
@@ -20,13 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.time.Duration;
 
 import stub.backend.BackendStub;
@@ -43,7 +37,6 @@ import stub.backend.BackendStub;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppRun {
 
     private BackendStub backend;
@@ -101,16 +94,7 @@ public class AppRun {
         System.out.print(AppFlow.screenText(screen));
         System.out.println("----");
 
-        View decor = screen.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File png = new File(System.getProperty("ppw.screen", "target/app-screen.png"));
-        if (png.getAbsoluteFile().getParentFile() != null) {
-            png.getAbsoluteFile().getParentFile().mkdirs();
-        }
-        try (OutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = AppFlow.picture(screen, System.getProperty("ppw.screen", "target/app-screen.png"));
         System.out.println("screen picture: " + png.getAbsolutePath());
     }
 }

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 /**
@@ -111,6 +118,55 @@ public final class AppFlow {
     /** The first shown view with this id, or null. */
     public static View shownView(Activity activity, int id) {
         return find(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Fails unless the view is shown inside the screen at a size a user can read and tap: at least
+     * 16 dp each way.
+     */
+    public static void assertUsable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        float min = 16 * view.getResources().getDisplayMetrics().density;
+        Rect onScreen = new Rect();
+        if (!view.getGlobalVisibleRect(onScreen) || onScreen.width() < min || onScreen.height() < min) {
+            throw new AssertionError(name + " is shown at " + onScreen.width() + "x" + onScreen.height() + " px");
+        }
+    }
+
+    /** How many rows of the list are shown inside the screen at a usable size (see assertUsable). */
+    public static int rowsShown(ViewGroup list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float min = 16 * list.getResources().getDisplayMetrics().density;
+        int shown = 0;
+        Rect onScreen = new Rect();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && row.getGlobalVisibleRect(onScreen) && onScreen.height() >= min && onScreen.width() >= min) {
+                shown++;
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * Writes a picture of the screen to target/screens/NAME.png and returns the file. The test
+     * class needs {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} for a real picture.
+     */
+    public static File picture(Activity activity, String name) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File(name.endsWith(".png") ? name : "target/screens/" + name + ".png");
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
     }
 
     private static View find(View view, int id) {
