@@ -121,11 +121,11 @@ public class AppConstants {
     /**
      * Strategy tags of the float-income products; a product's strategy_tag indexes it (0: none).
      */
-    public static final List<String> PRODUCT_PREFERRED_FILTERS = Arrays.asList(UiUtil.getStringArray(R.array.product_float_types));
+    public static final List<String> PRODUCT_PREFERRED_FILTERS = Arrays.asList(UiUtil.getStringArray(R.array.product_preferred_filters));
     /**
      * Tags of the second product filter row.
      */
-    public static final List<String> PRODUCT_EQUITY_FILTERS = Arrays.asList(UiUtil.getStringArray(R.array.product_fixed_types));
+    public static final List<String> PRODUCT_EQUITY_FILTERS = Arrays.asList(UiUtil.getStringArray(R.array.product_equity_filters));
 
     /**
      * Investment preferences of a user; codes are 1-based positions.

@@ -28,6 +28,8 @@ public class AppState extends ExternalResource {
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "defaultSession", null);
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
         AppConfig.channel = null;
+        // A route left pending by a guest in an earlier test would open on the next login.
+        com.cyralor.ppw.util.RouteUtil.clearPendingRoute();
     }
 
     private static void set(String className, String field, Object value) {

@@ -142,6 +142,11 @@ public class RankActivity extends BaseActivity {
             }
             return null;
         }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getResources().getStringArray(R.array.rank_tabs)[position];
+        }
     }
 
     private class PageTitleListener extends PageInOutSwitchTrackHelper {

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.manager.EasyActionManager;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
@@ -51,5 +53,20 @@ public class BanStopDialogActivityTest {
         notice.findViewById(R.id.btnIKnow).performClick();
         assertTrue(notice.isFinishing());
         assertFalse(UserState.isLoggedIn());
+    }
+
+    @Test
+    public void aStoppedAccountIsShownTheServersMessage() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"tok-1\"}}");
+        backend.put(ApiUrls.ACCOUNT_AUDIT_STATUS_URL,
+                "{\"status\":0,\"data\":{\"error_code\":4082,\"error_message\":\"多次发送广告\"}}");
+        EasyActionManager.queryAccountAuditStatus();
+        Backend.waitFor(UserState::isAccountBanned);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanStopDialogActivity.class)
+                .putExtra("key_intent_jump_data", BanStopDialogActivity.TYPE_STOP);
+        BanStopDialogActivity notice = Robolectric.buildActivity(BanStopDialogActivity.class, intent).setup().get();
+        assertEquals("停号提示", ((TextView) notice.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(((TextView) notice.findViewById(R.id.tvContent)).getText().toString().contains("多次发送广告"));
     }
 }

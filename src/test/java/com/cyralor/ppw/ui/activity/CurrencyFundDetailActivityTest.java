@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Rule;
@@ -75,6 +78,30 @@ public class CurrencyFundDetailActivityTest {
         assertEquals(1, data.getDataSetCount());
         assertEquals(FundDetailActivityTest.points(0.61f, 0.65f, 0.70f), FundDetailActivityTest.ys(data.getDataSetByIndex(0)));
         assertEquals("Cash Plus", data.getDataSetByIndex(0).getLabel());
+    }
+
+    @Test
+    public void theLastYearPeriodShowsItsServedSeries() {
+        backend.put(ApiUrls.aR, INFO);
+        String lastYear = "[{\"tag_title\":\"最近一年\",\"max_income\":\"0.70\",\"min_income\":\"0.50\",\"income_list\":["
+                + "{\"publish_date\":\"2019-09-13\",\"publish_income\":\"0.52\"},"
+                + "{\"publish_date\":\"2020-09-13\",\"publish_income\":\"0.70\"}]}]";
+        backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":" + lastYear
+                + ",\"ten_thousand_list\":" + lastYear + "}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrencyFundDetailActivity.class)
+                .putExtra("key_intent_jump_data", "M1");
+        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_fund_name);
+        Backend.waitFor(() -> name.length() > 0);
+        FundDetailActivityTest.idle(300);
+        Backend.waitFor(() -> FundDetailActivityTest.chartData(activity) != null);
+
+        ViewGroup periods = (ViewGroup) AppFlow.shownView(activity, R.id.split_button_layout).findViewById(R.id.rg);
+        TextView choice = (TextView) periods.getChildAt(3);
+        assertEquals("最近一年", choice.getText().toString());
+        Taps.tap(choice);
+        assertEquals(FundDetailActivityTest.points(0.52f, 0.70f),
+                FundDetailActivityTest.ys(FundDetailActivityTest.chartData(activity).getDataSetByIndex(0)));
     }
 
     @Test

@@ -139,6 +139,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theInstalledVersionServedAgainOpensNoUpdateDialog() {
+        backend.put(ApiUrls.CHECK_UPDATE, "{\"status\":0,\"data\":{\"version_id\":1,\"version_name\":\"1.0\","
+                + "\"remark\":\"\",\"download_url\":\"http://downloads.example/app.apk\",\"is_forced\":0}}");
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"tok-1\"}}");
+        MainActivity main = main("-1", "");
+
+        // The update check's answer is handled before the gesture-lock query it leads to.
+        Backend.waitFor(() -> backend.last(ApiUrls.GESTURE_PASSWORD_OPERATE_URL) != null);
+        for (Intent next; (next = AppFlow.nextStarted(main)) != null; ) {
+            assertFalse(UpdateDialogActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void aLoggedInUserWhoMustStillAuthenticateIsPromptedAtStart() {
         SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"tok-1\"}}");
         // Risk test forced, identity not yet verified.

@@ -82,6 +82,13 @@ public class RankActivityTest {
     }
 
     @Test
+    public void theTabsAreTitled() {
+        ViewGroup tabs = openFromRoute().findViewById(R.id.tabTitleRank);
+        assertEquals("产品排行", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("公司排行", ((TextView) tabs.getChildAt(2)).getText().toString());
+    }
+
+    @Test
     public void fundRankSortsAndFiltersByWhatTheUserPicks() {
         backend.put(FUND_LIST, page("Alpha One", "Beta Two"));
         RankActivity activity = openFromRoute();
@@ -92,6 +99,8 @@ public class RankActivityTest {
         BackendStub.Recorded first = backend.last(FUND_LIST);
         assertEquals("1", first.param("page"));
         assertEquals("income", first.param("sort_key"));
+        // City index 0 of Const.FUND_CITIES is sent by its name.
+        assertEquals("不限", first.param("city"));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         TextView firstName = list.getChildAt(0).findViewById(R.id.item1);
