@@ -5,7 +5,9 @@
 // Documents are keyed by request path, and by path + interface_type where the app sends that
 // parameter (query or form body). From a folder: path /a/b -> DIR/a/b.json, with interface_type X
 // -> DIR/a/b@X.json (falling back to DIR/a/b.json). Documents put by a test win over files.
-// An endpoint with no document answers 404 {"status":404,"msg":"no document for /x"}.
+// A path with no document is answered with the file at that path under DIR as it is (images such
+// as ads, banners and avatars), or with the bytes a test put for it (putFile); the content type
+// comes from the file name. Anything else answers 404 {"status":404,"msg":"no document for /x"}.
 //
 // In a test:  BackendStub s = BackendStub.start(0, dataDirOrNull); ... s.url() ... s.stop();
 // From the command line:  java -cp ... stub.backend.BackendStub --port N --data DIR
@@ -22,6 +24,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -112,6 +115,7 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final File dataDir;
     private final Map<String, String> documents = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Recorded> requests = new ArrayList<>();
     private volatile boolean log;
 
@@ -162,6 +166,12 @@ public final class BackendStub {
         String key = key(normalize(path), interfaceType);
         if (json == null) documents.remove(key);
         else documents.put(key, json);
+        return this;
+    }
+
+    /** Stores the bytes answered as they are for {@code path} when it has no document. */
+    public BackendStub putFile(String path, byte[] bytes) {
+        files.put(normalize(path), bytes);
         return this;
     }
 
@@ -236,8 +246,9 @@ public final class BackendStub {
 
             String type = params.get(INTERFACE_TYPE);
             String doc = find(path, type);
-            int status = doc != null ? 200 : 404;
-            if (doc == null) {
+            byte[] file = doc == null ? findFile(path) : null;
+            int status = doc != null || file != null ? 200 : 404;
+            if (doc == null && file == null) {
                 String what = type == null ? path : path + " (interface_type " + type + ")";
                 doc = "{\"status\":404,\"msg\":\"no document for " + escape(what) + "\"}";
             }
@@ -247,8 +258,10 @@ public final class BackendStub {
                 requests.notifyAll();
             }
             if (log) System.out.println(rec);
-            byte[] out = doc.getBytes(UTF8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] out = file != null ? file : doc.getBytes(UTF8);
+            String fileType = URLConnection.guessContentTypeFromName(path);
+            ex.getResponseHeaders().set("Content-Type", file == null ? "application/json; charset=utf-8"
+                    : fileType != null ? fileType : "application/octet-stream");
             ex.sendResponseHeaders(status, out.length);
             OutputStream os = ex.getResponseBody();
             os.write(out);
@@ -276,6 +289,14 @@ public final class BackendStub {
         if (dataDir == null || name.contains("..") || name.contains("\\")) return null;
         File f = new File(dataDir, name.substring(1) + ".json");
         return f.isFile() ? new String(Files.readAllBytes(f.toPath()), UTF8) : null;
+    }
+
+    /** Bytes put for the path, else the file at the path under the data folder, else null. */
+    private byte[] findFile(String path) throws IOException {
+        byte[] b = files.get(path);
+        if (b != null || dataDir == null || path.contains("..") || path.contains("\\")) return b;
+        File f = new File(dataDir, path.substring(1));
+        return f.isFile() ? Files.readAllBytes(f.toPath()) : null;
     }
 
     private static String key(String path, String type) {

@@ -2,6 +2,8 @@
 package com.gensee.player;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.gensee.entity.ChatMsg;
 import com.gensee.entity.InitParam;
@@ -15,7 +17,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Live room player. join reports onJoin with {@link #joinResult} (test hook, JOIN_OK by default);
+ * Live room player. join reports onJoin with {@link #joinResult} (test hook, JOIN_OK by default), posted
+ * to the main looper as a network answer comes later;
  * after a good join getSelfInfo gives the joined user. chatToPublic/question record the message and
  * answer with {@link #sendResult}. The room does not send one's own messages back (the screens add
  * them themselves on the send result); {@link #echoSent} makes it do so. Test hooks: the static
@@ -74,7 +77,8 @@ public class Player {
             self = new UserInfo(nextUserId++, param == null ? null : param.getNickName(), 1, (int) (nextUserId % 100000));
         }
         if (listener != null) {
-            listener.onJoin(result);
+            // The room answers over the network, after the caller has returned.
+            new Handler(Looper.getMainLooper()).post(() -> listener.onJoin(result));
         }
     }
 

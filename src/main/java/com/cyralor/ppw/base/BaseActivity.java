@@ -25,9 +25,9 @@ import com.cyralor.ppw.view.dialog.lib.KProgressHUD;
  * <p>
  * Every hook has a default, since no hook is overridden by all subclasses. The layout comes from
  * {@link #getLayoutId()}, else {@link #getLayoutResId()}, else {@link #getContentViewResId()};
- * 0 sets no layout. Screens of the older kind override {@link #initData()} and set up their views
- * from there themselves; the default {@link #initData()} runs {@link #initView()} and
- * {@link #initViews()}, so those are called once either way.
+ * 0 sets no layout. Screens of the older kind override {@link #init()} or {@link #initData()} and set
+ * up their views from there themselves; otherwise the default {@link #initData()} runs
+ * {@link #initView()} and {@link #initViews()}, so those are called once either way.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -59,6 +59,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     private BarTintManager barTintManager;
 
     private PageHelper pageHelper;
+
+    /**
+     * Set by the default {@link #init()}: the screen leaves setting up its views to {@link #initData()}.
+     */
+    private boolean viewsFromInitData;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -122,9 +127,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * First hook after the views are bound.
+     * First hook after the views are bound. A screen that overrides it sets up its views there.
      */
     protected void init() {
+        viewsFromInitData = true;
     }
 
     protected void initViewAndData() {
@@ -146,12 +152,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Last hook. By default it sets up the views; screens that override it call
-     * {@link #initView()} / {@link #initViews()} themselves where they need them.
+     * Last hook. By default it sets up the views unless the screen's own {@link #init()} did;
+     * screens that override it call {@link #initView()} / {@link #initViews()} themselves where
+     * they need them.
      */
     protected void initData() {
-        initView();
-        initViews();
+        if (viewsFromInitData) {
+            initView();
+            initViews();
+        }
     }
 
     protected void initView() {

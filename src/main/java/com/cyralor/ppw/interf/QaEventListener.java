@@ -56,6 +56,7 @@ public interface QaEventListener {
     }
 
     default void onVodDetail(VodObject vodObject) {
+        onVodLoaded(vodObject);
     }
 
     default void onVodError(String error) {

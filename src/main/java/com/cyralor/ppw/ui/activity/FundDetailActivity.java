@@ -125,6 +125,10 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
     private FundDetailIncomeProfitAndHistoryNetWorthViewController incomeProfitViewController;
     private FundDetailBottomViewController bottomViewController;
     private FundDetailBaseInfoViewController baseInfoViewController;
+    /**
+     * Data of the latest reply, kept for the sections created after it.
+     */
+    private FundDetailBean.DataBean sectionData;
 
     @Override
     protected int getLayoutId() {
@@ -199,7 +203,8 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
 
     /**
      * The base-info and chart controllers exist immediately. The rest are created 70 ms later on
-     * the main thread, so showFundDetail and onDestroy null-check every controller.
+     * the main thread and bound to a reply that came before them, so showFundDetail and onDestroy
+     * null-check every controller.
      */
     protected void initView() {
         tvTitle.setText("产品详情");
@@ -223,6 +228,7 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
             //底部按钮
             bottomViewController = new FundDetailBottomViewController(this);
             bottomViewController.initViews(llBottom);
+            bindSections();
         }, 70);
     }
 
@@ -282,40 +288,14 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
                     }
                 }
 
-                if (relateDic != null) {
-                    FundDetailRelateDicBean bean1 = new FundDetailRelateDicBean(fundId, fundShortName, relateDic);
-                    if (studyFilesViewController != null) {
-                        studyFilesViewController.bindData(bean1);
-                    }
-                    if (productInfoViewController != null) {
-                        productInfoViewController.bindData(bean1);
-                    }
-                    // Fund info reaches the bottom controller only when relate_dic exists. Its
-                    // oper_dic binding below runs regardless.
-                    if (bottomViewController != null) {
-                        bottomViewController.setFundInfo(fundId, fundShortName, fundStatus);
-                    }
-                }
                 if (profitChartViewController != null) {
                     FundDetailChartEvent event = new FundDetailChartEvent(0, fundId, fundShortName, "", null);
                     profitChartViewController.bindData(event);
                 }
-                if (incomeProfitViewController != null) {
-                    IncomeDetailPairEvent event = new IncomeDetailPairEvent(new IncomeDicEvent(data.getIncome_dic()), new FundNavListEvent(data.getNav_list(), fundId));
-                    incomeProfitViewController.bindData(event);
-                }
-
-                if (childrenFundViewController != null) {
-                    FundChildListEvent event = new FundChildListEvent(data.getChild_list(), fundId);
-                    childrenFundViewController.bindData(event);
-                }
-                if (rulesOfTransactionViewController != null) {
-                    rulesOfTransactionViewController.bindData(data.getQuiz_dic());
-                }
-
-                if (bottomViewController != null) {
-                    bottomViewController.bindData(data.getOper_dic());
-                }
+                // The other sections exist 70 ms after start; a reply that comes first is bound by
+                // initView once they do.
+                sectionData = data;
+                bindSections();
 
             }
         } else {
@@ -366,6 +346,48 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
             mWebView.loadUrl(url);
             //日志中隐藏 pp_token
             LogUtils.d(url.replaceAll("pp_token=[^&]*", "pp_token=***"));
+        }
+    }
+
+
+    /**
+     * Binds the sections initView creates 70 ms after start to the latest reply, once both exist.
+     */
+    private void bindSections() {
+        if (sectionData == null || bottomViewController == null) {
+            return;
+        }
+        FundDetailBean.DataBean data = sectionData;
+        FundDetailBean.DataBean.RelateDicBean relateDic = data.getRelate_dic();
+        if (relateDic != null) {
+            FundDetailRelateDicBean bean1 = new FundDetailRelateDicBean(fundId, fundShortName, relateDic);
+            if (studyFilesViewController != null) {
+                studyFilesViewController.bindData(bean1);
+            }
+            if (productInfoViewController != null) {
+                productInfoViewController.bindData(bean1);
+            }
+            // Fund info reaches the bottom controller only when relate_dic exists. Its
+            // oper_dic binding below runs regardless.
+            if (bottomViewController != null) {
+                bottomViewController.setFundInfo(fundId, fundShortName, fundStatus);
+            }
+        }
+        if (incomeProfitViewController != null) {
+            IncomeDetailPairEvent event = new IncomeDetailPairEvent(new IncomeDicEvent(data.getIncome_dic()), new FundNavListEvent(data.getNav_list(), fundId));
+            incomeProfitViewController.bindData(event);
+        }
+
+        if (childrenFundViewController != null) {
+            FundChildListEvent event = new FundChildListEvent(data.getChild_list(), fundId);
+            childrenFundViewController.bindData(event);
+        }
+        if (rulesOfTransactionViewController != null) {
+            rulesOfTransactionViewController.bindData(data.getQuiz_dic());
+        }
+
+        if (bottomViewController != null) {
+            bottomViewController.bindData(data.getOper_dic());
         }
     }
 

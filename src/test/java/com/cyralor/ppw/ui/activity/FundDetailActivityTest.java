@@ -88,23 +88,15 @@ public class FundDetailActivityTest {
     }
 
     /**
-     * Opens the page of fund F1 with its sections in place before the data comes: the lower
-     * sections are added 70 ms after the page starts, and on a real network the reply comes
-     * later than that. The stand-in answers at once, so the first answer is an error (no
-     * document yet: the page shows its error state with a retry and no bottom bar) and the
-     * document is served on retry, after the sections are there.
+     * Opens the page of fund F1 with the data served at once: the stand-in's reply comes before
+     * the lower sections, which the page adds 70 ms after it starts, and they show it then.
      */
     static FundDetailActivity openWithSections(Backend backend) {
+        backend.put(ApiUrls.FUND_DETAIL, DETAIL);
         backend.put(ApiUrls.FUND_NAV_TREND, TREND);
         FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
-        Backend.waitFor(() -> activity.mLayoutNoDataView.getVisibility() == View.VISIBLE);
-        assertEquals(activity.getString(R.string.fund_hint_error), hint(activity.mLayoutNoDataView));
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_fund_bottom_btn).getVisibility());
-        idle(100);
-        backend.put(ApiUrls.FUND_DETAIL, DETAIL);
-        activity.mLayoutNoDataView.performClick();
         Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
-        assertEquals(View.GONE, activity.mLayoutNoDataView.getVisibility());
+        idle(100);
         return activity;
     }
 
@@ -173,6 +165,16 @@ public class FundDetailActivityTest {
         assertEquals("Alpha Growth", backend.last(ApiUrls.an).param("title"));
         idle(2500); // the result dialog closes after 2 s and then the button is marked
         assertEquals("已预约", reserve.getText().toString());
+    }
+
+    @Test
+    public void compareOpensTheComparePageWithTheFund() {
+        FundDetailActivity activity = openWithSections(backend);
+        activity.findViewById(R.id.tv_compare).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FundCompareActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("F1", intent.getStringExtra("fundId"));
+        assertEquals("Alpha Growth", intent.getStringExtra("fundName"));
     }
 
     @Test

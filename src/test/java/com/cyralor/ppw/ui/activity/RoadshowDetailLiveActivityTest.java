@@ -13,7 +13,6 @@ import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.ui.fragment.RoadshowLiveAskFragment;
 import com.cyralor.ppw.ui.fragment.RoadshowLiveChatFragment;
 import com.gensee.entity.ChatMsg;
-import com.gensee.player.OnPlayListener;
 import com.gensee.player.Player;
 
 import org.junit.After;
@@ -88,10 +87,6 @@ public class RoadshowDetailLiveActivityTest {
         Player player = Player.last();
         assertTrue(player.isJoined());
         assertEquals("L1", player.getInitParam().getLiveId());
-        // The SDK answers a join once the room is entered, after the page has set up its tabs;
-        // the stand-in answers at once, so its answer is given again now that the tabs listen.
-        player.playListener().onJoin(OnPlayListener.JOIN_OK);
-        shadowOf(Looper.getMainLooper()).idle();
 
         RoadshowLiveChatFragment chat = fragment(page, RoadshowLiveChatFragment.class);
         send(chat, "Hello room");

@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.FileUtil2;
@@ -26,9 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Base64;
@@ -113,22 +118,27 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void theCachedAdShowsWithinItsDailyLimit() throws IOException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServedAdShowsWithinItsDailyLimit() {
         SpUtil.setBoolean("key_need_show_guide", false);
-        SpUtil.setString("key_splash_ad_info", "{\"status\":0,\"data\":{\"route_img\":\"http://ads.example/a1.png\","
-                + "\"route_show_second\":\"5\",\"route_port_key\":\"\"}}");
+        byte[] png = Base64.getDecoder().decode(ONE_PIXEL_PNG);
+        backend.stub().putFile("/ads/a1.png", png);
+        backend.put(URLConstant.SPLASH_AD, "{\"status\":0,\"data\":{\"route_img\":\"" + backend.stub().url()
+                + "/ads/a1.png\",\"route_port\":\"0\",\"route_show_second\":\"5\",\"route_port_key\":\"\"}}");
+
+        // A launch fetches the ad and keeps its picture for a later launch.
+        AppFlow.answerPermissions(AppFlow.splash(null), true);
         File image = new File(FileUtil2.getImageDir() + "a1.png");
-        image.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(Base64.getDecoder().decode(ONE_PIXEL_PNG));
-        }
+        Backend.waitFor(image::isFile);
         SpUtil.setLong("key_timestamp_last_launch", System.currentTimeMillis());
         SpUtil.setInt("key_count_show_ad_in_one_day", 1);
 
-        // The second ad of the day shows, then the app goes on.
+        // The second ad of the day shows the served picture, then the app goes on.
         SplashActivity splash = AppFlow.splash(null);
         AppFlow.answerPermissions(splash, true);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.time).getVisibility());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) splash.findViewById(R.id.img)).getDrawable()).getBitmap();
+        assertEquals(BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(0, 0), shown.getPixel(0, 0));
         assertEquals(2, SpUtil.getInt("key_count_show_ad_in_one_day", 0));
         assertEquals(MainActivity.class.getName(), AppFlow.nextStarted(splash).getComponent().getClassName());
 

@@ -1,0 +1,34 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The roadshow topic list sets itself up once: one request for the topic's subjects. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadShowTopicListActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void opensWithOneSubjectListRequest() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoadShowTopicListActivity.class)
+                .putExtra("key_intent_jump_data", "7");
+        Robolectric.buildActivity(RoadShowTopicListActivity.class, intent).setup();
+        Backend.waitFor(() -> backend.last(ApiUrls.ROADSHOW_API) != null);
+        Thread.sleep(300);
+        assertEquals(1, backend.stub().requests("/" + ApiUrls.ROADSHOW_API).size());
+        assertEquals("7", backend.last(ApiUrls.ROADSHOW_API).param("subject_id"));
+    }
+}

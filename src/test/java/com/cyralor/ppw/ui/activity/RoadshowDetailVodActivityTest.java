@@ -1,0 +1,79 @@
+package com.cyralor.ppw.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.manager.VideoVodManager;
+import com.cyralor.ppw.testing.Backend;
+import com.gensee.entity.VodObject;
+import com.gensee.media.VODPlayer;
+import com.gensee.vod.VodSite;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * The recorded roadshow on the Gensee SDK: the recording's details reach the page, which then
+ * plays from where the user left off and reports how far the user watched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoadshowDetailVodActivityTest {
+
+    private static final String SIGN = String.format(ApiUrls.APPLY_ROADSHOW_SIGN_URL, "applyRoadshowSignRequest");
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private ActivityController<RoadshowDetailVodActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        VodSite.resetHooks();
+        VODPlayer.durationMs = 0;
+    }
+
+    @Test
+    public void theRecordingResumesAtTheWatchedPositionAndReportsProgress() {
+        backend.put(SIGN, "{\"status\":0}");
+        VodSite.putVod(new VodObject("V1", "Spring outlook", 600_000));
+        VODPlayer.durationMs = 600_000;
+        String data = RoadshowTesting.detailData(4, 1, null, System.currentTimeMillis() / 1000 - 86400);
+        controller = Robolectric.buildActivity(RoadshowDetailVodActivity.class,
+                RoadshowTesting.pageIntent(RoadshowDetailVodActivity.class, data, 30)).create();
+        RoadshowTesting.wifi(controller.get());
+        controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoadshowDetailVodActivity page = controller.get();
+
+        // The details give the length, and a watched position starts the play at once.
+        assertEquals("10:00", ((TextView) page.findViewById(R.id.videoBottomTimeTotal)).getText().toString());
+        VideoVodManager vod = RoadshowTesting.field(page, "vodManager");
+        VODPlayer player = vod.getPlayer();
+        assertTrue(player.isPlaying());
+        assertEquals(30_000, player.getPosition());
+        assertEquals(View.GONE, page.findViewById(R.id.videoLoading).getVisibility());
+
+        player.advance(35_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Backend.waitFor(() -> backend.last(SIGN) != null);
+        assertEquals("R1", backend.last(SIGN).param("room_id"));
+        assertEquals("65", backend.last(SIGN).param("history_key"));
+    }
+}
