@@ -24,6 +24,4 @@ public class MsgQueue {
     }
 
     public synchronized List<AbsChatMessage> getLatestMsgsList() { return new ArrayList<>(msgs); }
-
-    public synchronized void clear() { msgs.clear(); }
 }

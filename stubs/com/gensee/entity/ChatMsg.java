@@ -4,31 +4,23 @@ package com.gensee.entity;
 public class ChatMsg {
     private String content;
     private String richText;
-    private int chatMsgType;
     private String id;
     private String sender;
     private long senderId;
     private int senderRole;
     private int chatId;
-    private long timeStamp;
 
     public ChatMsg(String content, String richText, int chatMsgType, String id) {
         this.content = content;
         this.richText = richText;
-        this.chatMsgType = chatMsgType;
         this.id = id;
-        this.timeStamp = System.currentTimeMillis();
     }
 
     public String getContent() { return content; }
 
-    public void setContent(String content) { this.content = content; }
-
     public String getRichText() { return richText; }
 
     public void setRichText(String richText) { this.richText = richText; }
-
-    public int getChatMsgType() { return chatMsgType; }
 
     public String getId() { return id; }
 
@@ -45,12 +37,6 @@ public class ChatMsg {
     public void setSenderRole(int senderRole) { this.senderRole = senderRole; }
 
     public int getChatId() { return chatId; }
-
-    public void setChatId(int chatId) { this.chatId = chatId; }
-
-    public long getTimeStamp() { return timeStamp; }
-
-    public void setTimeStamp(long timeStamp) { this.timeStamp = timeStamp; }
 
     @Override
     public String toString() {

@@ -7,19 +7,13 @@ public class InitParam {
     private String domain, liveId, loginAccount, loginPwd, nickName, joinPwd, vodPwd;
     private ServiceType serviceType;
 
-    public String getDomain() { return domain; }
-
     public void setDomain(String domain) { this.domain = domain; }
 
     public String getLiveId() { return liveId; }
 
     public void setLiveId(String liveId) { this.liveId = liveId; }
 
-    public String getLoginAccount() { return loginAccount; }
-
     public void setLoginAccount(String loginAccount) { this.loginAccount = loginAccount; }
-
-    public String getLoginPwd() { return loginPwd; }
 
     public void setLoginPwd(String loginPwd) { this.loginPwd = loginPwd; }
 
@@ -27,15 +21,9 @@ public class InitParam {
 
     public void setNickName(String nickName) { this.nickName = nickName; }
 
-    public String getJoinPwd() { return joinPwd; }
-
     public void setJoinPwd(String joinPwd) { this.joinPwd = joinPwd; }
 
-    public String getVodPwd() { return vodPwd; }
-
     public void setVodPwd(String vodPwd) { this.vodPwd = vodPwd; }
-
-    public ServiceType getServiceType() { return serviceType; }
 
     public void setServiceType(ServiceType serviceType) { this.serviceType = serviceType; }
 }

@@ -56,15 +56,11 @@ public class QAMsg {
 
     public void setAnswerOwner(String v) { answerOwner = v; }
 
-    public String getAnswerUser() { return answerUser; }
-
     public void setAnswerUser(String v) { answerUser = v; }
 
     public long getAnswerTimestamp() { return answerTimestamp; }
 
     public void setAnswerTimestamp(long v) { answerTimestamp = v; }
-
-    public long getTimestamp() { return timestamp; }
 
     public void setTimestamp(long v) { timestamp = v; }
 

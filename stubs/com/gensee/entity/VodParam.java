@@ -17,8 +17,6 @@ public class VodParam {
 
     public String getVodId() { return vodId; }
 
-    public String getSubject() { return subject; }
-
     /** Milliseconds. */
     public long getDuration() { return duration; }
 

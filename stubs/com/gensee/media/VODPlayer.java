@@ -17,13 +17,10 @@ import java.util.List;
 public class VODPlayer {
     public static int durationMs = 0;
 
-    public final List<String> calls = new ArrayList<>();
     private OnVodPlayListener listener;
     private String vodId;
     private boolean playing;
     private int position;
-    private GSVideoView videoView;
-    private GSDocViewGx docView;
 
     public interface OnVodPlayListener {
         default void onInit(int result, boolean haveVideo, int duration, List<DocInfo> docInfos) {}
@@ -48,7 +45,6 @@ public class VODPlayer {
     }
 
     public boolean play(String vodId, OnVodPlayListener listener, String token, boolean isAutoSwitchAudio) {
-        calls.add("play");
         this.vodId = vodId;
         this.listener = listener;
         position = 0;
@@ -61,7 +57,6 @@ public class VODPlayer {
     }
 
     public boolean pause() {
-        calls.add("pause");
         if (!playing) return false;
         playing = false;
         if (listener != null) listener.onPlayPause();
@@ -69,7 +64,6 @@ public class VODPlayer {
     }
 
     public boolean resume() {
-        calls.add("resume");
         if (vodId == null || playing) return false;
         playing = true;
         if (listener != null) listener.onPlayResume();
@@ -77,7 +71,6 @@ public class VODPlayer {
     }
 
     public boolean stop() {
-        calls.add("stop");
         boolean was = vodId != null;
         playing = false;
         if (was && listener != null) listener.onPlayStop();
@@ -85,25 +78,21 @@ public class VODPlayer {
     }
 
     public boolean seekTo(int positionMs) {
-        calls.add("seekTo");
         position = positionMs;
         if (listener != null) listener.onSeek(positionMs);
         return true;
     }
 
     public boolean release() {
-        calls.add("release");
         listener = null;
         vodId = null;
         playing = false;
         return true;
     }
 
-    public void setGSVideoView(GSVideoView view) { videoView = view; }
+    public void setGSVideoView(GSVideoView view) { }
 
-    public void setGSDocViewGx(GSDocViewGx view) { docView = view; }
-
-    public String getVodId() { return vodId; }
+    public void setGSDocViewGx(GSDocViewGx view) { }
 
     public boolean isPlaying() { return playing; }
 

@@ -22,7 +22,7 @@ import java.util.UUID;
  * after a good join getSelfInfo gives the joined user. chatToPublic/question record the message and
  * answer with {@link #sendResult}. The room does not send one's own messages back (the screens add
  * them themselves on the send result); {@link #echoSent} makes it do so. Test hooks: the static
- * fields, {@link #last()}, {@link #playListener()}, deliverPublicChat, deliverQa.
+ * fields, {@link #last()}, deliverPublicChat, deliverQa.
  */
 public class Player {
     /** Test hooks. */
@@ -32,7 +32,6 @@ public class Player {
     private static Player last;
     private static long nextUserId = 1000;
 
-    public final List<String> calls = new ArrayList<>();
     public final List<ChatMsg> sentChats = new ArrayList<>();
     public final List<String[]> sentQuestions = new ArrayList<>();
     private InitParam initParam;
@@ -41,8 +40,6 @@ public class Player {
     private OnQaListener qaListener;
     private UserInfo self;
     private boolean joined;
-    private GSVideoView videoView;
-    private GSDocViewGx docView;
 
     public Player() {
         last = this;
@@ -57,18 +54,11 @@ public class Player {
         last = null;
     }
 
-    public OnPlayListener playListener() { return playListener; }
-
     public InitParam getInitParam() { return initParam; }
 
     public boolean isJoined() { return joined; }
 
-    public GSVideoView getGSVideoView() { return videoView; }
-
-    public GSDocViewGx getGSDocViewGx() { return docView; }
-
     public void join(Context context, InitParam param, OnPlayListener listener) {
-        calls.add("join");
         initParam = param;
         playListener = listener;
         int result = joinResult;
@@ -83,7 +73,6 @@ public class Player {
     }
 
     public void leave() {
-        calls.add("leave");
         if (joined) {
             joined = false;
             if (playListener != null) playListener.onLeave(OnPlayListener.LEAVE_NORMAL);
@@ -91,22 +80,15 @@ public class Player {
     }
 
     public void release(Context context) {
-        calls.add("release");
         joined = false;
         playListener = null;
     }
 
     public UserInfo getSelfInfo() { return joined ? self : null; }
 
-    public void setGSVideoView(GSVideoView view) {
-        calls.add("setGSVideoView");
-        videoView = view;
-    }
+    public void setGSVideoView(GSVideoView view) { }
 
-    public void setGSDocViewGx(GSDocViewGx view) {
-        calls.add("setGSDocViewGx");
-        docView = view;
-    }
+    public void setGSDocViewGx(GSDocViewGx view) { }
 
     public void setOnChatListener(OnChatListener listener) { chatListener = listener; }
 
@@ -117,7 +99,6 @@ public class Player {
     }
 
     public void chatToPublic(ChatMsg msg, OnTaskRet ret) {
-        calls.add("chatToPublic");
         sentChats.add(msg);
         boolean ok = joined && sendResult;
         if (ok && self != null) {
@@ -133,7 +114,6 @@ public class Player {
     }
 
     public boolean question(String questId, String content) {
-        calls.add("question");
         sentQuestions.add(new String[]{questId, content});
         boolean ok = joined && sendResult;
         if (ok && echoSent && qaListener != null) {

@@ -10,7 +10,6 @@ import com.gensee.pdu.GSDocView;
 public class GSDocViewGx extends GSDocView {
     private com.gensee.doc.OnDocViewEventListener listener;
     private GSDocView.OnDocViewEventListener pduListener;
-    private int resetCount;
 
     public GSDocViewGx(Context context) {
         super(context);
@@ -24,9 +23,7 @@ public class GSDocViewGx extends GSDocView {
 
     public void setOnDocViewClickedListener(GSDocView.OnDocViewEventListener l) { pduListener = l; }
 
-    public void resetDocPage() { resetCount++; }
-
-    public int getResetCount() { return resetCount; }
+    public void resetDocPage() { }
 
     @Override
     public boolean performClick() {

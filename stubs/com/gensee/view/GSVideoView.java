@@ -5,10 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Video surface; renderDefault (show the idle picture) is counted. */
+/** Video surface; renderDefault (show the idle picture) does nothing here. */
 public class GSVideoView extends View {
-    private int renderDefaultCount;
-
     public GSVideoView(Context context) {
         super(context);
     }
@@ -17,7 +15,5 @@ public class GSVideoView extends View {
         super(context, attrs);
     }
 
-    public void renderDefault() { renderDefaultCount++; }
-
-    public int getRenderDefaultCount() { return renderDefaultCount; }
+    public void renderDefault() { }
 }

@@ -7,11 +7,9 @@ import android.graphics.drawable.Drawable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Emoticon key to picture. The SDK's pictures are not here: only what putBrow (test hook) added. */
+/** Emoticon key to picture. The SDK's pictures are not here: the map is empty. */
 public class SpanResource {
     private static final Map<String, Drawable> BROWS = new LinkedHashMap<>();
 
     public static Map<String, Drawable> getBrowMap(Context context) { return BROWS; }
-
-    public static void putBrow(String key, Drawable drawable) { BROWS.put(key, drawable); }
 }
