@@ -27,6 +27,9 @@ public class AppState extends ExternalResource {
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "sessions", new java.util.HashMap<>());
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "defaultSession", null);
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        // the route a guest was sent to log in for, resumed by the next login
+        set("com.cyralor.ppw.util.RouteUtil", "routeState", -1);
+        set("com.cyralor.ppw.util.RouteUtil", "routeParam", null);
         AppConfig.channel = null;
     }
 

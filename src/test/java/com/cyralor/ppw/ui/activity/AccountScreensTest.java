@@ -3,14 +3,19 @@ package com.cyralor.ppw.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
@@ -28,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
- * Account pages reached from the account screen: the user name and the gesture switch.
+ * Account pages reached from the account screen: the user name, the gesture and fingerprint switches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -86,10 +94,11 @@ public class AccountScreensTest {
     @Test
     public void gestureSwitchShowsTheServerState() {
         backend.put(ApiUrls.GESTURE_PASSWORD_QUERY, "{\"status\":0,\"oper\":\"check\",\"cipher\":\"12369\"}");
-        MineGesturePasswordOpActivity page = open(MineGesturePasswordOpActivity.class, null);
+        Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_gesture, MineGesturePasswordOpActivity.class);
         SwitchButton on = page.findViewById(R.id.switchButton);
         Backend.waitFor(on::isChecked);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.layoutModify).getVisibility());
+        AppFlow.assertUsable(on);
+        AppFlow.assertUsable(page.findViewById(R.id.layoutModify));
         assertEquals("12369", SpUtil.getString("key_gpsw_content", null));
 
         backend.put(ApiUrls.GESTURE_PASSWORD_QUERY, "{\"status\":0,\"oper\":\"set\"}");
@@ -97,5 +106,23 @@ public class AccountScreensTest {
         Backend.waitFor(() -> SpUtil.getString("key_gpsw_content", null) == null);
         assertFalse(((SwitchButton) off.findViewById(R.id.switchButton)).isChecked());
         assertEquals(View.GONE, off.findViewById(R.id.layoutModify).getVisibility());
+    }
+
+    @Test
+    public void fingerprintLoginIsTurnedOffWithoutAFinger() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Activity account = AccountSecurityTest.accountPage(backend);
+        UserUtils.setFingerprintEnabled(true);
+
+        Activity page = MainActivityTest.openFrom(account, R.id.rl_fingerprint, MineFingerprintOpActivity.class);
+        SwitchButton on = page.findViewById(R.id.switchButton);
+        assertTrue(on.isChecked());
+        MainActivityTest.tapShown(on);
+        assertFalse(on.isChecked());
+        assertFalse(UserUtils.isFingerprintEnabled());
     }
 }

@@ -21,6 +21,7 @@ import com.cyralor.ppw.bean.LoginUserInfo;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.cache.CacheManager;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
@@ -77,10 +78,17 @@ public class AccountSecurityTest {
         backend.put(ApiUrls.CHECK_CODE_INIT, "{\"status\":0,\"code\":\"init-1\"}");
         backend.put(ApiUrls.SEND_CHECK_CODE, "{\"status\":0,\"msg\":\"ok\"}");
         backend.put(ApiUrls.LOGIN, LoginTest.USER);
-        ForgetPwdNewActivity page = open(ForgetPwdNewActivity.class, null);
+        // reached from the password page of the login flow
+        Intent login = new Intent().putExtra("page_type", 2).putExtra("account", "13812345678").putExtra("is_phone", true);
+        LoginSetOrInputPwdActivity pwd = open(LoginSetOrInputPwdActivity.class, login);
+        MainActivityTest.tapShown(pwd.findViewById(R.id.tv_forget_pwd));
+        ForgetPwdNewActivity page = open(ForgetPwdNewActivity.class, AppFlow.nextStarted(pwd));
+        AppFlow.assertUsable(page.findViewById(R.id.input_phonenumber));
+        AppFlow.assertUsable(page.findViewById(R.id.input_code));
+        AppFlow.assertUsable(page.findViewById(R.id.it_newPwd));
 
         ((ClearEditText) page.findViewById(R.id.input_phonenumber)).setText("13812345678");
-        page.findViewById(R.id.btn_get_code).performClick();
+        MainActivityTest.tapShown(page.findViewById(R.id.btn_get_code));
         Backend.waitFor(() -> backend.last(ApiUrls.SEND_CHECK_CODE) != null);
         assertEquals("13812345678", backend.last(ApiUrls.SEND_CHECK_CODE).param("phone"));
         assertEquals("2", backend.last(ApiUrls.SEND_CHECK_CODE).param("send_type"));
@@ -89,7 +97,7 @@ public class AccountSecurityTest {
 
         ((ClearEditText) page.findViewById(R.id.input_code)).setText("1357");
         ((InputEditText) page.findViewById(R.id.it_newPwd)).getEditText().setText("newPass99");
-        page.findViewById(R.id.btn_submit).performClick();
+        MainActivityTest.tapShown(page.findViewById(R.id.btn_submit));
         Backend.waitFor(page::isFinishing);
 
         assertEquals("1357", backend.last(ApiUrls.LOGIN).param("code"));
@@ -165,16 +173,13 @@ public class AccountSecurityTest {
 
     @Test
     public void logoutFromAccountPageClearsSession() {
-        UserUtils.onLoginSuccess(JsonManager.fromJson(LoginTest.USER, LoginUserInfo.class));
+        Activity account = accountPage(backend);
         assertTrue(UserUtils.isLoggedIn());
-        backend.put(ApiUrls.USER_INFO_URL, "{\"status\":0,\"data\":{\"account_dic\":{\"account_name\":\"li\","
-                + "\"account_email\":\"li@example.com\",\"account_phone\":\"13812345678\"},\"cipher_dic\":{\"is_open\":false}}}");
         backend.put(ApiUrls.USER_CONFIG_URL, "{\"status\":0,\"msg\":\"ok\"}");
-        MineAccountActivity account = open(MineAccountActivity.class, null);
         Backend.waitFor(() -> "li@example.com".equals(((TextView) account.findViewById(R.id.tv_email)).getText().toString()));
         assertEquals("li", ((TextView) account.findViewById(R.id.tv_userName)).getText().toString());
 
-        account.findViewById(R.id.btn_logout).performClick();
+        MainActivityTest.tapShown(account.findViewById(R.id.btn_logout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cd_btn_positive).performClick();
         Backend.waitFor(() -> !UserUtils.isLoggedIn());
@@ -189,11 +194,11 @@ public class AccountSecurityTest {
         CacheManager.put("login-test", "some cached text");
         CacheManager.flush();
         assertTrue(CacheManager.getSize() > 0);
-        SettingActivity setting = open(SettingActivity.class, null);
+        Activity setting = MainActivityTest.openFrom(accountPage(backend), R.id.rl_settings, SettingActivity.class);
         TextView size = setting.findViewById(R.id.tv_cach_number);
         assertNotEquals("0M", size.getText().toString());
 
-        setting.findViewById(R.id.rl_clearCach).performClick();
+        MainActivityTest.tapShown(setting.findViewById(R.id.rl_clearCach));
         ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -203,6 +208,14 @@ public class AccountSecurityTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Logs a user in and opens the account page from the mine tab, as the user does. */
+    static Activity accountPage(Backend backend) {
+        UserUtils.onLoginSuccess(JsonManager.fromJson(LoginTest.USER, LoginUserInfo.class));
+        backend.put(ApiUrls.USER_INFO_URL, "{\"status\":0,\"data\":{\"account_dic\":{\"account_name\":\"li\","
+                + "\"account_email\":\"li@example.com\",\"account_phone\":\"13812345678\"},\"cipher_dic\":{\"is_open\":false}}}");
+        return MainActivityTest.openFrom(MainActivityTest.mineTab(), R.id.layoutUserInfo, MineAccountActivity.class);
+    }
 
     private static String hint(Activity activity) {
         return ((TextView) activity.findViewById(R.id.hintText)).getText().toString();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -66,6 +67,20 @@ public class CommonWebActivityTest {
         assertEquals("n5", next.getStringExtra(NewsDetailActivity.NEWS_ID_EXTRA));
         assertEquals(NewsDetailActivity.TYPE_NEWS_ID, next.getIntExtra(NewsDetailActivity.NEWS_TYPE_EXTRA, 0));
         assertTrue(next.getBooleanExtra("isOpen", false));
+    }
+
+    @Test
+    public void aPageFromTheAboutScreenShowsItsTitleAndBackCloses() {
+        backend.put(ApiUrls.WEB_URL, "{\"status\":0,\"data\":{\"url\":\"" + backend.stub().url() + "/company.html\"}}");
+        Activity about = MainActivityTest.openFrom(MainActivityTest.mineTab(), R.id.itemAboutPPW, AboutUsActivity.class);
+        Activity web = MainActivityTest.openFrom(about, R.id.tv_about_company, CommonWebActivity.class);
+        assertEquals("about_company", backend.last(ApiUrls.WEB_URL).param("url_type"));
+
+        TextView title = web.findViewById(R.id.tv_title);
+        assertTrue(title.isShown());
+        assertEquals(web.getString(R.string.ui_missing_about_company), title.getText().toString());
+        MainActivityTest.tapShown(web.findViewById(R.id.iv_title_left_1));
+        assertTrue(web.isFinishing());
     }
 
     @Test

@@ -95,8 +95,13 @@ public class DualRecordFlowTest {
         backend.put(ApiUrls.DUAL_INFO, "commit_information", "{\"status\":0,\"data\":{\"info_code\":\"SN-007\","
                 + "\"info_title\":\"稳健一号\",\"info_remark\":\"已提交，请等待审核\",\"info_timestamp\":1700000000}}");
 
+        // the mine tab shows the dual record entry while the backend has records; it opens the task list
+        backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"dual_record_dic\":{\"unread_message\":\"1\"}}}");
+        MainActivity main = MainActivityTest.mineTab();
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.layoutDual) != null);
+        Activity list = MainActivityTest.openFrom(main, R.id.itemDual, DualRecordListActivity.class);
+
         // task list: a record waiting for its recording needs the preparation file first
-        DualRecordListActivity list = Robolectric.buildActivity(DualRecordListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.listUI);
         Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         clickRow(rows, 0);

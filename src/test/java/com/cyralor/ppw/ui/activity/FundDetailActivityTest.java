@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.SpUtil;
@@ -138,6 +141,30 @@ public class FundDetailActivityTest {
         assertEquals(points(0f, 2.5f, 4f), ys(data.getDataSetByIndex(0)));
         assertEquals(points(0f, 1.5f, -0.5f), ys(data.getDataSetByIndex(1)));
         assertEquals("Alpha Growth", data.getDataSetByIndex(0).getLabel());
+    }
+
+    @Test
+    public void theShareBoardShowsItsTargetsAndCopiesTheLink() {
+        backend.put(ApiUrls.FUND_DETAIL, DETAIL);
+        backend.put(ApiUrls.SHARE_INFO, "{\"status\":0,\"data\":{\"share_title\":\"Alpha Growth\","
+                + "\"share_content\":\"See it\",\"share_url\":\"http://127.0.0.1/s/F1\"}}");
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
+        MainActivityTest.tapShown(activity.findViewById(R.id.iv_title_right_1));
+
+        Dialog board = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.item_share_weixin, R.id.item_share_weixin_circle, R.id.item_share_qq,
+                R.id.item_share_weibo, R.id.item_share_sms}) {
+            AppFlow.assertUsable(board.findViewById(id));
+        }
+        assertEquals(View.GONE, board.findViewById(R.id.layout_share_quick_enter).getVisibility());
+        MainActivityTest.tapShown(board.findViewById(R.id.item_share_link));
+        Backend.waitFor(() -> backend.last(ApiUrls.SHARE_INFO) != null);
+        assertEquals("fund", backend.last(ApiUrls.SHARE_INFO).param("share_type"));
+        assertEquals("F1", backend.last(ApiUrls.SHARE_INFO).param("share_id"));
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        Backend.waitFor(clipboard::hasPrimaryClip);
+        assertEquals("http://127.0.0.1/s/F1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

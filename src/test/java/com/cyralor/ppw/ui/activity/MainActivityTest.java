@@ -2,13 +2,19 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -18,7 +24,9 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +98,61 @@ public class MainActivityTest {
 
         tab(main, R.id.tab_home);
         assertTrue(AppFlow.screenText(main).contains("Northwind Macro Fund"));
+    }
+
+    /** The main screen on its 我的 tab, for the user logged in before (if any). */
+    static MainActivity mineTab() {
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Scrolls the view into the screen, fails unless a user can see and tap it there, taps it. */
+    static void tapShown(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppFlow.assertUsable(view);
+        Taps.tap(view);
+    }
+
+    /** Taps the entry shown on the screen and opens the page it starts (at once or after a request), which must be {@code page}. */
+    static Activity openFrom(Activity screen, int entry, Class<? extends Activity> page) {
+        while (AppFlow.nextStarted(screen) != null) {
+            // screens the start opened on its own
+        }
+        View view = AppFlow.shownView(screen, entry);
+        assertNotNull(screen.getResources().getResourceEntryName(entry) + " is not shown", view);
+        tapShown(view);
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = AppFlow.nextStarted(screen)) != null);
+        assertEquals(page.getName(), next[0].getComponent().getClassName());
+        return AppFlow.open(next[0]);
+    }
+
+    @Test
+    public void eachEntryOfTheMineTabIsShownAndOpensItsPage() {
+        openFrom(mineTab(), R.id.btnLogin, LoginActivity.class);
+
+        SpUtil.setString("key_login_user_info", LoginTest.USER);
+        UserUtils.getLoginUserInfo();
+        backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"account_dic\":"
+                + "{\"account_phone\":\"13812345678\",\"reservation_count\":3}}}");
+        backend.put(ApiUrls.WEB_URL, "{\"status\":0,\"data\":{\"url\":\"" + backend.stub().url() + "/faq.html\"}}");
+        MainActivity main = mineTab();
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("3笔"));
+        assertNull(AppFlow.shownView(main, R.id.btnLogin));
+
+        openFrom(main, R.id.layoutUserInfo, MineAccountActivity.class);
+        openFrom(main, R.id.layoutMsg, MyMsgActivity.class);
+        openFrom(main, R.id.itemOrder, MyReservationActivity.class);
+        openFrom(main, R.id.itemFeedback, AdviceActivity.class);
+        openFrom(main, R.id.itemAboutPPW, AboutUsActivity.class);
+        Activity faq = openFrom(main, R.id.itemQuestion, FAQActivity.class);
+        assertEquals("common_question", backend.last(ApiUrls.WEB_URL).param("url_type"));
+        assertFalse(faq.isFinishing());
+        assertEquals(faq.getString(R.string.mine_faq), ((TextView) faq.findViewById(R.id.tv_title)).getText().toString());
+        tapShown(faq.findViewById(R.id.iv_title_left_1));
+        assertTrue(faq.isFinishing());
     }
 
     @Test
