@@ -27,9 +27,6 @@ public class AppState extends ExternalResource {
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "sessions", new java.util.HashMap<>());
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "defaultSession", null);
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-        // the route a guest was sent to log in for, resumed by the next login
-        set("com.cyralor.ppw.util.RouteUtil", "routeState", -1);
-        set("com.cyralor.ppw.util.RouteUtil", "routeParam", null);
         AppConfig.channel = null;
         // A route left pending by a guest in an earlier test would open on the next login.
         com.cyralor.ppw.util.RouteUtil.clearPendingRoute();
