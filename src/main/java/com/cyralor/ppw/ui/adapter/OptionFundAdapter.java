@@ -11,6 +11,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 import com.cyralor.ppw.base.BaseItemViewHolder;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
+import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.bean.OptionFundListBean;
 import com.cyralor.ppw.event.OptionFundListItemLongClickEvent;
 import com.cyralor.ppw.manager.EventManager;
@@ -34,7 +35,7 @@ public class OptionFundAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    protected BaseItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected BaseItemViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
@@ -48,7 +49,7 @@ public class OptionFundAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    protected void bindViewHolder(BaseItemViewHolder viewHolder, int position) {
+    protected void bindViewHolder(BaseViewHolder viewHolder, int position) {
         bindItemViewHolder((ItemViewHolder) viewHolder, position);
     }
 

@@ -194,7 +194,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // State 0 matches none of the STATE_ constants. It is applied before the id check below
         // picks the real state.
         ViewUtil.setViewState(0, mLayoutNoDataView, mLayoutData);
