@@ -248,12 +248,10 @@ public final class Const {
     // Y company founded year, Z company city.
     public static final List<Integer> FUND_POLICY_VALUES = FILTER_VALUES_O;
     public static final List<Integer> FUND_PERIOD_VALUES = FILTER_VALUES_P;
-    public static final List<Integer> FUND_METHOD_VALUES = FILTER_VALUES_Q;
     public static final List<Integer> FUND_TYPE_VALUES = FILTER_VALUES_R;
     public static final List<Integer> FUND_COMPANY_VALUES = FILTER_VALUES_S;
     public static final List<Integer> FUND_CITY_VALUES = FILTER_VALUES_T;
     public static final List<Integer> FUND_LEVEL_VALUES = FILTER_VALUES_U;
-    public static final List<Integer> FUND_FAN_VALUES = FILTER_VALUES_V;
     public static final List<Integer> MANAGER_FILTER_BG_VALUES = FILTER_VALUES_W;
     public static final List<Integer> MANAGER_FILTER_WORKLIFE_VALUES = FILTER_VALUES_X;
     public static final List<Integer> COMPANY_FILTER_FOUNDED_YEAR_VALUES = FILTER_VALUES_Y;
@@ -261,28 +259,6 @@ public final class Const {
 
     public static final List<Integer> FILTER_BACKGROUND_VALUES = FILTER_VALUES_W;
     public static final List<Integer> FILTER_STAFF_YEAR_VALUES = FILTER_VALUES_X;
-
-    // Fund filters in the order RankFundHelper.setFilters takes them.
-    public static final List<Integer> FUND_STRATEGY_OPTIONS = FILTER_VALUES_O;
-    public static final List<Integer> FUND_SORT_KEY_OPTIONS = FILTER_VALUES_P;
-    public static final List<Integer> FUND_RANK_MODEL_OPTIONS = FILTER_VALUES_Q;
-    public static final List<Integer> FUND_TYPE_OPTIONS = FILTER_VALUES_R;
-    public static final List<Integer> FUND_COMPANY_TYPE_OPTIONS = FILTER_VALUES_S;
-    public static final List<Integer> FUND_CITY_OPTIONS = FILTER_VALUES_T;
-    public static final List<Integer> FUND_TIERED_OPTIONS = FILTER_VALUES_U;
-    public static final List<Integer> FUND_UMBRELLA_OPTIONS = FILTER_VALUES_V;
-
-    public static final List<Integer> COMPANY_INCEPTION_YEAR_OPTIONS = FILTER_VALUES_Y;
-    public static final List<Integer> COMPANY_CITY_OPTIONS = FILTER_VALUES_Z;
-
-    public static final List<String> FUND_POLICY_LABELS = FUND_FILTER_POLICY_OPTIONS;
-    public static final List<String> FUND_PERIOD_LABELS = FUND_FILTER_PERIOD_OPTIONS;
-    public static final List<String> FUND_METHOD_LABELS = FUND_FILTER_METHOD_OPTIONS;
-    public static final List<String> FUND_TYPE_LABELS = FUND_FILTER_TYPE_OPTIONS;
-    public static final List<String> FUND_COMPANY_LABELS = FUND_FILTER_COMPANY_OPTIONS;
-    public static final List<String> FUND_CITY_LABELS = FUND_FILTER_CITY_OPTIONS;
-    public static final List<String> FUND_LEVEL_LABELS = FUND_FILTER_LEVEL_OPTIONS;
-    public static final List<String> FUND_FAN_LABELS = FUND_FILTER_FAN_OPTIONS;
 
     /** City names sent with a rank request, by city index. */
     public static final List<String> FUND_CITIES = FUND_FILTER_CITY_OPTIONS;

@@ -4,28 +4,19 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cyralor.ppw.MyApp;
-import com.cyralor.ppw.config.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * 统计分析 (Umeng analytics): events, page times, sessions and the signed-in account.
- * Every call is also kept in a short in-memory log (see {@link #getRecordedEvents()}), and a
- * failure of the analytics SDK never reaches the caller.
+ * A failure of the analytics SDK never reaches the caller.
  */
 public class AnalyticsManager {
 
     private static final String TAG = "AnalyticsManager";
-
-    private static final int MAX_RECORDS = 200;
-
-    private static final List<String> records = Collections.synchronizedList(new ArrayList<String>());
 
     /**
      * Contexts whose session is open: syncSession opens on the first call (onResume) and closes on
@@ -37,7 +28,6 @@ public class AnalyticsManager {
     }
 
     public static void onEvent(String eventId) {
-        record("event", eventId, null);
         try {
             Context context = context();
             if (context != null) MobclickAgent.onEvent(context, eventId);
@@ -47,7 +37,6 @@ public class AnalyticsManager {
     }
 
     public static void onEvent(String eventId, Map<String, String> params) {
-        record("event", eventId, params);
         try {
             Context context = context();
             if (context != null) MobclickAgent.onEvent(context, eventId, params);
@@ -73,7 +62,6 @@ public class AnalyticsManager {
     }
 
     public static void onPageStart(String page) {
-        record("pageStart", page, null);
         try {
             MobclickAgent.onPageStart(page);
         } catch (Throwable e) {
@@ -82,7 +70,6 @@ public class AnalyticsManager {
     }
 
     public static void onPageEnd(String page) {
-        record("pageEnd", page, null);
         try {
             MobclickAgent.onPageEnd(page);
         } catch (Throwable e) {
@@ -101,7 +88,6 @@ public class AnalyticsManager {
             open = openSessions.remove(context) == null;
             if (open) openSessions.put(context, Boolean.TRUE);
         }
-        record(open ? "resume" : "pause", context.getClass().getSimpleName(), null);
         try {
             if (open) {
                 MobclickAgent.onResume(context);
@@ -114,11 +100,9 @@ public class AnalyticsManager {
     }
 
     public static void onLaunchFinished() {
-        record("launchFinished", null, null);
     }
 
     public static void bindAccount(String accountId) {
-        record("bindAccount", accountId, null);
         try {
             MobclickAgent.onProfileSignIn(accountId);
         } catch (Throwable e) {
@@ -127,7 +111,6 @@ public class AnalyticsManager {
     }
 
     public static void unbindAccount() {
-        record("unbindAccount", null, null);
         try {
             MobclickAgent.onProfileSignOff();
         } catch (Throwable e) {
@@ -152,24 +135,6 @@ public class AnalyticsManager {
         Map<String, String> params = new HashMap<>();
         params.put("userid", accountId);
         onEvent("__register", params);
-    }
-
-    /**
-     * The latest calls, oldest first, as "kind:name params".
-     */
-    public static List<String> getRecordedEvents() {
-        synchronized (records) {
-            return new ArrayList<>(records);
-        }
-    }
-
-    private static void record(String kind, String name, Map<String, String> params) {
-        String entry = kind + ":" + name + (params == null ? "" : " " + params);
-        synchronized (records) {
-            records.add(entry);
-            if (records.size() > MAX_RECORDS) records.remove(0);
-        }
-        if (AppConfig.logEnable) Log.d(TAG, entry);
     }
 
     private static Context context() {

@@ -80,10 +80,6 @@ public class PermissionUtil {
         return isAllGranted(grantResults);
     }
 
-    public static String[] filterDeniedPermissions(String[] permissions) {
-        return getDeniedPermissions(permissions);
-    }
-
     /** The app's required permissions that are not granted yet. */
     public static String[] getDeniedPermissions() {
         return getDeniedPermissions(getRequiredPermissions());

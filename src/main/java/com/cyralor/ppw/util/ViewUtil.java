@@ -61,27 +61,7 @@ public class ViewUtil {
         return UiUtil.inflateLayout(layoutResId);
     }
 
-    public static void showState(int viewState, View container, View contentView) {
-        setViewState(viewState, container, contentView);
-    }
-
-    public static void switchState(int viewState, View container, View contentView) {
-        setViewState(viewState, container, contentView);
-    }
-
-    public static void showStateWithMessage(int viewState, View container, View contentView, String hint) {
-        setViewState(viewState, container, contentView, hint);
-    }
-
     public static void setViewStateWithRetry(int viewState, View container, View contentView, View.OnClickListener onClickListener) {
-        setViewState(viewState, container, contentView, onClickListener);
-    }
-
-    public static void showStateWithRetry(int viewState, View container, View contentView, View.OnClickListener onClickListener) {
-        setViewState(viewState, container, contentView, onClickListener);
-    }
-
-    public static void switchStateWithRetry(int viewState, View container, View contentView, View.OnClickListener onClickListener) {
         setViewState(viewState, container, contentView, onClickListener);
     }
 
@@ -280,15 +260,5 @@ public class ViewUtil {
                 layoutManager.scrollToPosition(0);
             }
         }
-    }
-
-    /** After a first page is shown: back to the top. */
-    public static void onDataRefreshed(RecyclerView recyclerView) {
-        scrollToTop(recyclerView);
-    }
-
-    /** After a further page is added: brings the first new rows into view. */
-    public static void onDataAppended(RecyclerView recyclerView) {
-        scrollToLastItemBottom(recyclerView);
     }
 }
