@@ -56,10 +56,6 @@ public class RatingBar extends LinearLayout {
         }
     }
 
-    public float getStar() {
-        return starCount;
-    }
-
     private void fill() {
         for (int i = 0; i < getChildCount(); i++) {
             GradientDrawable shape = new GradientDrawable();

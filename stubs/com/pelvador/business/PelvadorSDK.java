@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Static entry. login succeeds with a user made from the account, unless a test set
  * {@link #loginErrorCode}; initWatch succeeds (and makes the watch available) unless a test set
- * {@link #initErrorCode}. getAnswerList gives what a test put with {@link #putAnswerList}.
+ * {@link #initErrorCode}. getAnswerList gives the answers kept for the webinar (none here).
  */
 public class PelvadorSDK {
     public static final int ERROR_NOT_INIT = 10000;
@@ -37,10 +37,6 @@ public class PelvadorSDK {
         loginErrorMsg = initErrorMsg = sendErrorMsg = null;
         calls.clear();
         ANSWERS.clear();
-    }
-
-    public static void putAnswerList(String webinarId, List<ChatServer.ChatInfo> list) {
-        ANSWERS.put(webinarId, list);
     }
 
     public static boolean isLogin() { return user != null; }

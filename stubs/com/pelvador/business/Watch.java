@@ -44,8 +44,6 @@ public abstract class Watch {
         destroyed = false;
     }
 
-    public String getWebinarId() { return webinarId; }
-
     public boolean isAvaliable() { return available && !destroyed; }
 
     public boolean isPlaying() { return playing; }
@@ -73,22 +71,5 @@ public abstract class Watch {
         calls.add("destory");
         playing = false;
         destroyed = true;
-    }
-
-    /** Test hooks: what the stream reports. */
-    public void reportVideoSize(int width, int height) {
-        if (callback != null) callback.videoInfo(width, height);
-    }
-
-    public void reportSpeed(String kbps) {
-        if (callback != null) callback.uploadSpeed(kbps);
-    }
-
-    public void reportBuffering(boolean buffering) {
-        if (callback != null) callback.onStateChanged(buffering ? STATE_BUFFER_START : STATE_BUFFER_STOP);
-    }
-
-    public void reportError(int code, String msg) {
-        if (callback != null) callback.onError(code, msg);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Locale;
  * Live watching. Once PelvadorSDK.initWatch succeeded the chat and message servers report
  * connected; start reports STATE_START. sendChat/sendQuestion record the text, answer the callback
  * (failure when {@link PelvadorSDK#sendErrorCode} is set) and deliver the message to the chat
- * callback as the room echoes it. Test hooks: deliverChat, deliverMessage, endLive and Watch's.
+ * callback as the room echoes it. Test hook: deliverChat.
  */
 public class WatchLive extends Watch {
     private MessageServer.Callback messageCallback;
@@ -146,16 +146,5 @@ public class WatchLive extends Watch {
     public void deliverChat(ChatServer.ChatInfo info) {
         if ("msg".equals(info.event)) roomChats.add(info);
         if (chatCallback != null) chatCallback.onChatMessageReceived(info);
-    }
-
-    /** Test hook: a message-server event (mute, quit, document ...). */
-    public void deliverMessage(MessageServer.MsgInfo info) {
-        if (messageCallback != null) messageCallback.onEvent(info);
-    }
-
-    /** Test hook: the broadcast ends. */
-    public void endLive() {
-        playing = false;
-        if (callback != null) callback.onStateChanged(STATE_STOP);
     }
 }

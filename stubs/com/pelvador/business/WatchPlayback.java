@@ -83,13 +83,4 @@ public class WatchPlayback extends Watch {
             callback.onStateChanged(STATE_STOP);
         }
     }
-
-    /** Test hook: document steps of the recording. */
-    public void deliverDocument(String key, List<MessageServer.MsgInfo> steps) {
-        if (docCallback != null) docCallback.onEvent(key, steps);
-    }
-
-    public void deliverDocument(MessageServer.MsgInfo step) {
-        if (docCallback != null) docCallback.onEvent(step);
-    }
 }

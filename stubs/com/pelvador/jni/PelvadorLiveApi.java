@@ -34,8 +34,6 @@ public class PelvadorLiveApi {
         return param == null ? -1 : 0;
     }
 
-    public String getParam() { return param; }
-
     public int StartRecv(String url) {
         calls.add("StartRecv");
         if (url == null || url.isEmpty()) return -1;

@@ -1,8 +1,6 @@
 // Stand-in for the Tencent IM SDK 4.x (not served): logs in, keeps conversations and messages in memory on this machine, reports what the code listens for.
 package com.tencent.imsdk;
 
-import com.tencent.imsdk.ext.message.TIMMessageDraft;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +9,6 @@ public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
     final List<TIMMessage> messages = new ArrayList<>();
-    TIMMessageDraft draft;
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;

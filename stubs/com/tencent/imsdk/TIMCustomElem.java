@@ -12,8 +12,4 @@ public class TIMCustomElem extends TIMElem {
     public byte[] getData() { return data; }
 
     public void setData(byte[] data) { this.data = data; }
-
-    public String getDesc() { return desc; }
-
-    public void setDesc(String desc) { this.desc = desc; }
 }

@@ -17,15 +17,11 @@ public class TIMFileElem extends TIMElem {
         type = TIMElemType.File;
     }
 
-    public String getPath() { return path; }
-
     public void setPath(String path) { this.path = path; }
 
     public String getFileName() { return fileName; }
 
     public void setFileName(String fileName) { this.fileName = fileName; }
-
-    public long getFileSize() { return new File(path).length(); }
 
     public void getToFile(String target, TIMCallBack cb) {
         File src = new File(path);

@@ -10,9 +10,5 @@ public class TIMFriendshipSettings {
 
     public void setFlags(long flags) { this.flags = flags; }
 
-    public long getFlags() { return flags; }
-
     public void addCustomTag(String tag) { customTags.add(tag); }
-
-    public List<String> getCustomTags() { return customTags; }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * login succeeds (and reports onConnected) unless a test set {@link #loginErrorCode}; conversations
  * and messages are kept per logged-in user in memory. Test hooks: the static fields,
- * {@link #deliverIncoming}, {@link #forceOffline()}, {@link #reset()}.
+ * {@link #deliverIncoming}, {@link #reset()}.
  */
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
@@ -48,17 +48,11 @@ public class TIMManager {
         return true;
     }
 
-    public TIMSdkConfig getSdkConfig() { return sdkConfig; }
-
     public void setUserConfig(TIMUserConfig config) { userConfig = config; }
-
-    public TIMUserConfig getUserConfig() { return userConfig; }
 
     public void addMessageListener(TIMMessageListener l) {
         if (l != null && !messageListeners.contains(l)) messageListeners.add(l);
     }
-
-    public void removeMessageListener(TIMMessageListener l) { messageListeners.remove(l); }
 
     public void login(String identifier, String userSig, TIMCallBack cb) {
         if (identifier == null || identifier.isEmpty() || userSig == null || userSig.isEmpty()) {
@@ -133,15 +127,6 @@ public class TIMManager {
         list.add(msg);
         for (TIMMessageListener l : new ArrayList<>(m.messageListeners)) {
             if (l.onNewMessages(list)) break;
-        }
-    }
-
-    /** Test hook: the account logged in elsewhere. */
-    public static void forceOffline() {
-        TIMManager m = INSTANCE;
-        m.loginUser = "";
-        if (m.userConfig != null && m.userConfig.getUserStatusListener() != null) {
-            m.userConfig.getUserStatusListener().onForceOffline();
         }
     }
 }

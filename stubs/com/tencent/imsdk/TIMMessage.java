@@ -33,8 +33,6 @@ public class TIMMessage {
 
     public long getMsgUniqueId() { return uniqueId; }
 
-    public String getMsgId() { return String.valueOf(uniqueId); }
-
     /** Seconds. */
     public long timestamp() { return timestamp; }
 

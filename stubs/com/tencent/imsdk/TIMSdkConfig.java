@@ -15,8 +15,6 @@ public class TIMSdkConfig {
         this.sdkAppId = sdkAppId;
     }
 
-    public int getSdkAppId() { return sdkAppId; }
-
     public TIMSdkConfig setAppidAt3rd(String v) { appidAt3rd = v; return this; }
 
     public TIMSdkConfig setAccoutType(String v) { accountType = v; return this; }
@@ -30,6 +28,4 @@ public class TIMSdkConfig {
     public TIMSdkConfig setLogLevel(TIMLogLevel v) { logLevel = v; return this; }
 
     public TIMSdkConfig setLogListener(TIMLogListener v) { logListener = v; return this; }
-
-    public TIMLogLevel getLogLevel() { return logLevel; }
 }

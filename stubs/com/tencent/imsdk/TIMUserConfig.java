@@ -9,17 +9,11 @@ public class TIMUserConfig {
 
     public TIMUserConfig setUserStatusListener(TIMUserStatusListener l) { userStatusListener = l; return this; }
 
-    public TIMUserStatusListener getUserStatusListener() { return userStatusListener; }
-
     public TIMUserConfig setConnectionListener(TIMConnListener l) { connectionListener = l; return this; }
 
     public TIMConnListener getConnectionListener() { return connectionListener; }
 
     public TIMUserConfig setRefreshListener(TIMRefreshListener l) { refreshListener = l; return this; }
 
-    public TIMRefreshListener getRefreshListener() { return refreshListener; }
-
     public TIMUserConfig setFriendshipSettings(TIMFriendshipSettings s) { friendshipSettings = s; return this; }
-
-    public TIMFriendshipSettings getFriendshipSettings() { return friendshipSettings; }
 }

@@ -18,11 +18,7 @@ public class TIMUserProfile {
 
     public String getNickName() { return nickName; }
 
-    public void setNickName(String nickName) { this.nickName = nickName; }
-
     public String getRemark() { return remark; }
-
-    public void setRemark(String remark) { this.remark = remark; }
 
     public List<String> getFriendGroups() { return friendGroups; }
 }

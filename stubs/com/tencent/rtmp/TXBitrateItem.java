@@ -10,13 +10,6 @@ public class TXBitrateItem implements Comparable<TXBitrateItem> {
     public TXBitrateItem() {
     }
 
-    public TXBitrateItem(int index, int width, int height, int bitrate) {
-        this.index = index;
-        this.width = width;
-        this.height = height;
-        this.bitrate = bitrate;
-    }
-
     @Override
     public int compareTo(TXBitrateItem o) { return Integer.compare(bitrate, o.bitrate); }
 }

@@ -9,25 +9,13 @@ public class TXPlayerAuthBuilder {
 
     public void setAppId(int appId) { this.appId = appId; }
 
-    public int getAppId() { return appId; }
-
     public void setFileId(String fileId) { this.fileId = fileId; }
-
-    public String getFileId() { return fileId; }
 
     public void setTimeout(String timeout) { this.timeout = timeout; }
 
-    public String getTimeout() { return timeout; }
-
     public void setUs(String us) { this.us = us; }
-
-    public String getUs() { return us; }
 
     public void setExper(int exper) { this.exper = exper; }
 
-    public int getExper() { return exper; }
-
     public void setSign(String sign) { this.sign = sign; }
-
-    public String getSign() { return sign; }
 }

@@ -7,9 +7,5 @@ public class TXVodPlayConfig {
 
     public void setCacheFolderPath(String path) { cacheFolderPath = path; }
 
-    public String getCacheFolderPath() { return cacheFolderPath; }
-
     public void setMaxCacheItems(int n) { maxCacheItems = n; }
-
-    public int getMaxCacheItems() { return maxCacheItems; }
 }

@@ -12,8 +12,7 @@ import java.util.List;
 /**
  * startPlay reports PLAY_EVT_RCV_FIRST_I_FRAME (2003) and, with auto play, PLAY_EVT_PLAY_BEGIN
  * (2004); a failure a test set in {@link #startError} is reported as that (negative) event instead.
- * Test hooks: {@link #durationSec}, {@link #bitrates}, {@link #advance(float)} (reports
- * PLAY_EVT_PLAY_PROGRESS 2005 and, at the end, PLAY_EVT_PLAY_END 2006).
+ * Test hooks: {@link #durationSec}, {@link #bitrates}.
  */
 public class TXVodPlayer {
     public static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
@@ -55,16 +54,12 @@ public class TXVodPlayer {
 
     public void setRate(float rate) { this.rate = rate; }
 
-    public float getRate() { return rate; }
-
     public void setRenderMode(int mode) { renderMode = mode; }
 
     public boolean enableHardwareDecode(boolean enable) {
         hardwareDecode = enable;
         return true;
     }
-
-    public TXPlayerAuthBuilder getAuth() { return auth; }
 
     public int startPlay(TXPlayerAuthBuilder authBuilder) {
         calls.add("startPlay");
@@ -119,35 +114,6 @@ public class TXVodPlayer {
     public int getBitrateIndex() { return bitrateIndex; }
 
     public void setBitrateIndex(int index) { bitrateIndex = index; }
-
-    /** Test hook: playback moves on by seconds while playing. */
-    public void advance(float seconds) {
-        if (!playing) return;
-        position += seconds;
-        if (durationSec > 0 && position >= durationSec) {
-            position = durationSec;
-            Bundle b = progressBundle();
-            if (listener != null) listener.onPlayEvent(this, PLAY_EVT_PLAY_PROGRESS, b);
-            if (loop) {
-                position = 0;
-            } else {
-                playing = false;
-                event(PLAY_EVT_PLAY_END, "play end");
-            }
-            return;
-        }
-        if (listener != null) listener.onPlayEvent(this, PLAY_EVT_PLAY_PROGRESS, progressBundle());
-    }
-
-    private Bundle progressBundle() {
-        Bundle b = new Bundle();
-        b.putString("EVT_MSG", "progress");
-        b.putInt("EVT_PLAY_PROGRESS", (int) position);
-        b.putInt("EVT_PLAY_DURATION", (int) durationSec);
-        b.putInt("EVT_PLAY_PROGRESS_MS", (int) (position * 1000));
-        b.putInt("EVT_PLAY_DURATION_MS", (int) (durationSec * 1000));
-        return b;
-    }
 
     private void event(int code, String msg) {
         if (listener == null) return;

@@ -1,13 +1,12 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.socialize, not served): share() records what
-// would be shared and reports the outcome a test set on UMShareAPI (FAILURE by default) to the
-// UMShareListener on the main thread. A share to SINA that succeeds in the Weibo flow is answered
-// through SinaSsoHandler instead.
+// would be shared and reports UMShareAPI's outcome (FAILURE) to the UMShareListener on the main
+// thread. A share to SINA that succeeds in the Weibo flow is answered through SinaSsoHandler
+// instead.
 package com.umeng.socialize;
 
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
@@ -27,28 +26,9 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withText(String text) {
-        this.text = text;
-        return this;
-    }
-
     public ShareAction withMedia(UMWeb web) {
         this.media = web;
         return this;
-    }
-
-    public ShareAction withMedia(UMImage image) {
-        this.media = image;
-        return this;
-    }
-
-    public ShareAction setCallback(UMShareListener callback) {
-        this.callback = callback;
-        return this;
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
     }
 
     public void share() {

@@ -1,8 +1,6 @@
 // Stand-in for Umeng share's UMShareAPI (com.umeng.socialize, not served). A plain stand-in: no
-// share or sign-in is done. It records each share / auth request (getRequests()) and answers on
-// the main thread with the outcome a test sets (setOutcome): by default FAILURE, so nobody is
-// signed in and no share succeeds. A successful auth hands back the user data a test set with
-// setUserInfo (empty when none).
+// share or sign-in is done. It records each share / auth request and answers on the main thread
+// with FAILURE, so nobody is signed in and no share succeeds.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -35,7 +33,6 @@ public class UMShareAPI {
     private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
     private static volatile Outcome outcome = Outcome.FAILURE;
     private static final Map<SHARE_MEDIA, Map<String, String>> USER_INFO = new EnumMap<>(SHARE_MEDIA.class);
-    private static final Set<SHARE_MEDIA> INSTALLED = EnumSet.noneOf(SHARE_MEDIA.class);
 
     private final Set<SHARE_MEDIA> authorized = EnumSet.noneOf(SHARE_MEDIA.class);
     private final Map<SHARE_MEDIA, UMSSOHandler> handlers = new EnumMap<>(SHARE_MEDIA.class);
@@ -59,34 +56,8 @@ public class UMShareAPI {
         return handler;
     }
 
-    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        synchronized (INSTALLED) {
-            return INSTALLED.contains(platform);
-        }
-    }
-
-    public synchronized boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {
-        return authorized.contains(platform);
-    }
-
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        auth(platform, UMAuthListener.ACTION_AUTHORIZE, listener);
-    }
-
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         auth(platform, UMAuthListener.ACTION_GET_PROFILE, listener);
-    }
-
-    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        record("deleteOauth " + platform);
-        synchronized (this) {
-            authorized.remove(platform);
-        }
-        MAIN.post(() -> {
-            if (listener != null) {
-                listener.onComplete(platform, UMAuthListener.ACTION_DELETE, new HashMap<String, String>());
-            }
-        });
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -140,64 +111,5 @@ public class UMShareAPI {
      */
     public static Outcome getOutcome() {
         return outcome;
-    }
-
-    // ---- for tests ----
-
-    /**
-     * Sets how later share / auth requests end. FAILURE by default.
-     */
-    public static void setOutcome(Outcome value) {
-        outcome = value == null ? Outcome.FAILURE : value;
-    }
-
-    /**
-     * User data a successful auth on platform hands back (e.g. uid, name, iconurl).
-     */
-    public static void setUserInfo(SHARE_MEDIA platform, Map<String, String> info) {
-        synchronized (USER_INFO) {
-            if (info == null) {
-                USER_INFO.remove(platform);
-            } else {
-                USER_INFO.put(platform, new HashMap<>(info));
-            }
-        }
-    }
-
-    /**
-     * Whether isInstall reports the platform's client app as installed (not by default).
-     */
-    public static void setInstalled(SHARE_MEDIA platform, boolean installed) {
-        synchronized (INSTALLED) {
-            if (installed) {
-                INSTALLED.add(platform);
-            } else {
-                INSTALLED.remove(platform);
-            }
-        }
-    }
-
-    /**
-     * Every request so far, oldest first, e.g. "share WEIXIN text=.. media=..".
-     */
-    public static List<String> getRequests() {
-        synchronized (REQUESTS) {
-            return new ArrayList<>(REQUESTS);
-        }
-    }
-
-    /**
-     * Back to the defaults: nothing recorded, FAILURE, nothing installed or signed in.
-     */
-    public static synchronized void reset() {
-        REQUESTS.clear();
-        outcome = Outcome.FAILURE;
-        synchronized (USER_INFO) {
-            USER_INFO.clear();
-        }
-        synchronized (INSTALLED) {
-            INSTALLED.clear();
-        }
-        instance = null;
     }
 }

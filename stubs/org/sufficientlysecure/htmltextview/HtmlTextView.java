@@ -24,10 +24,6 @@ public class HtmlTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setHtml(String html) {
-        setHtml(html, null);
-    }
-
     /**
      * Parses html and shows it; images go through imageGetter (none when null). Links are made
      * clickable. A null html shows nothing.

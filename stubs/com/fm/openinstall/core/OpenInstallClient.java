@@ -56,17 +56,6 @@ public class OpenInstallClient {
         handler.removeCallbacksAndMessages(null);
     }
 
-    public String getAppKey() {
-        return appKey;
-    }
-
-    /**
-     * What this client was asked, in order ("install", "wakeup <uri>").
-     */
-    public synchronized List<String> getRequests() {
-        return new ArrayList<>(requests);
-    }
-
     private synchronized void record(String request) {
         requests.add(request);
         OpenInstallLog.d("request: " + request);

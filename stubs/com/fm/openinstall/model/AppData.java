@@ -9,27 +9,6 @@ public class AppData {
     public AppData() {
     }
 
-    public AppData(String channel, String data) {
-        this.channel = channel;
-        this.data = data;
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public void setChannel(String channel) {
-        this.channel = channel;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
-
     @Override
     public String toString() {
         return "channel=" + channel + ",data=" + data;

@@ -30,10 +30,4 @@ public class PPTView extends ImageView {
         stepsKey = key;
         steps = list == null ? new ArrayList<MessageServer.MsgInfo>() : list;
     }
-
-    public MessageServer.MsgInfo getStep() { return step; }
-
-    public String getStepsKey() { return stepsKey; }
-
-    public List<MessageServer.MsgInfo> getSteps() { return steps; }
 }

@@ -15,8 +15,6 @@ public class YUVRender implements GLSurfaceView.Renderer {
 
     public void setDrawMode(int mode) { drawMode = mode; }
 
-    public int getDrawMode() { return drawMode; }
-
     public boolean setUpRender(int w, int h) {
         if (w <= 0 || h <= 0) return false;
         width = w;
@@ -32,10 +30,6 @@ public class YUVRender implements GLSurfaceView.Renderer {
         frame = data;
         frames++;
     }
-
-    public int getFrameCount() { return frames; }
-
-    public byte[] getFrame() { return frame; }
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {

@@ -48,21 +48,13 @@ public class ChatInput extends LinearLayout {
 
     public void setText(String text) { editText.setText(text); }
 
-    public EditText getEditText() { return editText; }
-
     public Button getSendButton() { return sendButton; }
 
     public void setInputMode(InputMode mode) { inputMode = mode; }
 
-    public InputMode getInputMode() { return inputMode; }
-
     public void initUserType(int userType) { this.userType = userType; }
-
-    public int getUserType() { return userType; }
 
     public void setUserFulExpressionList(List<FrequentTermListBean> list) {
         userFulExpressions = list == null ? new ArrayList<FrequentTermListBean>() : list;
     }
-
-    public List<FrequentTermListBean> getUserFulExpressionList() { return userFulExpressions; }
 }

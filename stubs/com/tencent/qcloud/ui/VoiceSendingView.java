@@ -20,6 +20,4 @@ public class VoiceSendingView extends RelativeLayout {
     public void showRecording() { recording = true; }
 
     public void release() { recording = false; }
-
-    public boolean isRecording() { return recording; }
 }

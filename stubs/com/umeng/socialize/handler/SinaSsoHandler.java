@@ -1,8 +1,8 @@
 // Stand-in for Umeng share's SinaSsoHandler (com.umeng.socialize, not served), with the shrunk
 // names the code uses: a(Context, Platform) = onCreate, c() = getWbHandler(), a(BaseResponse) =
 // onResponse. The Weibo handler answers each response intent with the error code it carries
-// ("_weibo_resp_errcode"), or else with the outcome a test set on UMShareAPI (FAILURE by
-// default); onResponse keeps the last response (getLastResponse()).
+// ("_weibo_resp_errcode"), or else with UMShareAPI's outcome (FAILURE); onResponse keeps the last
+// response.
 package com.umeng.socialize.handler;
 
 import android.content.Intent;
@@ -57,9 +57,5 @@ public class SinaSsoHandler extends UMSSOHandler {
      */
     public void a(BaseResponse response) {
         this.lastResponse = response;
-    }
-
-    public BaseResponse getLastResponse() {
-        return lastResponse;
     }
 }

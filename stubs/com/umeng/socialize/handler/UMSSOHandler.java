@@ -16,8 +16,4 @@ public class UMSSOHandler {
     public void a(Context context, PlatformConfig.Platform platform) {
         this.config = platform;
     }
-
-    public PlatformConfig.Platform getConfig() {
-        return config;
-    }
 }

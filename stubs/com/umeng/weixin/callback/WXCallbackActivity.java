@@ -1,6 +1,6 @@
 // Stand-in for Umeng share's WXCallbackActivity (com.umeng.weixin.callback, not served): the
 // screen the WeChat app calls back into after a share or sign-in. A plain stand-in: it keeps the
-// last intent it received (getLastIntent(), for tests) and closes.
+// last intent it received and closes.
 package com.umeng.weixin.callback;
 
 import android.app.Activity;
@@ -27,9 +27,5 @@ public class WXCallbackActivity extends Activity {
     protected void handleIntent(Intent intent) {
         lastIntent = intent;
         finish();
-    }
-
-    public static Intent getLastIntent() {
-        return lastIntent;
     }
 }

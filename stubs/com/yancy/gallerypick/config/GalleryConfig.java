@@ -24,16 +24,8 @@ public class GalleryConfig {
         return builder;
     }
 
-    public ImageLoader getImageLoader() {
-        return builder.imageLoader;
-    }
-
     public IHandlerCallBack getIHandlerCallBack() {
         return builder.iHandlerCallBack;
-    }
-
-    public List<String> getPathList() {
-        return builder.pathList;
     }
 
     public boolean isMultiSelect() {
@@ -62,10 +54,6 @@ public class GalleryConfig {
 
     public int getMaxHeight() {
         return builder.maxHeight;
-    }
-
-    public boolean isShowCamera() {
-        return builder.isShowCamera;
     }
 
     public boolean isOpenCamera() {

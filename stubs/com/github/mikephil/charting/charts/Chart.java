@@ -122,8 +122,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     public void setNoDataText(String text) { mNoDataText = text; }
 
-    public String getNoDataText() { return mNoDataText; }
-
     /** v2 second no-data line. */
     public void setNoDataTextDescription(String text) { mNoDataTextDescription = text; }
 
@@ -137,15 +135,11 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
 
-    public boolean isTouchEnabled() { return mTouchEnabled; }
-
     public void setHighlightPerTapEnabled(boolean enabled) { mHighlightPerTapEnabled = enabled; }
 
     public void setRotationEnabled(boolean enabled) { mRotationEnabled = enabled; }
 
     public void setRotationAngle(float angle) { mRotationAngle = angle; }
-
-    public float getRotationAngle() { return mRotationAngle; }
 
     public void setDragDecelerationFrictionCoef(float coef) { mDragDecelerationFrictionCoef = coef; }
 
@@ -162,14 +156,10 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
 
     public void setDrawMarkers(boolean enabled) { mDrawMarkers = enabled; }
 
-    public boolean isDrawMarkersEnabled() { return mDrawMarkers; }
-
     public void setMarker(MarkerView marker) { mMarker = marker; }
 
     /** v2 name of setMarker. */
     public void setMarkerView(MarkerView marker) { setMarker(marker); }
-
-    public MarkerView getMarker() { return mMarker; }
 
     public void highlightValues(Highlight[] highs) {
         mIndicesToHighlight = highs;
@@ -181,12 +171,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         }
         invalidate();
     }
-
-    public void highlightValue(Highlight high) {
-        highlightValues(high == null ? null : new Highlight[]{high});
-    }
-
-    public Highlight[] getHighlighted() { return mIndicesToHighlight; }
 
     private Entry entryFor(Highlight h) {
         if (h.getDataSetIndex() < 0 || h.getDataSetIndex() >= mData.getDataSetCount()) return null;

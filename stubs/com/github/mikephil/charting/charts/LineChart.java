@@ -45,8 +45,6 @@ public class LineChart extends Chart<LineData> {
 
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
 
-    public boolean isDragEnabled() { return mDragEnabled; }
-
     public void setScaleXEnabled(boolean enabled) { mScaleXEnabled = enabled; }
 
     public void setScaleYEnabled(boolean enabled) { mScaleYEnabled = enabled; }

@@ -55,8 +55,6 @@ public class PieChart extends Chart<PieData> {
 
     public void setUsePercentValues(boolean enabled) { mUsePercentValues = enabled; }
 
-    public boolean isUsePercentValuesEnabled() { return mUsePercentValues; }
-
     public void setDrawHoleEnabled(boolean enabled) { mDrawHole = enabled; }
 
     public void setDrawSliceText(boolean enabled) { mDrawSliceText = enabled; }

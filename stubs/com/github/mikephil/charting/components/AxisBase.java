@@ -20,37 +20,18 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(IAxisValueFormatter f) { mAxisValueFormatter = f; }
 
-    public IAxisValueFormatter getValueFormatter() { return mAxisValueFormatter; }
-
-    /** The label the formatter gives for value, or the value itself when none is set. */
-    public String getFormattedLabel(float value) {
-        return mAxisValueFormatter == null ? String.valueOf(value) : mAxisValueFormatter.getFormattedValue(value, this);
-    }
-
     public void setGridColor(int color) { mGridColor = color; }
-
-    public int getGridColor() { return mGridColor; }
 
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
 
-    public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
-
     public void setDrawLabels(boolean enabled) { mDrawLabels = enabled; }
 
-    public boolean isDrawLabelsEnabled() { return mDrawLabels; }
-
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) { mGridDashed = true; }
-
-    public void setLabelCount(int count) { setLabelCount(count, false); }
 
     public void setLabelCount(int count, boolean force) {
         mLabelCount = count;
         mForceLabels = force;
     }
-
-    public int getLabelCount() { return mLabelCount; }
-
-    public boolean isForceLabelsEnabled() { return mForceLabels; }
 
     public void setAxisMaximum(float max) {
         mCustomAxisMax = true;
@@ -66,11 +47,5 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setAxisMinValue(float min) { setAxisMinimum(min); }
 
-    public float getAxisMaximum() { return mAxisMaximum; }
-
-    public float getAxisMinimum() { return mAxisMinimum; }
-
     public void addLimitLine(LimitLine l) { mLimitLines.add(l); }
-
-    public List<LimitLine> getLimitLines() { return mLimitLines; }
 }

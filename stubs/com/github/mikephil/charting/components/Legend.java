@@ -31,33 +31,17 @@ public class Legend extends ComponentBase {
 
     public void setForm(LegendForm shape) { mShape = shape; }
 
-    public LegendForm getForm() { return mShape; }
-
     public void setPosition(LegendPosition pos) { mPosition = pos; }
-
-    public LegendPosition getPosition() { return mPosition; }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment v) { mHorizontalAlignment = v; }
 
-    public LegendHorizontalAlignment getHorizontalAlignment() { return mHorizontalAlignment; }
-
     public void setVerticalAlignment(LegendVerticalAlignment v) { mVerticalAlignment = v; }
-
-    public LegendVerticalAlignment getVerticalAlignment() { return mVerticalAlignment; }
 
     public void setOrientation(LegendOrientation v) { mOrientation = v; }
 
-    public LegendOrientation getOrientation() { return mOrientation; }
-
     public void setDirection(LegendDirection v) { mDirection = v; }
-
-    public LegendDirection getDirection() { return mDirection; }
 
     public void setDrawInside(boolean v) { mDrawInside = v; }
 
-    public boolean isDrawInsideEnabled() { return mDrawInside; }
-
     public void setXEntrySpace(float space) { mXEntrySpace = space; }
-
-    public float getXEntrySpace() { return mXEntrySpace; }
 }

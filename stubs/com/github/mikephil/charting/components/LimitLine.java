@@ -11,34 +11,18 @@ public class LimitLine extends ComponentBase {
     private float[] mDash;
     private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
 
-    public LimitLine(float limit) {
-        this(limit, "");
-    }
-
     public LimitLine(float limit, String label) {
         mLimit = limit;
         mLabel = label;
     }
 
-    public float getLimit() { return mLimit; }
-
-    public String getLabel() { return mLabel; }
-
     public void setLineWidth(float width) { mLineWidth = width; }
 
-    public float getLineWidth() { return mLineWidth; }
-
     public void setLineColor(int color) { mLineColor = color; }
-
-    public int getLineColor() { return mLineColor; }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDash = new float[]{lineLength, spaceLength, phase};
     }
 
-    public boolean isDashedLineEnabled() { return mDash != null; }
-
     public void setLabelPosition(LimitLabelPosition pos) { mLabelPosition = pos; }
-
-    public LimitLabelPosition getLabelPosition() { return mLabelPosition; }
 }

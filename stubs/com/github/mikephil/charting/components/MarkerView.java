@@ -28,8 +28,6 @@ public class MarkerView extends RelativeLayout {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setOffset(MPPointF offset) { mOffset = offset == null ? new MPPointF() : offset; }
-
     public MPPointF getOffset() { return mOffset; }
 
     /** v2 offsets. */
@@ -38,6 +36,4 @@ public class MarkerView extends RelativeLayout {
     public int getYOffset(float ypos) { return (int) getOffset().y; }
 
     public void setChartView(Chart<?> chart) { mChart = chart; }
-
-    public Chart<?> getChartView() { return mChart; }
 }

@@ -11,17 +11,9 @@ public class XAxis extends AxisBase {
 
     public void setPosition(XAxisPosition pos) { mPosition = pos; }
 
-    public XAxisPosition getPosition() { return mPosition; }
-
     public void setAvoidFirstLastClipping(boolean enabled) { mAvoidFirstLastClipping = enabled; }
-
-    public boolean isAvoidFirstLastClippingEnabled() { return mAvoidFirstLastClipping; }
 
     public void setLabelRotationAngle(float angle) { mLabelRotationAngle = angle; }
 
-    public float getLabelRotationAngle() { return mLabelRotationAngle; }
-
     public void setSpaceBetweenLabels(int characters) { mSpaceBetweenLabels = characters; }
-
-    public int getSpaceBetweenLabels() { return mSpaceBetweenLabels; }
 }

@@ -16,13 +16,7 @@ public class YAxis extends AxisBase {
         mAxisDependency = position;
     }
 
-    public AxisDependency getAxisDependency() { return mAxisDependency; }
-
     public void setDrawZeroLine(boolean enabled) { mDrawZeroLine = enabled; }
 
-    public boolean isDrawZeroLineEnabled() { return mDrawZeroLine; }
-
     public void setInverted(boolean enabled) { mInverted = enabled; }
-
-    public boolean isInverted() { return mInverted; }
 }

@@ -30,9 +30,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return list;
     }
 
-    /** v2 x-axis labels (empty when built the v3 way). */
-    public List<String> getXVals() { return mXVals; }
-
     public List<T> getDataSets() { return mDataSets; }
 
     public int getDataSetCount() { return mDataSets.size(); }
@@ -47,17 +44,9 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public void setValueFormatter(IValueFormatter f) { mValueFormatter = f; }
 
-    public IValueFormatter getValueFormatter() { return mValueFormatter; }
-
     public void setValueTextSize(float size) { mValueTextSize = size; }
-
-    public float getValueTextSize() { return mValueTextSize; }
 
     public void setValueTextColor(int color) { mValueTextColor = color; }
 
-    public int getValueTextColor() { return mValueTextColor; }
-
     public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
-
-    public boolean isDrawValuesEnabled() { return mDrawValues; }
 }

@@ -26,8 +26,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mColors.add(Color.rgb(140, 234, 255));
     }
 
-    public List<T> getValues() { return mValues; }
-
     @Override
     public int getEntryCount() { return mValues.size(); }
 
@@ -51,22 +49,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     public void setValueFormatter(IValueFormatter f) { mValueFormatter = f; }
 
-    public IValueFormatter getValueFormatter() { return mValueFormatter; }
-
     public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
-
-    @Override
-    public boolean isDrawValuesEnabled() { return mDrawValues; }
 
     public void setHighlightEnabled(boolean enabled) { mHighlightEnabled = enabled; }
 
-    public boolean isHighlightEnabled() { return mHighlightEnabled; }
-
     public void setHighLightColor(int color) { mHighLightColor = color; }
 
-    public int getHighLightColor() { return mHighLightColor; }
-
     public void setAxisDependency(YAxis.AxisDependency dependency) { mAxisDependency = dependency; }
-
-    public YAxis.AxisDependency getAxisDependency() { return mAxisDependency; }
 }

@@ -5,7 +5,6 @@ package com.github.mikephil.charting.data;
 public class Entry {
     private float x;
     private float y;
-    private Object data;
 
     public Entry() {
     }
@@ -22,19 +21,11 @@ public class Entry {
 
     public float getX() { return x; }
 
-    public void setX(float x) { this.x = x; }
-
     public float getY() { return y; }
-
-    public void setY(float y) { this.y = y; }
 
     public float getVal() { return y; }
 
     public int getXIndex() { return (int) x; }
-
-    public Object getData() { return data; }
-
-    public void setData(Object data) { this.data = data; }
 
     @Override
     public String toString() {

@@ -18,14 +18,7 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
 
     public void setMode(Mode mode) { mMode = mode; }
 
-    @Override
-    public Mode getMode() { return mMode; }
-
     public void setDrawCircles(boolean enabled) { mDrawCircles = enabled; }
 
-    public boolean isDrawCirclesEnabled() { return mDrawCircles; }
-
     public void setCubicIntensity(float intensity) { mCubicIntensity = intensity; }
-
-    public float getCubicIntensity() { return mCubicIntensity; }
 }

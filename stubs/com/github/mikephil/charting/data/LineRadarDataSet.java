@@ -18,29 +18,15 @@ public abstract class LineRadarDataSet<T extends Entry> extends DataSet<T> {
 
     public void setFillColor(int color) { mFillColor = color; }
 
-    public int getFillColor() { return mFillColor; }
-
     public void setFillAlpha(int alpha) { mFillAlpha = alpha; }
-
-    public int getFillAlpha() { return mFillAlpha; }
 
     public void setLineWidth(float width) { mLineWidth = width; }
 
-    public float getLineWidth() { return mLineWidth; }
-
     public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
-
-    public boolean isDrawFilledEnabled() { return mDrawFilled; }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) { mDrawHorizontalHighlight = enabled; }
 
-    public boolean isHorizontalHighlightIndicatorEnabled() { return mDrawHorizontalHighlight; }
-
     public void setDrawVerticalHighlightIndicator(boolean enabled) { mDrawVerticalHighlight = enabled; }
 
-    public boolean isVerticalHighlightIndicatorEnabled() { return mDrawVerticalHighlight; }
-
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) { mDashedHighlight = true; }
-
-    public boolean isDashedHighlightLineEnabled() { return mDashedHighlight; }
 }

@@ -4,10 +4,6 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class PieData extends ChartData<PieDataSet> {
-    public PieData(PieDataSet dataSet) {
-        super(listOf(dataSet));
-    }
-
     public PieData(List<String> xVals, PieDataSet dataSet) {
         super(xVals, listOf(dataSet));
     }

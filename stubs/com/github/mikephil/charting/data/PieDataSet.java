@@ -21,33 +21,17 @@ public class PieDataSet extends DataSet<Entry> {
 
     public void setSliceSpace(float spaceDp) { mSliceSpace = spaceDp; }
 
-    public float getSliceSpace() { return mSliceSpace; }
-
     public void setSelectionShift(float shift) { mShift = shift; }
-
-    public float getSelectionShift() { return mShift; }
 
     public void setValueLineColor(int color) { mValueLineColor = color; }
 
-    public int getValueLineColor() { return mValueLineColor; }
-
     public void setValueLinePart1OffsetPercentage(float v) { mValueLinePart1OffsetPercentage = v; }
-
-    public float getValueLinePart1OffsetPercentage() { return mValueLinePart1OffsetPercentage; }
 
     public void setValueLinePart1Length(float v) { mValueLinePart1Length = v; }
 
-    public float getValueLinePart1Length() { return mValueLinePart1Length; }
-
     public void setValueLinePart2Length(float v) { mValueLinePart2Length = v; }
-
-    public float getValueLinePart2Length() { return mValueLinePart2Length; }
 
     public void setValueLineVariableLength(boolean v) { mValueLineVariableLength = v; }
 
-    public boolean isValueLineVariableLength() { return mValueLineVariableLength; }
-
     public void setYValuePosition(ValuePosition pos) { mYValuePosition = pos; }
-
-    public ValuePosition getYValuePosition() { return mYValuePosition; }
 }

@@ -5,6 +5,4 @@ public class RadarEntry extends Entry {
     public RadarEntry(float value) {
         super(0f, value);
     }
-
-    public float getValue() { return getY(); }
 }

@@ -15,10 +15,6 @@ public class PercentFormatter implements IValueFormatter, IAxisValueFormatter {
         mFormat = new DecimalFormat("###,###,##0.0");
     }
 
-    public PercentFormatter(DecimalFormat format) {
-        mFormat = format;
-    }
-
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         return mFormat.format(value) + " %";

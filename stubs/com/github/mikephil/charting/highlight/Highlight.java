@@ -14,8 +14,6 @@ public class Highlight {
 
     public float getX() { return x; }
 
-    public float getY() { return y; }
-
     public int getDataSetIndex() { return dataSetIndex; }
 
     @Override

@@ -2,12 +2,5 @@
 // itself for page-view events.
 package com.sensorsdata.analytics.android.sdk;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 public interface ScreenAutoTracker {
-
-    String getScreenUrl();
-
-    JSONObject getTrackProperties() throws JSONException;
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Sensors Analytics SDK's SensorsDataAPI (com.sensorsdata.analytics.android.sdk,
 // not served). A plain stand-in: it sends nothing anywhere. It keeps the identity and super
-// properties it is given, records every event and profile call in memory (getRecords(), for
-// tests) and keeps its settings readable.
+// properties it is given and records every event and profile call in memory.
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.Context;
@@ -106,13 +105,6 @@ public class SensorsDataAPI {
         return instance;
     }
 
-    /**
-     * For tests: forgets the shared instance and everything it recorded.
-     */
-    public static synchronized void reset() {
-        instance = null;
-    }
-
     public void track(String eventName, JSONObject properties) {
         record("track", eventName, withSuperProperties(properties));
     }
@@ -168,10 +160,6 @@ public class SensorsDataAPI {
         return anonymousId;
     }
 
-    public String getLoginId() {
-        return loginId;
-    }
-
     public void enableAutoTrack(List<AutoTrackEventType> eventTypeList) {
         if (eventTypeList != null) {
             autoTrackEventTypes.addAll(eventTypeList);
@@ -217,10 +205,6 @@ public class SensorsDataAPI {
         }
     }
 
-    public JSONObject getViewProperties(View view) {
-        return viewProperties.get(view);
-    }
-
     /**
      * The real SDK hooks a JavaScript bridge into the page; this records only that it was asked.
      */
@@ -248,59 +232,6 @@ public class SensorsDataAPI {
 
     public void setMaxCacheSize(long maxCacheSize) {
         this.maxCacheSize = maxCacheSize;
-    }
-
-    public String getServerUrl() {
-        return serverUrl;
-    }
-
-    public DebugMode getDebugMode() {
-        return debugMode;
-    }
-
-    public boolean isLogEnabled() {
-        return logEnabled;
-    }
-
-    public boolean isHeatMapEnabled() {
-        return heatMapEnabled;
-    }
-
-    public boolean isHeatMapConfirmDialogEnabled() {
-        return heatMapConfirmDialog;
-    }
-
-    public boolean isTrackScreenOrientationEnabled() {
-        return trackScreenOrientation;
-    }
-
-    public boolean isFragmentAppViewScreenTracked() {
-        return fragmentViewScreenTracked;
-    }
-
-    public int getFlushInterval() {
-        return flushInterval;
-    }
-
-    public int getFlushBulkSize() {
-        return flushBulkSize;
-    }
-
-    public int getFlushNetworkPolicy() {
-        return flushNetworkPolicy;
-    }
-
-    public long getMaxCacheSize() {
-        return maxCacheSize;
-    }
-
-    /**
-     * Everything recorded so far, oldest first.
-     */
-    public List<Record> getRecords() {
-        synchronized (records) {
-            return new ArrayList<>(records);
-        }
     }
 
     /**

@@ -24,6 +24,4 @@ public class TIMMessageExt {
                 && (own.getConversationId() == null ? locator.getConversationId() == null
                 : own.getConversationId().equals(locator.getConversationId()));
     }
-
-    public boolean isRead() { return msg.isRead(); }
 }

@@ -9,8 +9,4 @@ public class TIMFriendResult {
         this.identifier = identifier;
         this.status = status;
     }
-
-    public String getIdentifer() { return identifier; }
-
-    public long getStatus() { return status; }
 }

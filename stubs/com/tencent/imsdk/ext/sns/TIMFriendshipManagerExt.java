@@ -32,8 +32,6 @@ public class TIMFriendshipManagerExt {
 
     public void delBlackList(List<String> ids, TIMValueCallBack<List<TIMFriendResult>> cb) { change(ids, false, cb); }
 
-    public List<String> getBlackListIds() { return new ArrayList<>(own()); }
-
     private void change(List<String> ids, boolean add, TIMValueCallBack<List<TIMFriendResult>> cb) {
         if (TIMManager.getInstance().getLoginUser().isEmpty()) {
             if (cb != null) cb.onError(6014, "not logged in");

@@ -59,9 +59,4 @@ public class ConversationPresenter implements Observer {
     public boolean delConversation(TIMConversationType type, String id) {
         return TIMManagerExt.getInstance().deleteConversation(type, id);
     }
-
-    public void stop() {
-        MessageEvent.getInstance().deleteObserver(this);
-        RefreshEvent.getInstance().deleteObserver(this);
-    }
 }

@@ -16,6 +16,4 @@ public class d {
     }
 
     public void d(long time) { this.time = time; }
-
-    public long getTime() { return time; }
 }

@@ -3,11 +3,4 @@
 package master.flame.danmaku.danmaku.model;
 
 public class f {
-    public long currMillisecond;
-
-    public long update(long curr) {
-        long d = curr - currMillisecond;
-        currMillisecond = curr;
-        return d;
-    }
 }

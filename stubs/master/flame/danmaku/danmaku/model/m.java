@@ -2,12 +2,7 @@
 // m = IDanmakus.
 package master.flame.danmaku.danmaku.model;
 
-import java.util.List;
 
 public interface m {
     void addItem(d item);
-
-    List<d> items();
-
-    int size();
 }

@@ -12,9 +12,6 @@ import master.flame.danmaku.danmaku.model.d;
 import master.flame.danmaku.danmaku.model.m;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Keeps the parsed and added danmaku items; prepare reports prepared() at once; the clock runs
  * from start(). Nothing is drawn.
@@ -52,16 +49,12 @@ public class DanmakuView extends View {
         if (callback != null) callback.a();
     }
 
-    public boolean isPrepared() { return prepared; }
-
     public void start() {
         if (!started) {
             started = true;
             startedAt = SystemClock.uptimeMillis();
         }
     }
-
-    public boolean isStarted() { return started; }
 
     public long getCurrentTime() { return started ? SystemClock.uptimeMillis() - startedAt : 0; }
 
@@ -71,9 +64,6 @@ public class DanmakuView extends View {
             invalidate();
         }
     }
-
-    /** Everything parsed or added, in order. */
-    public List<d> getDanmakuItems() { return danmakus == null ? new ArrayList<d>() : danmakus.items(); }
 
     public void release() {
         started = false;

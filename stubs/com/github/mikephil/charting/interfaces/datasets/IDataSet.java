@@ -11,6 +11,4 @@ public interface IDataSet<T extends Entry> {
     String getLabel();
 
     int getColor();
-
-    boolean isDrawValuesEnabled();
 }

@@ -12,10 +12,4 @@ public class d implements m {
 
     @Override
     public synchronized void addItem(master.flame.danmaku.danmaku.model.d item) { items.add(item); }
-
-    @Override
-    public synchronized List<master.flame.danmaku.danmaku.model.d> items() { return new ArrayList<>(items); }
-
-    @Override
-    public synchronized int size() { return items.size(); }
 }
