@@ -1,4 +1,4 @@
-// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events and progress.
+// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events.
 package com.tencent.rtmp;
 
 import android.os.Bundle;

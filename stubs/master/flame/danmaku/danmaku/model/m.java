@@ -2,7 +2,6 @@
 // m = IDanmakus.
 package master.flame.danmaku.danmaku.model;
 
-
 public interface m {
     void addItem(d item);
 }
