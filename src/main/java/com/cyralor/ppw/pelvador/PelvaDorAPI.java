@@ -1,10 +1,10 @@
 package com.cyralor.ppw.pelvador;
 
-import com.cyralor.ppw.config.AppConfig;
 import android.support.annotation.NonNull;
 
 import com.cyralor.ppw.bean.LoginUserInfo;
 import com.cyralor.ppw.bean.PelvaDorDataBean;
+import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.config.AppConstants;
 import com.cyralor.ppw.interf.CompletionCallback;
 import com.cyralor.ppw.interf.DataCallback;

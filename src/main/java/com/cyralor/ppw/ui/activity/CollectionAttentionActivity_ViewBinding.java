@@ -16,11 +16,11 @@ import com.cyralor.ppw.R;
  * bind fails if either is missing from the layout.
  */
 public class CollectionAttentionActivity_ViewBinding implements Unbinder {
-    private CollectionAttentionActivity target;
+  private CollectionAttentionActivity target;
 
   @UiThread
-    public CollectionAttentionActivity_ViewBinding(final CollectionAttentionActivity target, View source) {
-        this.target = target;
+  public CollectionAttentionActivity_ViewBinding(final CollectionAttentionActivity target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_left_1, "field 'ivTitleLeft1' and method 'onclick'");
@@ -39,10 +39,10 @@ public class CollectionAttentionActivity_ViewBinding implements Unbinder {
    * Clears the view references so the activity no longer holds them after unbinding.
    */
   @Override
-    public void unbind() {
-        CollectionAttentionActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    CollectionAttentionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivTitleLeft1 = null;
     target.tvTitle = null;

@@ -17,11 +17,11 @@ import com.cyralor.ppw.R;
  * lacks any of these ids.
  */
 public class FundMoreFundActivity_ViewBinding implements Unbinder {
-    private FundMoreFundActivity target;
+  private FundMoreFundActivity target;
 
   @UiThread
-    public FundMoreFundActivity_ViewBinding(final FundMoreFundActivity target, View source) {
-        this.target = target;
+  public FundMoreFundActivity_ViewBinding(final FundMoreFundActivity target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
@@ -48,10 +48,10 @@ public class FundMoreFundActivity_ViewBinding implements Unbinder {
    * Nulls every bound field, so any use of them after unbind sees null.
    */
   @Override
-    public void unbind() {
-        FundMoreFundActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    FundMoreFundActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.tvTitle = null;
     target.mRefreshLayout = null;

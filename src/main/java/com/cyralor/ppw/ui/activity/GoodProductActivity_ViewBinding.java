@@ -15,11 +15,11 @@ import com.cyralor.ppw.view.refreshview.RefreshLayout;
  * Binds GoodProductActivity's annotated fields and its back-button click.
  */
 public class GoodProductActivity_ViewBinding implements Unbinder {
-    private GoodProductActivity target;
+  private GoodProductActivity target;
 
   @UiThread
-    public GoodProductActivity_ViewBinding(final GoodProductActivity target, View source) {
-        this.target = target;
+  public GoodProductActivity_ViewBinding(final GoodProductActivity target, View source) {
+    this.target = target;
 
     View view;
     // findRequiredView throws if the id is absent, and the description string names the field in
@@ -49,10 +49,10 @@ public class GoodProductActivity_ViewBinding implements Unbinder {
    * Only fields are cleared. The click listener stays on the view.
    */
   @Override
-    public void unbind() {
-        GoodProductActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    GoodProductActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mTitle = null;
     target.mLayoutNoDataView = null;

@@ -17,11 +17,11 @@ import com.cyralor.ppw.view.refreshview.RefreshLayout;
  * Binds HotTopicActivity's annotated fields and the back-button click.
  */
 public class HotTopicActivity_ViewBinding implements Unbinder {
-    private HotTopicActivity target;
+  private HotTopicActivity target;
 
   @UiThread
-    public HotTopicActivity_ViewBinding(final HotTopicActivity target, View source) {
-        this.target = target;
+  public HotTopicActivity_ViewBinding(final HotTopicActivity target, View source) {
+    this.target = target;
 
     View view;
     // A single lookup serves both the ivTitleLeft1 field and the onClickOfBtns listener, so the
@@ -51,10 +51,10 @@ public class HotTopicActivity_ViewBinding implements Unbinder {
    * Clears the four bound fields. The listener on the back button is not removed.
    */
   @Override
-    public void unbind() {
-        HotTopicActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    HotTopicActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivTitleLeft1 = null;
     target.tvTitle = null;

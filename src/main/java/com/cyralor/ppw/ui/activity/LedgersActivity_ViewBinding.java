@@ -17,11 +17,11 @@ import com.cyralor.ppw.view.MeasuredListView;
  * Binds LedgersActivity's eight views and four click targets.
  */
 public class LedgersActivity_ViewBinding implements Unbinder {
-    private LedgersActivity target;
+  private LedgersActivity target;
 
   @UiThread
-    public LedgersActivity_ViewBinding(final LedgersActivity target, View source) {
-        this.target = target;
+  public LedgersActivity_ViewBinding(final LedgersActivity target, View source) {
+    this.target = target;
 
     View view;
     // Each findRequiredView throws if the id is absent from the layout. The description string
@@ -91,10 +91,10 @@ public class LedgersActivity_ViewBinding implements Unbinder {
    * Only the eight fields are set to null. The four click listeners stay attached to their views.
    */
   @Override
-    public void unbind() {
-        LedgersActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    LedgersActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mLayoutNoData = null;
     target.mLayoutData = null;

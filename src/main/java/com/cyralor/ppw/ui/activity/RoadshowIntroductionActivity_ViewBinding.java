@@ -16,11 +16,11 @@ import com.cyralor.ppw.R;
  * layout.
  */
 public class RoadshowIntroductionActivity_ViewBinding implements Unbinder {
-    private com.cyralor.ppw.ui.activity.RoadshowIntroductionActivity target;
+  private com.cyralor.ppw.ui.activity.RoadshowIntroductionActivity target;
 
   @UiThread
-    public RoadshowIntroductionActivity_ViewBinding(final com.cyralor.ppw.ui.activity.RoadshowIntroductionActivity target, View source) {
-        this.target = target;
+  public RoadshowIntroductionActivity_ViewBinding(final com.cyralor.ppw.ui.activity.RoadshowIntroductionActivity target, View source) {
+    this.target = target;
 
     target.mTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'mTitle'"), R.id.tv_title, "field 'mTitle'", TextView.class);
     target.mLayoutImg = Utils.findRequiredView(source, R.id.layout_root, "field 'mLayoutImg'");
@@ -151,10 +151,10 @@ public class RoadshowIntroductionActivity_ViewBinding implements Unbinder {
    * for null to tell that the views are gone.
    */
   @Override
-    public void unbind() {
-        com.cyralor.ppw.ui.activity.RoadshowIntroductionActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    com.cyralor.ppw.ui.activity.RoadshowIntroductionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mTitle = null;
     target.mLayoutImg = null;

@@ -16,11 +16,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.cyralor.ppw.R;
 
 public class RoadshowPlayActivity_ViewBinding implements Unbinder {
-    private RoadshowPlayActivity target;
+  private RoadshowPlayActivity target;
 
   @UiThread
-    public RoadshowPlayActivity_ViewBinding(final RoadshowPlayActivity target, View source) {
-        this.target = target;
+  public RoadshowPlayActivity_ViewBinding(final RoadshowPlayActivity target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_titlebar_root, "field 'mLayoutTitle'");
@@ -110,10 +110,10 @@ public class RoadshowPlayActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        RoadshowPlayActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RoadshowPlayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mLayoutTitle = null;
     target.mTitle = null;

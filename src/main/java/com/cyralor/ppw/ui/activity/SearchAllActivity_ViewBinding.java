@@ -14,11 +14,11 @@ import com.cyralor.ppw.R;
  * clicks. Binding fails if either id is missing, and unbind has nothing to clear.
  */
 public class SearchAllActivity_ViewBinding implements Unbinder {
-    private SearchAllActivity target;
+  private SearchAllActivity target;
 
   @UiThread
-    public SearchAllActivity_ViewBinding(final SearchAllActivity target, View source) {
-        this.target = target;
+  public SearchAllActivity_ViewBinding(final SearchAllActivity target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.search_cancle, "method 'onClickOfBtns'");
@@ -40,10 +40,10 @@ public class SearchAllActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        SearchAllActivity target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    SearchAllActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
   }
 }

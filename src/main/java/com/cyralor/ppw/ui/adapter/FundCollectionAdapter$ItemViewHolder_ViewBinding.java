@@ -14,11 +14,11 @@ import com.cyralor.ppw.R;
  * throws when the holder is bound.
  */
 public class FundCollectionAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private FundCollectionAdapter.ItemViewHolder target;
+  private FundCollectionAdapter.ItemViewHolder target;
 
   @UiThread
-    public FundCollectionAdapter$ItemViewHolder_ViewBinding(final FundCollectionAdapter.ItemViewHolder target, View source) {
-        this.target = target;
+  public FundCollectionAdapter$ItemViewHolder_ViewBinding(final FundCollectionAdapter.ItemViewHolder target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_collection_title, "field 'tvTitle'");
@@ -35,10 +35,10 @@ public class FundCollectionAdapter$ItemViewHolder_ViewBinding implements Unbinde
    * Clears the fields so the holder stops referring to its views.
    */
   @Override
-    public void unbind() {
-        FundCollectionAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    FundCollectionAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.tvTitle = null;
     target.tvNewIncome = null;

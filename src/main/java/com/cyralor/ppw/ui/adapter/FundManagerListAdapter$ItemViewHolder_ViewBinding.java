@@ -16,11 +16,11 @@ import com.cyralor.ppw.view.CircleImageView;
  * bound.
  */
 public class FundManagerListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private FundManagerListAdapter.ItemViewHolder target;
+  private FundManagerListAdapter.ItemViewHolder target;
 
   @UiThread
-    public FundManagerListAdapter$ItemViewHolder_ViewBinding(final FundManagerListAdapter.ItemViewHolder target, View source) {
-        this.target = target;
+  public FundManagerListAdapter$ItemViewHolder_ViewBinding(final FundManagerListAdapter.ItemViewHolder target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.manager_img, "field 'managerImg'");
@@ -41,10 +41,10 @@ public class FundManagerListAdapter$ItemViewHolder_ViewBinding implements Unbind
    * Clears all six fields so the holder stops referring to its views.
    */
   @Override
-    public void unbind() {
-        FundManagerListAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    FundManagerListAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.managerImg = null;
     target.managerName = null;

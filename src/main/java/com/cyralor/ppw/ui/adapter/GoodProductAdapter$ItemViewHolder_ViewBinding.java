@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 import com.cyralor.ppw.R;
 
 public class GoodProductAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private GoodProductAdapter.ItemViewHolder target;
+  private GoodProductAdapter.ItemViewHolder target;
 
   @UiThread
-    public GoodProductAdapter$ItemViewHolder_ViewBinding(final GoodProductAdapter.ItemViewHolder target, View source) {
-        this.target = target;
+  public GoodProductAdapter$ItemViewHolder_ViewBinding(final GoodProductAdapter.ItemViewHolder target, View source) {
+    this.target = target;
 
 
     View view;
@@ -37,10 +37,10 @@ public class GoodProductAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        GoodProductAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    GoodProductAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // Clears every bound view reference so the holder no longer holds the views after unbind.
     target.subject = null;

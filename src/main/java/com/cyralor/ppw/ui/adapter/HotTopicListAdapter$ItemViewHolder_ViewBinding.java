@@ -14,11 +14,11 @@ import com.cyralor.ppw.R;
  * Fills the two holder fields from the item view passed as source.
  */
 public class HotTopicListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private HotTopicListAdapter.ItemViewHolder target;
+  private HotTopicListAdapter.ItemViewHolder target;
 
   @UiThread
-    public HotTopicListAdapter$ItemViewHolder_ViewBinding(final HotTopicListAdapter.ItemViewHolder target, View source) {
-        this.target = target;
+  public HotTopicListAdapter$ItemViewHolder_ViewBinding(final HotTopicListAdapter.ItemViewHolder target, View source) {
+    this.target = target;
 
     // findRequiredView fails if the view lacks this id. The quoted field name is used in that
     // failure.
@@ -30,10 +30,10 @@ public class HotTopicListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
    * Clears both references so the holder no longer points at the views.
    */
   @Override
-    public void unbind() {
-        HotTopicListAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    HotTopicListAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivTopicImage = null;
     target.tvTopicTitle = null;

@@ -13,11 +13,11 @@ import com.cyralor.ppw.R;
  * Fills the holder's three text fields from the item view passed as source.
  */
 public class MoreFundAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private MoreFundAdapter.ItemViewHolder target;
+  private MoreFundAdapter.ItemViewHolder target;
 
   @UiThread
-    public MoreFundAdapter$ItemViewHolder_ViewBinding(final MoreFundAdapter.ItemViewHolder target, View source) {
-        this.target = target;
+  public MoreFundAdapter$ItemViewHolder_ViewBinding(final MoreFundAdapter.ItemViewHolder target, View source) {
+    this.target = target;
 
     // findRequiredView fails if the view lacks this id. The quoted field name is used in that
     // failure.
@@ -30,10 +30,10 @@ public class MoreFundAdapter$ItemViewHolder_ViewBinding implements Unbinder {
    * Nulls all three fields so the holder no longer points at the views.
    */
   @Override
-    public void unbind() {
-        MoreFundAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    MoreFundAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.tvFundName = null;
     target.tvTotalProfit = null;

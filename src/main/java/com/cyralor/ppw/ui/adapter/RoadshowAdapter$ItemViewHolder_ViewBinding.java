@@ -16,11 +16,11 @@ import com.cyralor.ppw.R;
  * cast.
  */
 public class RoadshowAdapter$ItemViewHolder_ViewBinding implements Unbinder {
-    private RoadshowAdapter.ItemViewHolder target;
+  private RoadshowAdapter.ItemViewHolder target;
 
   @UiThread
-    public RoadshowAdapter$ItemViewHolder_ViewBinding(final RoadshowAdapter.ItemViewHolder target, View source) {
-        this.target = target;
+  public RoadshowAdapter$ItemViewHolder_ViewBinding(final RoadshowAdapter.ItemViewHolder target, View source) {
+    this.target = target;
 
     View view;
     // findRequiredView throws if item_roadshow lacks this id, so every bound field has to exist in
@@ -48,10 +48,10 @@ public class RoadshowAdapter$ItemViewHolder_ViewBinding implements Unbinder {
    * Clears every bound field so the holder no longer keeps the row's views.
    */
   @Override
-    public void unbind() {
-        RoadshowAdapter.ItemViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RoadshowAdapter.ItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.imgLayout = null;
     target.img = null;

@@ -14,11 +14,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.cyralor.ppw.R;
 
 public class CompanyDetailFundFragment_ViewBinding implements Unbinder {
-    private com.cyralor.ppw.ui.fragment.CompanyDetailFundFragment target;
+  private com.cyralor.ppw.ui.fragment.CompanyDetailFundFragment target;
 
   @UiThread
-    public CompanyDetailFundFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.CompanyDetailFundFragment target, View source) {
-        this.target = target;
+  public CompanyDetailFundFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.CompanyDetailFundFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_no_data, "field 'mLayoutNoDataView'");
@@ -72,10 +72,10 @@ public class CompanyDetailFundFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        com.cyralor.ppw.ui.fragment.CompanyDetailFundFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    com.cyralor.ppw.ui.fragment.CompanyDetailFundFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mLayoutNoDataView = null;
     target.layoutScroll = null;

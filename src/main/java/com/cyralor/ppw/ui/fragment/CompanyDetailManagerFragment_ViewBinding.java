@@ -14,11 +14,11 @@ import com.cyralor.ppw.R;
  * layout.
  */
 public class CompanyDetailManagerFragment_ViewBinding implements Unbinder {
-    private com.cyralor.ppw.ui.fragment.CompanyDetailManagerFragment target;
+  private com.cyralor.ppw.ui.fragment.CompanyDetailManagerFragment target;
 
   @UiThread
-    public CompanyDetailManagerFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.CompanyDetailManagerFragment target, View source) {
-        this.target = target;
+  public CompanyDetailManagerFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.CompanyDetailManagerFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_no_data, "field 'mLayoutNoDataView'");
@@ -32,10 +32,10 @@ public class CompanyDetailManagerFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        com.cyralor.ppw.ui.fragment.CompanyDetailManagerFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    com.cyralor.ppw.ui.fragment.CompanyDetailManagerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // Clears every bound field so the fragment keeps no views after unbinding.
     target.mLayoutNoDataView = null;

@@ -17,11 +17,11 @@ import com.cyralor.ppw.view.chart.PieChartLayoutView;
 import com.cyralor.ppw.view.chart.TrendChartLayoutView;
 
 public class FundDetailCompanyFragment_ViewBinding implements Unbinder {
-    private FundDetailCompanyFragment target;
+  private FundDetailCompanyFragment target;
 
   @UiThread
-    public FundDetailCompanyFragment_ViewBinding(final FundDetailCompanyFragment target, View source) {
-        this.target = target;
+  public FundDetailCompanyFragment_ViewBinding(final FundDetailCompanyFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
@@ -84,10 +84,10 @@ public class FundDetailCompanyFragment_ViewBinding implements Unbinder {
    * showCompany null-checks tvCompanyDetail and btnSeeAll because of this.
    */
   @Override
-    public void unbind() {
-        FundDetailCompanyFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    FundDetailCompanyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivHead = null;
     target.tvCompanyName = null;

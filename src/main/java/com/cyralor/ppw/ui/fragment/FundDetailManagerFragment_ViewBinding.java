@@ -14,11 +14,11 @@ import com.cyralor.ppw.R;
  * fails.
  */
 public class FundDetailManagerFragment_ViewBinding implements Unbinder {
-    private FundDetailManagerFragment target;
+  private FundDetailManagerFragment target;
 
   @UiThread
-    public FundDetailManagerFragment_ViewBinding(final FundDetailManagerFragment target, View source) {
-        this.target = target;
+  public FundDetailManagerFragment_ViewBinding(final FundDetailManagerFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_no_data, "field 'mLayoutNoDataView'");
@@ -35,10 +35,10 @@ public class FundDetailManagerFragment_ViewBinding implements Unbinder {
    * Drops all four references once the fragment's views are released.
    */
   @Override
-    public void unbind() {
-        FundDetailManagerFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    FundDetailManagerFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mLayoutNoDataView = null;
     target.mLayoutData = null;

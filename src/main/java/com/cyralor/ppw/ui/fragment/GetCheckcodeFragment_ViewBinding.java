@@ -19,11 +19,11 @@ import com.cyralor.ppw.R;
  * icon and submit button to onClick.
  */
 public class GetCheckcodeFragment_ViewBinding implements Unbinder {
-    private GetCheckcodeFragment target;
+  private GetCheckcodeFragment target;
 
   @UiThread
-    public GetCheckcodeFragment_ViewBinding(final GetCheckcodeFragment target, View source) {
-        this.target = target;
+  public GetCheckcodeFragment_ViewBinding(final GetCheckcodeFragment target, View source) {
+    this.target = target;
 
     View view;
     // findRequiredView fails with this description if the id is missing from the inflated layout.
@@ -69,10 +69,10 @@ public class GetCheckcodeFragment_ViewBinding implements Unbinder {
    * Only the field references are cleared; the listeners set in bind remain on the views.
    */
   @Override
-    public void unbind() {
-        GetCheckcodeFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    GetCheckcodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivTitleLeft1 = null;
     target.etCheckCode = null;

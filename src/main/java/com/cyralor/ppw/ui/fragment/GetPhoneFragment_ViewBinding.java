@@ -17,11 +17,11 @@ import com.cyralor.ppw.R;
  * forward taps to onClick.
  */
 public class GetPhoneFragment_ViewBinding implements Unbinder {
-    private GetPhoneFragment target;
+  private GetPhoneFragment target;
 
   @UiThread
-    public GetPhoneFragment_ViewBinding(final GetPhoneFragment target, View source) {
-        this.target = target;
+  public GetPhoneFragment_ViewBinding(final GetPhoneFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_title_left_1, "field 'ivTitleLeft1' and method 'onClick'");
@@ -54,10 +54,10 @@ public class GetPhoneFragment_ViewBinding implements Unbinder {
    * Only the field references are cleared; the listeners set in bind remain on the views.
    */
   @Override
-    public void unbind() {
-        GetPhoneFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    GetPhoneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivTitleLeft1 = null;
     target.inputPhoneNumber = null;

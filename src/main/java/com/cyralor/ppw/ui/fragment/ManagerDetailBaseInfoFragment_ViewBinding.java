@@ -23,11 +23,11 @@ import com.cyralor.ppw.R;
  * the view to the field's declared type, so the layout's view class must match.
  */
 public class ManagerDetailBaseInfoFragment_ViewBinding implements Unbinder {
-    private com.cyralor.ppw.ui.fragment.ManagerDetailBaseInfoFragment target;
+  private com.cyralor.ppw.ui.fragment.ManagerDetailBaseInfoFragment target;
 
   @UiThread
-    public ManagerDetailBaseInfoFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.ManagerDetailBaseInfoFragment target, View source) {
-        this.target = target;
+  public ManagerDetailBaseInfoFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.ManagerDetailBaseInfoFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
@@ -93,10 +93,10 @@ public class ManagerDetailBaseInfoFragment_ViewBinding implements Unbinder {
    * showBaseInfo, must check for null. The click listener set on the button is not removed here.
    */
   @Override
-    public void unbind() {
-        com.cyralor.ppw.ui.fragment.ManagerDetailBaseInfoFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    com.cyralor.ppw.ui.fragment.ManagerDetailBaseInfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivHead = null;
     target.tvName = null;

@@ -17,11 +17,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.cyralor.ppw.R;
 
 public class ManagerDetailCompanyFragment_ViewBinding implements Unbinder {
-    private ManagerDetailCompanyFragment target;
+  private ManagerDetailCompanyFragment target;
 
   @UiThread
-    public ManagerDetailCompanyFragment_ViewBinding(final ManagerDetailCompanyFragment target, View source) {
-        this.target = target;
+  public ManagerDetailCompanyFragment_ViewBinding(final ManagerDetailCompanyFragment target, View source) {
+    this.target = target;
 
     View view;
     // findRequiredView throws when the id is missing from the layout. The description string names
@@ -88,10 +88,10 @@ public class ManagerDetailCompanyFragment_ViewBinding implements Unbinder {
    * must check for null before touching a view.
    */
   @Override
-    public void unbind() {
-        ManagerDetailCompanyFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    ManagerDetailCompanyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.ivHead = null;
     target.tvCompanyName = null;

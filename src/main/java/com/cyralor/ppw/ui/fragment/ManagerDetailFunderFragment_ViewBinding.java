@@ -15,11 +15,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.cyralor.ppw.R;
 
 public class ManagerDetailFunderFragment_ViewBinding implements Unbinder {
-    private com.cyralor.ppw.ui.fragment.ManagerDetailFunderFragment target;
+  private com.cyralor.ppw.ui.fragment.ManagerDetailFunderFragment target;
 
   @UiThread
-    public ManagerDetailFunderFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.ManagerDetailFunderFragment target, View source) {
-        this.target = target;
+  public ManagerDetailFunderFragment_ViewBinding(final com.cyralor.ppw.ui.fragment.ManagerDetailFunderFragment target, View source) {
+    this.target = target;
 
     View view;
     // findRequiredView fails when the id is missing from the inflated layout, so each of these ids
@@ -76,10 +76,10 @@ public class ManagerDetailFunderFragment_ViewBinding implements Unbinder {
    * field, so there is nothing to clear for it.
    */
   @Override
-    public void unbind() {
-        com.cyralor.ppw.ui.fragment.ManagerDetailFunderFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    com.cyralor.ppw.ui.fragment.ManagerDetailFunderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.tvFundName = null;
     target.tvTotalProfit = null;

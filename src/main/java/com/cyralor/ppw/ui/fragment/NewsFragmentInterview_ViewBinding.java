@@ -14,11 +14,11 @@ import com.cyralor.ppw.view.refreshview.RefreshLayout;
  * that id.
  */
 public class NewsFragmentInterview_ViewBinding implements Unbinder {
-    private NewsFragmentInterview target;
+  private NewsFragmentInterview target;
 
   @UiThread
-    public NewsFragmentInterview_ViewBinding(final NewsFragmentInterview target, View source) {
-        this.target = target;
+  public NewsFragmentInterview_ViewBinding(final NewsFragmentInterview target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_refresh, "field 'mRefreshLayout'");
@@ -26,10 +26,10 @@ public class NewsFragmentInterview_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        NewsFragmentInterview target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    NewsFragmentInterview target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // Drops the view reference so the fragment does not keep a destroyed view.
     target.mRefreshLayout = null;

@@ -10,11 +10,11 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
 
 public class NewsFragmentReport_ViewBinding implements Unbinder {
-    private NewsFragmentReport target;
+  private NewsFragmentReport target;
 
   @UiThread
-    public NewsFragmentReport_ViewBinding(final NewsFragmentReport target, View source) {
-        this.target = target;
+  public NewsFragmentReport_ViewBinding(final NewsFragmentReport target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_refresh, "field 'mRefreshLayout'");
@@ -22,10 +22,10 @@ public class NewsFragmentReport_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        NewsFragmentReport target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    NewsFragmentReport target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mRefreshLayout = null;
   }

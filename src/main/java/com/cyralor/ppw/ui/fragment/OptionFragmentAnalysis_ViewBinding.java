@@ -14,11 +14,11 @@ import com.cyralor.ppw.R;
  * clear.
  */
 public class OptionFragmentAnalysis_ViewBinding implements Unbinder {
-    private OptionFragmentAnalysis target;
+  private OptionFragmentAnalysis target;
 
   @UiThread
-    public OptionFragmentAnalysis_ViewBinding(final OptionFragmentAnalysis target, View source) {
-        this.target = target;
+  public OptionFragmentAnalysis_ViewBinding(final OptionFragmentAnalysis target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClickOfBtns'");
@@ -52,10 +52,10 @@ public class OptionFragmentAnalysis_ViewBinding implements Unbinder {
    * Left empty because only listeners were attached; no field references need clearing.
    */
   @Override
-    public void unbind() {
-        OptionFragmentAnalysis target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    OptionFragmentAnalysis target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
   }
 }

@@ -14,11 +14,11 @@ import com.cyralor.ppw.R;
  * either id is missing from the layout.
  */
 public class OptionFragmentFund_ViewBinding implements Unbinder {
-    private OptionFragmentFund target;
+  private OptionFragmentFund target;
 
   @UiThread
-    public OptionFragmentFund_ViewBinding(final OptionFragmentFund target, View source) {
-        this.target = target;
+  public OptionFragmentFund_ViewBinding(final OptionFragmentFund target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onClickOfBtns'");
@@ -41,10 +41,10 @@ public class OptionFragmentFund_ViewBinding implements Unbinder {
    * Nothing to clear because no fields are bound.
    */
   @Override
-    public void unbind() {
-        OptionFragmentFund target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    OptionFragmentFund target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
   }
 }

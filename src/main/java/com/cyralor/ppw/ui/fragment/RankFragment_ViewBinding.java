@@ -11,11 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.cyralor.ppw.R;
 
 public class RankFragment_ViewBinding implements Unbinder {
-    private RankFragment target;
+  private RankFragment target;
 
   @UiThread
-    public RankFragment_ViewBinding(final RankFragment target, View source) {
-        this.target = target;
+  public RankFragment_ViewBinding(final RankFragment target, View source) {
+    this.target = target;
 
     View view;
     // Binds the pager field and the search button click. Both views must exist in the layout.
@@ -34,10 +34,10 @@ public class RankFragment_ViewBinding implements Unbinder {
    * Only the pager field is cleared. The click listener stays on the view.
    */
   @Override
-    public void unbind() {
-        RankFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RankFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mTabsContainer = null;
   }

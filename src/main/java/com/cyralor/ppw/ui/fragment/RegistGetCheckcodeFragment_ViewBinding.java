@@ -16,15 +16,15 @@ import com.cyralor.ppw.R;
 
 // Generated code from Butter Knife. Do not modify!
 public class RegistGetCheckcodeFragment_ViewBinding implements Unbinder {
-    private RegistGetCheckcodeFragment target;
+  private RegistGetCheckcodeFragment target;
 
   /**
    * Generated binder: every view id must exist in the layout, because findRequiredView fails on a
    * missing view.
    */
   @UiThread
-    public RegistGetCheckcodeFragment_ViewBinding(final RegistGetCheckcodeFragment target, View source) {
-        this.target = target;
+  public RegistGetCheckcodeFragment_ViewBinding(final RegistGetCheckcodeFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.et_check_code, "field 'etCheckCode'");
@@ -91,10 +91,10 @@ public class RegistGetCheckcodeFragment_ViewBinding implements Unbinder {
    * views.
    */
   @Override
-    public void unbind() {
-        RegistGetCheckcodeFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RegistGetCheckcodeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.etCheckCode = null;
     target.btnGetCheckCode = null;

@@ -13,11 +13,11 @@ import com.cyralor.ppw.R;
 
 // Generated code from Butter Knife. Do not modify!
 public class RegistGetPhoneFragment_ViewBinding implements Unbinder {
-    private RegistGetPhoneFragment target;
+  private RegistGetPhoneFragment target;
 
   @UiThread
-    public RegistGetPhoneFragment_ViewBinding(final RegistGetPhoneFragment target, View source) {
-        this.target = target;
+  public RegistGetPhoneFragment_ViewBinding(final RegistGetPhoneFragment target, View source) {
+    this.target = target;
 
     View view;
     // input_phonenumber gets a click listener, and its clicks go to the shared onClick(View).
@@ -58,10 +58,10 @@ public class RegistGetPhoneFragment_ViewBinding implements Unbinder {
    * Clears the field references only; the listeners stay on the views.
    */
   @Override
-    public void unbind() {
-        RegistGetPhoneFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RegistGetPhoneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.inputPhonenumber = null;
     target.btnGetCheckCode = null;

@@ -16,11 +16,11 @@ import com.cyralor.ppw.view.refreshview.RefreshLayout;
  * an id is missing from the layout.
  */
 public class RoadshowFragment_ViewBinding implements Unbinder {
-    private RoadshowFragment target;
+  private RoadshowFragment target;
 
   @UiThread
-    public RoadshowFragment_ViewBinding(final RoadshowFragment target, View source) {
-        this.target = target;
+  public RoadshowFragment_ViewBinding(final RoadshowFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_refresh, "field 'mRefreshLayout'");
@@ -46,10 +46,10 @@ public class RoadshowFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        RoadshowFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RoadshowFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // Only the bound field is cleared; the click listeners stay on the views.
     target.mRefreshLayout = null;

@@ -18,11 +18,11 @@ import com.cyralor.ppw.R;
  * missing id fails at bind time, not on first use.
  */
 public class RoadshowPlayChatFragment_ViewBinding implements Unbinder {
-    private RoadshowPlayChatFragment target;
+  private RoadshowPlayChatFragment target;
 
   @UiThread
-    public RoadshowPlayChatFragment_ViewBinding(final RoadshowPlayChatFragment target, View source) {
-        this.target = target;
+  public RoadshowPlayChatFragment_ViewBinding(final RoadshowPlayChatFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.msgListView, "field 'mMsgListView'");
@@ -61,10 +61,10 @@ public class RoadshowPlayChatFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        RoadshowPlayChatFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RoadshowPlayChatFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     // After these are cleared, the fragment's null checks on mInputContent and mBtnSend skip their
     // work. The click listeners are not removed.

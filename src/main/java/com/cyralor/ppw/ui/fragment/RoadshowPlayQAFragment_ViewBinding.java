@@ -11,11 +11,11 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
 
 public class RoadshowPlayQAFragment_ViewBinding implements Unbinder {
-    private RoadshowPlayQAFragment target;
+  private RoadshowPlayQAFragment target;
 
   @UiThread
-    public RoadshowPlayQAFragment_ViewBinding(final RoadshowPlayQAFragment target, View source) {
-        this.target = target;
+  public RoadshowPlayQAFragment_ViewBinding(final RoadshowPlayQAFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.layout_no_data, "field 'mLayoutNoDataView'");
@@ -27,10 +27,10 @@ public class RoadshowPlayQAFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-    public void unbind() {
-        RoadshowPlayQAFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RoadshowPlayQAFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mLayoutNoDataView = null;
     target.mLayoutData = null;

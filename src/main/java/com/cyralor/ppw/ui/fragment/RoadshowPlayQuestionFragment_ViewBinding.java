@@ -19,11 +19,11 @@ import com.cyralor.ppw.R;
  * findRequiredView throws when an id is missing.
  */
 public class RoadshowPlayQuestionFragment_ViewBinding implements Unbinder {
-    private RoadshowPlayQuestionFragment target;
+  private RoadshowPlayQuestionFragment target;
 
   @UiThread
-    public RoadshowPlayQuestionFragment_ViewBinding(final RoadshowPlayQuestionFragment target, View source) {
-        this.target = target;
+  public RoadshowPlayQuestionFragment_ViewBinding(final RoadshowPlayQuestionFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.msgListView, "field 'mMsgListView'");
@@ -45,10 +45,10 @@ public class RoadshowPlayQuestionFragment_ViewBinding implements Unbinder {
    * for.
    */
   @Override
-    public void unbind() {
-        RoadshowPlayQuestionFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    RoadshowPlayQuestionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mMsgListView = null;
     target.mInputContent = null;

@@ -16,11 +16,11 @@ import com.cyralor.ppw.view.MyWebView;
  * missing, and castView checks each view's type.
  */
 public class TopicProductFragment_ViewBinding implements Unbinder {
-    private TopicProductFragment target;
+  private TopicProductFragment target;
 
   @UiThread
-    public TopicProductFragment_ViewBinding(final TopicProductFragment target, View source) {
-        this.target = target;
+  public TopicProductFragment_ViewBinding(final TopicProductFragment target, View source) {
+    this.target = target;
 
     View view;
     view = Utils.findRequiredView(source, R.id.wv, "field 'mWebView'");
@@ -37,10 +37,10 @@ public class TopicProductFragment_ViewBinding implements Unbinder {
    * Clears the bound fields once the fragment's view is torn down.
    */
   @Override
-    public void unbind() {
-        TopicProductFragment target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
+  public void unbind() {
+    TopicProductFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
     target.mWebView = null;
     target.mLoadingProgressBar = null;
