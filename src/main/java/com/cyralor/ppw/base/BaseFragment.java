@@ -336,18 +336,6 @@ public abstract class BaseFragment extends Fragment {
         dismissProgressDialog();
     }
 
-    protected void showLoadingDialog() {
-        showProgressDialog();
-    }
-
-    protected void dismissLoadingDialog() {
-        dismissProgressDialog();
-    }
-
-    protected void showProgress() {
-        showProgressDialog();
-    }
-
     protected void hideProgress() {
         dismissProgressDialog();
     }

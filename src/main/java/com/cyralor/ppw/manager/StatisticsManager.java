@@ -18,16 +18,8 @@ public class StatisticsManager {
         AnalyticsManager.onEvent(eventId, params);
     }
 
-    public static void onEventWithParams(String eventId, Map<String, String> params) {
-        AnalyticsManager.onEvent(eventId, params);
-    }
-
     public static void logEvent(String eventId) {
         AnalyticsManager.onEvent(eventId);
-    }
-
-    public static void logEvent(String eventId, Map<String, String> params) {
-        AnalyticsManager.onEvent(eventId, params);
     }
 
     public static void recordEvent(String eventId) {

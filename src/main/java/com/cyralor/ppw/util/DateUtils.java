@@ -101,10 +101,6 @@ public class DateUtils {
         return formatDate(time, pattern);
     }
 
-    public static String format(String time, String pattern) {
-        return formatDate(time, pattern);
-    }
-
     public static String formatTimestamp(long timestamp, String pattern) {
         return formatDate(timestamp, pattern);
     }

@@ -214,10 +214,6 @@ public class Util {
         UiUtil.getAppContext().startActivity(intent);
     }
 
-    public static LoginUserInfo getLoginUser() {
-        return loadLoginUserInfo();
-    }
-
     /**
      * Opens this app's notification settings (Android 8 and later), or its app details page on
      * older versions.

@@ -139,22 +139,6 @@ public class RefreshLayout extends SmartRefreshLayout {
         finishLoadMore();
     }
 
-    public void refreshComplete() {
-        finishRefresh();
-    }
-
-    public void loadMoreComplete() {
-        finishLoadMore();
-    }
-
-    public void refreshFinish() {
-        finishRefresh();
-    }
-
-    public void loadMoreFinish() {
-        finishLoadMore();
-    }
-
     /**
      * Ends whichever of refresh and load-more is running.
      */
