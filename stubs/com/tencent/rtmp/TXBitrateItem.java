@@ -1,4 +1,4 @@
-// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events and progress.
+// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events.
 package com.tencent.rtmp;
 
 public class TXBitrateItem implements Comparable<TXBitrateItem> {
@@ -8,13 +8,6 @@ public class TXBitrateItem implements Comparable<TXBitrateItem> {
     public int bitrate;
 
     public TXBitrateItem() {
-    }
-
-    public TXBitrateItem(int index, int width, int height, int bitrate) {
-        this.index = index;
-        this.width = width;
-        this.height = height;
-        this.bitrate = bitrate;
     }
 
     @Override

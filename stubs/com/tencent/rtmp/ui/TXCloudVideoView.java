@@ -1,4 +1,4 @@
-// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events and progress.
+// Stand-in for the Tencent LiteAV VOD player (not served): records what it is asked and reports PLAY_EVT_* events.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;
@@ -18,6 +18,4 @@ public class TXCloudVideoView extends FrameLayout {
     }
 
     public void onDestroy() { destroyed = true; }
-
-    public boolean isDestroyed() { return destroyed; }
 }
