@@ -214,19 +214,6 @@ public class DirectHomePrivatePlacementListBean extends BaseResponse {
                 public void setInfo_route_key(String info_route_key) {
                     this.info_route_key = info_route_key;
                 }
-
-                public static class ChatRouteKeyBean {
-
-                    private String chat_key;
-
-                    public String getChat_key() {
-                        return chat_key;
-                    }
-
-                    public void setChat_key(String chat_key) {
-                        this.chat_key = chat_key;
-                    }
-                }
             }
         }
     }

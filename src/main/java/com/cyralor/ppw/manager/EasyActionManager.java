@@ -398,7 +398,7 @@ public class EasyActionManager {
     }
 
     /**
-     * Any successful response counts as success; the status is not checked. On failure the
+     * Any reply counts as success; a refusal (status not 0) reaches onFailure. On failure the
      * callback gets false before the toast, and a fixed text is used when the exception has no
      * message.
      */
@@ -457,8 +457,8 @@ public class EasyActionManager {
                     }
                 }
 
-                // Any non-null response counts as success regardless of status, and the server
-                // message is shown in an action dialog.
+                // A refusal (status not 0) reaches onFailure; a reply here is a success, and the
+                // server message is shown in an action dialog.
                 void handleResponse(BaseResponse response) {
                     if (response != null) {
                         callback.onCompleted(true);
@@ -557,7 +557,7 @@ public class EasyActionManager {
 
     /**
      * An empty or null userKey sends nothing and never calls the callback. Any non-null response
-     * answers true regardless of status.
+     * answers true; a refusal (status not 0) reaches onFailure.
      */
     public static void applyChatStatus(String userKey, String chatType, int status, final CompletionCallback callback) {
         if (!TextUtil.isEmptyOrNull(userKey)) {
@@ -590,7 +590,7 @@ public class EasyActionManager {
 
     /**
      * An empty or null userKey sends nothing and never calls the callback. Any non-null response
-     * answers true regardless of status.
+     * answers true; a refusal (status not 0) reaches onFailure.
      */
     public static void applyPromptStatus(String userKey, String promptType, int status, final CompletionCallback callback) {
         if (!TextUtil.isEmptyOrNull(userKey)) {

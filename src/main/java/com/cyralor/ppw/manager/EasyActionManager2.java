@@ -529,7 +529,7 @@ public class EasyActionManager2 {
 
             @Override
             public void onSuccess(BaseBean response) {
-                // Any successful response refreshes the notice dots, whatever its status.
+                // Any successful response refreshes the notice dots; a refusal reaches onError.
                 refreshMsgNotice();
             }
         });
@@ -628,7 +628,7 @@ public class EasyActionManager2 {
 
             @Override
             public void onSuccess(BaseBean response) {
-                // Any non-null response reports true; its status is not checked.
+                // Any non-null response reports true; a refusal (status not 0) reaches onError.
                 if (response != null) {
                     callback.onResult(true);
                     DialogHelper.showActionOkWithText(response.getMsg(), null);

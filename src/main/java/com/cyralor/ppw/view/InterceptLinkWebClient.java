@@ -132,7 +132,7 @@ public class InterceptLinkWebClient extends WebViewClient {
 
         if (url.contains("?result_type=")) {
             try {
-                String substring = url.substring(url.lastIndexOf("="), url.length());
+                String substring = url.substring(url.lastIndexOf("=") + 1, url.length());
                 UserAuthBean.DataBean data = UserState.getAuthInfo();
                 UserAuthBean.DataBean.StatusDicBean status_dic = data.getStatus_dic();
                 UserAuthBean.DataBean.InfoDicBean info_dic = data.getInfo_dic();

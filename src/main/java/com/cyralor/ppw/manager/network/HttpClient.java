@@ -10,6 +10,7 @@ import com.cyralor.ppw.base.BaseBean;
 import com.cyralor.ppw.base.BaseResponse;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.interf.IRequestCallback;
+import com.cyralor.ppw.interf.NetDataStatusException;
 import com.cyralor.ppw.interf.RequestCallback;
 import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.net.cookie.PersistentCookieStore;
@@ -56,8 +57,11 @@ import okio.Sink;
  * IRequestCallback&lt;X&gt;), or for a raw callback the bean type of the one-argument handler
  * method the anonymous class declares next to onSuccess. String gets the body itself.
  * Every callback runs on the main thread. A failed call, an HTTP status outside 2xx or a body
- * that does not parse reaches onFailure (IRequestCallback: onFailure and onError); any parsed
- * reply goes to onSuccess, whatever its own status field says, because callers check it.
+ * that does not parse reaches onFailure (IRequestCallback: onFailure and onError). So does a
+ * refusal: a reply parsed into a BaseResponse / BaseBean whose status is not 0 arrives as a
+ * {@link NetDataStatusException} carrying the server's status and msg. A callback asking for
+ * String gets the body as it is in onSuccess whatever its status: those callers read the status
+ * themselves (4000, 4092, 4101, 4031/4032, ...).
  */
 public class HttpClient {
 
@@ -234,7 +238,7 @@ public class HttpClient {
         return value == null ? "" : String.valueOf(value);
     }
 
-    private static Object parseResponse(Response response, Type target) throws IOException {
+    private static Object parseResponse(Response response, Type target) throws IOException, NetDataStatusException {
         if (!response.isSuccessful()) {
             throw new IOException("HTTP " + response.code() + " " + response.message());
         }
@@ -250,6 +254,12 @@ public class HttpClient {
         Object result = target == null || target == Object.class ? JSON.parse(text) : JSON.parseObject(text, target);
         if (result == null) {
             throw new IOException("empty response");
+        }
+        if (result instanceof BaseResponse && ((BaseResponse) result).getStatus() != 0) {
+            throw new NetDataStatusException(((BaseResponse) result).getStatus(), ((BaseResponse) result).getMsg());
+        }
+        if (result instanceof BaseBean && ((BaseBean) result).getStatus() != 0) {
+            throw new NetDataStatusException(((BaseBean) result).getStatus(), ((BaseBean) result).getMsg());
         }
         return result;
     }

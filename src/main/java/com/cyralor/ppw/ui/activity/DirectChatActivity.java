@@ -611,6 +611,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
 
     @Override
     public void onSendMessageSuccess(TIMMessage message) {
+        showMessage(message);
         if (UserUtils.getAccountLinkType() == 1) {
             if (clientInfo == null || clientInfo.getData() == null) {
                 return;
@@ -638,7 +639,6 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
                     String.valueOf(baseDic.getEvaluation_score()), baseDic.getChat_count(),
                     baseDic.getBe_follow_count(), baseDic.getCumulative_income(), 0);
         }
-        showMessage(message);
     }
 
     @Override

@@ -362,6 +362,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.BaseViewHolder
                 if ((bean == null || bean.getData() == null) && url.contains(AppConstants.LOGIN_URL_MARK)) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else {
+                    intent.putExtra("newsId", articleId);
+                    intent.putExtra("newsType", type);
                     intent.putExtra("isOpen", true);
                     intent.putExtra("url", url);
                     intent.putExtra("newsTitle", newTitle);

@@ -27,8 +27,8 @@ public class CommentPresenter extends TaggedDestroyable {
         HttpManager.postForm(ApiUrls.ad, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
-                // The status is not checked here. Any parsed response, success or not, goes to
-                // view.onSuccess.
+                // The status is not checked here: a refusal (status not 0) reaches onFailure, and
+                // any other parsed response goes to view.onSuccess.
                 handleResponse((BaseResponse) response);
             }
 

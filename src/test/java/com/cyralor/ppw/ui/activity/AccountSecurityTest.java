@@ -76,7 +76,7 @@ public class AccountSecurityTest {
     public void resetPasswordSendsCodeAndNewPasswordAndLogsIn() {
         backend.put(ApiUrls.CHECK_CODE_INIT, "{\"status\":0,\"code\":\"init-1\"}");
         backend.put(ApiUrls.SEND_CHECK_CODE, "{\"status\":0,\"msg\":\"ok\"}");
-        backend.put(ApiUrls.LOGIN, LoginTest.USER);
+        backend.put(ApiUrls.LOGIN, "{\"status\":3,\"msg\":\"验证码错误\"}");
         ForgetPwdNewActivity page = open(ForgetPwdNewActivity.class, null);
 
         ((ClearEditText) page.findViewById(R.id.input_phonenumber)).setText("13812345678");
@@ -89,6 +89,14 @@ public class AccountSecurityTest {
 
         ((ClearEditText) page.findViewById(R.id.input_code)).setText("1357");
         ((InputEditText) page.findViewById(R.id.it_newPwd)).getEditText().setText("newPass99");
+        page.findViewById(R.id.btn_submit).performClick();
+        // A wrong code is refused: its message shows and the page stays open, logged out.
+        Backend.waitFor(() -> "验证码错误".equals(LoginTest.toastText()));
+        assertFalse(page.isFinishing());
+        assertFalse(UserUtils.isLoggedIn());
+        LoginTest.letToastGo();
+
+        backend.put(ApiUrls.LOGIN, LoginTest.USER);
         page.findViewById(R.id.btn_submit).performClick();
         Backend.waitFor(page::isFinishing);
 

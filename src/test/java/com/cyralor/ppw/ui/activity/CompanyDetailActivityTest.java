@@ -1,5 +1,6 @@
 package com.cyralor.ppw.ui.activity;
 
+import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import stub.backend.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailActivityTest {
 
-    private static final String DETAIL = "{\"status\":200,\"data\":{\"url\":\"\",\"is_empty\":false,"
+    private static final String DETAIL = "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
             + "\"basic_dic\":{\"company_full_name\":\"Alpha Capital\",\"fund_count\":\"12\","
             + "\"cumulative_income\":\"35.2\",\"year_income\":\"4.1\"},"
             + "\"own_fund_dic\":{\"total\":1,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"}]},"
@@ -64,7 +65,7 @@ public class CompanyDetailActivityTest {
     @Test
     public void showsServedCompanyAndFollowSendsRequest() {
         backend.put(ApiUrls.companyDetail, DETAIL);
-        backend.put(ApiUrls.COLLECT_URL, "{\"status\":200,\"msg\":\"ok\"}");
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":1,\"msg\":\"请先登录\"}");
 
         CompanyDetailActivity activity = open("c1");
         TextView name = activity.findViewById(R.id.mName);
@@ -78,12 +79,19 @@ public class CompanyDetailActivityTest {
         assertEquals("4.1%", ((TextView) activity.findViewById(R.id.mIncomeThisyear)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mLayoutFunds).getVisibility());
 
-        activity.findViewById(R.id.mBtnFocus).performClick();
-        Backend.waitFor(() -> backend.last(ApiUrls.COLLECT_URL) != null);
+        TextView focus = activity.findViewById(R.id.mBtnFocus);
+        tap(focus);
+        // A refused follow says so and leaves the button as it was.
+        Backend.waitFor(() -> activity.getString(R.string.collection_fail).equals(LoginTest.toastText()));
+        assertEquals("关注", focus.getText().toString());
         BackendStub.Recorded follow = backend.last(ApiUrls.COLLECT_URL);
         assertEquals("4", follow.param("collect_type"));
         assertEquals("88", follow.param("collect_id"));
         assertEquals("1", follow.param("collect_status"));
+
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
+        tap(focus);
+        Backend.waitFor(() -> "已关注".contentEquals(focus.getText()));
     }
 
     @Test
@@ -100,7 +108,7 @@ public class CompanyDetailActivityTest {
     @Test
     public void moreFundsOpenFromTheFundSectionWithTheServedPage() {
         backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1", "\"total\":8"));
-        backend.put(ApiUrls.COMPANY_MORE_FUND_URL, "{\"status\":200,\"data\":{\"total\":8,\"list\":["
+        backend.put(ApiUrls.COMPANY_MORE_FUND_URL, "{\"status\":0,\"data\":{\"total\":8,\"list\":["
                 + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}]}}");
         CompanyDetailActivity activity = open("c1");
         Backend.waitFor(() -> activity.findViewById(R.id.mLayoutFunds).getVisibility() == View.VISIBLE);

@@ -46,9 +46,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatActivityTest {
 
-    /** An investor (link type 2) with an IM identity; identity authed. */
+    /** An investor (link type 1; managers are 2) with an IM identity; identity authed. */
     static final String USER = "{\"status\":0,\"data\":{\"token\":\"tk-7\",\"account_dic\":{\"account_id\":\"7\","
-            + "\"account_phone\":\"13800000007\",\"account_link_type\":2},"
+            + "\"account_phone\":\"13800000007\",\"account_link_type\":1},"
             + "\"auth_dic\":{\"status_dic\":{\"identity_status\":1},\"info_dic\":{\"identity_name\":\"Zhang\"}},"
             + "\"signal_dic\":{\"identifier\":\"me-7\",\"user_sig\":\"sig-7\"}}}";
 

@@ -40,7 +40,7 @@ public class FundCompareActivityTest {
 
     @Test
     public void showsPickedFundsSideBySide() {
-        backend.put(ApiUrls.FUND_COMPARE, "{\"status\":200,\"data\":{\"element_list\":["
+        backend.put(ApiUrls.FUND_COMPARE, "{\"status\":0,\"data\":{\"element_list\":["
                 + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\",\"fund_type\":\"Stock\"},"
                 + "{\"fund_id\":\"f2\",\"fund_name\":\"Beta Two\",\"fund_type\":\"Bond\"}]}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCompareActivity.class)

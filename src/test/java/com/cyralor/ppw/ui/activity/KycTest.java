@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.LoginUserInfo;
+import com.cyralor.ppw.bean.UserAuthBean;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.UserState;
@@ -149,6 +150,12 @@ public class KycTest {
         Backend.waitFor(() -> shadowOf(web).getWebViewClient() instanceof InterceptLinkWebClient);
         assertFalse(page.isFinishing());
         assertEquals("2", backend.last(ApiUrls.realNameAuth).param("key_type"));
+
+        // The finished test links to its result; the level it names is stored.
+        UserState.saveAuthInfo(JsonManager.fromJson("{\"status_dic\":{\"identity_status\":1},\"info_dic\":{}}", UserAuthBean.DataBean.class));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://risk.example/done?result_type=4");
+        assertTrue(UserState.isRiskAssessed());
+        assertEquals(4, UserState.getRiskStatus());
     }
 
     @Test

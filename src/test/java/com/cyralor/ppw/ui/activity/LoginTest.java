@@ -22,6 +22,8 @@ import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.CheckCodePaneView;
 import com.cyralor.ppw.view.InputEditText;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import android.app.Activity;
@@ -70,6 +72,7 @@ public class LoginTest {
     @After
     public void tearDown() {
         UserUtils.logout();
+        UMShareAPI.reset();
     }
 
     @Test
@@ -202,13 +205,30 @@ public class LoginTest {
 
     @Test
     public void thirdPartyAccountBindsThePhoneThenLogsIn() {
+        UMShareAPI.setOutcome(UMShareAPI.Outcome.SUCCESS);
+        UMShareAPI.setUserInfo(SHARE_MEDIA.WEIXIN, java.util.Collections.singletonMap("openid", "wx-open-1"));
+        // The open id is bound to no account yet: the server refuses, and the bind page opens.
+        backend.put(ApiUrls.THIRD_PARTY_LOGIN, "{\"status\":1,\"msg\":\"未绑定手机\"}");
+        backend.put(ApiUrls.LOGIN_MATCH, "match_phone_number", "{\"status\":0,\"data\":{\"phone_status\":1}}");
         backend.put(ApiUrls.CHECK_CODE_INIT_URL, "{\"status\":0,\"code\":\"init-1\"}");
         backend.put(ApiUrls.SEND_BIND_CHECK_CODE_URL, "{\"status\":0,\"msg\":\"ok\"}");
         backend.put(ApiUrls.VERIFY_CHECK_CODE_URL, "{\"status\":0,\"msg\":\"ok\"}");
         backend.put(ApiUrls.BIND_PHONE, "{\"status\":0,\"msg\":\"ok\"}");
         backend.put(ApiUrls.PLATFORM_LOGIN, USER);
-        Intent intent = new Intent().putExtra("page_type", LoginCheckCodeActivity.PAGE_TYPE_PLATFORM_LOGIN)
-                .putExtra("phone_number", "13812345678").putExtra("open_id", "wx-open-1").putExtra("platform_type", 1);
+        LoginActivity login = open(LoginActivity.class, null);
+        login.findViewById(R.id.item_login_wx).performClick();
+        Intent bindIntent = waitForStarted(login);
+        assertEquals(LoginActivity.PAGE_TYPE_THIRD_PARTY, bindIntent.getIntExtra("page_type", -1));
+        assertEquals("1", backend.last(ApiUrls.THIRD_PARTY_LOGIN).param("platform_type"));
+        assertFalse(UserUtils.isLoggedIn());
+        assertNull(UserUtils.getLoginUserInfo());
+        assertFalse(login.isFinishing());
+
+        LoginActivity bind = open(LoginActivity.class, bindIntent);
+        typePhone(bind, "13812345678");
+        bind.findViewById(R.id.btn_next).performClick();
+        Intent intent = waitForStarted(bind);
+        assertEquals(LoginCheckCodeActivity.PAGE_TYPE_PLATFORM_LOGIN, intent.getIntExtra("page_type", -1));
         LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, intent);
         Backend.waitFor(() -> backend.last(ApiUrls.SEND_BIND_CHECK_CODE_URL) != null);
         assertEquals("wx-open-1", backend.last(ApiUrls.SEND_BIND_CHECK_CODE_URL).param("open_id"));
@@ -221,6 +241,7 @@ public class LoginTest {
         assertEquals("1", backend.last(ApiUrls.PLATFORM_LOGIN).param("platform_type"));
         assertEquals("77", UserUtils.getAccountId());
         assertTrue(code.isFinishing());
+        assertTrue(login.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

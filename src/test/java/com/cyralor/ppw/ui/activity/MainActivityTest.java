@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 
 import com.cyralor.ppw.R;
@@ -18,6 +19,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
 
 import org.junit.After;
@@ -110,6 +112,29 @@ public class MainActivityTest {
         assertEquals(R.id.tab_roadshow, tabs.getCheckedRadioButtonId());
         EventManager.post(new MessageEvent2(MainActivity.DIRECT_TAG));
         assertEquals(R.id.tab_option, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void aManagerRowOnTheDirectTabOpensTheChatWithHim() {
+        DirectChatActivityTest.login();
+        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", "{\"status\":0,\"data\":{\"list\":[{"
+                + "\"base_dic\":{\"user_name\":\"Manager Wu\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_port\":1103,"
+                + "\"chat_route_key\":{\"chat_key\":\"peer-1\",\"info_key\":\"uk-1\"}}}]}}");
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_option);
+        RecyclerView[] list = new RecyclerView[1];
+        Backend.waitFor(() -> (list[0] = main.findViewById(R.id.recyclerView)) != null && list[0].getAdapter().getItemCount() == 1);
+
+        // The list's own row, bound and tapped as the list does it.
+        RecyclerView.Adapter adapter = list[0].getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        Taps.tap(row.itemView);
+
+        Intent chat = AppFlow.nextStarted(main);
+        assertEquals(DirectChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("peer-1", chat.getStringExtra("identify"));
+        assertEquals("uk-1", chat.getStringExtra("userKey"));
     }
 
     @Test

@@ -53,11 +53,11 @@ public class ManagerDetailActivityTest {
 
     @Test
     public void showsServedManagerAndFollowSendsRequest() {
-        backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":200,\"data\":{\"url\":\"\",\"is_empty\":false,"
+        backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
                 + "\"basic_dic\":{\"manager_name\":\"Li Wei\",\"fund_count\":\"7\",\"company_short_name\":\"Alpha\","
                 + "\"company_full_name\":\"Alpha Capital\",\"company_id\":\"c1\"},"
                 + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"m9\",\"collect_status\":1}}}}");
-        backend.put(ApiUrls.COLLECT_URL, "{\"status\":200,\"msg\":\"ok\",\"data\":{}}");
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\",\"data\":{}}");
 
         ManagerDetailActivity activity = open("m9");
         TextView name = activity.findViewById(R.id.tv_manager_name);

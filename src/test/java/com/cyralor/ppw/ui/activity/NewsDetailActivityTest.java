@@ -2,16 +2,20 @@ package com.cyralor.ppw.ui.activity;
 
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.manager.UserState;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 
@@ -71,6 +75,28 @@ public class NewsDetailActivityTest {
         assertEquals("6", request.param("collect_type"));
         assertEquals("n5", request.param("collect_id"));
         assertEquals("t1", request.param("token"));
+    }
+
+    @Test
+    public void aUrlArticleOfTheNewsListOpensItsPage() {
+        backend.put(ApiUrls.NEWS_TYPE_URL, "{\"status\":0,\"data\":{\"list\":[{\"column_key\":\"3\",\"column_title\":\"Macro\"}]}}");
+        backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{\"list_dic\":{\"list\":[{\"article_id\":\"a1\","
+                + "\"article_type\":1,\"article_url\":\"about:blank#a1\",\"article_title\":\"Rates outlook\",\"article_is_open\":true}]}}}");
+        // The news list opens from its route code as a push or a banner does.
+        NewsActivity news = (NewsActivity) AppFlow.open(DirectChatActivityTest.route(701, null));
+        RecyclerView[] list = new RecyclerView[1];
+        Backend.waitFor(() -> (list[0] = news.findViewById(R.id.mRecyclerView)) != null && list[0].getAdapter() != null
+                && list[0].getAdapter().getItemCount() == 1);
+
+        // The list's own row, bound and tapped as the list does it.
+        RecyclerView.Adapter adapter = list[0].getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        tap(row.itemView);
+
+        NewsDetailActivity article = (NewsDetailActivity) AppFlow.follow(news);
+        assertFalse(article.isFinishing());
+        assertEquals("about:blank#a1", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test

@@ -57,7 +57,7 @@ public class RankActivityTest {
     }
 
     private static String page(String... names) {
-        StringBuilder b = new StringBuilder("{\"status\":200,\"data\":{\"total\":" + names.length + ",\"page\":1,\"list\":[");
+        StringBuilder b = new StringBuilder("{\"status\":0,\"data\":{\"total\":" + names.length + ",\"page\":1,\"list\":[");
         for (int i = 0; i < names.length; i++) {
             b.append(i > 0 ? "," : "").append("{\"fund_id\":\"f").append(i).append("\",\"fund_name\":\"")
                     .append(names[i]).append("\",\"sort_no\":").append(i + 1).append(",\"grade\":-1}");

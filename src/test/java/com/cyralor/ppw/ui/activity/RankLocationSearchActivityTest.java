@@ -56,9 +56,9 @@ public class RankLocationSearchActivityTest {
     @Test
     public void locatingAFundSearchesWithTheRankFiltersAndShowsItsPage() {
         String row = "{\"fund_id\":\"f7\",\"fund_name\":\"Gamma Seven\",\"sort_no\":57,\"grade\":-1}";
-        backend.put(FUND_LIST, "{\"status\":200,\"data\":{\"total\":1,\"page\":1,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha\",\"sort_no\":1,\"grade\":-1}]}}");
-        backend.put(FUND_SEARCH, "{\"status\":200,\"data\":{\"list\":[" + row + "]}}");
-        backend.put(FUND_POSITION, "{\"status\":200,\"data\":{\"total\":60,\"page\":3,\"list\":[" + row + "]}}");
+        backend.put(FUND_LIST, "{\"status\":0,\"data\":{\"total\":1,\"page\":1,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha\",\"sort_no\":1,\"grade\":-1}]}}");
+        backend.put(FUND_SEARCH, "{\"status\":0,\"data\":{\"list\":[" + row + "]}}");
+        backend.put(FUND_POSITION, "{\"status\":0,\"data\":{\"total\":60,\"page\":3,\"list\":[" + row + "]}}");
         RankActivity rank = start(Robolectric.buildActivity(RankActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Backend.waitFor(() -> backend.last(FUND_LIST) != null);
