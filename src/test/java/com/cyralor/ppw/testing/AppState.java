@@ -11,8 +11,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric runs the tests of one JVM in one class loader, so the app's static caches outlive a
  * test: preferences and the database of an earlier test's application, screens of earlier tests
- * still subscribed to the event bus, ButterKnife's shared click flag, the login token, the last
- * toast (a new one is dropped while it is on screen). This clears them before each test.
+ * still subscribed to the event bus, ButterKnife's shared click flag, the login token. This clears
+ * them before each test.
  */
 public class AppState extends ExternalResource {
 
@@ -27,7 +27,6 @@ public class AppState extends ExternalResource {
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "sessions", new java.util.HashMap<>());
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "defaultSession", null);
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
-        set("com.cyralor.ppw.util.UiUtil", "toast", null);
         AppConfig.channel = null;
     }
 

@@ -66,6 +66,8 @@ public class CompanyDetailActivityTest {
     public void showsServedCompanyAndFollowSendsRequest() {
         backend.put(ApiUrls.companyDetail, DETAIL);
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":1,\"msg\":\"请先登录\"}");
+        // No trend: its section hides without a toast that would hold back the follow's.
+        backend.put(ApiUrls.companyTrend, "{\"status\":0,\"data\":{}}");
 
         CompanyDetailActivity activity = open("c1");
         TextView name = activity.findViewById(R.id.mName);
