@@ -1,6 +1,7 @@
 // Stand-in for Umeng share's UMShareAPI (com.umeng.socialize, not served). A plain stand-in: no
 // share or sign-in is done. It records each share / auth request and answers on the main thread
-// with FAILURE, so nobody is signed in and no share succeeds.
+// with the outcome a test sets (setOutcome): by default FAILURE, so nobody is signed in and no
+// share succeeds. A successful auth hands back the user data a test set with setUserInfo.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -111,5 +112,35 @@ public class UMShareAPI {
      */
     public static Outcome getOutcome() {
         return outcome;
+    }
+
+    // ---- for tests ----
+
+    /**
+     * Sets how later share / auth requests end. FAILURE by default.
+     */
+    public static void setOutcome(Outcome value) {
+        outcome = value == null ? Outcome.FAILURE : value;
+    }
+
+    /**
+     * User data a successful auth on platform hands back (e.g. uid, name, iconurl).
+     */
+    public static void setUserInfo(SHARE_MEDIA platform, Map<String, String> info) {
+        synchronized (USER_INFO) {
+            USER_INFO.put(platform, new HashMap<>(info));
+        }
+    }
+
+    /**
+     * Back to the defaults: nothing recorded, FAILURE, nobody signed in.
+     */
+    public static synchronized void reset() {
+        REQUESTS.clear();
+        outcome = Outcome.FAILURE;
+        synchronized (USER_INFO) {
+            USER_INFO.clear();
+        }
+        instance = null;
     }
 }
