@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.cyralor.ppw.R;
@@ -18,6 +21,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
 
 import org.junit.After;
@@ -28,12 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /** The main screen: its five tabs with what the backend serves, the route it is handed, leaving it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
     @Rule
@@ -110,6 +117,34 @@ public class MainActivityTest {
         assertEquals(R.id.tab_roadshow, tabs.getCheckedRadioButtonId());
         EventManager.post(new MessageEvent2(MainActivity.DIRECT_TAG));
         assertEquals(R.id.tab_option, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void theDirectTabShowsTheManagersServedAndItsInteractPage() throws IOException {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
+                + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":1}}}");
+        StringBuilder managers = new StringBuilder();
+        for (String name : new String[]{"Lin Qiao", "Mei Zhou", "Tao Wen"}) {
+            managers.append(managers.length() > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(name)
+                    .append("\",\"company_name\":\"Harbor Capital\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_key\":{}}}");
+        }
+        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", "{\"status\":0,\"data\":{\"list\":[" + managers + "]}}");
+        MainActivity main = main("-1", "");
+
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Tao Wen"));
+        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)));
+        AppFlow.picture(main, "direct-home");
+
+        // The interact tab in the title bar turns the pager to the interact page and its three entries.
+        View interact = AppFlow.shownView(main, R.id.ll_interact);
+        AppFlow.assertUsable(interact);
+        Taps.tap(interact);
+        // The pager's smooth scroll moves when the screen is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppFlow.picture(main, "direct-interact");
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_view_me));
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_notice));
     }
 
     @Test

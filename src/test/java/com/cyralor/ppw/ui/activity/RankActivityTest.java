@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConstants;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.view.hvscrollview.HVScrollerLayout;
 
@@ -92,8 +95,9 @@ public class RankActivityTest {
         BackendStub.Recorded first = backend.last(FUND_LIST);
         assertEquals("1", first.param("page"));
         assertEquals("income", first.param("sort_key"));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        // Laid out by the screen itself: the title bar and tabs leave the table its room.
+        assertEquals(2, AppFlow.rowsShown(list));
+        AppFlow.assertUsable(activity.findViewById(R.id.iv_title_right_1));
         TextView firstName = list.getChildAt(0).findViewById(R.id.item1);
         assertEquals("Alpha One", firstName.getText().toString());
 
@@ -115,5 +119,11 @@ public class RankActivityTest {
         Backend.waitFor(() -> expected.equals(backend.last(FUND_LIST).param("combination_condition")));
         assertEquals("nav", backend.last(FUND_LIST).param("sort_key"));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_mask).getVisibility());
+
+        // The manager tab turns the pager to the manager ranking.
+        View managerTab = ((ViewGroup) activity.findViewById(R.id.tabTitleRank)).getChildAt(1);
+        AppFlow.assertUsable(managerTab);
+        Taps.tap(managerTab);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }
