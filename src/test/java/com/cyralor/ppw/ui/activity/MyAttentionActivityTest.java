@@ -2,11 +2,14 @@ package com.cyralor.ppw.ui.activity;
 
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -14,6 +17,7 @@ import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.manager.UserState;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
@@ -25,12 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stub.backend.BackendStub;
 
 /** The follows list (current tabs and the old all-in-one list) and unfollowing from it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAttentionActivityTest {
 
     /** Login and auth state live in static preference caches that outlast the test. */
@@ -66,24 +74,44 @@ public class MyAttentionActivityTest {
     }
 
     @Test
-    public void theManagerTabListsTheServedFollows() {
+    public void theManagerTabListsTheServedFollows() throws Exception {
         logIn(1);
         backend.put(MANAGERS, "{\"status\":0,\"list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Li Lei\","
                 + "\"working_life\":\"8\",\"fund_count\":\"3\",\"cumulative_income\":\"20.5\",\"year_income\":\"6.1\"},"
                 + "{\"manager_id\":\"m2\",\"manager_name\":\"Han Mei\",\"working_life\":\"\",\"fund_count\":\"0\"}]}");
 
+        // The mine tab's entry opens it with a plain intent.
         MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyAttentionActivity.class)).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp);
         assertEquals(5, pager.getAdapter().getCount());
-        pager.setCurrentItem(1);
+        tap(tabTitled(activity.findViewById(R.id.magicIndicator), "经理"));
+        assertEquals(1, pager.getCurrentItem());
         Backend.waitFor(() -> backend.last(MANAGERS) != null);
         assertEquals("1", backend.last(MANAGERS).param("page"));
 
         RecyclerView list = pager.getChildAt(1).findViewById(R.id.mRecyclerView);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("Li Lei", ((TextView) row(list, 0).findViewById(R.id.tv_manager_name)).getText().toString());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_product_num).getVisibility());
+        // The pager's smooth scroll moves when the screen is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppFlow.picture(activity, "my-attention");
+        assertEquals(2, AppFlow.rowsShown(list));
+        assertEquals("Li Lei", ((TextView) list.getChildAt(0).findViewById(R.id.tv_manager_name)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_product_num).getVisibility());
+    }
+
+    /** The shown view under {@code group} whose text is {@code title}. */
+    static View tabTitled(View group, String title) {
+        if (group instanceof TextView && title.equals(((TextView) group).getText().toString()) && group.isShown()) {
+            return group;
+        }
+        for (int i = 0; group instanceof ViewGroup && i < ((ViewGroup) group).getChildCount(); i++) {
+            View found = tabTitled(((ViewGroup) group).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
