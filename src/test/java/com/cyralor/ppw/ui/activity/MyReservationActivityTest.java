@@ -1,0 +1,48 @@
+package com.cyralor.ppw.ui.activity;
+
+import static com.cyralor.ppw.testing.Taps.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.cyralor.ppw.R;
+import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
+import com.cyralor.ppw.testing.Backend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The reservations screen the mine tab opens: two tabs over the served reservations. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyReservationActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void theReservationsAreListedUnderTheirTabs() throws Exception {
+        backend.put(ApiUrls.MY_RESERVATION_LIST, "{\"status\":0,\"data\":{\"list\":["
+                + "{\"title\":\"Harbor Value Fund No.1\",\"create_timestamp\":1765000000},"
+                + "{\"title\":\"Northwind Macro Fund\",\"create_timestamp\":1765100000},"
+                + "{\"title\":\"Delta Quant No.3\",\"create_timestamp\":1765200000}]}}");
+        // The mine tab's entry opens it with a plain intent.
+        MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
+
+        Backend.waitFor(() -> AppFlow.screenText(activity).contains("Delta Quant No.3"));
+        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(activity, R.id.listUI)));
+        AppFlow.picture(activity, "my-reservation");
+
+        tap(MyAttentionActivityTest.tabTitled(activity.findViewById(R.id.indicator), "未回访"));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.tabsContainer)).getCurrentItem());
+    }
+}
