@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.Rule;
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 
 /**
  * The full NAV list, opened from the "all NAV" link of the fund detail page.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FundAllNavActivityTest {
 
     @Rule
@@ -40,7 +43,7 @@ public class FundAllNavActivityTest {
     }
 
     @Test
-    public void anEmptyNavListShowsTheEmptyState() {
+    public void anEmptyNavListShowsTheEmptyState() throws Exception {
         Intent intent = fromDetailPage();
         backend.put(ApiUrls.FUND_NAV_LIST, "{\"status\":0,\"list\":[]}");
         FundAllNavActivity activity = Robolectric.buildActivity(FundAllNavActivity.class, intent).setup().get();
@@ -53,12 +56,19 @@ public class FundAllNavActivityTest {
                 FundDetailActivityTest.hint(noData));
 
         // Its retry asks for the first page again, and served rows replace the empty state.
-        backend.put(ApiUrls.FUND_NAV_LIST, "{\"status\":0,\"list\":[{\"fund_id\":\"F1\",\"date\":\"2020-09-13\","
-                + "\"nav\":\"1.2345\",\"cumulative_nav\":\"1.3000\",\"rate_change\":\"0.52\"}]}");
+        StringBuilder rows = new StringBuilder();
+        for (int day = 11; day <= 13; day++) {
+            rows.append(rows.length() > 0 ? "," : "").append("{\"fund_id\":\"F1\",\"date\":\"2020-09-").append(day)
+                    .append("\",\"nav\":\"1.2345\",\"cumulative_nav\":\"1.3000\",\"rate_change\":\"0.52\"}");
+        }
+        backend.put(ApiUrls.FUND_NAV_LIST, "{\"status\":0,\"list\":[" + rows + "]}");
         noData.performClick();
         Backend.waitFor(() -> noData.getVisibility() == View.GONE);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(3, AppFlow.rowsShown(list));
+        AppFlow.assertUsable(activity.findViewById(R.id.view_has_tip));
+        AppFlow.picture(activity, "fund-all-nav");
         assertEquals(2, backend.stub().requests("/" + ApiUrls.FUND_NAV_LIST).size());
     }
 }
