@@ -148,6 +148,29 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theProductsInsurancePageShowsItsEntriesAndItsFirstColumnsProducts() throws IOException {
+        backend.put(ApiUrls.INSURANCE_URL, "home_page", "{\"status\":0,\"data\":{\"carousel_dic\":{\"list\":[]},"
+                + "\"hotspot_dic\":{\"list\":[{\"hot_title\":\"Health\"},{\"hot_title\":\"Travel\"}]},\"column_dic\":{\"total\":2,"
+                + "\"list\":[{\"column_key\":1,\"column_title\":\"Popular\"},{\"column_key\":2,\"column_title\":\"Family\"}]}}}");
+        backend.put(ApiUrls.INSURANCE_URL, "column_product", "{\"status\":0,\"data\":{\"type\":\"common\",\"list\":["
+                + "{\"title\":\"Care Plus\",\"price\":\"120\"},{\"title\":\"Trip Safe\",\"price\":\"35\"}]}}");
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_product);
+        String insurance = main.getResources().getStringArray(R.array.product_big_categories)[2];
+        Backend.waitFor(() -> MyAttentionActivityTest.tabTitled(main.findViewById(R.id.topIndicator), insurance) != null);
+        Taps.tap(MyAttentionActivityTest.tabTitled(main.findViewById(R.id.topIndicator), insurance));
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Trip Safe"));
+        // The pager's smooth scroll moves when the screen is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppFlow.picture(main, "product-insurance");
+
+        View page = main.findViewById(R.id.fl_root);
+        assertEquals(2, AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.listUIQuickNav)));
+        assertTrue(AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.recycler_view)) >= 2);
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.tv_goto_insurance));
+    }
+
+    @Test
     public void aRouteStateHandedToMainOpensItsScreen() {
         MainActivity main = main("201", "");
         assertEquals(RankActivity.class.getName(), AppFlow.nextStarted(main).getComponent().getClassName());
