@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -153,6 +154,16 @@ public class FundCompareProfitChartViewController extends ViewController<LinkedH
         if (chartHelper != null) {
             chartHelper.onDestroy();
         }
+        // The chart pages sit in the activity's fragment manager under the pager's id; left there,
+        // the fresh pager of a reset would reuse them from the old pager and show none.
+        FragmentManager fm = ((BaseActivity) mContext).getSupportFragmentManager();
+        FragmentTransaction removal = fm.beginTransaction();
+        for (Fragment page : fm.getFragments()) {
+            if (page instanceof FundCompareChartFragment) {
+                removal.remove(page);
+            }
+        }
+        removal.commitNowAllowingStateLoss();
     }
 
     /**

@@ -2,8 +2,11 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.event.NameCodeCountEvent;
 import com.cyralor.ppw.manager.EventManager;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.view.FundCompareItem;
 
@@ -22,9 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FundCompareActivityTest {
 
     @Rule
@@ -39,7 +47,19 @@ public class FundCompareActivityTest {
     }
 
     @Test
-    public void showsPickedFundsSideBySide() {
+    public void showsPickedFundsSideBySide() throws Exception {
+        StringBuilder periods = new StringBuilder();
+        for (int period = 0; period < 3; period++) {
+            periods.append(period > 0 ? "," : "").append("{\"fund_list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},"
+                    + "{\"fund_id\":\"f2\",\"fund_name\":\"Beta Two\"}],\"trend_list\":[");
+            for (int day = 1; day <= 3; day++) {
+                periods.append(day > 1 ? "," : "").append("{\"fund_id\":\"f1\",\"nav_income\":\"").append(day)
+                        .append("\",\"price_date\":\"2020-09-0").append(day).append("\"},{\"fund_id\":\"f2\",\"nav_income\":\"")
+                        .append(day * 2).append("\",\"price_date\":\"2020-09-0").append(day).append("\"}");
+            }
+            periods.append("]}");
+        }
+        backend.put(ApiUrls.NAV_TREND, "nav_trend", "{\"status\":200,\"list\":[" + periods + "]}");
         backend.put(ApiUrls.FUND_COMPARE, "{\"status\":200,\"data\":{\"element_list\":["
                 + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\",\"fund_type\":\"Stock\"},"
                 + "{\"fund_id\":\"f2\",\"fund_name\":\"Beta Two\",\"fund_type\":\"Bond\"}]}}");
@@ -62,6 +82,18 @@ public class FundCompareActivityTest {
         FundCompareItem type = (FundCompareItem) rows.getAdapter().getView(1, null, rows);
         assertEquals("Stock", type.getColumnView(1).getText().toString());
         assertEquals("Bond", type.getColumnView(2).getText().toString());
+
+        // Past the chart bind: the served trends reach the period pages, whose chart and legend show.
+        // The chart asks for the trends 500 ms after the comparison arrives, and binds them 100 ms after they do.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Backend.waitFor(() -> backend.last(ApiUrls.NAV_TREND) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_chart_content).getVisibility() == View.VISIBLE
+                && AppFlow.shownView(activity, R.id.ll_lengent) != null
+                && ((ViewGroup) AppFlow.shownView(activity, R.id.ll_lengent)).getChildCount() == 2);
+        AppFlow.assertUsable(activity.findViewById(R.id.magic_fund_compare_chart));
+        AppFlow.assertUsable(AppFlow.shownView(activity, R.id.chart_profit));
+        AppFlow.picture(activity, "fund-compare");
     }
 
     @Test
