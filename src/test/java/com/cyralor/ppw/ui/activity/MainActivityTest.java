@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -168,6 +169,31 @@ public class MainActivityTest {
         assertEquals(2, AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.listUIQuickNav)));
         assertTrue(AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.recycler_view)) >= 2);
         AppFlow.assertUsable(AppFlow.shownView(main, R.id.tv_goto_insurance));
+    }
+
+    @Test
+    public void theRoadshowPicksShowTheirGroupsAndChangeABatch() throws IOException {
+        StringBuilder rooms = new StringBuilder();
+        for (String title : new String[]{"Room A", "Room B", "Room C", "Room D"}) {
+            rooms.append(rooms.length() > 0 ? "," : "").append("{\"room_title\":\"").append(title).append("\",\"room_host\":\"Harbor\"}");
+        }
+        backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{\"subject_dic\":{\"first_id\":\"S1\",\"list\":[]},"
+                + "\"first_recommend_dic\":{\"title\":\"Picked\",\"column_id\":7,\"list\":[" + rooms + "]},"
+                + "\"second_recommend_dic\":{\"title\":\"Macro\",\"list\":[]},\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]}}}");
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_roadshow);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Room D"));
+        AppFlow.picture(main, "roadshow-picks");
+        assertTrue(AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.rc_roadshow_position1)) >= 2);
+
+        // "换一批" of the group asks for the next batch of its column.
+        View group = AppFlow.shownView(main, R.id.rc_roadshow_title1);
+        View change = group.findViewById(R.id.tv_detail_enter);
+        assertEquals("换一批", ((TextView) change).getText().toString());
+        AppFlow.assertUsable(change);
+        Taps.tap(change);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.ROADSHOW_API, "column_recommend") != null);
+        assertEquals("7", backend.stub().last("/" + ApiUrls.ROADSHOW_API, "column_recommend").param("column_id"));
     }
 
     @Test
