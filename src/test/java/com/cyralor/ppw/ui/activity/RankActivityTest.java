@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +43,7 @@ import java.util.List;
 import stub.backend.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RankActivityTest {
 
     private static final String FUND_LIST = String.format(ApiUrls.RANK_API_FORMAT, "fundRankListRequest");
@@ -85,7 +87,7 @@ public class RankActivityTest {
     }
 
     @Test
-    public void fundRankSortsAndFiltersByWhatTheUserPicks() {
+    public void fundRankSortsAndFiltersByWhatTheUserPicks() throws Exception {
         backend.put(FUND_LIST, page("Alpha One", "Beta Two"));
         RankActivity activity = openFromRoute();
 
@@ -98,6 +100,7 @@ public class RankActivityTest {
         // Laid out by the screen itself: the title bar and tabs leave the table its room.
         assertEquals(2, AppFlow.rowsShown(list));
         AppFlow.assertUsable(activity.findViewById(R.id.iv_title_right_1));
+        AppFlow.picture(activity, "rank");
         TextView firstName = list.getChildAt(0).findViewById(R.id.item1);
         assertEquals("Alpha One", firstName.getText().toString());
 
