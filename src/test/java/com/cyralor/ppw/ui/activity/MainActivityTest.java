@@ -120,10 +120,14 @@ public class MainActivityTest {
         assertEquals(R.id.tab_option, tabs.getCheckedRadioButtonId());
     }
 
+    private static void directUser(int linkType) {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
+                + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":" + linkType + "}}}");
+    }
+
     @Test
     public void theDirectTabShowsTheManagersServedAndItsInteractPage() throws IOException {
-        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
-                + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":1}}}");
+        directUser(1);
         StringBuilder managers = new StringBuilder();
         for (String name : new String[]{"Lin Qiao", "Mei Zhou", "Tao Wen"}) {
             managers.append(managers.length() > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(name)
@@ -146,6 +150,23 @@ public class MainActivityTest {
         AppFlow.picture(main, "direct-interact");
         AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_view_me));
         AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_notice));
+    }
+
+    @Test
+    public void aManagerAccountsDirectTabListsTheRecommendedClients() {
+        directUser(2);
+        StringBuilder clients = new StringBuilder();
+        for (String name : new String[]{"Client A", "Client B", "Client C"}) {
+            clients.append(clients.length() > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(name)
+                    .append("\",\"city\":\"Shanghai\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_key\":{}}}");
+        }
+        backend.put(ApiUrls.DIRECT_URL, "high_value_user_list", "{\"status\":0,\"data\":{\"list\":[" + clients + "]}}");
+        MainActivity main = main("-1", "");
+
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Client C"));
+        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)));
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.iv_sel));
     }
 
     @Test
