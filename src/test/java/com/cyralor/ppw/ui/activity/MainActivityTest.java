@@ -11,9 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -37,12 +38,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /** The main screen: its five tabs with what the backend serves, the route it is handed, leaving it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
     @Rule
@@ -174,6 +178,103 @@ public class MainActivityTest {
         assertEquals(R.id.tab_roadshow, tabs.getCheckedRadioButtonId());
         EventManager.post(new MessageEvent2(MainActivity.DIRECT_TAG));
         assertEquals(R.id.tab_option, tabs.getCheckedRadioButtonId());
+    }
+
+    private static void directUser(int linkType) {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
+                + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":" + linkType + "}}}");
+    }
+
+    @Test
+    public void theDirectTabShowsTheManagersServedAndItsInteractPage() throws IOException {
+        directUser(1);
+        StringBuilder managers = new StringBuilder();
+        for (String name : new String[]{"Lin Qiao", "Mei Zhou", "Tao Wen"}) {
+            managers.append(managers.length() > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(name)
+                    .append("\",\"company_name\":\"Harbor Capital\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_key\":{}}}");
+        }
+        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", "{\"status\":0,\"data\":{\"list\":[" + managers + "]}}");
+        MainActivity main = main("-1", "");
+
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Tao Wen"));
+        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)));
+        AppFlow.picture(main, "direct-home");
+
+        // The interact tab in the title bar turns the pager to the interact page and its three entries.
+        View interact = AppFlow.shownView(main, R.id.ll_interact);
+        AppFlow.assertUsable(interact);
+        Taps.tap(interact);
+        // The pager's smooth scroll moves when the screen is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppFlow.picture(main, "direct-interact");
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_view_me));
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_notice));
+    }
+
+    @Test
+    public void aManagerAccountsDirectTabListsTheRecommendedClients() {
+        directUser(2);
+        StringBuilder clients = new StringBuilder();
+        for (String name : new String[]{"Client A", "Client B", "Client C"}) {
+            clients.append(clients.length() > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(name)
+                    .append("\",\"city\":\"Shanghai\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_key\":{}}}");
+        }
+        backend.put(ApiUrls.DIRECT_URL, "high_value_user_list", "{\"status\":0,\"data\":{\"list\":[" + clients + "]}}");
+        MainActivity main = main("-1", "");
+
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Client C"));
+        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)));
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.iv_sel));
+    }
+
+    @Test
+    public void theProductsInsurancePageShowsItsEntriesAndItsFirstColumnsProducts() throws IOException {
+        backend.put(ApiUrls.INSURANCE_URL, "home_page", "{\"status\":0,\"data\":{\"carousel_dic\":{\"list\":[]},"
+                + "\"hotspot_dic\":{\"list\":[{\"hot_title\":\"Health\"},{\"hot_title\":\"Travel\"}]},\"column_dic\":{\"total\":2,"
+                + "\"list\":[{\"column_key\":1,\"column_title\":\"Popular\"},{\"column_key\":2,\"column_title\":\"Family\"}]}}}");
+        backend.put(ApiUrls.INSURANCE_URL, "column_product", "{\"status\":0,\"data\":{\"type\":\"common\",\"list\":["
+                + "{\"title\":\"Care Plus\",\"price\":\"120\"},{\"title\":\"Trip Safe\",\"price\":\"35\"}]}}");
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_product);
+        String insurance = main.getResources().getStringArray(R.array.product_big_categories)[2];
+        Backend.waitFor(() -> MyAttentionActivityTest.tabTitled(main.findViewById(R.id.topIndicator), insurance) != null);
+        Taps.tap(MyAttentionActivityTest.tabTitled(main.findViewById(R.id.topIndicator), insurance));
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Trip Safe"));
+        // The pager's smooth scroll moves when the screen is drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppFlow.picture(main, "product-insurance");
+
+        View page = main.findViewById(R.id.fl_root);
+        assertEquals(2, AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.listUIQuickNav)));
+        assertTrue(AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.recycler_view)) >= 2);
+        AppFlow.assertUsable(AppFlow.shownView(main, R.id.tv_goto_insurance));
+    }
+
+    @Test
+    public void theRoadshowPicksShowTheirGroupsAndChangeABatch() throws IOException {
+        StringBuilder rooms = new StringBuilder();
+        for (String title : new String[]{"Room A", "Room B", "Room C", "Room D"}) {
+            rooms.append(rooms.length() > 0 ? "," : "").append("{\"room_title\":\"").append(title).append("\",\"room_host\":\"Harbor\"}");
+        }
+        backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{\"subject_dic\":{\"first_id\":\"S1\",\"list\":[]},"
+                + "\"first_recommend_dic\":{\"title\":\"Picked\",\"column_id\":7,\"list\":[" + rooms + "]},"
+                + "\"second_recommend_dic\":{\"title\":\"Macro\",\"list\":[]},\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]}}}");
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_roadshow);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Room D"));
+        AppFlow.picture(main, "roadshow-picks");
+        assertTrue(AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.rc_roadshow_position1)) >= 2);
+
+        // "换一批" of the group asks for the next batch of its column.
+        View group = AppFlow.shownView(main, R.id.rc_roadshow_title1);
+        View change = group.findViewById(R.id.tv_detail_enter);
+        assertEquals("换一批", ((TextView) change).getText().toString());
+        AppFlow.assertUsable(change);
+        Taps.tap(change);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.ROADSHOW_API, "column_recommend") != null);
+        assertEquals("7", backend.stub().last("/" + ApiUrls.ROADSHOW_API, "column_recommend").param("column_id"));
     }
 
     @Test
