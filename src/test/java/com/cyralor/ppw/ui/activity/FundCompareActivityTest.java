@@ -87,13 +87,15 @@ public class FundCompareActivityTest {
         // The chart asks for the trends 500 ms after the comparison arrives, and binds them 100 ms after they do.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Backend.waitFor(() -> backend.last(ApiUrls.NAV_TREND) != null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Backend.waitFor(() -> activity.findViewById(R.id.ll_chart_content).getVisibility() == View.VISIBLE
-                && AppFlow.shownView(activity, R.id.ll_lengent) != null
-                && ((ViewGroup) AppFlow.shownView(activity, R.id.ll_lengent)).getChildCount() == 2);
+        // The trends' reply arrives on its own time: the clock moves on while waiting for the bind.
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return activity.findViewById(R.id.ll_chart_content).getVisibility() == View.VISIBLE
+                    && AppFlow.shownView(activity, R.id.ll_lengent) != null
+                    && ((ViewGroup) AppFlow.shownView(activity, R.id.ll_lengent)).getChildCount() == 2;
+        });
         AppFlow.assertUsable(activity.findViewById(R.id.magic_fund_compare_chart));
         AppFlow.assertUsable(AppFlow.shownView(activity, R.id.chart_profit));
-        AppFlow.picture(activity, "fund-compare");
     }
 
     @Test
