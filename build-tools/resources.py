@@ -65,6 +65,7 @@ def pkg_of(s):
 
 layout_of_file = collections.defaultdict(list)   # file -> [layouts], main first
 arrayadapter_layouts = set()
+row_layouts = set()
 for p, s in files.items():
     main = []
     for m in re.finditer(r'(setContentView|return|getLayoutId\(\)\s*\{\s*return)\s*\(?\s*R\.layout\.(\w+)', s):
@@ -78,6 +79,14 @@ for p, s in files.items():
         layout_of_file[p] = seen
     for m in re.finditer(r'ArrayAdapter<[^>]*>\s*\([^;]*?R\.layout\.(\w+)', s):
         arrayadapter_layouts.add(m.group(1))
+    # list rows: inflated into an adapter's parent, or inside onCreateViewHolder / getView / get*View
+    for m in re.finditer(r'inflate\(\s*R\.layout\.(\w+)\s*,\s*(\w+)\s*,\s*false', s):
+        if m.group(2) not in ('container', 'this'):
+            row_layouts.add(m.group(1))
+    for m in re.finditer(r'R\.layout\.(\w+)', s):
+        heads = re.findall(r'\s(\w+)\s*\([^()]*\)\s*(?:throws [\w., ]+)?\{', s[:m.start()])
+        if heads and heads[-1] in ('onCreateViewHolder', 'getView', 'getChildView', 'getGroupView'):
+            row_layouts.add(m.group(1))
 
 SIMPLE = {'View', 'ViewStub', 'SurfaceView', 'TextureView', 'ViewGroup'}
 WIDGET = set('''TextView EditText Button ImageView ImageButton LinearLayout RelativeLayout FrameLayout ListView GridView
@@ -154,6 +163,7 @@ def better(a, b):
     return a
 
 ids_of_file = collections.defaultdict(dict)  # file -> id -> tag
+clicked = collections.defaultdict(set)  # file -> ids it clicks
 def note(p, i, tag):
     d = ids_of_file[p]
     d[i] = better(d.get(i), tag)
@@ -180,6 +190,20 @@ for p, s in files.items():
         dm = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(m.group(1)) + r'\s*[;=,)]', s)
         if dm and dm.group(1) not in ('R', 'View'):
             note(target, m.group(2), resolve(dm.group(1), s, p))
+    # ids the code clicks: @OnClick, ButterKnife's "… and method", case labels, setOnClickListener on the view
+    for m in re.finditer(r'@OnClick\(\{?([^)}]*)', s):
+        for i in re.findall(r'R\.id\.(\w+)', m.group(1)):
+            clicked[target].add(i)
+    for m in re.finditer(r'findRequiredView\(\s*\w+\s*,\s*R\.id\.(\w+)\s*,\s*"[^"]*method', s):
+        clicked[target].add(m.group(1))
+    for m in re.finditer(r'case\s+R\.id\.(\w+)\s*:', s):
+        clicked[target].add(m.group(1))
+    for m in re.finditer(r'findViewById\(\s*R\.id\.(\w+)\s*\)\s*\)?\.setOnClickListener', s):
+        clicked[target].add(m.group(1))
+    for m in re.finditer(r'(?:@BindView\(R\.id\.(\w+)\)[^;]*?\s(\w+)\s*;|\b(\w+)\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\))', s):
+        i, v = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
+        if re.search(r'\b' + re.escape(v) + r'\.setOnClickListener', s):
+            clicked[target].add(i)
     for m in re.finditer(r'\.setText2?\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'TextView')
     for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)', s):
@@ -199,6 +223,7 @@ for p, s in files.items():
                     users[q].add(p)
 
 layout_ids = collections.defaultdict(dict)
+layout_clicked = collections.defaultdict(set)
 def put(layout, i, tag):
     d = layout_ids[layout]
     d[i] = better(d.get(i), tag)
@@ -209,11 +234,13 @@ for p, ids in ids_of_file.items():
         for l in lays:
             for i, t in ids.items():
                 put(l, i, t)
+            layout_clicked[l] |= clicked[p]
     else:
         for q in users.get(p, ()):
             l = layout_of_file[q][0]
             for i, t in ids.items():
                 put(l, i, t)
+            layout_clicked[l] |= clicked[p]
 
 # ---------- writing helpers ----------
 def write(path, text):
@@ -231,14 +258,48 @@ SCROLLABLE = ('RecyclerView', 'ListView', 'ExpandableListView', 'GridView', 'Nes
 def words(name):
     return re.sub(r'^(btn|tv|iv|bt|ll|rl|txt|text|img|layout|view|rb|cb|et|ib|tab)_', '', name).replace('_', ' ').strip() or name
 
-def view_xml(i, tag, indent, children=''):
+TEXTS = ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView', 'Switch', 'ToggleButton',
+         'AutoCompleteTextView', 'CompoundButton', 'Chronometer')
+FILLS = ('View', 'SurfaceView', 'TextureView', 'ViewGroup')  # measured at wrap_content they take all the room given
+
+def base_of(tag, seen=()):
+    """(widget the class comes down to, whether the class lays out content of its own)."""
+    short = re.split(r'[.$]', tag)[-1]
+    if short in WIDGET or short in SIMPLE or short in KNOWN_FQN or short in seen:
+        return short, False
+    for q in sorted(set(class_files.get(short, [])) | {f for f in files if os.path.basename(f)[:-5] == re.split(r'[.]', tag)[-1].split('$')[0]}):
+        src = files[q]
+        m = re.search(r'class\s+' + re.escape(short) + r'\b[^{]*?\bextends\s+([\w.]+)', src)
+        if m:
+            own = 'onMeasure' in src or re.search(r'inflate\([^;]*\bthis\b', src) is not None
+            b, o = base_of(m.group(1), seen + (short,))
+            return b, own or o
+    return short, False
+
+def height_of(tag, row, clicked):
+    """How high a view with no children written here is: the attributes after its width."""
     short = tag.rsplit('.', 1)[-1]
     big = short in CONTAINERS or short.endswith(('Pager', 'RecyclerView', 'ListView', 'RefreshLayout', 'WebView', 'Container'))
-    attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"',
-             'android:layout_height="%s"' % ('0dp' if big else 'wrap_content')]
+    base, own = base_of(tag)
+    lists = ('RecyclerView', 'ListView', 'GridView', 'ExpandableListView')
+    if big and row:  # a list in a row sizes to its rows; anything else big gets a block of its own
+        return ['wrap_content'] if base in lists or short.endswith(lists) else ['160dp']
     if big:
-        attrs.append('android:layout_weight="1"')
-    if short in ('Button', 'RadioButton', 'CheckBox') or (short in ('TextView',) and re.match(r'(btn|bt)_', i)):
+        return ['0dp', 'android:layout_weight="1"']
+    if base in TEXTS or own:
+        return ['wrap_content']
+    if short == 'View' and not clicked:
+        return ['8dp']  # a plain view nobody taps: a bar or a mark
+    if base in FILLS or (not own and short != base and base in ('FrameLayout', 'RelativeLayout')):
+        return ['40dp']  # nothing of its own to measure: a fixed height
+    return ['wrap_content', 'android:minHeight="24dp"']  # empty until the code fills it
+
+def view_xml(i, tag, indent, children='', row=False, clicks=(), fill=False):
+    short = tag.rsplit('.', 1)[-1]
+    h = ['match_parent'] if fill else height_of(tag, row, i in clicks)
+    attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"', 'android:layout_height="%s"' % h[0]] + h[1:]
+    if short in ('Button', 'RadioButton', 'CheckBox') or (short in ('TextView',) and re.match(r'(btn|bt)_', i)) or (
+            i in clicks and base_of(tag)[0] in TEXTS and base_of(tag)[0] != 'EditText'):
         attrs.append('android:text="%s"' % esc(words(i)))
     if short == 'ViewStub':
         attrs.append('android:layout="@layout/gen_empty_stub"')
@@ -283,11 +344,14 @@ def layout_xml(name, ids):
     for i, t in items:
         if i in nested:
             continue
-        kids = ''.join(view_xml(k, tags[k], 8) for k, pa in nested.items() if pa == i)
-        out.append(view_xml(i, tags[i], 4, kids))
+        row = name in row_layouts
+        # a list in a refresh layout fills it (SmartRefreshLayout ignores weights)
+        kids = ''.join(view_xml(k, tags[k], 8, row=row, clicks=layout_clicked[name], fill=short[i] not in ('RadioGroup',))
+                       for k, pa in nested.items() if pa == i)
+        out.append(view_xml(i, tags[i], 4, kids, row=row, clicks=layout_clicked[name]))
     return ('<?xml version="1.0" encoding="utf-8"?>\n%s\n<LinearLayout %s\n    android:layout_width="match_parent"\n'
-            '    android:layout_height="match_parent"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
-        GEN_MARK, NS, ''.join(out))
+            '    android:layout_height="%s"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
+        GEN_MARK, NS, 'wrap_content' if name in row_layouts else 'match_parent', ''.join(out))
 
 # ---------- PNG ----------
 def png(path, rgb, size=24):
