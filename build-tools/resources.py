@@ -65,11 +65,13 @@ def pkg_of(s):
 
 layout_of_file = collections.defaultdict(list)   # file -> [layouts], main first
 arrayadapter_layouts = set()
+main_layouts = {}  # file -> the layouts it shows as its own screen (setContentView / getLayoutId)
 row_layouts = set()
 for p, s in files.items():
     main = []
     for m in re.finditer(r'(setContentView|return|getLayoutId\(\)\s*\{\s*return)\s*\(?\s*R\.layout\.(\w+)', s):
         main.append(m.group(2))
+    main_layouts[p] = set(main)
     other = re.findall(r'R\.layout\.(\w+)', s)
     seen = []
     for l in main + other:
@@ -79,10 +81,13 @@ for p, s in files.items():
         layout_of_file[p] = seen
     for m in re.finditer(r'ArrayAdapter<[^>]*>\s*\([^;]*?R\.layout\.(\w+)', s):
         arrayadapter_layouts.add(m.group(1))
-    # list rows: inflated into an adapter's parent, or inside onCreateViewHolder / getView / get*View
+    # list rows (and pieces added in code): inflated into an adapter's parent, or inside onCreateViewHolder / getView / get*View
     for m in re.finditer(r'inflate\(\s*R\.layout\.(\w+)\s*,\s*(\w+)\s*,\s*false', s):
         if m.group(2) not in ('container', 'this'):
             row_layouts.add(m.group(1))
+    # inflated without a parent, its root's size is lost: it is sized like a row by whoever adds it
+    for m in re.finditer(r'inflate\(\s*(?:[\w.()]+,\s*)?R\.layout\.(\w+)\s*,\s*null\s*\)', s):
+        row_layouts.add(m.group(1))
     for m in re.finditer(r'R\.layout\.(\w+)', s):
         heads = re.findall(r'\s(\w+)\s*\([^()]*\)\s*(?:throws [\w., ]+)?\{', s[:m.start()])
         if heads and heads[-1] in ('onCreateViewHolder', 'getView', 'getChildView', 'getGroupView'):
@@ -228,12 +233,26 @@ def put(layout, i, tag):
     d = layout_ids[layout]
     d[i] = better(d.get(i), tag)
 
+# ids the code looks up in a view it inflated itself (v = inflate(R.layout.L …); v.findViewById(R.id.x)) are L's alone
+owned = collections.defaultdict(lambda: collections.defaultdict(set))  # file -> id -> layouts
+for p, s in files.items():
+    views = collections.defaultdict(set)
+    for m in re.finditer(r'\b(\w+)\s*=\s*[^;=]*?\binflate\([^;]*?R\.layout\.(\w+)', s):
+        views[m.group(1)].add(m.group(2))
+    for m in re.finditer(r'\b(\w+)\.findViewById\(\s*R\.id\.(\w+)', s):
+        if m.group(1) in views:
+            owned[p][m.group(2)] |= views[m.group(1)]
+
 for p, ids in ids_of_file.items():
     lays = layout_of_file.get(p)
     if lays:
+        own = owned[p]
         for l in lays:
+            mine = set(i for i, ol in own.items() if l in ol)
+            alone = mine and main_layouts[p] and l not in main_layouts[p]  # a piece of a screen: only what is looked up in it
             for i, t in ids.items():
-                put(l, i, t)
+                if (i in mine) if alone else (i not in own or i in mine):
+                    put(l, i, t)
             layout_clicked[l] |= clicked[p]
     else:
         for q in users.get(p, ()):
@@ -276,11 +295,26 @@ def base_of(tag, seen=()):
             return b, own or o
     return short, False
 
+def is_big(tag):
+    short = tag.rsplit('.', 1)[-1]
+    return short in CONTAINERS or short.endswith(('Pager', 'RecyclerView', 'ListView', 'RefreshLayout', 'WebView', 'Container'))
+
+def holds_big(tag):
+    """Whether the class inflates into itself a layout written here that holds a list or pager (a banner)."""
+    short = re.split(r'[.$]', tag)[-1]
+    for q in class_files.get(short, ()):
+        for l in re.findall(r'inflate\(\s*R\.layout\.(\w+)\s*,\s*this\b', files[q]):
+            if l not in existing['layout'] and any(is_big(t or 'View') for t in layout_ids.get(l, {}).values()):
+                return True
+    return False
+
 def height_of(tag, row, clicked):
     """How high a view with no children written here is: the attributes after its width."""
     short = tag.rsplit('.', 1)[-1]
-    big = short in CONTAINERS or short.endswith(('Pager', 'RecyclerView', 'ListView', 'RefreshLayout', 'WebView', 'Container'))
+    big = is_big(tag)
     base, own = base_of(tag)
+    if holds_big(tag):
+        return ['160dp']
     lists = ('RecyclerView', 'ListView', 'GridView', 'ExpandableListView')
     if big and row:  # a list in a row sizes to its rows; anything else big gets a block of its own
         return ['wrap_content'] if base in lists or short.endswith(lists) else ['160dp']
