@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.After;
@@ -63,7 +65,10 @@ public class CompanyDetailActivityTest {
 
     @Test
     public void showsServedCompanyAndFollowSendsRequest() {
-        backend.put(ApiUrls.companyDetail, DETAIL);
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1,\"list\":[", "\"total\":2,\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"},")
+                .replace("\"oper_dic\"", "\"own_manager_dic\":{\"total\":2,\"list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Lin Qiao\"},"
+                        + "{\"manager_id\":\"m2\",\"manager_name\":\"Wei Chen\"}]},\"relate_article_dic\":{\"total\":2,\"list\":["
+                        + "{\"article_id\":\"a1\",\"article_title\":\"Rates\"},{\"article_id\":\"a2\",\"article_title\":\"Credit\"}]},\"oper_dic\""));
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":200,\"msg\":\"ok\"}");
 
         CompanyDetailActivity activity = open("c1");
@@ -77,6 +82,15 @@ public class CompanyDetailActivityTest {
         assertEquals("35.2%", ((TextView) activity.findViewById(R.id.mIncomeTotal)).getText().toString());
         assertEquals("4.1%", ((TextView) activity.findViewById(R.id.mIncomeThisyear)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mLayoutFunds).getVisibility());
+        // Each section shows its rows once scrolled to (the page's end stays under its bottom bar).
+        View page = activity.findViewById(R.id.layoutScrollView);
+        for (int id : new int[] {R.id.mListUIFund, R.id.mListUIManager, R.id.mListUINews}) {
+            RecyclerView rows = activity.findViewById(id);
+            page.scrollTo(0, ((View) rows.getParent()).getTop());
+            assertEquals(2, rows.getChildCount());
+            AppFlow.assertUsable(rows.getChildAt(0));
+            assertTrue(id == R.id.mListUINews || AppFlow.rowsShown(rows) == 2);
+        }
 
         activity.findViewById(R.id.mBtnFocus).performClick();
         Backend.waitFor(() -> backend.last(ApiUrls.COLLECT_URL) != null);
@@ -112,6 +126,7 @@ public class CompanyDetailActivityTest {
 
         RecyclerView funds = list.findViewById(R.id.listUI);
         Backend.waitFor(() -> funds.getAdapter().getItemCount() == 2);
+        assertEquals(2, AppFlow.rowsShown(funds));
         assertEquals("c1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("company_id"));
         assertEquals("1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("page"));
     }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.cyralor.ppw.R;
@@ -18,6 +20,8 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
+import com.cyralor.ppw.view.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.cyralor.ppw.util.SpUtil;
 
 import org.junit.After;
@@ -57,13 +61,27 @@ public class MainActivityTest {
         main.findViewById(R.id.rg_tabs).findViewById(id).performClick();
     }
 
+    /** The most rows any product list on the screen shows. */
+    private static int rowsShown(View view) {
+        int most = view.getId() == R.id.recyclerView ? AppFlow.rowsShown((ViewGroup) view) : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            most = Math.max(most, rowsShown(((ViewGroup) view).getChildAt(i)));
+        }
+        return most;
+    }
+
     @Test
     public void eachTabShowsWhatTheBackendServed() throws IOException {
         backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument());
-        backend.put(ApiUrls.PRODUCT_LIST_URL, "preferred_product", "{\"status\":0,\"data\":{\"total_count\":1,\"list\":["
-                + "{\"info_dic\":{\"title\":\"Harbor Value Fund No.1\",\"tag_name\":\"Lin Qiao\",\"lower_label\":\"Since inception\","
-                + "\"upper_label\":\"38.20\",\"nav\":\"1.3820\",\"nav_date\":\"2026-12-11\",\"nav_type\":1},"
-                + "\"tag_dic\":{},\"route_dic\":{\"route_port\":2,\"route_key\":\"F0001\"}}]}}");
+        StringBuilder products = new StringBuilder();
+        for (int i = 1; i <= 3; i++) {
+            products.append(i > 1 ? "," : "").append("{\"info_dic\":{\"title\":\"Harbor Value Fund No.").append(i)
+                    .append("\",\"tag_name\":\"Lin Qiao\",\"lower_label\":\"Since inception\",\"upper_label\":\"38.20\",")
+                    .append("\"nav\":\"1.3820\",\"nav_date\":\"2026-12-11\",\"nav_type\":1},")
+                    .append("\"tag_dic\":{},\"route_dic\":{\"route_port\":2,\"route_key\":\"F000").append(i).append("\"}}");
+        }
+        // Every product list (preferred, equity, current, regular) gets the same three rows.
+        backend.put(ApiUrls.PRODUCT_LIST_URL, "{\"status\":0,\"data\":{\"total_count\":3,\"list\":[" + products + "]}}");
         backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{"
                 + "\"subject_dic\":{\"first_id\":\"S1\",\"list\":[{\"subject_id\":1,\"subject_title\":\"Healthcare after the cycle\","
                 + "\"subject_remark\":\"Three managers compare notes\"}]},"
@@ -79,6 +97,12 @@ public class MainActivityTest {
         tab(main, R.id.tab_product);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Harbor Value Fund No.1")
                 && !AppFlow.screenText(main).contains("Northwind Macro Fund"));
+        assertTrue(rowsShown(main.getWindow().getDecorView()) >= 2);
+        // The fixed-income page, picked from the products tab's top titles, shows its rows too.
+        CommonNavigator titles = (CommonNavigator) ((ViewGroup) main.findViewById(R.id.topIndicator)).getChildAt(0);
+        Taps.tap((View) titles.getPagerTitleView(1));
+        Backend.waitFor(() -> ((ViewPager) main.findViewById(R.id.mTabContainer)).getCurrentItem() == 1);
+        Backend.waitFor(() -> rowsShown(main.getWindow().getDecorView()) >= 2);
 
         tab(main, R.id.tab_roadshow);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("# Healthcare after the cycle"));
