@@ -3,13 +3,17 @@ package com.cyralor.ppw.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Rule;
@@ -51,6 +55,18 @@ public class CurrencyFundDetailActivityTest {
         assertEquals("万份收益（09-13）", ((TextView) activity.findViewById(R.id.tv_tens_of_thousands_profit_title)).getText().toString());
         assertEquals("已自选", ((TextView) activity.findViewById(R.id.tv_add_optional)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_bottom).getVisibility());
+
+        // Its history row opens the income history, which shows the served days as rows.
+        backend.put(ApiUrls.aR, "income_list", "{\"status\":0,\"data\":{\"list\":["
+                + "{\"income_date\":\"2020-09-13\",\"seven_days_income_rate\":\"2.34\",\"ten_thousand_income\":\"0.65\"},"
+                + "{\"income_date\":\"2020-09-12\",\"seven_days_income_rate\":\"2.31\",\"ten_thousand_income\":\"0.61\"},"
+                + "{\"income_date\":\"2020-09-11\",\"seven_days_income_rate\":\"2.29\",\"ten_thousand_income\":\"0.60\"}]}}");
+        Taps.tap(activity.findViewById(R.id.ll_history_income));
+        Activity history = AppFlow.follow(activity);
+        RecyclerView days = history.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> days.getAdapter().getItemCount() == 3);
+        assertEquals("M1", backend.last(ApiUrls.aR).param("fund_id"));
+        assertEquals(3, AppFlow.rowsShown(days));
     }
 
     @Test

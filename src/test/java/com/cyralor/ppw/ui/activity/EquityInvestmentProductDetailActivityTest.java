@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,7 +10,9 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EquityInvestmentProductDetailActivityTest {
 
+    private static final String ARTICLES = "{\"article_id\":1,\"article_title\":\"Exit plans\"},"
+            + "{\"article_id\":2,\"article_title\":\"Fund terms\"},{\"article_id\":3,\"article_title\":\"Portfolio news\"}";
+
     @Rule
     public Backend backend = new Backend();
 
@@ -33,7 +39,8 @@ public class EquityInvestmentProductDetailActivityTest {
                 + "\"answer_question_dic\":{\"total\":5,\"list\":["
                 + "{\"question\":\"Q1\",\"answer\":\"A1\"},{\"question\":\"Q2\",\"answer\":\"A2\"},"
                 + "{\"question\":\"Q3\",\"answer\":\"A3\"},{\"question\":\"Q4\",\"answer\":\"A4\"},"
-                + "{\"question\":\"Q5\",\"answer\":\"A5\"}]}}}");
+                + "{\"question\":\"Q5\",\"answer\":\"A5\"}]},"
+                + "\"article_dic\":{\"total\":3,\"list\":[" + ARTICLES + "]}}}");
         Intent intent = FundDetailActivityTest.routed(2003, "E1");
         assertEquals(EquityInvestmentProductDetailActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -49,5 +56,18 @@ public class EquityInvestmentProductDetailActivityTest {
         RecyclerView fqa = activity.findViewById(R.id.rcl_equity_investment_product_fqa);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_equity_investment_product_query_more).getVisibility());
         assertEquals(3, fqa.getAdapter().getItemCount());
+
+        // "More" opens all questions, and the news section's "more" all articles, each as rows.
+        backend.put(ApiUrls.EQUITY_PRODUCT, "question_list", "{\"status\":0,\"data\":{\"list\":["
+                + "{\"question\":\"Q1\",\"answer\":\"A1\"},{\"question\":\"Q2\",\"answer\":\"A2\"},"
+                + "{\"question\":\"Q3\",\"answer\":\"A3\"}]}}");
+        backend.put(ApiUrls.EQUITY_PRODUCT, "article_list", "{\"status\":0,\"data\":{\"list\":[" + ARTICLES + "]}}");
+        for (int more : new int[] {R.id.tv_equity_investment_product_query_more, R.id.tv_equity_investment_about_news_more}) {
+            Taps.tap(activity.findViewById(more));
+            Activity list = AppFlow.follow(activity);
+            RecyclerView rows = list.findViewById(R.id.recyclerView);
+            Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+            assertEquals(3, AppFlow.rowsShown(rows));
+        }
     }
 }
