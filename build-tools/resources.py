@@ -169,6 +169,7 @@ def better(a, b):
 
 ids_of_file = collections.defaultdict(dict)  # file -> id -> tag
 clicked = collections.defaultdict(set)  # file -> ids it clicks
+state_frames = collections.defaultdict(set)  # file -> ids of frames handed to a StateViewHelper
 def note(p, i, tag):
     d = ids_of_file[p]
     d[i] = better(d.get(i), tag)
@@ -209,6 +210,11 @@ for p, s in files.items():
         i, v = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
         if re.search(r'\b' + re.escape(v) + r'\.setOnClickListener', s):
             clicked[target].add(i)
+    for m in re.finditer(r'new\s+StateViewHelper\(\s*(\w+)\s*\)', s):
+        b = re.search(r'@BindView\(R\.id\.(\w+)\)[^;]*?\s' + re.escape(m.group(1)) + r'\s*;', s) or \
+            re.search(r'\b' + re.escape(m.group(1)) + r'\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)', s)
+        if b:
+            state_frames[target].add(b.group(1))
     for m in re.finditer(r'\.setText2?\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'TextView')
     for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)', s):
@@ -229,6 +235,7 @@ for p, s in files.items():
 
 layout_ids = collections.defaultdict(dict)
 layout_clicked = collections.defaultdict(set)
+layout_state = collections.defaultdict(set)
 def put(layout, i, tag):
     d = layout_ids[layout]
     d[i] = better(d.get(i), tag)
@@ -254,12 +261,14 @@ for p, ids in ids_of_file.items():
                 if (i in mine) if alone else (i not in own or i in mine):
                     put(l, i, t)
             layout_clicked[l] |= clicked[p]
+            layout_state[l] |= state_frames[p]
     else:
         for q in users.get(p, ()):
             l = layout_of_file[q][0]
             for i, t in ids.items():
                 put(l, i, t)
             layout_clicked[l] |= clicked[p]
+            layout_state[l] |= state_frames[p]
 
 # ---------- writing helpers ----------
 def write(path, text):
@@ -374,15 +383,19 @@ def layout_xml(name, ids):
             if short[i] in SCROLLABLE and i not in nested:
                 nested[i] = refresh[0]
                 break
-    out = []
-    for i, t in items:
-        if i in nested:
-            continue
-        row = name in row_layouts
-        # a list in a refresh layout fills it (SmartRefreshLayout ignores weights)
-        kids = ''.join(view_xml(k, tags[k], 8, row=row, clicks=layout_clicked[name], fill=short[i] not in ('RadioGroup',))
-                       for k, pa in nested.items() if pa == i)
-        out.append(view_xml(i, tags[i], 4, kids, row=row, clicks=layout_clicked[name]))
+    # the frame a StateViewHelper switches holds the screen's content: the first big view goes in it
+    for st in [i for i in tags if i in layout_state[name] and short[i].endswith('FrameLayout') and i not in nested]:
+        for i in tags:
+            if i != st and i not in nested and is_big(tags[i]) and st not in nested.values():
+                nested[i] = st
+                break
+    row = name in row_layouts
+
+    def render(i, indent, fill=False):
+        # a view nested in a refresh layout or a state frame fills it (SmartRefreshLayout ignores weights)
+        kids = ''.join(render(k, indent + 4, short[i] not in ('RadioGroup',)) for k, pa in nested.items() if pa == i)
+        return view_xml(i, tags[i], indent, kids, row=row, clicks=layout_clicked[name], fill=fill)
+    out = [render(i, 4) for i, t in items if i not in nested]
     return ('<?xml version="1.0" encoding="utf-8"?>\n%s\n<LinearLayout %s\n    android:layout_width="match_parent"\n'
             '    android:layout_height="%s"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
         GEN_MARK, NS, 'wrap_content' if name in row_layouts else 'match_parent', ''.join(out))
