@@ -242,6 +242,7 @@ def put(layout, i, tag):
 
 # ids the code looks up in a view it inflated itself (v = inflate(R.layout.L …); v.findViewById(R.id.x)) are L's alone
 owned = collections.defaultdict(lambda: collections.defaultdict(set))  # file -> id -> layouts
+holder_rows = set()  # rows whose view holder class is known
 for p, s in files.items():
     views = collections.defaultdict(set)
     for m in re.finditer(r'\b(\w+)\s*=\s*[^;=]*?\binflate\([^;]*?R\.layout\.(\w+)', s):
@@ -249,6 +250,18 @@ for p, s in files.items():
     for m in re.finditer(r'\b(\w+)\.findViewById\(\s*R\.id\.(\w+)', s):
         if m.group(1) in views:
             owned[p][m.group(2)] |= views[m.group(1)]
+    # a view holder made from an inflated row (new Holder(…inflate(R.layout.L…))) looks up L's ids in its class body
+    for m in re.finditer(r'new\s+(\w+)\s*\([^;]*?inflate\(\s*R\.layout\.(\w+)', s):
+        c = re.search(r'class\s+' + re.escape(m.group(1)) + r'\b[^{;]*\{', s)
+        if not c:
+            continue
+        depth, j = 1, c.end()
+        while depth and j < len(s):
+            depth += {'{': 1, '}': -1}.get(s[j], 0)
+            j += 1
+        for i in re.findall(r'R\.id\.(\w+)', s[c.end():j]):
+            owned[p][i].add(m.group(2))
+            holder_rows.add(m.group(2))
 
 for p, ids in ids_of_file.items():
     lays = layout_of_file.get(p)
@@ -256,7 +269,8 @@ for p, ids in ids_of_file.items():
         own = owned[p]
         for l in lays:
             mine = set(i for i, ol in own.items() if l in ol)
-            alone = mine and main_layouts[p] and l not in main_layouts[p]  # a piece of a screen: only what is looked up in it
+            # a piece of a screen or a view holder's row: only what is looked up in it
+            alone = mine and (main_layouts[p] or l in holder_rows) and l not in main_layouts[p]
             for i, t in ids.items():
                 if (i in mine) if alone else (i not in own or i in mine):
                     put(l, i, t)
@@ -290,19 +304,26 @@ TEXTS = ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTe
          'AutoCompleteTextView', 'CompoundButton', 'Chronometer')
 FILLS = ('View', 'SurfaceView', 'TextureView', 'ViewGroup')  # measured at wrap_content they take all the room given
 
-def base_of(tag, seen=()):
-    """(widget the class comes down to, whether the class lays out content of its own)."""
+def chain_of(tag, seen=()):
+    """(widget the class comes down to, sources of the classes on the way)."""
     short = re.split(r'[.$]', tag)[-1]
     if short in WIDGET or short in SIMPLE or short in KNOWN_FQN or short in seen:
-        return short, False
+        return short, []
     for q in sorted(set(class_files.get(short, [])) | {f for f in files if os.path.basename(f)[:-5] == re.split(r'[.]', tag)[-1].split('$')[0]}):
         src = files[q]
-        m = re.search(r'class\s+' + re.escape(short) + r'\b[^{]*?\bextends\s+([\w.]+)', src)
+        m = re.search(r'class\s+' + re.escape(short) + r'\s*(?:<.*?>)?\s+extends\s+([\w.]+)', src)
         if m:
-            own = 'onMeasure' in src or re.search(r'inflate\([^;]*\bthis\b', src) is not None
-            b, o = base_of(m.group(1), seen + (short,))
-            return b, own or o
-    return short, False
+            b, srcs = chain_of(m.group(1), seen + (short,))
+            return b, [src] + srcs
+    return short, []
+
+def base_of(tag):
+    """(widget the class comes down to, whether the class lays out content of its own)."""
+    b, srcs = chain_of(tag)
+    return b, any('onMeasure' in src or re.search(r'inflate\([^;]*\bthis\b', src) for src in srcs)
+
+def draws(tag):
+    return any(re.search(r'void (onDraw|dispatchDraw)\(', src) for src in chain_of(tag)[1])
 
 def is_big(tag):
     short = tag.rsplit('.', 1)[-1]
@@ -333,6 +354,8 @@ def height_of(tag, row, clicked):
         return ['wrap_content']
     if short == 'View' and not clicked:
         return ['8dp']  # a plain view nobody taps: a bar or a mark
+    if base in FILLS and short != base and draws(tag) and not row:
+        return ['160dp']  # a drawing (a chart): a block to draw in
     if base in FILLS or (not own and short != base and base in ('FrameLayout', 'RelativeLayout')):
         return ['40dp']  # nothing of its own to measure: a fixed height
     return ['wrap_content', 'android:minHeight="24dp"']  # empty until the code fills it

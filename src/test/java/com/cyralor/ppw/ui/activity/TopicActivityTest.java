@@ -37,11 +37,11 @@ public class TopicActivityTest {
 
         TopicActivity activity = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
         View bottom = activity.findViewById(R.id.ll_bottom_bar);
-        Backend.waitFor(() -> bottom.getVisibility() == View.VISIBLE);
+        TextView option = activity.findViewById(R.id.btn_option);
+        // The bar starts shown; the served topic's state is in once the option button is styled.
+        Backend.waitFor(() -> bottom.getVisibility() == View.VISIBLE && "加自选".contentEquals(option.getText()));
         assertEquals("T1", backend.last(ApiUrls.TOPIC_PRODUCT_LIST).param("subject_id"));
         assertEquals("已预约", ((TextView) activity.findViewById(R.id.btn_subscribe)).getText().toString());
-        TextView option = activity.findViewById(R.id.btn_option);
-        assertEquals("加自选", option.getText().toString());
 
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
         option.performClick();
