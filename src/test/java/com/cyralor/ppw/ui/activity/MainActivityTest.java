@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -61,6 +64,18 @@ public class MainActivityTest {
         main.findViewById(R.id.rg_tabs).findViewById(id).performClick();
     }
 
+    /** The shown view whose text is {@code text}, or null. */
+    private static View shownText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        View found = null;
+        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shownText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** The most rows any product list on the screen shows. */
     private static int rowsShown(View view) {
         int most = view.getId() == R.id.recyclerView ? AppFlow.rowsShown((ViewGroup) view) : 0;
@@ -86,7 +101,11 @@ public class MainActivityTest {
                 + "\"subject_dic\":{\"first_id\":\"S1\",\"list\":[{\"subject_id\":1,\"subject_title\":\"Healthcare after the cycle\","
                 + "\"subject_remark\":\"Three managers compare notes\"}]},"
                 + "\"first_recommend_dic\":{\"title\":\"Picked\",\"list\":[]},\"second_recommend_dic\":{\"title\":\"Macro\",\"list\":[]},"
-                + "\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]}}}");
+                + "\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]},"
+                + "\"column_dic\":{\"count\":1,\"total\":1,\"list\":[{\"column_id\":7,\"column_title\":\"Macro talks\"}]}}}");
+        backend.put(ApiUrls.ROADSHOW_COLUMN_URL, "column_list", "{\"status\":0,\"data\":{\"roadshow_dic\":{\"list\":["
+                + "{\"room_id\":\"R1\",\"room_title\":\"Rates in 2027\"},{\"room_id\":\"R2\",\"room_title\":\"Credit cycles\"},"
+                + "{\"room_id\":\"R3\",\"room_title\":\"China equities\"}]}}}");
         backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"account_dic\":"
                 + "{\"account_name\":\"Wei Chen\",\"account_phone\":\"13812345678\"}}}");
         AppConfig.channel = "tok-1";
@@ -107,6 +126,15 @@ public class MainActivityTest {
         tab(main, R.id.tab_roadshow);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("# Healthcare after the cycle"));
         assertTrue(AppFlow.screenText(main).contains("Three managers compare notes"));
+        // The column's title opens its page, which lists the column's roadshows.
+        Taps.tap(shownText(main.getWindow().getDecorView(), "Macro talks"));
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Credit cycles"));
+        assertEquals("7", backend.last(ApiUrls.ROADSHOW_COLUMN_URL).param("column_id"));
+        // The pager slides to the page as the screen is drawn.
+        Backend.waitFor(() -> {
+            main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            return rowsShown(main.getWindow().getDecorView()) == 3;
+        });
 
         tab(main, R.id.tab_mine);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("138****5678"));
