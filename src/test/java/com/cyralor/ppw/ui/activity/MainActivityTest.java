@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -76,9 +77,9 @@ public class MainActivityTest {
         return found;
     }
 
-    /** The most rows any product list on the screen shows. */
+    /** The most rows any list on the screen shows. */
     private static int rowsShown(View view) {
-        int most = view.getId() == R.id.recyclerView ? AppFlow.rowsShown((ViewGroup) view) : 0;
+        int most = view instanceof RecyclerView ? AppFlow.rowsShown((ViewGroup) view) : 0;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             most = Math.max(most, rowsShown(((ViewGroup) view).getChildAt(i)));
         }
@@ -162,6 +163,22 @@ public class MainActivityTest {
         assertEquals(R.id.tab_roadshow, tabs.getCheckedRadioButtonId());
         EventManager.post(new MessageEvent2(MainActivity.DIRECT_TAG));
         assertEquals(R.id.tab_option, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void theDirectTabListsTheServedManagersOrClients() {
+        String row = "{\"base_dic\":{},\"relation_dic\":{},\"route_dic\":{}}";
+        String rows = "{\"status\":0,\"data\":{\"total\":3,\"list\":[" + row + "," + row + "," + row + "]}}";
+        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", rows);
+        backend.put(ApiUrls.DIRECT_URL, "high_value_user_list", rows);
+        // A client account (link type 1) sees the managers, a manager's (2) the clients.
+        for (int type = 1; type <= 2; type++) {
+            SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
+                    + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":" + type + "}}}");
+            MainActivity main = main("-1", "");
+            tab(main, R.id.tab_option);
+            Backend.waitFor(() -> rowsShown(main.getWindow().getDecorView()) >= 2);
+        }
     }
 
     @Test
