@@ -77,6 +77,12 @@ public class MainActivityTest {
         return found;
     }
 
+    /** Draws the screen, which moves a pager sliding to a picked page; true. */
+    private static boolean slid(MainActivity main) {
+        main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
     /** The most rows any list on the screen shows. */
     private static int rowsShown(View view) {
         int most = view instanceof RecyclerView ? AppFlow.rowsShown((ViewGroup) view) : 0;
@@ -107,6 +113,10 @@ public class MainActivityTest {
         backend.put(ApiUrls.ROADSHOW_COLUMN_URL, "column_list", "{\"status\":0,\"data\":{\"roadshow_dic\":{\"list\":["
                 + "{\"room_id\":\"R1\",\"room_title\":\"Rates in 2027\"},{\"room_id\":\"R2\",\"room_title\":\"Credit cycles\"},"
                 + "{\"room_id\":\"R3\",\"room_title\":\"China equities\"}]}}}");
+        backend.put(ApiUrls.NEWS_TYPE_URL, "{\"status\":0,\"data\":{\"list\":[{\"column_key\":\"3\",\"column_title\":\"Macro\"}]}}");
+        backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{\"list_dic\":{\"list\":["
+                + "{\"article_id\":\"A1\",\"article_title\":\"Rates\"},{\"article_id\":\"A2\",\"article_title\":\"Credit\"},"
+                + "{\"article_id\":\"A3\",\"article_title\":\"Equities\"}]}}}");
         backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"account_dic\":"
                 + "{\"account_name\":\"Wei Chen\",\"account_phone\":\"13812345678\"}}}");
         AppConfig.channel = "tok-1";
@@ -131,11 +141,12 @@ public class MainActivityTest {
         Taps.tap(shownText(main.getWindow().getDecorView(), "Macro talks"));
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Credit cycles"));
         assertEquals("7", backend.last(ApiUrls.ROADSHOW_COLUMN_URL).param("column_id"));
-        // The pager slides to the page as the screen is drawn.
-        Backend.waitFor(() -> {
-            main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-            return rowsShown(main.getWindow().getDecorView()) == 3;
-        });
+        Backend.waitFor(() -> slid(main) && rowsShown(main.getWindow().getDecorView()) == 3);
+        // The roadshow tab's second title opens the news, whose first kind lists its articles.
+        CommonNavigator kinds = (CommonNavigator) ((ViewGroup) AppFlow.shownView(main, R.id.magicIndicator)).getChildAt(0);
+        Taps.tap((View) kinds.getPagerTitleView(1));
+        Backend.waitFor(() -> slid(main) && AppFlow.screenText(main).contains("Equities")
+                && rowsShown(main.getWindow().getDecorView()) == 3);
 
         tab(main, R.id.tab_mine);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("138****5678"));
