@@ -104,6 +104,10 @@ public class MainActivityTest {
         }
         // Every product list (preferred, equity, current, regular) gets the same three rows.
         backend.put(ApiUrls.PRODUCT_LIST_URL, "{\"status\":0,\"data\":{\"total_count\":3,\"list\":[" + products + "]}}");
+        backend.put(ApiUrls.INSURANCE_URL, "home_page", "{\"status\":0,\"data\":{\"carousel_dic\":{\"list\":[]},"
+                + "\"hotspot_dic\":{\"list\":[]},\"column_dic\":{\"total\":1,\"list\":[{\"column_key\":5,\"column_title\":\"Health\"}]}}}");
+        backend.put(ApiUrls.INSURANCE_URL, "column_product", "{\"status\":0,\"data\":{\"type\":\"1\",\"list\":["
+                + "{\"title\":\"Care Plan A\"},{\"title\":\"Care Plan B\"},{\"title\":\"Care Plan C\"}]}}");
         backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{"
                 + "\"subject_dic\":{\"first_id\":\"S1\",\"list\":[{\"subject_id\":1,\"subject_title\":\"Healthcare after the cycle\","
                 + "\"subject_remark\":\"Three managers compare notes\"}]},"
@@ -133,6 +137,10 @@ public class MainActivityTest {
         Taps.tap((View) titles.getPagerTitleView(1));
         Backend.waitFor(() -> ((ViewPager) main.findViewById(R.id.mTabContainer)).getCurrentItem() == 1);
         Backend.waitFor(() -> rowsShown(main.getWindow().getDecorView()) >= 2);
+        // So does the insurance page's first column.
+        Taps.tap((View) titles.getPagerTitleView(2));
+        Backend.waitFor(() -> slid(main) && AppFlow.screenText(main).contains("Care Plan A")
+                && rowsShown(main.getWindow().getDecorView()) >= 2);
 
         tab(main, R.id.tab_roadshow);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("# Healthcare after the cycle"));
