@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -145,6 +146,16 @@ public class MainActivityTest {
         tab(main, R.id.tab_roadshow);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("# Healthcare after the cycle"));
         assertTrue(AppFlow.screenText(main).contains("Three managers compare notes"));
+        // The topic opens its list of roadshows.
+        backend.put(ApiUrls.ROADSHOW_API, "subject_list", "{\"status\":0,\"data\":{\"roadshow_dic\":{\"list\":["
+                + "{\"room_id\":\"R4\",\"room_title\":\"Biotech\"},{\"room_id\":\"R5\",\"room_title\":\"Devices\"},"
+                + "{\"room_id\":\"R6\",\"room_title\":\"Hospitals\"}]}}}");
+        Taps.tap(AppFlow.shownView(main, R.id.ll_topic_position1));
+        Activity topic = AppFlow.follow(main);
+        RecyclerView roadshows = topic.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> roadshows.getAdapter().getItemCount() == 3);
+        assertEquals("1", backend.last(ApiUrls.ROADSHOW_API).param("subject_id"));
+        assertEquals(3, AppFlow.rowsShown(roadshows));
         // The column's title opens its page, which lists the column's roadshows.
         Taps.tap(shownText(main.getWindow().getDecorView(), "Macro talks"));
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Credit cycles"));
