@@ -407,9 +407,10 @@ def layout_xml(name, ids):
                 nested[i] = refresh[0]
                 break
     # the frame a StateViewHelper switches holds the screen's content: the first big view goes in it
-    for st in [i for i in tags if i in layout_state[name] and short[i].endswith('FrameLayout') and i not in nested]:
+    for st in [i for i in tags if i in layout_state[name] and short[i].endswith('FrameLayout')]:
         for i in tags:
-            if i != st and i not in nested and is_big(tags[i]) and st not in nested.values():
+            if st not in nested and i not in layout_state[name] and i not in nested and is_big(tags[i]) \
+                    and st not in nested.values():
                 nested[i] = st
                 break
     row = name in row_layouts
