@@ -210,7 +210,7 @@ for p, s in files.items():
         i, v = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
         if re.search(r'\b' + re.escape(v) + r'\.setOnClickListener', s):
             clicked[target].add(i)
-    for m in re.finditer(r'new\s+StateViewHelper\(\s*(\w+)\s*\)', s):
+    for m in re.finditer(r'new\s+StateViewHelper\(\s*(?:this\.)?(\w+)\s*\)', s):
         b = re.search(r'@BindView\(R\.id\.(\w+)\)[^;]*?\s' + re.escape(m.group(1)) + r'\s*;', s) or \
             re.search(r'\b' + re.escape(m.group(1)) + r'\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)', s)
         if b:
