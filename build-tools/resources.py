@@ -65,10 +65,13 @@ def pkg_of(s):
 
 layout_of_file = collections.defaultdict(list)   # file -> [layouts], main first
 arrayadapter_layouts = set()
+main_layouts = {}  # file -> the layouts it shows as its own screen (setContentView / getLayoutId)
+row_layouts = set()
 for p, s in files.items():
     main = []
     for m in re.finditer(r'(setContentView|return|getLayoutId\(\)\s*\{\s*return)\s*\(?\s*R\.layout\.(\w+)', s):
         main.append(m.group(2))
+    main_layouts[p] = set(main)
     other = re.findall(r'R\.layout\.(\w+)', s)
     seen = []
     for l in main + other:
@@ -78,6 +81,17 @@ for p, s in files.items():
         layout_of_file[p] = seen
     for m in re.finditer(r'ArrayAdapter<[^>]*>\s*\([^;]*?R\.layout\.(\w+)', s):
         arrayadapter_layouts.add(m.group(1))
+    # list rows (and pieces added in code): inflated into an adapter's parent, or inside onCreateViewHolder / getView / get*View
+    for m in re.finditer(r'inflate\(\s*R\.layout\.(\w+)\s*,\s*(\w+)\s*,\s*false', s):
+        if m.group(2) not in ('container', 'this'):
+            row_layouts.add(m.group(1))
+    # inflated without a parent, its root's size is lost: it is sized like a row by whoever adds it
+    for m in re.finditer(r'inflate\(\s*(?:[\w.()]+,\s*)?R\.layout\.(\w+)\s*,\s*null\s*\)', s):
+        row_layouts.add(m.group(1))
+    for m in re.finditer(r'R\.layout\.(\w+)', s):
+        heads = re.findall(r'\s(\w+)\s*\([^()]*\)\s*(?:throws [\w., ]+)?\{', s[:m.start()])
+        if heads and heads[-1] in ('onCreateViewHolder', 'getView', 'getChildView', 'getGroupView'):
+            row_layouts.add(m.group(1))
 
 SIMPLE = {'View', 'ViewStub', 'SurfaceView', 'TextureView', 'ViewGroup'}
 WIDGET = set('''TextView EditText Button ImageView ImageButton LinearLayout RelativeLayout FrameLayout ListView GridView
@@ -154,6 +168,8 @@ def better(a, b):
     return a
 
 ids_of_file = collections.defaultdict(dict)  # file -> id -> tag
+clicked = collections.defaultdict(set)  # file -> ids it clicks
+state_frames = collections.defaultdict(set)  # file -> ids of frames handed to a StateViewHelper
 def note(p, i, tag):
     d = ids_of_file[p]
     d[i] = better(d.get(i), tag)
@@ -180,6 +196,25 @@ for p, s in files.items():
         dm = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(m.group(1)) + r'\s*[;=,)]', s)
         if dm and dm.group(1) not in ('R', 'View'):
             note(target, m.group(2), resolve(dm.group(1), s, p))
+    # ids the code clicks: @OnClick, ButterKnife's "… and method", case labels, setOnClickListener on the view
+    for m in re.finditer(r'@OnClick\(\{?([^)}]*)', s):
+        for i in re.findall(r'R\.id\.(\w+)', m.group(1)):
+            clicked[target].add(i)
+    for m in re.finditer(r'findRequiredView\(\s*\w+\s*,\s*R\.id\.(\w+)\s*,\s*"[^"]*method', s):
+        clicked[target].add(m.group(1))
+    for m in re.finditer(r'case\s+R\.id\.(\w+)\s*:', s):
+        clicked[target].add(m.group(1))
+    for m in re.finditer(r'findViewById\(\s*R\.id\.(\w+)\s*\)\s*\)?\.setOnClickListener', s):
+        clicked[target].add(m.group(1))
+    for m in re.finditer(r'(?:@BindView\(R\.id\.(\w+)\)[^;]*?\s(\w+)\s*;|\b(\w+)\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\))', s):
+        i, v = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
+        if re.search(r'\b' + re.escape(v) + r'\.setOnClickListener', s):
+            clicked[target].add(i)
+    for m in re.finditer(r'new\s+StateViewHelper\(\s*(?:this\.)?(\w+)\s*\)', s):
+        b = re.search(r'@BindView\(R\.id\.(\w+)\)[^;]*?\s' + re.escape(m.group(1)) + r'\s*;', s) or \
+            re.search(r'\b' + re.escape(m.group(1)) + r'\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)', s)
+        if b:
+            state_frames[target].add(b.group(1))
     for m in re.finditer(r'\.setText2?\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'TextView')
     for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)', s):
@@ -199,21 +234,55 @@ for p, s in files.items():
                     users[q].add(p)
 
 layout_ids = collections.defaultdict(dict)
+layout_clicked = collections.defaultdict(set)
+layout_state = collections.defaultdict(set)
 def put(layout, i, tag):
     d = layout_ids[layout]
     d[i] = better(d.get(i), tag)
 
+# ids the code looks up in a view it inflated itself (v = inflate(R.layout.L …); v.findViewById(R.id.x)) are L's alone
+owned = collections.defaultdict(lambda: collections.defaultdict(set))  # file -> id -> layouts
+holder_rows = set()  # rows whose view holder class is known
+for p, s in files.items():
+    views = collections.defaultdict(set)
+    for m in re.finditer(r'\b(\w+)\s*=\s*[^;=]*?\binflate\([^;]*?R\.layout\.(\w+)', s):
+        views[m.group(1)].add(m.group(2))
+    for m in re.finditer(r'\b(\w+)\.findViewById\(\s*R\.id\.(\w+)', s):
+        if m.group(1) in views:
+            owned[p][m.group(2)] |= views[m.group(1)]
+    # a view holder made from an inflated row (new Holder(…inflate(R.layout.L…))) looks up L's ids in its class body
+    for m in re.finditer(r'new\s+(\w+)\s*\([^;]*?inflate\(\s*R\.layout\.(\w+)', s):
+        c = re.search(r'class\s+' + re.escape(m.group(1)) + r'\b[^{;]*\{', s)
+        if not c:
+            continue
+        depth, j = 1, c.end()
+        while depth and j < len(s):
+            depth += {'{': 1, '}': -1}.get(s[j], 0)
+            j += 1
+        for i in re.findall(r'R\.id\.(\w+)', s[c.end():j]):
+            owned[p][i].add(m.group(2))
+            holder_rows.add(m.group(2))
+
 for p, ids in ids_of_file.items():
     lays = layout_of_file.get(p)
     if lays:
+        own = owned[p]
         for l in lays:
+            mine = set(i for i, ol in own.items() if l in ol)
+            # a piece of a screen or a view holder's row: only what is looked up in it
+            alone = mine and (main_layouts[p] or l in holder_rows) and l not in main_layouts[p]
             for i, t in ids.items():
-                put(l, i, t)
+                if (i in mine) if alone else (i not in own or i in mine):
+                    put(l, i, t)
+            layout_clicked[l] |= clicked[p]
+            layout_state[l] |= state_frames[p]
     else:
         for q in users.get(p, ()):
             l = layout_of_file[q][0]
             for i, t in ids.items():
                 put(l, i, t)
+            layout_clicked[l] |= clicked[p]
+            layout_state[l] |= state_frames[p]
 
 # ---------- writing helpers ----------
 def write(path, text):
@@ -231,14 +300,72 @@ SCROLLABLE = ('RecyclerView', 'ListView', 'ExpandableListView', 'GridView', 'Nes
 def words(name):
     return re.sub(r'^(btn|tv|iv|bt|ll|rl|txt|text|img|layout|view|rb|cb|et|ib|tab)_', '', name).replace('_', ' ').strip() or name
 
-def view_xml(i, tag, indent, children=''):
+TEXTS = ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView', 'Switch', 'ToggleButton',
+         'AutoCompleteTextView', 'CompoundButton', 'Chronometer')
+FILLS = ('View', 'SurfaceView', 'TextureView', 'ViewGroup')  # measured at wrap_content they take all the room given
+
+def chain_of(tag, seen=()):
+    """(widget the class comes down to, sources of the classes on the way)."""
+    short = re.split(r'[.$]', tag)[-1]
+    if short in WIDGET or short in SIMPLE or short in KNOWN_FQN or short in seen:
+        return short, []
+    for q in sorted(set(class_files.get(short, [])) | {f for f in files if os.path.basename(f)[:-5] == re.split(r'[.]', tag)[-1].split('$')[0]}):
+        src = files[q]
+        m = re.search(r'class\s+' + re.escape(short) + r'\s*(?:<.*?>)?\s+extends\s+([\w.]+)', src)
+        if m:
+            b, srcs = chain_of(m.group(1), seen + (short,))
+            return b, [src] + srcs
+    return short, []
+
+def base_of(tag):
+    """(widget the class comes down to, whether the class lays out content of its own)."""
+    b, srcs = chain_of(tag)
+    return b, any('onMeasure' in src or re.search(r'inflate\([^;]*\bthis\b', src) for src in srcs)
+
+def draws(tag):
+    return any(re.search(r'void (onDraw|dispatchDraw)\(', src) for src in chain_of(tag)[1])
+
+def is_big(tag):
     short = tag.rsplit('.', 1)[-1]
-    big = short in CONTAINERS or short.endswith(('Pager', 'RecyclerView', 'ListView', 'RefreshLayout', 'WebView', 'Container'))
-    attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"',
-             'android:layout_height="%s"' % ('0dp' if big else 'wrap_content')]
+    return short in CONTAINERS or short.endswith(('Pager', 'RecyclerView', 'ListView', 'RefreshLayout', 'WebView', 'Container'))
+
+def holds_big(tag):
+    """Whether the class inflates into itself a layout written here that holds a list or pager (a banner)."""
+    short = re.split(r'[.$]', tag)[-1]
+    for q in class_files.get(short, ()):
+        for l in re.findall(r'inflate\(\s*R\.layout\.(\w+)\s*,\s*this\b', files[q]):
+            if l not in existing['layout'] and any(is_big(t or 'View') for t in layout_ids.get(l, {}).values()):
+                return True
+    return False
+
+def height_of(tag, row, clicked):
+    """How high a view with no children written here is: the attributes after its width."""
+    short = tag.rsplit('.', 1)[-1]
+    big = is_big(tag)
+    base, own = base_of(tag)
+    if holds_big(tag):
+        return ['160dp']
+    lists = ('RecyclerView', 'ListView', 'GridView', 'ExpandableListView')
+    if big and row:  # a list in a row sizes to its rows; anything else big gets a block of its own
+        return ['wrap_content'] if base in lists or short.endswith(lists) else ['160dp']
     if big:
-        attrs.append('android:layout_weight="1"')
-    if short in ('Button', 'RadioButton', 'CheckBox') or (short in ('TextView',) and re.match(r'(btn|bt)_', i)):
+        return ['0dp', 'android:layout_weight="1"']
+    if base in TEXTS or own:
+        return ['wrap_content']
+    if short == 'View' and not clicked:
+        return ['8dp']  # a plain view nobody taps: a bar or a mark
+    if base in FILLS and short != base and draws(tag) and not row:
+        return ['160dp']  # a drawing (a chart): a block to draw in
+    if base in FILLS or (not own and short != base and base in ('FrameLayout', 'RelativeLayout')):
+        return ['40dp']  # nothing of its own to measure: a fixed height
+    return ['wrap_content', 'android:minHeight="24dp"']  # empty until the code fills it
+
+def view_xml(i, tag, indent, children='', row=False, clicks=(), fill=False):
+    short = tag.rsplit('.', 1)[-1]
+    h = ['match_parent'] if fill else height_of(tag, row, i in clicks)
+    attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"', 'android:layout_height="%s"' % h[0]] + h[1:]
+    if short in ('Button', 'RadioButton', 'CheckBox') or (short in ('TextView',) and re.match(r'(btn|bt)_', i)) or (
+            i in clicks and base_of(tag)[0] in TEXTS and base_of(tag)[0] != 'EditText'):
         attrs.append('android:text="%s"' % esc(words(i)))
     if short == 'ViewStub':
         attrs.append('android:layout="@layout/gen_empty_stub"')
@@ -279,15 +406,23 @@ def layout_xml(name, ids):
             if short[i] in SCROLLABLE and i not in nested:
                 nested[i] = refresh[0]
                 break
-    out = []
-    for i, t in items:
-        if i in nested:
-            continue
-        kids = ''.join(view_xml(k, tags[k], 8) for k, pa in nested.items() if pa == i)
-        out.append(view_xml(i, tags[i], 4, kids))
+    # the frame a StateViewHelper switches holds the screen's content: the first big view goes in it
+    for st in [i for i in tags if i in layout_state[name] and short[i].endswith('FrameLayout')]:
+        for i in tags:
+            if st not in nested and i not in layout_state[name] and i not in nested and is_big(tags[i]) \
+                    and st not in nested.values():
+                nested[i] = st
+                break
+    row = name in row_layouts
+
+    def render(i, indent, fill=False):
+        # a view nested in a refresh layout or a state frame fills it (SmartRefreshLayout ignores weights)
+        kids = ''.join(render(k, indent + 4, short[i] not in ('RadioGroup',)) for k, pa in nested.items() if pa == i)
+        return view_xml(i, tags[i], indent, kids, row=row, clicks=layout_clicked[name], fill=fill)
+    out = [render(i, 4) for i, t in items if i not in nested]
     return ('<?xml version="1.0" encoding="utf-8"?>\n%s\n<LinearLayout %s\n    android:layout_width="match_parent"\n'
-            '    android:layout_height="match_parent"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
-        GEN_MARK, NS, ''.join(out))
+            '    android:layout_height="%s"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
+        GEN_MARK, NS, 'wrap_content' if name in row_layouts else 'match_parent', ''.join(out))
 
 # ---------- PNG ----------
 def png(path, rgb, size=24):

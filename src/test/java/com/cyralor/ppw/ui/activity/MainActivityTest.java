@@ -12,7 +12,11 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -27,6 +31,7 @@ import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
+import com.cyralor.ppw.view.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 
@@ -70,18 +75,61 @@ public class MainActivityTest {
         main.findViewById(R.id.rg_tabs).findViewById(id).performClick();
     }
 
+    /** The shown view whose text is {@code text}, or null. */
+    private static View shownText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        View found = null;
+        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = shownText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /** Lets the clock run and draws the screen, which moves a pager sliding to a picked page; true. */
+    private static boolean slid(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View decor = main.getWindow().getDecorView();
+        // the whole screen: a view drawn outside the canvas is skipped, its scroll with it
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    /** The most rows any list on the screen shows. */
+    private static int rowsShown(View view) {
+        int most = view instanceof RecyclerView ? AppFlow.rowsShown((ViewGroup) view) : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            most = Math.max(most, rowsShown(((ViewGroup) view).getChildAt(i)));
+        }
+        return most;
+    }
+
     @Test
     public void eachTabShowsWhatTheBackendServed() throws IOException {
         backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument());
-        backend.put(ApiUrls.PRODUCT_LIST_URL, "preferred_product", "{\"status\":0,\"data\":{\"total_count\":1,\"list\":["
-                + "{\"info_dic\":{\"title\":\"Harbor Value Fund No.1\",\"tag_name\":\"Lin Qiao\",\"lower_label\":\"Since inception\","
-                + "\"upper_label\":\"38.20\",\"nav\":\"1.3820\",\"nav_date\":\"2026-12-11\",\"nav_type\":1},"
-                + "\"tag_dic\":{},\"route_dic\":{\"route_port\":2,\"route_key\":\"F0001\"}}]}}");
+        StringBuilder products = new StringBuilder();
+        for (int i = 1; i <= 3; i++) {
+            products.append(i > 1 ? "," : "").append("{\"info_dic\":{\"title\":\"Harbor Value Fund No.").append(i)
+                    .append("\",\"tag_name\":\"Lin Qiao\",\"lower_label\":\"Since inception\",\"upper_label\":\"38.20\",")
+                    .append("\"nav\":\"1.3820\",\"nav_date\":\"2026-12-11\",\"nav_type\":1},")
+                    .append("\"tag_dic\":{},\"route_dic\":{\"route_port\":2,\"route_key\":\"F000").append(i).append("\"}}");
+        }
+        // Every product list (preferred, equity, current, regular) gets the same three rows.
+        backend.put(ApiUrls.PRODUCT_LIST_URL, "{\"status\":0,\"data\":{\"total_count\":3,\"list\":[" + products + "]}}");
         backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{"
                 + "\"subject_dic\":{\"first_id\":\"S1\",\"list\":[{\"subject_id\":1,\"subject_title\":\"Healthcare after the cycle\","
                 + "\"subject_remark\":\"Three managers compare notes\"}]},"
                 + "\"first_recommend_dic\":{\"title\":\"Picked\",\"list\":[]},\"second_recommend_dic\":{\"title\":\"Macro\",\"list\":[]},"
-                + "\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]}}}");
+                + "\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]},"
+                + "\"column_dic\":{\"count\":1,\"total\":1,\"list\":[{\"column_id\":7,\"column_title\":\"Macro talks\"}]}}}");
+        backend.put(ApiUrls.ROADSHOW_COLUMN_URL, "column_list", "{\"status\":0,\"data\":{\"roadshow_dic\":{\"list\":["
+                + "{\"room_id\":\"R1\",\"room_title\":\"Rates in 2027\"},{\"room_id\":\"R2\",\"room_title\":\"Credit cycles\"},"
+                + "{\"room_id\":\"R3\",\"room_title\":\"China equities\"}]}}}");
+        backend.put(ApiUrls.NEWS_TYPE_URL, "{\"status\":0,\"data\":{\"list\":[{\"column_key\":\"3\",\"column_title\":\"Macro\"}]}}");
+        backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{\"list_dic\":{\"list\":["
+                + "{\"article_id\":\"A1\",\"article_title\":\"Rates\"},{\"article_id\":\"A2\",\"article_title\":\"Credit\"},"
+                + "{\"article_id\":\"A3\",\"article_title\":\"Equities\"}]}}}");
         backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"account_dic\":"
                 + "{\"account_name\":\"Wei Chen\",\"account_phone\":\"13812345678\"}}}");
         AppConfig.channel = "tok-1";
@@ -92,10 +140,36 @@ public class MainActivityTest {
         tab(main, R.id.tab_product);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Harbor Value Fund No.1")
                 && !AppFlow.screenText(main).contains("Northwind Macro Fund"));
+        assertTrue(rowsShown(main.getWindow().getDecorView()) >= 2);
+        // The fixed-income page, picked from the products tab's top titles, shows its rows too.
+        CommonNavigator titles = (CommonNavigator) ((ViewGroup) main.findViewById(R.id.topIndicator)).getChildAt(0);
+        Taps.tap((View) titles.getPagerTitleView(1));
+        Backend.waitFor(() -> ((ViewPager) main.findViewById(R.id.mTabContainer)).getCurrentItem() == 1);
+        Backend.waitFor(() -> rowsShown(main.getWindow().getDecorView()) >= 2);
 
         tab(main, R.id.tab_roadshow);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("# Healthcare after the cycle"));
         assertTrue(AppFlow.screenText(main).contains("Three managers compare notes"));
+        // The topic opens its list of roadshows.
+        backend.put(ApiUrls.ROADSHOW_API, "subject_list", "{\"status\":0,\"data\":{\"roadshow_dic\":{\"list\":["
+                + "{\"room_id\":\"R4\",\"room_title\":\"Biotech\"},{\"room_id\":\"R5\",\"room_title\":\"Devices\"},"
+                + "{\"room_id\":\"R6\",\"room_title\":\"Hospitals\"}]}}}");
+        Taps.tap(AppFlow.shownView(main, R.id.ll_topic_position1));
+        Activity topic = AppFlow.follow(main);
+        RecyclerView roadshows = topic.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> roadshows.getAdapter().getItemCount() == 3);
+        assertEquals("1", backend.last(ApiUrls.ROADSHOW_API).param("subject_id"));
+        assertEquals(3, AppFlow.rowsShown(roadshows));
+        // The column's title opens its page, which lists the column's roadshows.
+        Taps.tap(shownText(main.getWindow().getDecorView(), "Macro talks"));
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Credit cycles"));
+        assertEquals("7", backend.last(ApiUrls.ROADSHOW_COLUMN_URL).param("column_id"));
+        Backend.waitFor(() -> slid(main) && rowsShown(main.getWindow().getDecorView()) == 3);
+        // The roadshow tab's second title opens the news, whose first kind lists its articles.
+        CommonNavigator kinds = (CommonNavigator) ((ViewGroup) AppFlow.shownView(main, R.id.magicIndicator)).getChildAt(0);
+        Taps.tap((View) kinds.getPagerTitleView(1));
+        Backend.waitFor(() -> slid(main) && AppFlow.screenText(main).contains("Equities")
+                && rowsShown(main.getWindow().getDecorView()) == 3);
 
         tab(main, R.id.tab_mine);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("138****5678"));
@@ -285,14 +359,9 @@ public class MainActivityTest {
                 + "\"chat_route_key\":{\"chat_key\":\"peer-1\",\"info_key\":\"uk-1\"}}}]}}");
         MainActivity main = main("-1", "");
         tab(main, R.id.tab_option);
-        RecyclerView[] list = new RecyclerView[1];
-        Backend.waitFor(() -> (list[0] = main.findViewById(R.id.recyclerView)) != null && list[0].getAdapter().getItemCount() == 1);
-
-        // The list's own row, bound and tapped as the list does it.
-        RecyclerView.Adapter adapter = list[0].getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        Taps.tap(row.itemView);
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.recyclerView) != null
+                && AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)) == 1);
+        tapShown(((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)).getChildAt(0));
 
         Intent chat = AppFlow.nextStarted(main);
         assertEquals(DirectChatActivity.class.getName(), chat.getComponent().getClassName());

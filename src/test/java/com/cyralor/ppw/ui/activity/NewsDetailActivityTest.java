@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -84,15 +84,9 @@ public class NewsDetailActivityTest {
                 + "\"article_type\":1,\"article_url\":\"about:blank#a1\",\"article_title\":\"Rates outlook\",\"article_is_open\":true}]}}}");
         // The news list opens from its route code as a push or a banner does.
         NewsActivity news = (NewsActivity) AppFlow.open(DirectChatActivityTest.route(701, null));
-        RecyclerView[] list = new RecyclerView[1];
-        Backend.waitFor(() -> (list[0] = news.findViewById(R.id.mRecyclerView)) != null && list[0].getAdapter() != null
-                && list[0].getAdapter().getItemCount() == 1);
-
-        // The list's own row, bound and tapped as the list does it.
-        RecyclerView.Adapter adapter = list[0].getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list[0], adapter.getItemViewType(0));
-        adapter.bindViewHolder(row, 0);
-        tap(row.itemView);
+        Backend.waitFor(() -> AppFlow.shownView(news, R.id.mRecyclerView) != null
+                && AppFlow.rowsShown((ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView)) == 1);
+        MainActivityTest.tapShown(((ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView)).getChildAt(0));
 
         NewsDetailActivity article = (NewsDetailActivity) AppFlow.follow(news);
         assertFalse(article.isFinishing());
