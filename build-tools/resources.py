@@ -24,6 +24,7 @@ for r in SRC:
 # ---------- existing resources ----------
 existing = collections.defaultdict(set)
 gen_files = set()
+string_values = {}  # name -> text of the app's default strings
 for d, _, fs in os.walk(RES):
     for f in fs:
         p = os.path.join(d, f)
@@ -39,6 +40,9 @@ for d, _, fs in os.walk(RES):
                 if t == 'item':
                     t = m.group(3) or 'item'
                 existing[t].add(m.group(2).replace('.', '_'))
+            for m in re.finditer(r'<string name="(\w+)"[^>]*>([^<]*)</string>', s):
+                if kind == 'values' and d == os.path.join(RES, 'values'):
+                    string_values[m.group(1)] = m.group(2)
         else:
             s = open(p, 'rb').read()
             if GEN_MARK.encode() in s or (f.endswith('.png') and b'tEXtgenerated' in s):
@@ -170,6 +174,7 @@ def better(a, b):
 ids_of_file = collections.defaultdict(dict)  # file -> id -> tag
 clicked = collections.defaultdict(set)  # file -> ids it clicks
 state_frames = collections.defaultdict(set)  # file -> ids of frames handed to a StateViewHelper
+set_texts = collections.defaultdict(set)  # file -> ids whose text the code sets
 def note(p, i, tag):
     d = ids_of_file[p]
     d[i] = better(d.get(i), tag)
@@ -217,6 +222,14 @@ for p, s in files.items():
             state_frames[target].add(b.group(1))
     for m in re.finditer(r'\.setText2?\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'TextView')
+        set_texts[target].add(m.group(1))
+    # ids whose text the code sets itself: field.setText(…) on the field bound to the id, or on its lookup
+    for m in re.finditer(r'(?:@BindView\(R\.id\.(\w+)\)[^;]*?\s(\w+)\s*;|\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?[\w.()]*?(?:findViewById|findRequiredView\w*|castView)\([^;]*?R\.id\.(\w+)\b)', s):
+        i, v = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
+        if v != 'view' and re.search(r'\b' + re.escape(v) + r'\.setText\(', s + files.get(target, '')):
+            set_texts[target].add(i)
+    for m in re.finditer(r'findViewById\(\s*R\.id\.(\w+)\s*\)\s*\)\.setText\(', s):
+        set_texts[target].add(m.group(1))
     for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'FrameLayout')
 
@@ -236,6 +249,7 @@ for p, s in files.items():
 layout_ids = collections.defaultdict(dict)
 layout_clicked = collections.defaultdict(set)
 layout_state = collections.defaultdict(set)
+layout_set_texts = collections.defaultdict(set)
 def put(layout, i, tag):
     d = layout_ids[layout]
     d[i] = better(d.get(i), tag)
@@ -276,6 +290,7 @@ for p, ids in ids_of_file.items():
                     put(l, i, t)
             layout_clicked[l] |= clicked[p]
             layout_state[l] |= state_frames[p]
+            layout_set_texts[l] |= set_texts[p]
     else:
         for q in users.get(p, ()):
             l = layout_of_file[q][0]
@@ -283,6 +298,7 @@ for p, ids in ids_of_file.items():
                 put(l, i, t)
             layout_clicked[l] |= clicked[p]
             layout_state[l] |= state_frames[p]
+            layout_set_texts[l] |= set_texts[p]
 
 # ---------- writing helpers ----------
 def write(path, text):
@@ -299,6 +315,55 @@ SCROLLABLE = ('RecyclerView', 'ListView', 'ExpandableListView', 'GridView', 'Nes
 
 def words(name):
     return re.sub(r'^(btn|tv|iv|bt|ll|rl|txt|text|img|layout|view|rb|cb|et|ib|tab)_', '', name).replace('_', ' ').strip() or name
+
+# The words on a control the code names but doesn't label. The code sets the text of some itself (those get none);
+# LABELS, keyed by "layout/id" or by the id's words (without view-kind words like btn/tv), names the rest, read from
+# the code around each; else the app string named by the id's words, or else ending in _ and them, where all such
+# strings say the same short text. A value '' means no words: the control is labelled by a text beside it.
+LABELS = {
+    'agreen': '同意', 'back': '返回', 'call': '联系客服', 'cb': '', 'checkbox': '', 'collect': '收藏',
+    'collection_attention': '@string/product_add_option', 'commit': '提交', 'delete': '@string/misc_delete',
+    'get_check_code': '获取验证码', 'go_company': '查看公司', 'i_know': '@string/know', 'is_ori': '@string/chat_image_preview_ori',
+    'knowmore': '了解更多', 'left_item_0': '阳光私募', 'left_item_1': '股权投资', 'open_camera': '拍照',
+    'choose_img': '从相册选择', 'other_fund_more': '更多基金', 'fund_detail': '查看详情', 'protocol': '@string/login_protocol',
+    'pelvador_user_rigester': '注册微吼用户', 'pelvador_user_login': '登录微吼用户', 'pelvador_user_update': '更新微吼用户信息',
+    'regist': '注册', 'related_positions': '@string/myasset_btn_associate', 'save': '保存', 'see_all_manager': '查看全部',
+    'see_detail': '查看详情', 'reset': '@string/rank_filter_reset', 'send': '发送', 'submit': '提交',
+    'subscribe': '@string/roadshow_btn_will', 'telephone_counseling': '电话咨询', 'title_search': '@string/start_home_search',
+    'use_other_login_method': '使用其他方式登录', 'add': '添加记账', 'bottom_add': '添加记账', 'add_account_book': '添加记账',
+    'bottom_sure': '@string/sure', 'dialog_direct_delete_userful_expression/btn_save': '@string/misc_delete', 'view_direct_grade/btn_save': '提交',
+    'pop_direct_home_private_list_filter/tv_commit': '@string/rank_filter_sure',
+}
+ID_NOISE = {'m', 'btn', 'bt', 'tv', 'iv', 'txt', 'img', 'layout', 'view', 'rb', 'et', 'ib', 'll', 'rl'}
+unlabelled = []
+
+def id_words(i):
+    w = [t.lower() for t in re.findall(r'[A-Z]+(?![a-z])|[A-Z]?[a-z]+|\d+', i)]
+    while w and w[0] in ID_NOISE:
+        w = w[1:]
+    while w and w[-1] in ('btn', 'bt'):
+        w = w[:-1]
+    return w
+
+def string_named(key):
+    """The app string named key or *_key whose text is a short label, where all such strings say the same."""
+    names = sorted(n for n, v in string_values.items() if (n == key or n.endswith('_' + key))
+                   and 0 < len(v) <= 8 and not re.search(r'[%。，？！,.?!]', v))
+    if key in names or names and len({string_values[n] for n in names}) == 1:
+        return '@string/' + (key if key in names else names[0])
+    return None
+
+def label(i, layout):
+    """The text a control shows before the code touches it: None where the code sets it or a text beside says it."""
+    if i in layout_set_texts[layout]:
+        return None
+    key = '_'.join(id_words(i))
+    word = LABELS.get(layout + '/' + i, LABELS.get(key)) if key else ''
+    if word is None:
+        word = string_named(key)
+    if word is None:
+        unlabelled.append(layout + '/' + i)
+    return esc(word) if word else None
 
 TEXTS = ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'CheckedTextView', 'Switch', 'ToggleButton',
          'AutoCompleteTextView', 'CompoundButton', 'Chronometer')
@@ -360,13 +425,15 @@ def height_of(tag, row, clicked):
         return ['40dp']  # nothing of its own to measure: a fixed height
     return ['wrap_content', 'android:minHeight="24dp"']  # empty until the code fills it
 
-def view_xml(i, tag, indent, children='', row=False, clicks=(), fill=False):
+def view_xml(i, tag, indent, children='', row=False, clicks=(), fill=False, name=''):
     short = tag.rsplit('.', 1)[-1]
     h = ['match_parent'] if fill else height_of(tag, row, i in clicks)
     attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"', 'android:layout_height="%s"' % h[0]] + h[1:]
     if short in ('Button', 'RadioButton', 'CheckBox') or (short in ('TextView',) and re.match(r'(btn|bt)_', i)) or (
             i in clicks and base_of(tag)[0] in TEXTS and base_of(tag)[0] != 'EditText'):
-        attrs.append('android:text="%s"' % esc(words(i)))
+        word = label(i, name)
+        if word:
+            attrs.append('android:text="%s"' % word)
     if short == 'ViewStub':
         attrs.append('android:layout="@layout/gen_empty_stub"')
     pad = ' ' * indent
@@ -418,7 +485,7 @@ def layout_xml(name, ids):
     def render(i, indent, fill=False):
         # a view nested in a refresh layout or a state frame fills it (SmartRefreshLayout ignores weights)
         kids = ''.join(render(k, indent + 4, short[i] not in ('RadioGroup',)) for k, pa in nested.items() if pa == i)
-        return view_xml(i, tags[i], indent, kids, row=row, clicks=layout_clicked[name], fill=fill)
+        return view_xml(i, tags[i], indent, kids, row=row, clicks=layout_clicked[name], fill=fill, name=name)
     out = [render(i, 4) for i, t in items if i not in nested]
     return ('<?xml version="1.0" encoding="utf-8"?>\n%s\n<LinearLayout %s\n    android:layout_width="match_parent"\n'
             '    android:layout_height="%s"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
@@ -539,6 +606,8 @@ def main():
             body = '<translate %s android:duration="250" android:from%sDelta="%s" android:to%sDelta="%s" />' % (NS, axis, frm, axis, to)
         write(os.path.join(RES, 'anim', n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n%s\n%s\n' % (GEN_MARK, body))
         report['anim'] += 1
+    if unlabelled:
+        print('controls with no words (add them to LABELS):', ' '.join(unlabelled))
     print(dict(report), 'unresolved refs:', {k: sorted(v - existing[k])[:5] for k, v in refs.items()
                                               if k in ('raw', 'xml', 'menu', 'attr', 'styleable', 'integer', 'bool') and v - existing[k]})
 
