@@ -3,7 +3,8 @@
 
   python3 build-tools/resources.py     (then: bash build-tools/aars.sh r)
 
-Layouts hold the views that their classes look up or bind (type from the binding/cast),
+Layouts hold the views that their classes look up or bind (type from the binding/cast); a control
+the code clicks shows the words LABELS or an app string gives it, unless the code sets its text;
 strings/colours/dimens/arrays/anims/styles get plain values, drawables plain PNG shapes.
 Never overwrites a resource that exists (in any res file not written by this script)."""
 import collections, os, re, struct, sys, zlib, hashlib
@@ -41,7 +42,7 @@ for d, _, fs in os.walk(RES):
                     t = m.group(3) or 'item'
                 existing[t].add(m.group(2).replace('.', '_'))
             for m in re.finditer(r'<string name="(\w+)"[^>]*>([^<]*)</string>', s):
-                if kind == 'values' and d == os.path.join(RES, 'values'):
+                if d == os.path.join(RES, 'values'):
                     string_values[m.group(1)] = m.group(2)
         else:
             s = open(p, 'rb').read()
@@ -321,18 +322,19 @@ def words(name):
 # the code around each; else the app string named by the id's words, or else ending in _ and them, where all such
 # strings say the same short text. A value '' means no words: the control is labelled by a text beside it.
 LABELS = {
-    'agreen': '同意', 'back': '返回', 'call': '联系客服', 'cb': '', 'checkbox': '', 'collect': '收藏',
-    'collection_attention': '@string/product_add_option', 'commit': '提交', 'delete': '@string/misc_delete',
-    'get_check_code': '获取验证码', 'go_company': '查看公司', 'i_know': '@string/know', 'is_ori': '@string/chat_image_preview_ori',
-    'knowmore': '了解更多', 'left_item_0': '阳光私募', 'left_item_1': '股权投资', 'open_camera': '拍照',
-    'choose_img': '从相册选择', 'other_fund_more': '更多基金', 'fund_detail': '查看详情', 'protocol': '@string/login_protocol',
+    'add': '添加', 'agreen': '同意', 'back': '返回', 'bottom_sure': '@string/sure', 'call': '联系客服', 'cb': '', 'checkbox': '',
+    'choose_img': '从相册选择', 'collect': '收藏', 'collection_attention': '@string/product_add_option', 'commit': '提交',
+    'delete': '@string/misc_delete', 'fund_detail': '查看详情', 'get_check_code': '获取验证码', 'go_company': '查看公司',
+    'i_know': '@string/know', 'is_ori': '@string/chat_image_preview_ori', 'knowmore': '了解更多', 'open_camera': '拍照',
+    'other_fund_more': '更多基金', 'protocol': '@string/login_protocol', 'regist': '注册', 'reset': '@string/rank_filter_reset',
+    'related_positions': '@string/myasset_btn_associate', 'save': '保存', 'see_all_manager': '查看全部', 'see_detail': '查看详情',
+    'send': '发送', 'submit': '提交', 'subscribe': '@string/roadshow_btn_will', 'telephone_counseling': '电话咨询',
+    'title_search': '@string/start_home_search', 'use_other_login_method': '使用其他方式登录',
     'pelvador_user_rigester': '注册微吼用户', 'pelvador_user_login': '登录微吼用户', 'pelvador_user_update': '更新微吼用户信息',
-    'regist': '注册', 'related_positions': '@string/myasset_btn_associate', 'save': '保存', 'see_all_manager': '查看全部',
-    'see_detail': '查看详情', 'reset': '@string/rank_filter_reset', 'send': '发送', 'submit': '提交',
-    'subscribe': '@string/roadshow_btn_will', 'telephone_counseling': '电话咨询', 'title_search': '@string/start_home_search',
-    'use_other_login_method': '使用其他方式登录', 'add': '添加记账', 'bottom_add': '添加记账', 'add_account_book': '添加记账',
-    'bottom_sure': '@string/sure', 'dialog_direct_delete_userful_expression/btn_save': '@string/misc_delete', 'view_direct_grade/btn_save': '提交',
+    'activity_ledgers/btn_add': '添加记账', 'activity_ledgers/btn_bottom_add': '添加记账', 'add_account_book': '添加记账',
+    'dialog_direct_delete_userful_expression/btn_save': '@string/misc_delete', 'view_direct_grade/btn_save': '提交',
     'pop_direct_home_private_list_filter/tv_commit': '@string/rank_filter_sure',
+    'view_product_filter_layout/left_item_0': '阳光私募', 'view_product_filter_layout/left_item_1': '股权投资',
 }
 ID_NOISE = {'m', 'btn', 'bt', 'tv', 'iv', 'txt', 'img', 'layout', 'view', 'rb', 'et', 'ib', 'll', 'rl'}
 unlabelled = []
