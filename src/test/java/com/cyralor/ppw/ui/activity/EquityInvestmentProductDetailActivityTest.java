@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,5 +70,12 @@ public class EquityInvestmentProductDetailActivityTest {
             Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
             assertEquals(3, AppFlow.rowsShown(rows));
         }
+
+        // The managing organisation opens the record screen; its back button shows and closes it.
+        MainActivityTest.tapShown(activity.findViewById(R.id.tv_equity_investment_product_management_organization));
+        Activity record = AppFlow.follow(activity);
+        assertEquals(EquityInvestmentProductRecordActivity.class, record.getClass());
+        MainActivityTest.tapShown(record.findViewById(R.id.iv_title_left_1));
+        assertTrue(record.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.event.CodeLabelEvent;
 import com.cyralor.ppw.manager.EventManager;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.Rule;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendStub;
 
-/** The notice list: a notice is marked read, and a long press deletes one. */
+/** The notice list: a notice is marked read, a long press deletes one, the back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNoticeListActivityTest {
 
@@ -87,6 +88,12 @@ public class MsgNoticeListActivityTest {
         assertEquals("302", delete.param("notice_id"));
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Fund opens", ((TextView) row(list, 0).findViewById(R.id.tv_msg_title)).getText().toString());
+
+        // The screen's own back button shows and closes it.
+        View back = activity.findViewById(R.id.iv_title_left_1);
+        AppFlow.assertUsable(back);
+        tap(back);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
