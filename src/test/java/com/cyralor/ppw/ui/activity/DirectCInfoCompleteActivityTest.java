@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
@@ -42,6 +43,7 @@ public class DirectCInfoCompleteActivityTest {
 
         tapShown(info.findViewById(R.id.itemExpectProfit));
         tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.item3));
+        assertTrue(AppFlow.screenText(info).contains("10%-15%"));
         tapShown(info.findViewById(R.id.tv_title_right_txt));
         Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_personal_extend_information") != null);
         assertEquals("3", backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_personal_extend_information").param("income_range"));
