@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,12 @@ public class FundDetailActivityTest {
             AppFlow.assertUsable(board.findViewById(id));
         }
         assertEquals(View.GONE, board.findViewById(R.id.layout_share_quick_enter).getVisibility());
+        // A bottom sheet without a title, closed by its cancel row.
+        assertFalse(board.findViewById(R.id.cd_title_text).isShown());
+        assertTrue(board.getWindow().getDecorView().getHeight() < activity.getWindow().getDecorView().getHeight() / 2);
+        MainActivityTest.tapShown(board.findViewById(R.id.cd_btn_negative));
+        assertFalse(board.isShowing());
+        MainActivityTest.tapShown(activity.findViewById(R.id.iv_title_right_1));
         MainActivityTest.tapShown(board.findViewById(R.id.item_share_link));
         Backend.waitFor(() -> backend.last(ApiUrls.SHARE_INFO) != null);
         assertEquals("fund", backend.last(ApiUrls.SHARE_INFO).param("share_type"));

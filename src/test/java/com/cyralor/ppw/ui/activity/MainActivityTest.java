@@ -179,6 +179,20 @@ public class MainActivityTest {
         assertTrue(AppFlow.screenText(main).contains("Northwind Macro Fund"));
     }
 
+    @Test
+    public void theHomeNewsBlockShowsTheArticlesOfItsFirstTag() throws IOException {
+        String news = "{\"module_type\":\"templete_6\",\"header_dic\":{\"title\":\"Articles\",\"remark\":\"More\"},"
+                + "\"body_data\":\"[{\\\"tag_title\\\":\\\"Macro\\\",\\\"list\\\":[{\\\"title\\\":\\\"Rates\\\"},{\\\"title\\\":\\\"Credit\\\"}]},"
+                + "{\\\"tag_title\\\":\\\"Equity\\\",\\\"list\\\":[{\\\"title\\\":\\\"Tech\\\"}]}]\"}";
+        backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument().replace("\"element_list\": [", "\"element_list\": [" + news + ","));
+        MainActivity main = main("-1", "");
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Credit"));
+        View pager = AppFlow.shownView(main, R.id.vp);
+        pager.requestRectangleOnScreen(new Rect(0, 0, pager.getWidth(), pager.getHeight()), true);
+        AppFlow.picture(main, "home-news");
+        assertEquals(2, rowsShown(pager));
+    }
+
     /** The main screen on its 我的 tab, for the user logged in before (if any). */
     static MainActivity mineTab() {
         MainActivity main = main("-1", "");

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.ui.fragment.RoadshowLiveAskFragment;
 import com.cyralor.ppw.ui.fragment.RoadshowLiveChatFragment;
@@ -84,6 +85,11 @@ public class RoadshowDetailLiveActivityTest {
     @Test
     public void chatAndQuestionsGoThroughThePlayerAndTheRoomsAreShown() {
         RoadshowDetailLiveActivity page = open();
+        // The player keeps its area; the tab titles and the info tab with its buttons show below it.
+        AppFlow.assertUsable(page.findViewById(R.id.layout_video_play));
+        AppFlow.assertUsable(page.findViewById(R.id.roadshow_play_tabs));
+        AppFlow.assertUsable(page.findViewById(R.id.roadshow_play_tabsContainer));
+        AppFlow.assertUsable(page.findViewById(R.id.btn_share));
         Player player = Player.last();
         assertTrue(player.isJoined());
         assertEquals("L1", player.getInitParam().getLiveId());

@@ -9,6 +9,7 @@ import android.widget.SeekBar;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.ui.helper.PlaybackWatchHelper;
 import com.pelvador.business.PelvadorSDK;
@@ -98,5 +99,9 @@ public class RoadshowDetailPlaybackActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(90_000, playback(page).getCurrentPosition());
         assertEquals(90_000, ((SeekBar) page.findViewById(R.id.videoBottomSeekbar)).getProgress());
+        // The info page under the player shows the details' buttons.
+        for (int id : new int[]{R.id.btn_collect, R.id.btn_share, R.id.btn_knowmore}) {
+            AppFlow.assertUsable(page.findViewById(id));
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.VideoVodManager;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.gensee.entity.VodObject;
 import com.gensee.media.VODPlayer;
@@ -69,6 +70,11 @@ public class RoadshowDetailVodActivityTest {
         assertTrue(player.isPlaying());
         assertEquals(30_000, player.getPosition());
         assertEquals(View.GONE, page.findViewById(R.id.videoLoading).getVisibility());
+        // The player keeps its 16:9 area; the details' buttons show below it.
+        assertTrue(page.findViewById(R.id.layout_video_play).getHeight() > page.findViewById(R.id.layout_video_play).getWidth() / 2);
+        for (int id : new int[]{R.id.btn_collect, R.id.btn_share, R.id.btn_knowmore}) {
+            AppFlow.assertUsable(page.findViewById(id));
+        }
 
         player.advance(35_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

@@ -13,6 +13,7 @@ import android.widget.ExpandableListView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.After;
@@ -113,6 +114,8 @@ public class RoadshowWatchHistoryActivityTest {
 
         backend.put(LIST, list(item(13, "Bond talk", 5, now - 3 * DAY, "0")));
         Dialog confirm = ShadowDialog.getLatestDialog();
+        AppFlow.assertUsable(confirm.findViewById(R.id.cd_btn_negative));
+        AppFlow.assertUsable(confirm.findViewById(R.id.cd_btn_positive));
         confirm.findViewById(R.id.cd_btn_positive).performClick();
         Backend.waitFor(() -> backend.last(REMOVE) != null && !shown(page).contains("Spring outlook"));
         assertEquals("[12]", backend.last(REMOVE).param("remove_list"));
