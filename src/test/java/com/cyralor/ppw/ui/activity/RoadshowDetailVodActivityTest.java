@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -55,7 +57,9 @@ public class RoadshowDetailVodActivityTest {
         backend.put(SIGN, "{\"status\":0}");
         VodSite.putVod(new VodObject("V1", "Spring outlook", 600_000));
         VODPlayer.durationMs = 600_000;
-        String data = RoadshowTesting.detailData(4, 1, null, System.currentTimeMillis() / 1000 - 86400);
+        String data = RoadshowTesting.detailData(4, 1, null, System.currentTimeMillis() / 1000 - 86400).replace("\"history_dic\"",
+                "\"relate_roadshow_dic\":{\"list\":[{\"room_id\":\"R2\",\"room_title\":\"Credit cycles\"},"
+                + "{\"room_id\":\"R3\",\"room_title\":\"China equities\"}]},\"history_dic\"");
         controller = Robolectric.buildActivity(RoadshowDetailVodActivity.class,
                 RoadshowTesting.pageIntent(RoadshowDetailVodActivity.class, data, 30)).create();
         RoadshowTesting.wifi(controller.get());
@@ -75,6 +79,10 @@ public class RoadshowDetailVodActivityTest {
         for (int id : new int[]{R.id.btn_collect, R.id.btn_share, R.id.btn_knowmore}) {
             AppFlow.assertUsable(page.findViewById(id));
         }
+        // The related roadshows show as rows once scrolled to.
+        ViewGroup related = page.findViewById(R.id.listUIRoadshow);
+        related.requestRectangleOnScreen(new Rect(0, 0, related.getWidth(), related.getHeight()), true);
+        assertEquals(2, AppFlow.rowsShown(related));
 
         player.advance(35_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
