@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.VideoVodManager;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.gensee.entity.VodObject;
 import com.gensee.media.VODPlayer;
@@ -54,7 +57,9 @@ public class RoadshowDetailVodActivityTest {
         backend.put(SIGN, "{\"status\":0}");
         VodSite.putVod(new VodObject("V1", "Spring outlook", 600_000));
         VODPlayer.durationMs = 600_000;
-        String data = RoadshowTesting.detailData(4, 1, null, System.currentTimeMillis() / 1000 - 86400);
+        String data = RoadshowTesting.detailData(4, 1, null, System.currentTimeMillis() / 1000 - 86400).replace("\"history_dic\"",
+                "\"relate_roadshow_dic\":{\"list\":[{\"room_id\":\"R2\",\"room_title\":\"Credit cycles\"},"
+                + "{\"room_id\":\"R3\",\"room_title\":\"China equities\"}]},\"history_dic\"");
         controller = Robolectric.buildActivity(RoadshowDetailVodActivity.class,
                 RoadshowTesting.pageIntent(RoadshowDetailVodActivity.class, data, 30)).create();
         RoadshowTesting.wifi(controller.get());
@@ -69,6 +74,15 @@ public class RoadshowDetailVodActivityTest {
         assertTrue(player.isPlaying());
         assertEquals(30_000, player.getPosition());
         assertEquals(View.GONE, page.findViewById(R.id.videoLoading).getVisibility());
+        // The player keeps its 16:9 area; the details' buttons show below it.
+        assertTrue(page.findViewById(R.id.layout_video_play).getHeight() > page.findViewById(R.id.layout_video_play).getWidth() / 2);
+        for (int id : new int[]{R.id.btn_collect, R.id.btn_share, R.id.btn_knowmore}) {
+            AppFlow.assertUsable(page.findViewById(id));
+        }
+        // The related roadshows show as rows once scrolled to.
+        ViewGroup related = page.findViewById(R.id.listUIRoadshow);
+        related.requestRectangleOnScreen(new Rect(0, 0, related.getWidth(), related.getHeight()), true);
+        assertEquals(2, AppFlow.rowsShown(related));
 
         player.advance(35_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
