@@ -19,6 +19,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
@@ -66,6 +67,14 @@ public class FundDetailActivityTest {
             + "{\"price_date\":\"2020-01-01\",\"fund_income\":\"0.0\",\"index_income\":\"0.0\"},"
             + "{\"price_date\":\"2020-02-01\",\"fund_income\":\"2.5\",\"index_income\":\"1.5\"},"
             + "{\"price_date\":\"2020-03-01\",\"fund_income\":\"4.0\",\"index_income\":\"-0.5\"}]}}]}}";
+
+    static final String FULL = DETAIL
+            .replace("\"manager_list\":[]", "\"manager_list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Lin Qiao\",\"working_life\":\"8\",\"fund_count\":\"3\",\"cumulative_income\":\"12.1\",\"year_income\":\"3.4\"}],"
+                    + "\"rank_dic\":{\"this_year_rank_no\":\"5\",\"this_year_rank_rate\":\"80\",\"this_year_rank_total\":\"100\"},"
+                    + "\"roadshow_dic\":{\"room_host\":\"Lin Qiao\",\"room_id\":\"r1\"},\"is_article\":true,\"is_notice\":true,\"is_drawdown_risk\":true")
+            .replace("\"child_list\":[]", "\"child_list\":[{\"fund_id\":\"F2\",\"fund_name\":\"Alpha Child A\",\"cumulative_income\":\"3.2\",\"year_income\":\"1.1\"}],"
+                    + "\"income_dic\":{\"title\":\"CSI\",\"list\":[{\"date\":\"2020-09\",\"self_income\":\"1.2\",\"similar_income\":\"0.8\",\"market_income\":\"0.5\"},{\"date\":\"2020-08\",\"self_income\":\"-1.2\",\"similar_income\":\"0.3\",\"market_income\":\"0.1\"}]}")
+            .replace("\"rule_list\":[]", "\"rule_list\":[{\"title\":\"申购费率\",\"link_url\":\"\"},{\"title\":\"赎回费率\",\"link_url\":\"\"}]");
 
     static final String USER = "{\"status\":0,\"msg\":\"ok\",\"data\":{\"token\":\"tk-7\","
             + "\"account_dic\":{\"account_id\":\"7\",\"account_phone\":\"13812345678\",\"account_name\":\"li\"}}}";
@@ -209,7 +218,7 @@ public class FundDetailActivityTest {
         FundDetailActivity activity = openWithSections(backend);
         View elementRow = activity.findViewById(R.id.ll_element);
         assertEquals(View.VISIBLE, elementRow.getVisibility());
-        ((View) elementRow.findViewById(R.id.content).getParent()).performClick(); // the row's inflated content
+        Taps.tap(elementRow.findViewById(R.id.content)); // the row's inflated content
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(FundAllElementActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -220,6 +229,36 @@ public class FundDetailActivityTest {
         Backend.waitFor(() -> register.length() > 0);
         assertEquals("F1", backend.last(ApiUrls.FUND_ELEMENT).param("fund_id"));
         assertEquals("SX1234", register.getText().toString());
+    }
+
+    @Test
+    public void everySectionShowsItsRowsAndControls() {
+        backend.put(ApiUrls.FUND_DETAIL, FULL);
+        backend.put(ApiUrls.FUND_NAV_TREND, TREND);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> chartData(activity) != null);
+        idle(100);
+        View page = activity.findViewById(R.id.my_scroll);
+        for (int id : new int[] {R.id.tv_go_company, R.id.split_button_layout, R.id.vp_profit_chart, R.id.mag_income_netWorth,
+                R.id.child_item_title_layout, R.id.ll_rank, R.id.ll_roadShow, R.id.ll_company, R.id.trade_item_layout}) {
+            View v = activity.findViewById(id);
+            page.scrollTo(0, top(v, page));
+            AppFlow.assertUsable(v);
+        }
+        for (int id : new int[] {R.id.lv_children_fund, R.id.manager_list, R.id.measure_list_trade}) {
+            android.view.ViewGroup rows = activity.findViewById(id);
+            page.scrollTo(0, top(rows, page));
+            assertTrue(AppFlow.rowsShown(rows) > 0);
+        }
+    }
+
+    /** The view's top in the scrolled page. */
+    static int top(View v, View page) {
+        int top = 0;
+        for (View p = v; p != page; p = (View) p.getParent()) {
+            top += p.getTop();
+        }
+        return top;
     }
 
     @Test
