@@ -3,12 +3,15 @@ package com.cyralor.ppw.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.After;
@@ -56,6 +59,8 @@ public class ManagerDetailActivityTest {
         backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
                 + "\"basic_dic\":{\"manager_name\":\"Li Wei\",\"fund_count\":\"7\",\"company_short_name\":\"Alpha\","
                 + "\"company_full_name\":\"Alpha Capital\",\"company_id\":\"c1\"},"
+                + "\"own_fund_dic\":{\"total\":2,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}]},"
+                + "\"relate_article_dic\":{\"total\":2,\"list\":[{\"article_id\":1,\"article_title\":\"Rates\"},{\"article_id\":2,\"article_title\":\"Credit\"}]},"
                 + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"m9\",\"collect_status\":1}}}}");
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\",\"data\":{}}");
 
@@ -65,6 +70,14 @@ public class ManagerDetailActivityTest {
 
         assertEquals("m9", backend.last(ApiUrls.MANAGER_DETAIL_URL).param("manager_id"));
         assertEquals("7", ((TextView) activity.findViewById(R.id.tv_its_fund)).getText().toString());
+        // The company row and each list's rows show once scrolled to.
+        View page = activity.findViewById(R.id.observableScrollView);
+        AppFlow.assertUsable(activity.findViewById(R.id.item_belong_company));
+        for (int id : new int[] {R.id.lv_its_funds, R.id.lv_news}) {
+            ViewGroup rows = activity.findViewById(id);
+            page.scrollTo(0, FundDetailActivityTest.top(rows, page));
+            assertEquals(2, AppFlow.rowsShown(rows));
+        }
 
         // Already followed: the tap asks to unfollow.
         activity.findViewById(R.id.btn_focus).performClick();
