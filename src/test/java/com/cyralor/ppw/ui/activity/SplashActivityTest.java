@@ -129,7 +129,7 @@ public class SplashActivityTest {
         // A launch fetches the ad and keeps its picture for a later launch.
         AppFlow.answerPermissions(AppFlow.splash(null), true);
         File image = new File(FileUtil2.getImageDir() + "a1.png");
-        Backend.waitFor(image::isFile);
+        Backend.waitFor(() -> BitmapFactory.decodeFile(image.getPath()) != null); // as the splash reads it
         SpUtil.setLong("key_timestamp_last_launch", System.currentTimeMillis());
         SpUtil.setInt("key_count_show_ad_in_one_day", 1);
 
