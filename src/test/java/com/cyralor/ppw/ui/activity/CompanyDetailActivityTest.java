@@ -94,6 +94,8 @@ public class CompanyDetailActivityTest {
             AppFlow.assertUsable(rows.getChildAt(0));
             assertTrue(id == R.id.mListUINews || AppFlow.rowsShown(rows) == 2);
         }
+        View manager = ((RecyclerView) activity.findViewById(R.id.mListUIManager)).getChildAt(0);
+        FundDetailActivityTest.assertOneLine(manager.findViewById(R.id.name), manager.findViewById(R.id.incomeTotal));
 
         TextView focus = activity.findViewById(R.id.mBtnFocus);
         tap(focus);

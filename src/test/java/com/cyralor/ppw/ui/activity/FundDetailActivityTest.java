@@ -239,6 +239,7 @@ public class FundDetailActivityTest {
         Backend.waitFor(() -> chartData(activity) != null);
         idle(100);
         View page = activity.findViewById(R.id.my_scroll);
+        assertOneLine(activity.findViewById(R.id.tv_new_income), activity.findViewById(R.id.tv_year_profit));
         for (int id : new int[] {R.id.tv_go_company, R.id.split_button_layout, R.id.vp_profit_chart, R.id.mag_income_netWorth,
                 R.id.child_item_title_layout, R.id.ll_rank, R.id.ll_roadShow, R.id.ll_company, R.id.trade_item_layout}) {
             View v = activity.findViewById(id);
@@ -250,6 +251,21 @@ public class FundDetailActivityTest {
             page.scrollTo(0, top(rows, page));
             assertTrue(AppFlow.rowsShown(rows) > 0);
         }
+        // Rows lay their values side by side.
+        View manager = ((android.view.ViewGroup) activity.findViewById(R.id.manager_list)).getChildAt(0);
+        assertOneLine(manager.findViewById(R.id.tv_manager_name), manager.findViewById(R.id.tv_total_profit));
+        View child = ((android.view.ViewGroup) activity.findViewById(R.id.lv_children_fund)).getChildAt(0);
+        assertOneLine(child.findViewById(R.id.tv_fund_name), child.findViewById(R.id.tv_year_profit));
+        View company = activity.findViewById(R.id.ll_company);
+        assertOneLine(company.findViewById(R.id.tv_left), company.findViewById(R.id.tv_right));
+    }
+
+    static void assertOneLine(View a, View b) {
+        int[] p = new int[2];
+        int[] q = new int[2];
+        a.getLocationOnScreen(p);
+        b.getLocationOnScreen(q);
+        assertTrue("not on one line", p[1] < q[1] + b.getHeight() && q[1] < p[1] + a.getHeight());
     }
 
     /** The view's top in the scrolled page. */

@@ -78,6 +78,8 @@ public class ManagerDetailActivityTest {
             page.scrollTo(0, FundDetailActivityTest.top(rows, page));
             assertEquals(2, AppFlow.rowsShown(rows));
         }
+        View fund = ((ViewGroup) activity.findViewById(R.id.lv_its_funds)).getChildAt(0);
+        FundDetailActivityTest.assertOneLine(fund.findViewById(R.id.fund_name), fund.findViewById(R.id.fund_profit_total));
 
         // Already followed: the tap asks to unfollow.
         activity.findViewById(R.id.btn_focus).performClick();
