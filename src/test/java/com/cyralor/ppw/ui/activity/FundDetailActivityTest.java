@@ -246,10 +246,10 @@ public class FundDetailActivityTest {
             page.scrollTo(0, top(v, page));
             AppFlow.assertUsable(v);
         }
-        for (int id : new int[] {R.id.lv_children_fund, R.id.manager_list, R.id.measure_list_trade}) {
-            android.view.ViewGroup rows = activity.findViewById(id);
+        for (int id : new int[] {R.id.lv_fund_income, R.id.lv_children_fund, R.id.manager_list, R.id.measure_list_trade}) {
+            android.widget.ListView rows = activity.findViewById(id);
             page.scrollTo(0, top(rows, page));
-            assertTrue(AppFlow.rowsShown(rows) > 0);
+            assertEquals(rows.getAdapter().getCount(), AppFlow.rowsShown(rows));
         }
         // Rows lay their values side by side.
         View manager = ((android.view.ViewGroup) activity.findViewById(R.id.manager_list)).getChildAt(0);
