@@ -70,14 +70,8 @@ public class CurrencyFundDetailActivityTest {
         assertEquals(3, AppFlow.rowsShown(days));
     }
 
-    @Test
-    public void theTenThousandIncomeChartGetsTheServedSeries() {
-        backend.put(ApiUrls.aR, INFO);
-        backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":[],\"ten_thousand_list\":["
-                + "{\"tag_title\":\"近七日\",\"max_income\":\"0.70\",\"min_income\":\"0.60\",\"income_list\":["
-                + "{\"publish_date\":\"09-11\",\"publish_income\":\"0.61\"},"
-                + "{\"publish_date\":\"09-12\",\"publish_income\":\"0.65\"},"
-                + "{\"publish_date\":\"09-13\",\"publish_income\":\"0.70\"}]}]}}");
+    /** Opens fund M1's page and waits until its chart section has the served series. */
+    private static CurrencyFundDetailActivity openWithChart() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrencyFundDetailActivity.class)
                 .putExtra("key_intent_jump_data", "M1");
         CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
@@ -86,6 +80,18 @@ public class CurrencyFundDetailActivityTest {
         // The page hands the fund to its chart section 300 ms after the information arrives.
         FundDetailActivityTest.idle(300);
         Backend.waitFor(() -> FundDetailActivityTest.chartData(activity) != null);
+        return activity;
+    }
+
+    @Test
+    public void theTenThousandIncomeChartGetsTheServedSeries() {
+        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":[],\"ten_thousand_list\":["
+                + "{\"tag_title\":\"近七日\",\"max_income\":\"0.70\",\"min_income\":\"0.60\",\"income_list\":["
+                + "{\"publish_date\":\"09-11\",\"publish_income\":\"0.61\"},"
+                + "{\"publish_date\":\"09-12\",\"publish_income\":\"0.65\"},"
+                + "{\"publish_date\":\"09-13\",\"publish_income\":\"0.70\"}]}]}}");
+        CurrencyFundDetailActivity activity = openWithChart();
         assertEquals("income", backend.last(ApiUrls.FUND_URL).interfaceType());
         assertEquals("M1", backend.last(ApiUrls.FUND_URL).param("fund_id"));
         LineData data = FundDetailActivityTest.chartData(activity);
@@ -102,13 +108,7 @@ public class CurrencyFundDetailActivityTest {
                 + "{\"publish_date\":\"2020-09-13\",\"publish_income\":\"0.70\"}]}]";
         backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":" + lastYear
                 + ",\"ten_thousand_list\":" + lastYear + "}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrencyFundDetailActivity.class)
-                .putExtra("key_intent_jump_data", "M1");
-        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
-        TextView name = activity.findViewById(R.id.tv_fund_name);
-        Backend.waitFor(() -> name.length() > 0);
-        FundDetailActivityTest.idle(300);
-        Backend.waitFor(() -> FundDetailActivityTest.chartData(activity) != null);
+        CurrencyFundDetailActivity activity = openWithChart();
 
         ViewGroup periods = (ViewGroup) AppFlow.shownView(activity, R.id.split_button_layout).findViewById(R.id.rg);
         TextView choice = (TextView) periods.getChildAt(3);
