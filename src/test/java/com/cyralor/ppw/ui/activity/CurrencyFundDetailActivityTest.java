@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,13 +41,24 @@ public class CurrencyFundDetailActivityTest {
             + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"M1\",\"collect_status\":1,\"collect_type\":3},"
             + "\"request_dic\":{\"request_status\":0,\"request_title\":\"Cash Plus\"}}}}";
 
+    /** Scrolls the page to the view and checks a user can see and tap it there. */
+    static void assertUsableOnPage(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppFlow.assertUsable(view);
+    }
+
     @Test
     public void showsTheServedFund() {
-        backend.put(ApiUrls.aR, INFO);
+        // The first reply is refused: the page says why, and a tap on its error state loads again.
+        backend.put(ApiUrls.aR, "{\"status\":1,\"msg\":\"基金资料维护中\"}");
         Intent intent = FundDetailActivityTest.routed(2002, "M1");
         assertEquals(CurrencyFundDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
+        Backend.waitFor(() -> "基金资料维护中".equals(LoginTest.toastText()));
+        AppFlow.assertUsable(activity.llNoDate);
+        backend.put(ApiUrls.aR, INFO);
+        Taps.tap(activity.llNoDate);
         TextView name = activity.findViewById(R.id.tv_fund_name);
         Backend.waitFor(() -> name.length() > 0);
         assertEquals("M1", backend.last(ApiUrls.aR).param("fund_id"));
@@ -56,12 +68,17 @@ public class CurrencyFundDetailActivityTest {
         assertEquals("万份收益（09-13）", ((TextView) activity.findViewById(R.id.tv_tens_of_thousands_profit_title)).getText().toString());
         assertEquals("已自选", ((TextView) activity.findViewById(R.id.tv_add_optional)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_bottom).getVisibility());
+        // The rows name what they show, the bottom bar's actions say what they do.
+        String screen = AppFlow.screenText(activity);
+        assertTrue(screen, screen.contains("基金名称\nCash Plus Money Fund\n基金代码\n000001\n"));
+        assertTrue(screen, screen.contains("已自选\n电话咨询\n"));
 
         // Its history row opens the income history, which shows the served days as rows.
         backend.put(ApiUrls.aR, "income_list", "{\"status\":0,\"data\":{\"list\":["
                 + "{\"income_date\":\"2020-09-13\",\"seven_days_income_rate\":\"2.34\",\"ten_thousand_income\":\"0.65\"},"
                 + "{\"income_date\":\"2020-09-12\",\"seven_days_income_rate\":\"2.31\",\"ten_thousand_income\":\"0.61\"},"
                 + "{\"income_date\":\"2020-09-11\",\"seven_days_income_rate\":\"2.29\",\"ten_thousand_income\":\"0.60\"}]}}");
+        assertUsableOnPage(activity.findViewById(R.id.ll_history_income));
         Taps.tap(activity.findViewById(R.id.ll_history_income));
         Activity history = AppFlow.follow(activity);
         RecyclerView days = history.findViewById(R.id.recycler_view);
@@ -98,6 +115,12 @@ public class CurrencyFundDetailActivityTest {
         assertEquals(1, data.getDataSetCount());
         assertEquals(FundDetailActivityTest.points(0.61f, 0.65f, 0.70f), FundDetailActivityTest.ys(data.getDataSetByIndex(0)));
         assertEquals("Cash Plus", data.getDataSetByIndex(0).getLabel());
+        // The chart pages show, and a tap on them opens the big chart.
+        View section = activity.findViewById(R.id.fragment_currency_tens_of_thousands_profit);
+        assertUsableOnPage(section.findViewById(R.id.vp));
+        AppFlow.assertUsable(section.findViewById(R.id.llvp));
+        Taps.tap(section.findViewById(R.id.llvp));
+        assertEquals(CurrencyFundProfitBigChartActivity.class, AppFlow.follow(activity).getClass());
     }
 
     @Test
@@ -116,6 +139,10 @@ public class CurrencyFundDetailActivityTest {
         Taps.tap(choice);
         assertEquals(FundDetailActivityTest.points(0.52f, 0.70f),
                 FundDetailActivityTest.ys(FundDetailActivityTest.chartData(activity).getDataSetByIndex(0)));
+        // The 7-day yield section's chart pages show too, in the frame that opens its big chart.
+        View section = activity.findViewById(R.id.fragment_currency_seven_day_year_profit);
+        assertUsableOnPage(section.findViewById(R.id.vp));
+        AppFlow.assertUsable(section.findViewById(R.id.ll_vp));
     }
 
     @Test
