@@ -35,18 +35,26 @@ public class EquityInvestmentProductDetailActivityTest {
 
     @Test
     public void showsTheServedProduct() {
+        // The first reply is refused: the page says why, and a tap on its error state loads again.
+        backend.put(ApiUrls.EQUITY_PRODUCT, "{\"status\":1,\"msg\":\"产品资料维护中\"}");
+        Intent intent = FundDetailActivityTest.routed(2003, "E1");
+        assertEquals(EquityInvestmentProductDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        EquityInvestmentProductDetailActivity activity =
+                Robolectric.buildActivity(EquityInvestmentProductDetailActivity.class, intent).setup().get();
+        Backend.waitFor(() -> "产品资料维护中".equals(LoginTest.toastText()));
+        View error = activity.findViewById(R.id.layout_no_data);
+        AppFlow.assertUsable(error);
         backend.put(ApiUrls.EQUITY_PRODUCT, "{\"status\":0,\"data\":{"
                 + "\"information_dic\":{\"title\":\"Growth Equity I\",\"type_str\":\"VC\",\"term_value\":\"5y\"},"
                 + "\"answer_question_dic\":{\"total\":5,\"list\":["
                 + "{\"question\":\"Q1\",\"answer\":\"A1\"},{\"question\":\"Q2\",\"answer\":\"A2\"},"
                 + "{\"question\":\"Q3\",\"answer\":\"A3\"},{\"question\":\"Q4\",\"answer\":\"A4\"},"
                 + "{\"question\":\"Q5\",\"answer\":\"A5\"}]},"
+                + "\"archive_dic\":{\"introduce_list\":[{\"title\":\"Fund contract\"},{\"title\":\"Risk disclosure\"},"
+                + "{\"title\":\"Annual report\"}],\"mechanism_list\":[{\"title\":\"North Capital\"},{\"title\":\"East Trust\"}]},"
                 + "\"article_dic\":{\"total\":3,\"list\":[" + ARTICLES + "]}}}");
-        Intent intent = FundDetailActivityTest.routed(2003, "E1");
-        assertEquals(EquityInvestmentProductDetailActivity.class.getName(), intent.getComponent().getClassName());
-
-        EquityInvestmentProductDetailActivity activity =
-                Robolectric.buildActivity(EquityInvestmentProductDetailActivity.class, intent).setup().get();
+        Taps.tap(error);
         TextView name = activity.findViewById(R.id.tv_equity_investment_product_fund_name);
         Backend.waitFor(() -> name.length() > 0);
         assertEquals("E1", backend.last(ApiUrls.EQUITY_PRODUCT).param("fund_id"));
@@ -57,6 +65,12 @@ public class EquityInvestmentProductDetailActivityTest {
         RecyclerView fqa = activity.findViewById(R.id.rcl_equity_investment_product_fqa);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_equity_investment_product_query_more).getVisibility());
         assertEquals(3, fqa.getAdapter().getItemCount());
+        // The bottom bar's three actions sit side by side.
+        View optional = activity.findViewById(R.id.tvCollectionAttentionBtn);
+        for (int id : new int[] {R.id.tvCollectionAttentionBtn, R.id.tv_subscribe_Btn, R.id.tv_telephone_counseling}) {
+            AppFlow.assertUsable(activity.findViewById(id));
+            assertEquals(optional.getTop(), activity.findViewById(id).getTop());
+        }
 
         // "More" opens all questions, and the news section's "more" all articles, each as rows.
         backend.put(ApiUrls.EQUITY_PRODUCT, "question_list", "{\"status\":0,\"data\":{\"list\":["
@@ -64,15 +78,21 @@ public class EquityInvestmentProductDetailActivityTest {
                 + "{\"question\":\"Q3\",\"answer\":\"A3\"}]}}");
         backend.put(ApiUrls.EQUITY_PRODUCT, "article_list", "{\"status\":0,\"data\":{\"list\":[" + ARTICLES + "]}}");
         for (int more : new int[] {R.id.tv_equity_investment_product_query_more, R.id.tv_equity_investment_about_news_more}) {
-            Taps.tap(activity.findViewById(more));
+            assertEquals("查看更多", ((TextView) activity.findViewById(more)).getText().toString());
+            MainActivityTest.tapShown(activity.findViewById(more));
             Activity list = AppFlow.follow(activity);
             RecyclerView rows = list.findViewById(R.id.recyclerView);
             Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
             assertEquals(3, AppFlow.rowsShown(rows));
         }
 
-        // The managing organisation opens the record screen; its back button shows and closes it.
-        MainActivityTest.tapShown(activity.findViewById(R.id.tv_equity_investment_product_management_organization));
+        // The records show each document as a row, then the managing organisations, whose row opens
+        // the record screen; its back button shows and closes it.
+        RecyclerView records = activity.findViewById(R.id.rcl_equity_investment_product_record);
+        CurrencyFundDetailActivityTest.assertUsableOnPage(records);
+        assertEquals(3, AppFlow.rowsShown(records));
+        assertTrue(AppFlow.screenText(activity).contains("管理机构\nNorth Capital，East Trust\n"));
+        MainActivityTest.tapShown(activity.findViewById(R.id.ll_management_organization));
         Activity record = AppFlow.follow(activity);
         assertEquals(EquityInvestmentProductRecordActivity.class, record.getClass());
         MainActivityTest.tapShown(record.findViewById(R.id.iv_title_left_1));
