@@ -2,11 +2,13 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +24,11 @@ import com.cyralor.ppw.config.AppConstants;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
+import com.cyralor.ppw.ui.fragment.RankCompanyFragment;
+import com.cyralor.ppw.ui.fragment.RankManagerFragment;
 import com.cyralor.ppw.util.RouteUtil;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.hvscrollview.HVScrollerLayout;
 
 import org.junit.After;
@@ -93,6 +99,63 @@ public class RankActivityTest {
         assertEquals("公司排行", ((TextView) tabs.getChildAt(2)).getText().toString());
     }
 
+    /** A page of a manager or company ranking: two rows with the same distinct value per column. */
+    private static String rankPage(String nameKey, String values) {
+        String row = ",\"fund_cumulative_income\":\"22.22\",\"fund_nav\":\"3.3333\",\"fund_nav_date\":\"2020-09-13\","
+                + "\"fund_count\":\"44\",\"fund_name\":\"Lead Fund\"," + values + "}";
+        return "{\"status\":0,\"data\":{\"total\":2,\"page\":1,\"list\":[{\"" + nameKey + "\":\"Row One\",\"sort_no\":1" + row
+                + ",{\"" + nameKey + "\":\"Row Two\",\"sort_no\":2" + row + "]}}";
+    }
+
+    /** The texts of a table cell (one text, or a column of them), run together. */
+    private static String cellText(View cell) {
+        if (cell instanceof TextView) {
+            return ((TextView) cell).getText().toString();
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < ((ViewGroup) cell).getChildCount(); i++) {
+            b.append(cellText(((ViewGroup) cell).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void managerAndCompanyRowsShowEachValueUnderItsHead() {
+        SpUtil.setString("key_login_user_info", FundDetailActivityTest.USER);
+        UserUtils.getLoginUserInfo();
+        backend.put(String.format(ApiUrls.MANAGER_URL_FORMAT, "managerRankListRequest"),
+                rankPage("manager_name", "\"manager_id\":\"m\",\"income\":\"11.11\",\"working_life\":\"5\""));
+        backend.put(String.format(ApiUrls.RANK_API_FORMAT, "companyRankListRequest"),
+                rankPage("company_name", "\"company_id\":\"c\",\"cumulative_income\":\"11.11\",\"create_year\":\"2008\",\"city\":\"Shanghai\""));
+        RankActivity activity = openFromRoute();
+        ViewGroup tabs = activity.findViewById(R.id.tabTitleRank);
+        // Heads: 收益, 代表产品累计收益, 代表产品净值, 产品数量, then 从业年限 (managers) or 成立年份 (companies).
+        String[][] values = {{"+11.11%", "+22.22%", "3.3333(2020-09-13)", "44只", "近5年"},
+                {"+11.11%", "+22.22%", "3.3333(2020-09-13)", "44只", "2008年"}};
+        for (int tab = 1; tab <= 2; tab++) {
+            Taps.tap(tabs.getChildAt(tab));
+            Class<?> kind = tab == 1 ? RankManagerFragment.class : RankCompanyFragment.class;
+            View page = null;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                page = kind.isInstance(f) ? f.getView() : page;
+            }
+            HVScrollerLayout table = page.findViewById(R.id.hv_recycler_view);
+            RecyclerView list = table.getRecyclerView();
+            Backend.waitFor(() -> {
+                ProductTabTest.slide(activity);
+                return AppFlow.rowsShown(list) == 2;
+            });
+            ViewGroup head = (ViewGroup) table.getHeadTitleRightMovedLayout();
+            for (int row = 0; row < 2; row++) {
+                ViewGroup cells = list.getChildAt(row).findViewById(R.id.layout_right_scroll);
+                for (int column = 0; column < head.getChildCount(); column++) {
+                    assertEquals(head.getChildAt(column).getLeft(), cells.getChildAt(column).getLeft());
+                    assertEquals(values[tab - 1][column], cellText(cells.getChildAt(column)));
+                }
+            }
+        }
+    }
+
     @Test
     public void fundRankSortsAndFiltersByWhatTheUserPicks() {
         backend.put(FUND_LIST, page("Alpha One", "Beta Two"));
@@ -130,6 +193,14 @@ public class RankActivityTest {
         Backend.waitFor(() -> expected.equals(backend.last(FUND_LIST).param("combination_condition")));
         assertEquals("nav", backend.last(FUND_LIST).param("sort_key"));
         assertEquals(View.GONE, activity.findViewById(R.id.layout_mask).getVisibility());
+
+        // The more-filters tab shows its title and opens the other filter groups.
+        AppFlow.assertUsable(activity.findViewById(R.id.filterOtherTitle));
+        Taps.tap(activity.findViewById(R.id.filterOther));
+        PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(more.isShowing());
+        assertNotNull(more.getContentView().findViewById(R.id.btn_sure));
+        more.dismiss();
 
         // The manager tab turns the pager to the manager ranking.
         View managerTab = ((ViewGroup) activity.findViewById(R.id.tabTitleRank)).getChildAt(1);
