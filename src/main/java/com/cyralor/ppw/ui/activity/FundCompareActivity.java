@@ -340,6 +340,10 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
      * 绑定搜索View
      */
     private void bindSearchView(final FundCompareSearchView searchView, @IndexDef final int index) {
+        // An empty slot starts as a deleted one: the default text and the add button.
+        if (searchView.getFundId() == null) {
+            searchView.setFund("", UiUtil.getString4(R.string.fund_compare_default_text), UiUtil.getString4(R.string.add_compare_optional));
+        }
 
         searchView.setTextViewOnclickLisentener(() -> {
 

@@ -19,6 +19,7 @@ import com.cyralor.ppw.event.NameCodeCountEvent;
 import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.view.FundCompareItem;
 
 import org.junit.Rule;
@@ -70,6 +71,11 @@ public class FundCompareActivityTest {
         Backend.waitFor(() -> backend.last(ApiUrls.FUND_COMPARE) != null);
         assertEquals("[\"f1\"]", backend.last(ApiUrls.FUND_COMPARE).param("fund_list"));
 
+        // The empty slots say how to fill them; the second one's text opens the fund search.
+        String slot = activity.getString(R.string.fund_compare_default_text) + "\n" + activity.getString(R.string.add_compare_optional) + "\n";
+        assertTrue(AppFlow.screenText(activity).contains(slot + slot));
+        Taps.tap(activity.searchBtn2.getTextView());
+        assertEquals(FundCompareSearchActivity.class, AppFlow.follow(activity).getClass());
         // A fund picked for the second slot (search or optional list) joins the comparison.
         EventManager.post(new NameCodeCountEvent("f2", "Beta Two", 1));
         Backend.waitFor(() -> backend.stub().requests(ApiUrls.FUND_COMPARE).size() == 2);
@@ -96,6 +102,14 @@ public class FundCompareActivityTest {
         });
         AppFlow.assertUsable(activity.findViewById(R.id.magic_fund_compare_chart));
         AppFlow.assertUsable(AppFlow.shownView(activity, R.id.chart_profit));
+        // The legend names each fund in full on one line.
+        ViewGroup legend = (ViewGroup) AppFlow.shownView(activity, R.id.ll_lengent);
+        for (int i = 0; i < 2; i++) {
+            TextView name = legend.getChildAt(i).findViewById(R.id.title);
+            assertEquals(i == 0 ? "Alpha One" : "Beta Two", name.getText().toString());
+            AppFlow.assertUsable(name);
+            assertEquals(1, name.getLineCount());
+        }
     }
 
     @Test
