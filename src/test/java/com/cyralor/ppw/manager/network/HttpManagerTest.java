@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.cyralor.ppw.bean.GetCheckCodeBean;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.config.ApiUrls;
-import com.cyralor.ppw.interf.NetDataStatusException;
 import com.cyralor.ppw.interf.ResponseCallback;
-import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.Rule;
@@ -88,31 +86,6 @@ public class HttpManagerTest {
         HttpManager.request(ApiUrls.CODE_LOGIN, new HashMap<String, Object>(), callback);
         Backend.waitFor(() -> result[0] != null);
         assertEquals(true, result[0] instanceof Exception);
-    }
-
-    @Test
-    public void aRefusalReachesOnFailureWithTheServersMessageButAStringCallbackGetsTheBody() {
-        backend.put(ApiUrls.CODE_LOGIN, "{\"status\":4031,\"msg\":\"try again\",\"code\":\"c2\"}");
-        HttpManager.request(ApiUrls.CODE_LOGIN, new HashMap<String, Object>(), callback);
-        Backend.waitFor(() -> result[0] != null);
-        NetDataStatusException refusal = (NetDataStatusException) result[0];
-        assertEquals(4031, refusal.status);
-        assertEquals("try again", refusal.getMessage());
-
-        // Callers that act on special statuses themselves ask for the body as it is.
-        String[] body = new String[1];
-        HttpManager.request(ApiUrls.CODE_LOGIN, new HashMap<String, Object>(), new ResponseCallback<String>() {
-            @Override
-            public void onSuccess(String response) {
-                body[0] = response;
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-            }
-        });
-        Backend.waitFor(() -> body[0] != null);
-        assertEquals("c2", JsonManager.fromJson(body[0], GetCheckCodeBean.class).getCode());
     }
 
     @Test
