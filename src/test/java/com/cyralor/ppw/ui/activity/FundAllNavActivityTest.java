@@ -43,7 +43,7 @@ public class FundAllNavActivityTest {
     }
 
     @Test
-    public void anEmptyNavListShowsTheEmptyState() throws Exception {
+    public void anEmptyNavListShowsTheEmptyState() {
         Intent intent = fromDetailPage();
         backend.put(ApiUrls.FUND_NAV_LIST, "{\"status\":0,\"list\":[]}");
         FundAllNavActivity activity = Robolectric.buildActivity(FundAllNavActivity.class, intent).setup().get();
@@ -68,7 +68,6 @@ public class FundAllNavActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(3, AppFlow.rowsShown(list));
         AppFlow.assertUsable(activity.findViewById(R.id.view_has_tip));
-        AppFlow.picture(activity, "fund-all-nav");
         assertEquals(2, backend.stub().requests("/" + ApiUrls.FUND_NAV_LIST).size());
     }
 }

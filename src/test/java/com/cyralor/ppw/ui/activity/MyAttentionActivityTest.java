@@ -74,7 +74,7 @@ public class MyAttentionActivityTest {
     }
 
     @Test
-    public void theManagerTabListsTheServedFollows() throws Exception {
+    public void theManagerTabListsTheServedFollows() {
         logIn(1);
         backend.put(MANAGERS, "{\"status\":0,\"list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Li Lei\","
                 + "\"working_life\":\"8\",\"fund_count\":\"3\",\"cumulative_income\":\"20.5\",\"year_income\":\"6.1\"},"
@@ -94,7 +94,6 @@ public class MyAttentionActivityTest {
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         // The pager's smooth scroll moves when the screen is drawn.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppFlow.picture(activity, "my-attention");
         assertEquals(2, AppFlow.rowsShown(list));
         assertEquals("Li Lei", ((TextView) list.getChildAt(0).findViewById(R.id.tv_manager_name)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_product_num).getVisibility());

@@ -29,7 +29,7 @@ public class MyReservationActivityTest {
     public Backend backend = new Backend();
 
     @Test
-    public void theReservationsAreListedUnderTheirTabs() throws Exception {
+    public void theReservationsAreListedUnderTheirTabs() {
         backend.put(ApiUrls.MY_RESERVATION_LIST, "{\"status\":0,\"data\":{\"list\":["
                 + "{\"title\":\"Harbor Value Fund No.1\",\"create_timestamp\":1765000000},"
                 + "{\"title\":\"Northwind Macro Fund\",\"create_timestamp\":1765100000},"
@@ -40,7 +40,6 @@ public class MyReservationActivityTest {
 
         Backend.waitFor(() -> AppFlow.screenText(activity).contains("Delta Quant No.3"));
         assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(activity, R.id.listUI)));
-        AppFlow.picture(activity, "my-reservation");
 
         tap(MyAttentionActivityTest.tabTitled(activity.findViewById(R.id.indicator), "未回访"));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.tabsContainer)).getCurrentItem());

@@ -29,7 +29,7 @@ public class NewsActivityTest {
     public Backend backend = new Backend();
 
     @Test
-    public void theNewsEntryShowsTheColumnsAndTheFirstColumnsArticles() throws Exception {
+    public void theNewsEntryShowsTheColumnsAndTheFirstColumnsArticles() {
         backend.put(ApiUrls.NEWS_TYPE_URL, "{\"status\":0,\"data\":{\"list\":["
                 + "{\"column_key\":\"1\",\"column_title\":\"Markets\"},{\"column_key\":\"2\",\"column_title\":\"Reports\"}]}}");
         backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{\"list_dic\":{\"list\":["
@@ -47,6 +47,5 @@ public class NewsActivityTest {
         assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView)));
         AppFlow.assertUsable(news.findViewById(R.id.magicIndicator));
         AppFlow.assertUsable(news.findViewById(R.id.iv_search));
-        AppFlow.picture(news, "news");
     }
 }

@@ -34,7 +34,7 @@ public class OptionActivityTest {
     public Backend backend = new Backend();
 
     @Test
-    public void ownFundsAreListedAndAnEmptyListShowsRecommendations() throws Exception {
+    public void ownFundsAreListedAndAnEmptyListShowsRecommendations() {
         backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "sun_private", "{\"status\":0,\"data\":{\"collect_type\":2,"
                 + "\"own_list\":[{\"fund_dic\":{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\",\"nav\":\"1.05\","
                 + "\"nav_date\":\"2019-06-28\",\"rate_change\":\"0.5\"}}],\"recommend_list\":[]}}");
@@ -55,7 +55,6 @@ public class OptionActivityTest {
         assertEquals(2, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(activity, R.id.touch_callback_recycler_view)));
         AppFlow.assertUsable(activity.findViewById(R.id.titleSearch));
         AppFlow.assertUsable(activity.findViewById(R.id.magicIndicator));
-        AppFlow.picture(activity, "option");
     }
 
     @Test

@@ -28,7 +28,7 @@ public class ProtocolActivityTest {
     public Backend backend = new Backend();
 
     @Test
-    public void theLoginPagesAgreementIsLeftByAgreeing() throws Exception {
+    public void theLoginPagesAgreementIsLeftByAgreeing() {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         Taps.tap(login.get().findViewById(R.id.smw_user_protocol));
         Activity protocol = AppFlow.follow(login.get());
@@ -38,7 +38,6 @@ public class ProtocolActivityTest {
         TextView agree = (TextView) AppFlow.shownView(protocol, R.id.btn_agreen);
         assertEquals("同意", agree.getText().toString());
         AppFlow.assertUsable(agree);
-        AppFlow.picture(protocol, "protocol");
         Taps.tap(agree);
         assertTrue(protocol.isFinishing());
         login.pause().stop().destroy();
