@@ -203,24 +203,6 @@ public final class BackendStub {
         return null;
     }
 
-    /** Waits until a request to {@code path} has been recorded; returns the latest one, or null on timeout. */
-    public Recorded await(String path, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        synchronized (requests) {
-            while (true) {
-                Recorded r = last(path);
-                long left = end - System.currentTimeMillis();
-                if (r != null || left <= 0) return r;
-                try {
-                    requests.wait(left);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    return null;
-                }
-            }
-        }
-    }
-
     public void clear() {
         synchronized (requests) {
             requests.clear();
@@ -255,7 +237,6 @@ public final class BackendStub {
             Recorded rec = new Recorded(ex.getRequestMethod(), path, query, params, files, headers, status);
             synchronized (requests) {
                 requests.add(rec);
-                requests.notifyAll();
             }
             if (log) System.out.println(rec);
             byte[] out = file != null ? file : doc.getBytes(UTF8);

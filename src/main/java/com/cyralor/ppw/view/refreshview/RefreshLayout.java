@@ -3,10 +3,8 @@ package com.cyralor.ppw.view.refreshview;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.cyralor.ppw.interf.OnTouchScrollChangeListener;
 import com.cyralor.ppw.view.RefreshableRecyclerView;
 import com.cyralor.ppw.view.smartrefresh.RefreshFooterView;
 import com.cyralor.ppw.view.smartrefresh.RefreshHeaderView;
@@ -24,13 +22,10 @@ import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 public class RefreshLayout extends SmartRefreshLayout {
 
     private OnRefreshCallback refreshCallback;
-    private OnTouchScrollChangeListener touchScrollChangeListener;
     /**
      * Names the screen that owns this layout (the callers pass their class name).
      */
     private String tagForFrom;
-    private float lastTouchY;
-    private boolean touching;
 
     public RefreshLayout(Context context) {
         this(context, null);
@@ -115,10 +110,6 @@ public class RefreshLayout extends SmartRefreshLayout {
         this.tagForFrom = tag;
     }
 
-    public void setOnTouchScrollChangeListener(OnTouchScrollChangeListener listener) {
-        this.touchScrollChangeListener = listener;
-    }
-
     /**
      * Starts a refresh as if pulled. With notify false only the header animation runs and the
      * callback is not told.
@@ -145,34 +136,5 @@ public class RefreshLayout extends SmartRefreshLayout {
     public void finishRefreshing() {
         finishRefresh();
         finishLoadMore();
-    }
-
-    /**
-     * Reports finger moves to the touch-scroll listener: the vertical move since the last event
-     * as a share of this layout's height (negative when the finger goes up), and whether a finger
-     * is down.
-     */
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent e) {
-        switch (e.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                touching = true;
-                lastTouchY = e.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float y = e.getY();
-                if (touchScrollChangeListener != null && getHeight() > 0) {
-                    touchScrollChangeListener.onScrollChanged((y - lastTouchY) / getHeight(), touching);
-                }
-                lastTouchY = y;
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                touching = false;
-                break;
-            default:
-                break;
-        }
-        return super.dispatchTouchEvent(e);
     }
 }
