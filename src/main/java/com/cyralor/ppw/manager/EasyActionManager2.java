@@ -336,7 +336,8 @@ public class EasyActionManager2 {
 
             @Override
             public void onSuccess(BaseBean response) {
-                // A null response or any non-zero status reports false, with no toast.
+                // A refusal (status not 0) reaches onError as NetDataStatusException, which toasts
+                // its message, if any, and then reports false; a reply here is a success.
                 if (response != null && response.getStatus() == 0) {
                     DialogHelper.showActionToast(R.drawable.icon_collection_success, response.getMsg(), null, -1L);
                     callback.onResult(true);

@@ -393,8 +393,8 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
             return;
         }
         hideLoading();
-        // Status 0 is success. Any other status shows the generic failure toast rather than a
-        // server message.
+        // Status 0 is success. A refusal (status not 0) reaches onCommitError as
+        // NetDataStatusException, which shows the server's message (or the generic one).
         if (response.getStatus() == 0) {
             ActivityNavigator.from(this).to(DualRecordFlowConfirmActivity.class);
         } else {

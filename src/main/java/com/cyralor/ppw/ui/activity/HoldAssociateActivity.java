@@ -213,8 +213,8 @@ public class HoldAssociateActivity extends BaseActivity implements AdapterView.O
 
             private void onRelateResult(BaseResponse response) {
                 hideLoading();
-                // Only status 0 counts as success. A null body or any other status shows the
-                // generic message and keeps the screen open for a retry.
+                // Only status 0 counts as success. A refusal (status not 0) reaches onFailure as
+                // NetDataStatusException, which shows the server's message and keeps the screen open.
                 if (response != null && response.getStatus() == 0) {
                     UiUtil.showToast("关联持仓成功");
                     finish();
