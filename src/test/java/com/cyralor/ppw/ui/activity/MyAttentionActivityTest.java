@@ -92,8 +92,9 @@ public class MyAttentionActivityTest {
 
         RecyclerView list = pager.getChildAt(1).findViewById(R.id.mRecyclerView);
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        // The pager's smooth scroll moves when the screen is drawn.
+        // The pager's smooth scroll moves when the screen is drawn, which computes its scroll.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
         assertEquals(2, AppFlow.rowsShown(list));
         assertEquals("Li Lei", ((TextView) list.getChildAt(0).findViewById(R.id.tv_manager_name)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_product_num).getVisibility());
