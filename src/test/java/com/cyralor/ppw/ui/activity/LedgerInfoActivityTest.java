@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.Rule;
@@ -71,6 +72,8 @@ public class LedgerInfoActivityTest {
         Backend.waitFor(() -> "Fund One".contentEquals(fundName.getText()));
         assertEquals("f1", backend.last(PAGE).param("fund_id"));
         assertEquals("2019-05-06", ((TextView) add.findViewById(R.id.inputDate)).getText().toString());
+        assertButton(add, R.id.btnCalculate, R.string.ledger_info_calculate);
+        assertButton(add, R.id.btnSave, R.string.ledger_info_save);
 
         // Saving an uncalculated record calculates it first, then saves the calculated cost.
         ((EditText) add.findViewById(R.id.inputMoney)).setText("200");
@@ -108,7 +111,7 @@ public class LedgerInfoActivityTest {
     }
 
     @Test
-    public void anAmountBelowOneHundredIsNotCalculated() {
+    public void anAmountBelowOneHundredIsNotCalculatedALargerOneIs() {
         backend.put(PAGE, ADD_PAGE);
         backend.put(CALC, CALCULATED);
 
@@ -117,8 +120,19 @@ public class LedgerInfoActivityTest {
         ((EditText) add.findViewById(R.id.inputMoney)).setText("99");
         tap(add.findViewById(R.id.btnCalculate));
         Backend.waitFor(() -> true);
-
         assertNull(backend.last(CALC));
+
+        ((EditText) add.findViewById(R.id.inputMoney)).setText("200");
+        tap(add.findViewById(R.id.btnCalculate));
+        Backend.waitFor(() -> "210.00".contentEquals(((TextView) add.findViewById(R.id.infoAssets)).getText()));
+        assertEquals("200", backend.last(CALC).param("buy_cost"));
+    }
+
+    /** The button is shown at a size a user can tap and names its job. */
+    private static void assertButton(LedgerInfoActivity screen, int id, int word) {
+        TextView button = screen.findViewById(id);
+        AppFlow.assertUsable(button);
+        assertEquals(screen.getString(word), button.getText().toString());
     }
 
     @Test
