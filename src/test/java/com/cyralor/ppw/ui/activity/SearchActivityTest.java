@@ -2,12 +2,16 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,8 +20,12 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.db.SearchHistory;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.storage.search.history.LocalStore;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
+import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.view.InputEditText;
+import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -27,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +83,10 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void searchShowsResultsByTypeAndKeepsThePickedOneInHistory() {
+    public void searchShowsResultsByTypeKeepsThePickedOnesInHistoryAndClearingRemovesThem() {
+        backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ALL, "{\"status\":0,\"data\":{\"hot_key_list\":["
+                + "{\"title\":\"量化\",\"route_port\":-1},{\"title\":\"宏观\",\"route_port\":-1},"
+                + "{\"title\":\"债券\",\"route_port\":-1}],\"hot_fund_list\":[]}}");
         backend.put(SEARCH_ALL, "[" + group(1, match("f1", "fund", "Alpha One")) + "," + group(0, "") + ","
                 + group(2, match("m1", "manager", "Alpha Li") + "," + match("m2", "manager", "Alpha Wu")) + ","
                 + group(0, "") + "," + group(0, "") + "," + group(0, "") + "]");
@@ -101,6 +113,57 @@ public class SearchActivityTest {
         assertEquals(1, history.size());
         assertEquals("Alpha One", ((SearchHistory) history.get(0)).getSearchName());
         assertEquals("f1", ((SearchHistory) history.get(0)).getSearchId());
+        managers.measure(0, 0);
+        managers.layout(0, 0, 1000, 1000);
+        managers.getChildAt(0).performClick();
+        managers.getChildAt(1).performClick();
+
+        // Searching again, the empty box shows the hot keys and the history under their headings
+        // (two rows, the rest folded); clearing the history takes its rows off the screen.
+        Backend.waitFor(() -> SearchCacher.getCachedHotAll() != null);
+        SearchActivity again = open();
+        // The page gets the empty keyword 300 ms after it is selected.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.waitFor(() -> hotHistory(again) != null);
+        View hotHistory = hotHistory(again);
+        RecyclerView rows = hotHistory.findViewById(R.id.listUIHistory);
+        Backend.waitFor(() -> AppFlow.rowsShown(rows) == 2);
+        assertShows(hotHistory, R.id.itemTitleHistory, R.string.misc_search_history);
+        assertShows(hotHistory, R.id.itemTitleHot, R.string.misc_search_hot);
+        AppFlow.assertUsable(hotHistory.findViewById(R.id.btnExpandMore));
+        assertShows(hotHistory, R.id.historyBtnClearAll, R.string.misc_search_clear_history);
+
+        Taps.tap(hotHistory.findViewById(R.id.historyBtnClearAll));
+        assertEquals(0, AppFlow.rowsShown(rows));
+        assertTrue(LocalStore.getHistories(null).isEmpty());
+        assertTrue(hotHistory.findViewById(R.id.listUIHotKey).isShown());
+    }
+
+    /** The all-types page's hot keys and history, when shown. */
+    private static View hotHistory(SearchActivity activity) {
+        return find(activity.getWindow().getDecorView());
+    }
+
+    private static View find(View view) {
+        if (view instanceof SearchLayoutAllHotHistory && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text is shown at a usable size with its word. */
+    private static void assertShows(View layout, int id, int word) {
+        TextView text = layout.findViewById(id);
+        AppFlow.assertUsable(text);
+        assertEquals(text.getResources().getString(word), text.getText().toString());
     }
 
     @Test
