@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,7 @@ import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.cache.CacheManager;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.ClearEditText;
@@ -39,7 +43,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
  * Reset password, the gesture lock, logout and clearing the cache.
@@ -213,6 +220,26 @@ public class AccountSecurityTest {
         assertEquals("0M", size.getText().toString());
         assertNull(CacheManager.getString("login-test"));
         assertEquals(setting.getString(R.string.clearCach_success), LoginTest.toastText());
+    }
+
+    @Test
+    public void turningFingerprintLoginOnAsksForAFingerInADialogItsCancelCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        Activity page = MainActivityTest.openFrom(accountPage(backend), R.id.rl_fingerprint, MineFingerprintOpActivity.class);
+
+        MainActivityTest.tapShown(page.findViewById(R.id.switchButton));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView cancel = dialog.findViewById(R.id.cd_btn_cancel);
+        AppFlow.assertUsable(cancel);
+        assertEquals(page.getString(R.string.cancel), cancel.getText().toString());
+        Taps.tap(cancel);
+        assertFalse(dialog.isShowing());
+        assertFalse(UserUtils.isFingerprintEnabled());
     }
 
     // ------------------------------------------------------------------ helpers

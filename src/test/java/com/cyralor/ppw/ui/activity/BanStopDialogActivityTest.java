@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -12,7 +13,9 @@ import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.manager.EasyActionManager;
 import com.cyralor.ppw.manager.UserState;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 
@@ -50,9 +53,17 @@ public class BanStopDialogActivityTest {
         BanStopDialogActivity notice = Robolectric.buildActivity(BanStopDialogActivity.class, intent).setup().get();
         assertEquals("封号提示", ((TextView) notice.findViewById(R.id.tvTitle)).getText().toString());
 
-        notice.findViewById(R.id.btnIKnow).performClick();
+        assertButton(notice.findViewById(R.id.btnCall));
+        assertButton(notice.findViewById(R.id.btnIKnow));
+        Taps.tap(notice.findViewById(R.id.btnIKnow));
         assertTrue(notice.isFinishing());
         assertFalse(UserState.isLoggedIn());
+    }
+
+    /** Shown with its word at a size a finger hits: at least 40 dp tall. */
+    private static void assertButton(View button) {
+        AppFlow.assertUsable(button);
+        assertTrue(button.getHeight() >= 40 * button.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -405,8 +405,18 @@ public class MainActivityTest {
         Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = AppFlow.nextStarted(main)) != null);
         assertEquals(UpdateDialogActivity.class.getName(), next[0].getComponent().getClassName());
-        AppFlow.open(next[0]);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Activity update = AppFlow.open(next[0]);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        AppFlow.assertUsable(dialog.findViewById(R.id.mBtnAction));
+
+        // The update is not forced: the close button shows its art and closes the dialog and its screen.
+        android.widget.ImageView close = dialog.findViewById(R.id.mBtnClose);
+        AppFlow.assertUsable(close);
+        assertNotNull(close.getDrawable());
+        Taps.tap(close);
+        assertFalse(dialog.isShowing());
+        assertTrue(update.isFinishing());
     }
 
     @Test
