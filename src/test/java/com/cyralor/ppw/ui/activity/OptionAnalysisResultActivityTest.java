@@ -1,15 +1,22 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.view.chartwrap.LineChartLayoutView;
 
@@ -26,6 +33,7 @@ import stub.backend.BackendStub;
 public class OptionAnalysisResultActivityTest {
 
     private static final String ANALYSE = String.format(ApiUrls.OPTION_ANALYSIS_URL, "analysisCombinationRequest");
+    private static final String CREATE_LIST = String.format(ApiUrls.OPTION_ANALYSIS_URL, "myCombinationFundListRequest");
     private static final String SAVED = String.format(ApiUrls.OPTION_ANALYSIS_URL, "combinationInfomationDetailRequest");
     private static final String FUNDS = "[{\"fund_id\":\"f1\",\"fund_cost\":\"200\",\"holding_date\":\"2019-01-02\"},"
             + "{\"fund_id\":\"f2\",\"fund_cost\":\"300\",\"holding_date\":\"2019-03-04\"}]";
@@ -59,15 +67,39 @@ public class OptionAnalysisResultActivityTest {
 
     @Test
     public void aNewCombinationShowsTheServedAnalysisAndCharts() {
+        // Chosen at noon UTC: 2019-01-02, 2019-03-04 and 2019-05-06 wherever the test runs.
+        backend.put(CREATE_LIST, "{\"status\":0,\"data\":{\"total_count\":3,\"list\":["
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\",\"choose_time\":1546430400},"
+                + "{\"fund_id\":\"f2\",\"fund_name\":\"Fund Two\",\"choose_time\":1551700800},"
+                + "{\"fund_id\":\"f3\",\"fund_name\":\"Fund Three\",\"choose_time\":1557144000}]}}");
         backend.put(ANALYSE, "information", INFO);
         backend.put(ANALYSE, "chart", CHART);
 
-        OptionAnalysisResultActivity activity = open(FUNDS);
+        // Two funds are picked on the create screen, each amount set with its + and - buttons.
+        OptionAnalysisCreateActivity create = Robolectric.buildActivity(OptionAnalysisCreateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OptionAnalysisCreateActivity.class)).setup().get();
+        RecyclerView funds = create.findViewById(R.id.listUIAnalysisCreate);
+        Backend.waitFor(() -> AppFlow.rowsShown(funds) == 3);
+        View one = funds.getChildAt(0);
+        View two = funds.getChildAt(1);
+        MainActivityTest.tapShown(one.findViewById(R.id.checkbox));
+        MainActivityTest.tapShown(two.findViewById(R.id.checkbox));
+        tapButton(one, R.id.iv_add);
+        tapButton(two, R.id.iv_add);
+        tapButton(two, R.id.iv_reduce);
+        assertEquals("101", ((TextView) one.findViewById(R.id.et_money)).getText().toString());
+        assertEquals("100", ((TextView) two.findViewById(R.id.et_money)).getText().toString());
+        MainActivityTest.tapShown(create.findViewById(R.id.btn_bottom_sure));
+
+        OptionAnalysisResultActivity activity = (OptionAnalysisResultActivity) AppFlow.follow(create);
         Backend.waitFor(() -> last(ANALYSE, "chart") != null);
         Backend.waitFor(() -> ((TextView) activity.findViewById(R.id.navComment)).getText().toString().contains("走势平稳"));
 
         BackendStub.Recorded request = last(ANALYSE, "information");
-        assertEquals(FUNDS, request.param("fund_list"));
+        JSONArray sent = JSON.parseArray(request.param("fund_list"));
+        assertEquals(2, sent.size());
+        assertFund(sent.getJSONObject(0), "f1", "101", "2019-01-02");
+        assertFund(sent.getJSONObject(1), "f2", "100", "2019-03-04");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutSuccess).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutLoading).getVisibility());
         assertEquals("稳健型", text(activity, R.id.styleType));
@@ -84,6 +116,19 @@ public class OptionAnalysisResultActivityTest {
         assertEquals(2, ((ListView) activity.findViewById(R.id.listUI)).getAdapter().getCount());
         assertEquals(3, ((LineChartLayoutView) activity.findViewById(R.id.lineChart)).getData().getEntryCount());
         assertEquals(View.GONE, activity.findViewById(R.id.retreatComment).getVisibility());
+    }
+
+    /** Taps a row's picture button once it is shown at a usable size with its picture. */
+    private static void tapButton(View row, int id) {
+        ImageView button = row.findViewById(id);
+        assertNotNull(button.getDrawable());
+        MainActivityTest.tapShown(button);
+    }
+
+    private static void assertFund(JSONObject fund, String id, String cost, String date) {
+        assertEquals(id, fund.getString("fund_id"));
+        assertEquals(cost, fund.getString("fund_cost"));
+        assertEquals(date, fund.getString("holding_date"));
     }
 
     @Test
