@@ -1,6 +1,8 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,7 @@ import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.view.stateview.StateViewError;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,10 +37,8 @@ public class OptionActivityTest {
     public Backend backend = new Backend();
 
     @Test
-    public void ownFundsAreListedAndAnEmptyListShowsRecommendations() {
-        backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "sun_private", "{\"status\":0,\"data\":{\"collect_type\":2,"
-                + "\"own_list\":[{\"fund_dic\":{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\",\"nav\":\"1.05\","
-                + "\"nav_date\":\"2019-06-28\",\"rate_change\":\"0.5\"}}],\"recommend_list\":[]}}");
+    public void aRefusedFirstLoadIsRetriedByATapThenOwnFundsAreListedAndAnEmptyListShowsRecommendations() {
+        backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "sun_private", "{\"status\":5,\"msg\":\"服务繁忙\"}");
         backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "equity_investment", "{\"status\":0,\"data\":{\"collect_type\":9,"
                 + "\"own_list\":[],\"recommend_list\":[{\"fund_dic\":{\"fund_id\":\"e1\",\"fund_name\":\"Equity One\"},"
                 + "\"collect_dic\":{\"collect_id\":\"e1\",\"collect_type\":9,\"collect_status\":0}}]}}");
@@ -47,6 +48,16 @@ public class OptionActivityTest {
         Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.OPTION_LIST_GROUP_URL, "equity_investment") != null
                 && backend.stub().last("/" + ApiUrls.OPTION_LIST_GROUP_URL, "sun_private") != null);
 
+        // The refused first load shows the error state, which tells the user to tap to load again.
+        Backend.waitFor(() -> shownError(activity.getWindow().getDecorView()) != null);
+        View error = shownError(activity.getWindow().getDecorView());
+        AppFlow.assertUsable(error);
+        assertTrue(AppFlow.screenText(activity).contains(activity.getString(R.string.state_view_error)));
+        backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "sun_private", "{\"status\":0,\"data\":{\"collect_type\":2,"
+                + "\"own_list\":[{\"fund_dic\":{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\",\"nav\":\"1.05\","
+                + "\"nav_date\":\"2019-06-28\",\"rate_change\":\"0.5\"}}],\"recommend_list\":[]}}");
+        Taps.tap(error);
+
         View privatePage = activity.findViewById(R.id.layout_fragment_container);
         // One fund row plus the "add more" footer.
         Backend.waitFor(() -> count(privatePage, R.id.touch_callback_recycler_view) == 2);
@@ -55,6 +66,23 @@ public class OptionActivityTest {
         assertEquals(2, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(activity, R.id.touch_callback_recycler_view)));
         AppFlow.assertUsable(activity.findViewById(R.id.titleSearch));
         AppFlow.assertUsable(activity.findViewById(R.id.magicIndicator));
+        assertFalse(error.isShown());
+    }
+
+    /** The error state view shown on the screen, or null. */
+    private static View shownError(View view) {
+        if (view instanceof StateViewError && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownError(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
