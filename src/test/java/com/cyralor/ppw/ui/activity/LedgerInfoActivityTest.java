@@ -122,7 +122,14 @@ public class LedgerInfoActivityTest {
         Backend.waitFor(() -> true);
         assertNull(backend.last(CALC));
 
+        // A refused calculation shows the server's message in place of the spinner.
+        backend.put(CALC, "{\"status\":1,\"msg\":\"净值未更新\"}");
         ((EditText) add.findViewById(R.id.inputMoney)).setText("200");
+        tap(add.findViewById(R.id.btnCalculate));
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "净值未更新".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText()));
+
+        backend.put(CALC, CALCULATED);
         tap(add.findViewById(R.id.btnCalculate));
         Backend.waitFor(() -> "210.00".contentEquals(((TextView) add.findViewById(R.id.infoAssets)).getText()));
         assertEquals("200", backend.last(CALC).param("buy_cost"));

@@ -72,11 +72,12 @@ public class KProgressHUD {
     }
 
     /**
-     * A custom view takes the place of the indicator.
+     * A custom view takes the place of the indicator, also on a hud that is already shown.
      */
     public KProgressHUD setCustomView(View view) {
         if (view != null) {
             indicatorView = view;
+            dialog.refresh();
         }
         return this;
     }
