@@ -35,7 +35,7 @@ public class DirectComplainListFragment extends BaseFragment {
         dataList.add("广告");
         dataList.add("色情");
         dataList.add("违法-政治敏感内容");
-        dataList.add("个身攻击");
+        dataList.add("人身攻击");
         dataList.add("个人信息不真实");
         dataList.add("索取");
         dataList.add("其他");
