@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
@@ -154,6 +155,37 @@ public class LoginTest {
     }
 
     @Test
+    public void aKnownPhoneWithoutPasswordGetsTheCodePageThenThePasswordPage() {
+        serveCodeSending();
+        backend.put(ApiUrls.LOGIN_MATCH, "match_phone_number", "{\"status\":0,\"data\":{\"phone_status\":1}}");
+        backend.put(ApiUrls.VERIFY_CHECK_CODE_URL, "{\"status\":0,\"msg\":\"ok\"}");
+        LoginActivity login = open(LoginActivity.class, null);
+        typePhone(login, "13812345678");
+        login.findViewById(R.id.btn_next).performClick();
+        Intent next = waitForStarted(login);
+        assertEquals(LoginCheckCodeActivity.PAGE_TYPE_LOGIN, next.getIntExtra("page_type", -1));
+        LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, next);
+
+        // Four framed code boxes, the resend countdown and 下一步 on the screen.
+        ViewGroup boxes = code.findViewById(R.id.tv_container);
+        assertEquals(4, boxes.getChildCount());
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            AppFlow.assertUsable(boxes.getChildAt(i));
+            assertNotNull(boxes.getChildAt(i).getBackground());
+        }
+        AppFlow.assertUsable(((CheckCodePaneView) code.findViewById(R.id.checkCodePaneView)).getEditText());
+        AppFlow.assertUsable(code.findViewById(R.id.btn_get_code));
+        AppFlow.assertUsable(code.findViewById(R.id.btn_next_or_login));
+        assertTrue(AppFlow.screenText(code).contains("下一步"));
+
+        typeCode(code, "1357");
+        Intent pwd = waitForStarted(code);
+        assertEquals(LoginSetOrInputPwdActivity.class.getName(), pwd.getComponent().getClassName());
+        assertEquals("1357", pwd.getStringExtra("check_code"));
+        assertEquals("2", backend.last(ApiUrls.SEND_CHECK_CODE_URL).param("send_type"));
+    }
+
+    @Test
     public void wrongCodeIsClearedAndShowsServerMessage() {
         serveCodeSending();
         backend.put(ApiUrls.VERIFY_CHECK_CODE_URL, "{\"status\":3,\"msg\":\"验证码错误\"}");
@@ -167,7 +199,7 @@ public class LoginTest {
         Backend.waitFor(() -> "验证码错误".equals(toastText()));
         CheckCodePaneView pane = code.findViewById(R.id.checkCodePaneView);
         assertEquals("", pane.getCodeStr());
-        assertEquals(View.VISIBLE, code.findViewById(R.id.tv_code_error_tip).getVisibility());
+        AppFlow.assertUsable(code.findViewById(R.id.tv_code_error_tip));
         assertNull(backend.last(ApiUrls.REGISTER));
         assertFalse(UserUtils.isLoggedIn());
     }
