@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -64,14 +63,14 @@ public class MainActivityTest {
         SpUtil.setString("key_login_user_info", null);
     }
 
-    private static MainActivity main(String routeState, String jumpData) {
+    static MainActivity main(String routeState, String jumpData) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.ROUTE_STATE_GO_FROM_MAIN_KEY, routeState)
                 .putExtra("key_intent_jump_data", jumpData);
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    private static void tab(MainActivity main, int id) {
+    static void tab(MainActivity main, int id) {
         main.findViewById(R.id.rg_tabs).findViewById(id).performClick();
     }
 
@@ -94,6 +93,11 @@ public class MainActivityTest {
         // the whole screen: a view drawn outside the canvas is skipped, its scroll with it
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         return true;
+    }
+
+    /** What the popup window opened last shows. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** The most rows any list on the screen shows. */
@@ -189,7 +193,6 @@ public class MainActivityTest {
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Credit"));
         View pager = AppFlow.shownView(main, R.id.vp);
         pager.requestRectangleOnScreen(new Rect(0, 0, pager.getWidth(), pager.getHeight()), true);
-        AppFlow.picture(main, "home-news");
         assertEquals(2, rowsShown(pager));
     }
 
@@ -273,31 +276,88 @@ public class MainActivityTest {
                 + "\"account_dic\":{\"account_id\":\"9\",\"account_link_type\":" + linkType + "}}}");
     }
 
-    @Test
-    public void theDirectTabShowsTheManagersServedAndItsInteractPage() throws IOException {
-        directUser(1);
-        StringBuilder managers = new StringBuilder();
-        for (String name : new String[]{"Lin Qiao", "Mei Zhou", "Tao Wen"}) {
-            managers.append(managers.length() > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(name)
-                    .append("\",\"company_name\":\"Harbor Capital\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_key\":{}}}");
+    /** A page of the direct tab's manager list; the n-th manager's chat is with peer-n. */
+    private static String managers(String... names) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            list.append(i > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(names[i])
+                    .append("\",\"company_name\":\"Harbor Capital\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_port\":1103,")
+                    .append("\"chat_route_key\":{\"chat_key\":\"peer-").append(i + 1).append("\",\"info_key\":\"uk-").append(i + 1).append("\"}}}");
         }
-        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", "{\"status\":0,\"data\":{\"list\":[" + managers + "]}}");
-        MainActivity main = main("-1", "");
+        return "{\"status\":0,\"data\":{\"list\":[" + list + "]}}";
+    }
 
-        tab(main, R.id.tab_option);
-        Backend.waitFor(() -> AppFlow.screenText(main).contains("Tao Wen"));
-        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)));
-        AppFlow.picture(main, "direct-home");
-
-        // The interact tab in the title bar turns the pager to the interact page and its three entries.
+    /**
+     * Turns the direct tab to its interact page and taps 查看我 there; returns the list page it opens,
+     * once its three rows are shown, after checking a row's avatar is a picture beside the row's texts.
+     */
+    private static Activity viewedMe(MainActivity main) {
         View interact = AppFlow.shownView(main, R.id.ll_interact);
         AppFlow.assertUsable(interact);
         Taps.tap(interact);
         // The pager's smooth scroll moves when the screen is drawn.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppFlow.picture(main, "direct-interact");
-        AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_view_me));
+        slid(main);
         AppFlow.assertUsable(AppFlow.shownView(main, R.id.ll_notice));
+        tapShown(AppFlow.shownView(main, R.id.ll_view_me));
+        Activity viewers = AppFlow.follow(main);
+        RecyclerView list = viewers.findViewById(R.id.mListUI);
+        Backend.waitFor(() -> AppFlow.rowsShown(list) == 3);
+        View avatar = list.getChildAt(0).findViewById(R.id.ivAvatar);
+        AppFlow.assertUsable(avatar);
+        assertTrue(avatar.getWidth() < list.getWidth() / 4);
+        return viewers;
+    }
+
+    @Test
+    public void theDirectTabShowsTheManagersServedAndItsInteractPage() {
+        DirectChatActivityTest.login();
+        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", managers("Lin Qiao", "Mei Zhou", "Tao Wen"));
+        backend.put(ApiUrls.DIRECT_URL, "personal_notice_and_history", "{\"status\":0,\"data\":{\"notice_dic\":{\"be_view_count\":3}}}");
+        StringBuilder viewers = new StringBuilder();
+        for (String name : new String[]{"Viewer A", "Viewer B", "Viewer C"}) {
+            viewers.append(viewers.length() > 0 ? "," : "").append("{\"base_dic\":{\"user_name\":\"").append(name)
+                    .append("\",\"company_name\":\"Harbor Capital\",\"job\":\"PM\",\"chat_count\":4},\"relation_dic\":{\"be_follow_status\":1}}");
+        }
+        backend.put(ApiUrls.DIRECT_URL, "personal_be_view_list", "{\"status\":0,\"data\":{\"list\":[" + viewers + "]}}");
+        MainActivity main = main("-1", "");
+
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Tao Wen"));
+        ViewGroup rows = (ViewGroup) AppFlow.shownView(main, R.id.recyclerView);
+        assertEquals(3, AppFlow.rowsShown(rows));
+        // A manager's row opens the chat with him.
+        tapShown(rows.getChildAt(0));
+        Intent chat = AppFlow.nextStarted(main);
+        assertEquals(DirectChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("peer-1", chat.getStringExtra("identify"));
+        assertEquals("uk-1", chat.getStringExtra("userKey"));
+
+        // The interact tab in the title bar turns the pager to the interact page; 查看我 lists the viewers.
+        assertTrue(AppFlow.screenText(viewedMe(main)).contains("Viewer C"));
+    }
+
+    @Test
+    public void theDirectTitleSwitchesToTheFollowedManagers() {
+        directUser(1);
+        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", managers("Lin Qiao", "Mei Zhou", "Tao Wen"));
+        backend.put(ApiUrls.DIRECT_URL, "follow_manager_list", managers("An Lu", "Bo Xu", "Cai Yi"));
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Tao Wen"));
+
+        // The title opens the list switch; its second entry shows the followed managers.
+        TextView title = (TextView) AppFlow.shownView(main, R.id.tv_title_left);
+        tapShown(title);
+        View popup = popup();
+        AppFlow.assertUsable(popup.findViewById(R.id.tv_switch_flag1));
+        TextView followed = popup.findViewById(R.id.tv_switch_flag2);
+        AppFlow.assertUsable(followed);
+        assertEquals("已关注", followed.getText().toString());
+        Taps.tap(followed);
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Cai Yi"));
+        assertEquals("已关注", title.getText().toString());
+        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)));
     }
 
     @Test
@@ -309,16 +369,21 @@ public class MainActivityTest {
                     .append("\",\"city\":\"Shanghai\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_key\":{}}}");
         }
         backend.put(ApiUrls.DIRECT_URL, "high_value_user_list", "{\"status\":0,\"data\":{\"list\":[" + clients + "]}}");
+        backend.put(ApiUrls.DIRECT_URL, "company_notice_and_history", "{\"status\":0,\"data\":{\"notice_dic\":{\"be_view_count\":3}}}");
+        backend.put(ApiUrls.DIRECT_URL, "company_be_view_list", "{\"status\":0,\"data\":{\"list\":["
+                + clients.toString().replace("base_dic", "account_type\":1,\"personal_dic\":{},\"common_dic") + "]}}");
         MainActivity main = main("-1", "");
 
         tab(main, R.id.tab_option);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Client C"));
         assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)));
         AppFlow.assertUsable(AppFlow.shownView(main, R.id.iv_sel));
+        // 查看我 of the interact page lists the clients who viewed him.
+        assertTrue(AppFlow.screenText(viewedMe(main)).contains("Client C"));
     }
 
     @Test
-    public void theProductsInsurancePageShowsItsEntriesAndItsFirstColumnsProducts() throws IOException {
+    public void theProductsInsurancePageShowsItsEntriesAndItsFirstColumnsProducts() {
         backend.put(ApiUrls.INSURANCE_URL, "home_page", "{\"status\":0,\"data\":{\"carousel_dic\":{\"list\":[]},"
                 + "\"hotspot_dic\":{\"list\":[{\"hot_title\":\"Health\"},{\"hot_title\":\"Travel\"}]},\"column_dic\":{\"total\":2,"
                 + "\"list\":[{\"column_key\":1,\"column_title\":\"Popular\"},{\"column_key\":2,\"column_title\":\"Family\"}]}}}");
@@ -332,7 +397,7 @@ public class MainActivityTest {
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Trip Safe"));
         // The pager's smooth scroll moves when the screen is drawn.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppFlow.picture(main, "product-insurance");
+        slid(main);
 
         View page = main.findViewById(R.id.fl_root);
         assertEquals(2, AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.listUIQuickNav)));
@@ -341,7 +406,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theRoadshowPicksShowTheirGroupsAndChangeABatch() throws IOException {
+    public void theRoadshowPicksShowTheirGroupsAndChangeABatch() {
         StringBuilder rooms = new StringBuilder();
         for (String title : new String[]{"Room A", "Room B", "Room C", "Room D"}) {
             rooms.append(rooms.length() > 0 ? "," : "").append("{\"room_title\":\"").append(title).append("\",\"room_host\":\"Harbor\"}");
@@ -352,7 +417,6 @@ public class MainActivityTest {
         MainActivity main = main("-1", "");
         tab(main, R.id.tab_roadshow);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Room D"));
-        AppFlow.picture(main, "roadshow-picks");
         assertTrue(AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.rc_roadshow_position1)) >= 2);
 
         // "换一批" of the group asks for the next batch of its column.
@@ -363,24 +427,6 @@ public class MainActivityTest {
         Taps.tap(change);
         Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.ROADSHOW_API, "column_recommend") != null);
         assertEquals("7", backend.stub().last("/" + ApiUrls.ROADSHOW_API, "column_recommend").param("column_id"));
-    }
-
-    @Test
-    public void aManagerRowOnTheDirectTabOpensTheChatWithHim() {
-        DirectChatActivityTest.login();
-        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", "{\"status\":0,\"data\":{\"list\":[{"
-                + "\"base_dic\":{\"user_name\":\"Manager Wu\"},\"relation_dic\":{},\"route_dic\":{\"chat_route_port\":1103,"
-                + "\"chat_route_key\":{\"chat_key\":\"peer-1\",\"info_key\":\"uk-1\"}}}]}}");
-        MainActivity main = main("-1", "");
-        tab(main, R.id.tab_option);
-        Backend.waitFor(() -> AppFlow.shownView(main, R.id.recyclerView) != null
-                && AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)) == 1);
-        tapShown(((ViewGroup) AppFlow.shownView(main, R.id.recyclerView)).getChildAt(0));
-
-        Intent chat = AppFlow.nextStarted(main);
-        assertEquals(DirectChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("peer-1", chat.getStringExtra("identify"));
-        assertEquals("uk-1", chat.getStringExtra("userKey"));
     }
 
     @Test
