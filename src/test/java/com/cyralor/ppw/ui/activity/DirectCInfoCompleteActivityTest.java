@@ -35,6 +35,11 @@ public class DirectCInfoCompleteActivityTest {
         backend.put(ApiUrls.DIRECT_URL, "apply_personal_extend_information", "{\"status\":0}");
         Activity info = MainActivityTest.openFrom(MainActivityTest.mineTab(), R.id.itemInfoComplete, DirectCInfoCompleteActivity.class);
 
+        // each row says what it sets
+        String screen = AppFlow.screenText(info);
+        for (String label : new String[]{"预期收益率", "定投计划", "策略偏好", "投资品种偏好"}) {
+            assertTrue(label, screen.contains(label));
+        }
         // the strategy row folds its list
         View strategies = info.findViewById(R.id.strategyPreferMultiSelectLayout);
         int shown = strategies.getVisibility();
