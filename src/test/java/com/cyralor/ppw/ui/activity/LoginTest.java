@@ -165,6 +165,7 @@ public class LoginTest {
         Intent next = waitForStarted(login);
         assertEquals(LoginCheckCodeActivity.PAGE_TYPE_LOGIN, next.getIntExtra("page_type", -1));
         LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, next);
+        Backend.waitFor(() -> backend.last(ApiUrls.SEND_CHECK_CODE_URL) != null);
 
         // Four framed code boxes, the resend countdown and 下一步 on the screen.
         ViewGroup boxes = code.findViewById(R.id.tv_container);
