@@ -3,8 +3,9 @@
 
   python3 build-tools/resources.py     (then: bash build-tools/aars.sh r)
 
-Layouts hold the views that their classes look up or bind (type from the binding/cast); a control
-the code clicks shows the words LABELS or an app string gives it, unless the code sets its text;
+Layouts hold the views that their classes look up or bind (type from the binding/cast), the title bar first
+in one row with its back/close art, pictures at fixed sizes; a control the code clicks shows the words LABELS or
+an app string gives it, unless the code sets its text (a plain View it clicks becomes a TextView for them);
 strings/colours/dimens/arrays/anims/styles get plain values, drawables plain PNG shapes.
 Never overwrites a resource that exists (in any res file not written by this script)."""
 import collections, os, re, struct, sys, zlib, hashlib
@@ -194,11 +195,11 @@ for p, s in files.items():
         note(target, m.group(1), None)
     for m in re.finditer(r'@BindView\(R\.id\.(\w+)\)\s*(?:@\w+\s*)*(?:public |protected |private )?([\w.]+)(?:<[^>]*>)?\s+\w+\s*;', s):
         note(target, m.group(1), resolve(m.group(2), s, p))
-    for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:findViewById|getView|findRequiredView)\(\s*R\.id\.(\w+)\s*\)', s):
+    for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:findView(?:ById)?|getView|findRequiredView|find\w*Cached\w*)\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)\s*\)', s):
         note(target, m.group(2), resolve(m.group(1), s, p))
-    for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
+    for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*[\w.()]*?(?:findView(?:ById)?|find\w*Cached\w*)\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)\s*\)', s):
         note(target, m.group(2), resolve(m.group(1), s, p))
-    for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\)', s):
+    for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()]*?findView(?:ById)?\(\s*R\.id\.(\w+)\s*\)', s):
         dm = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(m.group(1)) + r'\s*[;=,)]', s)
         if dm and dm.group(1) not in ('R', 'View'):
             note(target, m.group(2), resolve(dm.group(1), s, p))
@@ -210,26 +211,26 @@ for p, s in files.items():
         clicked[target].add(m.group(1))
     for m in re.finditer(r'case\s+R\.id\.(\w+)\s*:', s):
         clicked[target].add(m.group(1))
-    for m in re.finditer(r'findViewById\(\s*R\.id\.(\w+)\s*\)\s*\)?\.setOnClickListener', s):
+    for m in re.finditer(r'findView(?:ById)?\(\s*R\.id\.(\w+)\s*\)\s*\)?\.setOnClickListener', s):
         clicked[target].add(m.group(1))
-    for m in re.finditer(r'(?:@BindView\(R\.id\.(\w+)\)[^;]*?\s(\w+)\s*;|\b(\w+)\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)\s*\))', s):
+    for m in re.finditer(r'(?:@BindView\(R\.id\.(\w+)\)[^;]*?\s(\w+)\s*;|\b(\w+)\s*=\s*[\w.()]*?findView(?:ById)?\(\s*R\.id\.(\w+)\s*\))', s):
         i, v = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
         if re.search(r'\b' + re.escape(v) + r'\.setOnClickListener', s):
             clicked[target].add(i)
     for m in re.finditer(r'new\s+StateViewHelper\(\s*(?:this\.)?(\w+)\s*\)', s):
         b = re.search(r'@BindView\(R\.id\.(\w+)\)[^;]*?\s' + re.escape(m.group(1)) + r'\s*;', s) or \
-            re.search(r'\b' + re.escape(m.group(1)) + r'\s*=\s*[\w.()]*?findViewById\(\s*R\.id\.(\w+)', s)
+            re.search(r'\b' + re.escape(m.group(1)) + r'\s*=\s*[\w.()]*?findView(?:ById)?\(\s*R\.id\.(\w+)', s)
         if b:
             state_frames[target].add(b.group(1))
     for m in re.finditer(r'\.setText2?\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'TextView')
         set_texts[target].add(m.group(1))
     # ids whose text the code sets itself: field.setText(…) on the field bound to the id, or on its lookup
-    for m in re.finditer(r'(?:@BindView\(R\.id\.(\w+)\)[^;]*?\s(\w+)\s*;|\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?[\w.()]*?(?:findViewById|findRequiredView\w*|castView)\([^;]*?R\.id\.(\w+)\b)', s):
+    for m in re.finditer(r'(?:@BindView\(R\.id\.(\w+)\)[^;]*?\s(\w+)\s*;|\b(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?[\w.()]*?(?:findView(?:ById)?|findRequiredView\w*|castView)\([^;]*?R\.id\.(\w+)\b)', s):
         i, v = (m.group(1), m.group(2)) if m.group(1) else (m.group(4), m.group(3))
         if v != 'view' and re.search(r'\b' + re.escape(v) + r'\.setText\(', s + files.get(target, '')):
             set_texts[target].add(i)
-    for m in re.finditer(r'findViewById\(\s*R\.id\.(\w+)\s*\)\s*\)\.setText\(', s):
+    for m in re.finditer(r'findView(?:ById)?\(\s*R\.id\.(\w+)\s*\)\s*\)\.setText\(', s):
         set_texts[target].add(m.group(1))
     for m in re.finditer(r'\.(?:add|replace)\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'FrameLayout')
@@ -335,6 +336,16 @@ LABELS = {
     'dialog_direct_delete_userful_expression/btn_save': '@string/misc_delete', 'view_direct_grade/btn_save': '提交',
     'pop_direct_home_private_list_filter/tv_commit': '@string/rank_filter_sure',
     'view_product_filter_layout/left_item_0': '阳光私募', 'view_product_filter_layout/left_item_1': '股权投资',
+    'open_fingerprint': '验证指纹', 'activity_ledger_info/iv_title_right_1': '关于记账', 'calculate': '计算收益',
+    'activity_ledger_info/layout_fund_info': '基金详情', 'activity_my_asset_ledger/ll_add_asset_book': '',
+    'asset_info': '收益计算告知', 'bottom_i_know': '@string/know', 'mask_ledger_know': '@string/know',
+    'item_title_layout_roadshow_desc': '@string/roadshow_detail_desc_title', 'item_title_layout_roadshow_about': '相关路演',
+    'item_title_layout_speaker_desc': '@string/roadshow_detail_speaker_info_title', 'tab_option': '@string/start_tab_direct',
+    'dingzhi': '资产配置定制', 'setting': '设置', 'my_account': '我的记账', 'location': '选择地区', 'emoji': '表情',
+    'info_layout': '@string/roadshow_desc_see_detail', 'history_btn_clear_all': '清空历史', 'category_rz': '评级说明',
+    'layout_debug_loggerpager/layoutRoot': '', 'layout_news_listheader_bottom/layout_root': '查看详情',
+    'layout_roadshow_listheader_bottom/layout_root': '@string/roadshow_desc_see_detail', 'mask_upload_img_layout': '上传图片',
+    'item_roadshow/imgLayout': '进入路演',
 }
 ID_NOISE = {'m', 'btn', 'bt', 'tv', 'iv', 'txt', 'img', 'layout', 'view', 'rb', 'et', 'ib', 'll', 'rl'}
 unlabelled = []
@@ -427,15 +438,53 @@ def height_of(tag, row, clicked):
         return ['40dp']  # nothing of its own to measure: a fixed height
     return ['wrap_content', 'android:minHeight="24dp"']  # empty until the code fills it
 
-def view_xml(i, tag, indent, children='', row=False, clicks=(), fill=False, name=''):
+# The title bar: back or close first, then the title (what fills the bar's middle), then the right actions, in one row
+BAR_BACK = ('iv_title_left_1', 'btn_back', 'iv_back')
+BAR_CLOSE = ('iv_close', 'btnClose', 'mBtnClose', 'btn_close')
+BAR_LEFT = ('tv_title_left_txt', 'tv_title_left')
+BAR_TITLE = ('tv_title', 'title', 'layout_title_center_custom_view_container', 'titleSearch')
+BAR_RIGHT = ('tv_title_right_txt', 'iv_title_right_1', 'iv_title_right_2', 'titleCall')
+BAR_ROOTS = ('layout_titlebar_root', 'layoutTitleWrap')  # the row itself, where the code names it
+ART = {i: '@drawable/selector_btn_back' for i in BAR_BACK}  # the back art hand-written title bars carry
+ART.update({i: '@drawable/icon_login_close' for i in BAR_CLOSE})
+ART.update({'focusUI': '@drawable/search_icon_unfocus', 'ivDelete': '@drawable/selector_btn_delete'})  # tapped, no art set
+
+def image_size(i, clicked, row):
+    """A picture's fixed size: a tapped icon 48dp (drawn at its own size), a small mark 24dp, an avatar 48dp, else a
+    picture of 120x90dp in a row, 240x180dp on a screen."""
+    w = ' '.join(id_words(i)) + ' ' + i.lower()
+    if clicked:
+        return ['48dp', '48dp', 'android:scaleType="center"']
+    if re.search(r'icon|tag|flag|arro|point|dot|sel|eye|status|loading|hint|focus|info|play|more|delete|setting|vip|sex|btn|filter|'
+                 r'up\b|down\b', w):
+        return ['24dp', '24dp']
+    if re.search(r'avatar|head|logo|portrait', w):
+        return ['48dp', '48dp']
+    return ['120dp', '90dp', 'android:scaleType="centerCrop"'] if row else ['240dp', '180dp', 'android:scaleType="centerCrop"']
+
+def view_xml(i, tag, indent, children='', row=False, clicks=(), fill=False, name='', size=None, words=False):
     short = tag.rsplit('.', 1)[-1]
-    h = ['match_parent'] if fill else height_of(tag, row, i in clicks)
-    attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="match_parent"', 'android:layout_height="%s"' % h[0]] + h[1:]
+    base = base_of(tag)[0]
+    clicked = i in clicks
+    extra = []
+    if size:  # in the title bar: width, height and what follows them
+        w, h = size[0], size[1:]
+    elif fill:
+        w, h = 'match_parent', ['match_parent']
+    elif base in ('ImageView', 'ImageButton'):
+        w, *h = image_size(i, clicked or i in ART, row or name.startswith('item_'))
+    elif words:
+        w, h = 'match_parent', ['wrap_content', 'android:minHeight="40dp"', 'android:gravity="center"']  # a tapped View: words
+    else:
+        w, h = 'match_parent', height_of(tag, row, clicked)
+    attrs = ['android:id="@+id/%s"' % i, 'android:layout_width="%s"' % w, 'android:layout_height="%s"' % h[0]] + h[1:]
     if short in ('Button', 'RadioButton', 'CheckBox') or (short in ('TextView',) and re.match(r'(btn|bt)_', i)) or (
-            i in clicks and base_of(tag)[0] in TEXTS and base_of(tag)[0] != 'EditText'):
+            clicked and base in TEXTS and base != 'EditText'):
         word = label(i, name)
         if word:
             attrs.append('android:text="%s"' % word)
+    if base in ('ImageView', 'ImageButton') and i in ART:
+        attrs.append('android:src="%s"' % ART[i])
     if short == 'ViewStub':
         attrs.append('android:layout="@layout/gen_empty_stub"')
     pad = ' ' * indent
@@ -452,7 +501,12 @@ def layout_xml(name, ids):
     tags = {i: (t or 'View') for i, t in items}
     short = {i: t.rsplit('.', 1)[-1] for i, t in tags.items()}
     nested = {}
-    # RadioButtons inside the first RadioGroup; first scrollable inside the first refresh layout
+    clicks = layout_clicked[name]
+    # a plain View the code taps and that has no art of its own shows words: a TextView (the code casts it to View)
+    words = set(i for i in tags if short[i] == 'View' and i in clicks and i not in ART
+                and LABELS.get(name + '/' + i, LABELS.get('_'.join(id_words(i)))) != '')
+    for i in words:
+        tags[i] = short[i] = 'TextView'
     for i in tags:
         if short[i] == 'View':
             for pre, t in (('btn_', 'Button'), ('bt_', 'Button'), ('tv_', 'TextView'), ('iv_', 'ImageView'),
@@ -461,6 +515,8 @@ def layout_xml(name, ids):
                 if i.startswith(pre):
                     tags[i] = short[i] = t
                     break
+        if short[i] == 'View' and i in ART:
+            tags[i] = short[i] = 'ImageView'
     groups = [i for i in tags if short[i].endswith('RadioGroup')]
     for i in tags:
         if groups and short[i] == 'View' and re.match(r'(tab|rb|radio)_', i):
@@ -487,11 +543,38 @@ def layout_xml(name, ids):
     def render(i, indent, fill=False):
         # a view nested in a refresh layout or a state frame fills it (SmartRefreshLayout ignores weights)
         kids = ''.join(render(k, indent + 4, short[i] not in ('RadioGroup',)) for k, pa in nested.items() if pa == i)
-        return view_xml(i, tags[i], indent, kids, row=row, clicks=layout_clicked[name], fill=fill, name=name)
+        return view_xml(i, tags[i], indent, kids, row=row, clicks=clicks, fill=fill, name=name, words=i in words)
+
+    # the title bar: a row 48dp high at the top holding back/close, the title and the right actions
+    bar = ''
+    if any(i in tags and i not in nested for i in BAR_BACK + BAR_CLOSE + BAR_RIGHT):
+        title = [i for i in BAR_TITLE if i in tags and i not in nested][:1]
+        members = [i for i in BAR_BACK + BAR_CLOSE + BAR_LEFT + tuple(title) + BAR_RIGHT if i in tags and i not in nested]
+        cells = ''
+        for i in members:
+            base = base_of(tags[i])[0]
+            if base in ('ImageView', 'ImageButton'):
+                size = ['48dp', '48dp', 'android:scaleType="center"']
+            elif i in title:
+                size = ['0dp', 'match_parent', 'android:layout_weight="1"'] + (
+                    ['android:gravity="center"'] if base in TEXTS else [])
+            else:
+                size = ['wrap_content', 'match_parent', 'android:gravity="center"', 'android:paddingLeft="12dp"',
+                        'android:paddingRight="12dp"']
+            if i in BAR_RIGHT and not title and not cells.count('layout_weight'):
+                cells += ' ' * 8 + '<Space\n            android:layout_width="0dp"\n            android:layout_height="match_parent"\n' \
+                         '            android:layout_weight="1" />\n'
+            cells += view_xml(i, tags[i], 8, row=row, clicks=clicks, name=name, size=size)
+        root = [i for i in BAR_ROOTS if i in tags and short[i] in ('LinearLayout', 'View', 'ViewGroup') and i not in nested][:1]
+        bar = ('    <LinearLayout%s\n        android:layout_width="match_parent"\n        android:layout_height="48dp"\n'
+               '        android:gravity="center_vertical"\n        android:orientation="horizontal">\n%s    </LinearLayout>\n') % (
+            ' android:id="@+id/%s"' % root[0] if root else '', cells)
+        for i in members + root:
+            nested[i] = None
     out = [render(i, 4) for i, t in items if i not in nested]
     return ('<?xml version="1.0" encoding="utf-8"?>\n%s\n<LinearLayout %s\n    android:layout_width="match_parent"\n'
-            '    android:layout_height="%s"\n    android:orientation="vertical">\n%s</LinearLayout>\n') % (
-        GEN_MARK, NS, 'wrap_content' if name in row_layouts else 'match_parent', ''.join(out))
+            '    android:layout_height="%s"\n    android:orientation="vertical">\n%s%s</LinearLayout>\n') % (
+        GEN_MARK, NS, 'wrap_content' if name in row_layouts else 'match_parent', bar, ''.join(out))
 
 # ---------- PNG ----------
 def png(path, rgb, size=24):
@@ -505,6 +588,10 @@ def png(path, rgb, size=24):
 
 def colour_for(name):
     n = name.lower()
+    # a name ending in a colour code is that colour: _999 #999999, f8 #F8F8F8 (a grey), blue_1a7dff #1A7DFF
+    code = n.split('_')[-1]
+    if re.fullmatch(r'[0-9a-f]{2,3}|[0-9a-f]{6}|[0-9a-f]{8}', code) and (re.search(r'\d', code) or len(set(code)) == 1):
+        return '#' + (code * 3 if len(code) == 2 else ''.join(c * 2 for c in code) if len(code) == 3 else code).upper()
     table = [('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#000000'), ('red', '#E53935'),
              ('green', '#2E7D32'), ('blue', '#1976D2'), ('yellow', '#FBC02D'), ('orange', '#FB8C00'),
              ('gray', '#999999'), ('grey', '#999999'), ('line', '#E0E0E0'), ('divider', '#E0E0E0'),
