@@ -3,8 +3,13 @@ package com.cyralor.ppw.ui.activity;
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendStub;
 
-/** The notice list: a notice is marked read, a long press deletes one, the back button closes it. */
+/**
+ * The notice list: a notice is marked read, a long press deletes one, the back button closes it. The message
+ * center's banner asking to turn notifications on closes from its own icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MsgNoticeListActivityTest {
 
@@ -94,6 +102,31 @@ public class MsgNoticeListActivityTest {
         AppFlow.assertUsable(back);
         tap(back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theMessageCenterBannerClosesFromItsIcon() throws Exception {
+        // Served, so no error toast is left on the screen (with notifications off it shows as a dialog).
+        backend.put(ApiUrls.MSG_ONE_LIST_URL, "{\"status\":0,\"list\":[{\"column_id\":4,\"column_title\":\"通知\"},"
+                + "{\"column_id\":5,\"column_title\":\"活动\"}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        int notifications = AppOpsManager.class.getDeclaredField("OP_POST_NOTIFICATION").getInt(null);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(notifications, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        MyMsgActivity center = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        RecyclerView columns = center.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> columns.getAdapter().getItemCount() == 2);
+
+        View banner = center.findViewById(R.id.ll_notice);
+        View close = center.findViewById(R.id.iv_close);
+        AppFlow.assertUsable(close);
+        Rect bannerArea = new Rect();
+        Rect closeArea = new Rect();
+        banner.getGlobalVisibleRect(bannerArea);
+        close.getGlobalVisibleRect(closeArea);
+        assertTrue(bannerArea.contains(closeArea));
+        tap(close);
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test

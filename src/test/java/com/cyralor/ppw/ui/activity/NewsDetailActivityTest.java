@@ -3,12 +3,14 @@ package com.cyralor.ppw.ui.activity;
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -91,6 +93,9 @@ public class NewsDetailActivityTest {
         NewsDetailActivity article = (NewsDetailActivity) AppFlow.follow(news);
         assertFalse(article.isFinishing());
         assertEquals("about:blank#a1", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
+        ImageView back = article.findViewById(R.id.iv_title_left_1);
+        AppFlow.assertUsable(back);
+        assertNotNull(back.getDrawable());
     }
 
     @Test

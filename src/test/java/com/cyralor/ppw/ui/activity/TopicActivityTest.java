@@ -1,13 +1,16 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.Rule;
@@ -38,15 +41,33 @@ public class TopicActivityTest {
         TopicActivity activity = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
         View bottom = activity.findViewById(R.id.ll_bottom_bar);
         TextView option = activity.findViewById(R.id.btn_option);
-        // The bar starts shown; the served topic's state is in once the option button is styled.
-        Backend.waitFor(() -> bottom.getVisibility() == View.VISIBLE && "加自选".contentEquals(option.getText()));
+        TextView subscribe = activity.findViewById(R.id.btn_subscribe);
+        // The served topic's state is in once the subscribe button shows it (it starts as 预约).
+        Backend.waitFor(() -> "已预约".contentEquals(subscribe.getText()));
         assertEquals("T1", backend.last(ApiUrls.TOPIC_PRODUCT_LIST).param("subject_id"));
-        assertEquals("已预约", ((TextView) activity.findViewById(R.id.btn_subscribe)).getText().toString());
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertEquals("加自选", option.getText().toString());
+        // Back and share sit in the title row, 电话咨询 in the bottom bar beside the option button.
+        ImageView back = activity.findViewById(R.id.iv_title_left_1);
+        View share = activity.findViewById(R.id.iv_title_right_1);
+        View call = activity.findViewById(R.id.btn_call);
+        for (View control : new View[] {back, share, call, option}) {
+            AppFlow.assertUsable(control);
+        }
+        assertNotNull(back.getDrawable());
+        assertEquals(top(back), top(share));
+        assertEquals(top(option), top(call));
 
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
         option.performClick();
         Backend.waitFor(() -> "已自选".contentEquals(option.getText()));
         assertEquals("5", backend.last(ApiUrls.COLLECT_URL).param("collect_type"));
         assertEquals("1", backend.last(ApiUrls.COLLECT_URL).param("collect_status"));
+    }
+
+    private static int top(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy[1];
     }
 }
