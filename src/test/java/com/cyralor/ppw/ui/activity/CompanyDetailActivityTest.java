@@ -69,7 +69,9 @@ public class CompanyDetailActivityTest {
         backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1,\"list\":[", "\"total\":2,\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"},")
                 .replace("\"oper_dic\"", "\"own_manager_dic\":{\"total\":2,\"list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Lin Qiao\"},"
                         + "{\"manager_id\":\"m2\",\"manager_name\":\"Wei Chen\"}]},\"relate_article_dic\":{\"total\":2,\"list\":["
-                        + "{\"article_id\":\"a1\",\"article_title\":\"Rates\"},{\"article_id\":\"a2\",\"article_title\":\"Credit\"}]},\"oper_dic\""));
+                        + "{\"article_id\":\"a1\",\"article_title\":\"Rates\"},{\"article_id\":\"a2\",\"article_title\":\"Credit\"}]},"
+                        + "\"relate_roadshow_dic\":{\"total\":2,\"list\":[{\"room_id\":\"r1\",\"room_title\":\"Spring outlook\",\"room_status\":4},"
+                        + "{\"room_id\":\"r2\",\"room_title\":\"Credit cycles\",\"room_status\":2}]},\"oper_dic\""));
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":1,\"msg\":\"请先登录\"}");
         // No trend: its section hides without a toast that would hold back the follow's.
         backend.put(ApiUrls.companyTrend, "{\"status\":0,\"data\":{}}");
@@ -87,12 +89,15 @@ public class CompanyDetailActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mLayoutFunds).getVisibility());
         // Each section shows its rows once scrolled to (the page's end stays under its bottom bar).
         View page = activity.findViewById(R.id.layoutScrollView);
-        for (int id : new int[] {R.id.mListUIFund, R.id.mListUIManager, R.id.mListUINews}) {
+        for (int id : new int[] {R.id.mListUIFund, R.id.mListUIManager, R.id.mListUIRoadshow, R.id.mListUINews}) {
             RecyclerView rows = activity.findViewById(id);
             page.scrollTo(0, ((View) rows.getParent()).getTop());
             assertEquals(2, rows.getChildCount());
             AppFlow.assertUsable(rows.getChildAt(0));
             assertTrue(id == R.id.mListUINews || AppFlow.rowsShown(rows) == 2);
+            if (id == R.id.mListUIRoadshow) {
+                RoadshowDetailSeeActivityTest.assertPicturesBeside(rows);
+            }
         }
         View manager = ((RecyclerView) activity.findViewById(R.id.mListUIManager)).getChildAt(0);
         FundDetailActivityTest.assertOneLine(manager.findViewById(R.id.name), manager.findViewById(R.id.incomeTotal));

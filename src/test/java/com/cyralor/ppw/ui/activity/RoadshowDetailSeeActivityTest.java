@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyralor.ppw.R;
@@ -39,8 +40,24 @@ public class RoadshowDetailSeeActivityTest {
         ViewGroup related = page.findViewById(R.id.listUIRoadshow);
         related.requestRectangleOnScreen(new Rect(0, 0, related.getWidth(), related.getHeight()), true);
         assertEquals(3, AppFlow.rowsShown(related));
+        assertPicturesBeside(related);
 
         Taps.tap(page.findViewById(R.id.iv_title_left_1));
         assertTrue(page.isFinishing());
+    }
+
+    /** Each row of a roadshow list shows its picture, at most a third of the row wide, and its title beside it. */
+    static void assertPicturesBeside(ViewGroup list) {
+        int[] picture = new int[2];
+        int[] title = new int[2];
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View img = row.findViewById(R.id.img);
+            AppFlow.assertUsable(img);
+            assertTrue(img.getWidth() * 3 <= row.getWidth());
+            img.getLocationOnScreen(picture);
+            row.findViewById(R.id.subject).getLocationOnScreen(title);
+            assertTrue(title[0] >= picture[0] + img.getWidth());
+        }
     }
 }
