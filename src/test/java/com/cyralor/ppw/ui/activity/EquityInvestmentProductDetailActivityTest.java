@@ -72,7 +72,8 @@ public class EquityInvestmentProductDetailActivityTest {
             assertEquals(optional.getTop(), activity.findViewById(id).getTop());
         }
 
-        // "More" opens all questions, and the news section's "more" all articles, each as rows.
+        // "More" opens all questions, and the news section's "more" all articles, each as rows under
+        // the title row.
         backend.put(ApiUrls.EQUITY_PRODUCT, "question_list", "{\"status\":0,\"data\":{\"list\":["
                 + "{\"question\":\"Q1\",\"answer\":\"A1\"},{\"question\":\"Q2\",\"answer\":\"A2\"},"
                 + "{\"question\":\"Q3\",\"answer\":\"A3\"}]}}");
@@ -84,10 +85,11 @@ public class EquityInvestmentProductDetailActivityTest {
             RecyclerView rows = list.findViewById(R.id.recyclerView);
             Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
             assertEquals(3, AppFlow.rowsShown(rows));
+            TitleBarTest.assertTitleRowFirst(list.findViewById(R.id.iv_title_left_1), list.findViewById(R.id.tv_title), rows);
         }
 
         // The records show each document as a row, then the managing organisations, whose row opens
-        // the record screen; its back button shows and closes it.
+        // the record screen; its back button shows beside its title and closes it.
         RecyclerView records = activity.findViewById(R.id.rcl_equity_investment_product_record);
         CurrencyFundDetailActivityTest.assertUsableOnPage(records);
         assertEquals(3, AppFlow.rowsShown(records));
@@ -95,6 +97,8 @@ public class EquityInvestmentProductDetailActivityTest {
         MainActivityTest.tapShown(activity.findViewById(R.id.ll_management_organization));
         Activity record = AppFlow.follow(activity);
         assertEquals(EquityInvestmentProductRecordActivity.class, record.getClass());
+        TitleBarTest.assertTitleRowFirst(record.findViewById(R.id.iv_title_left_1), record.findViewById(R.id.tv_title),
+                record.findViewById(R.id.magicindicator));
         MainActivityTest.tapShown(record.findViewById(R.id.iv_title_left_1));
         assertTrue(record.isFinishing());
     }

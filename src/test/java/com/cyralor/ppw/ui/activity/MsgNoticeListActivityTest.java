@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -97,9 +98,9 @@ public class MsgNoticeListActivityTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Fund opens", ((TextView) row(list, 0).findViewById(R.id.tv_msg_title)).getText().toString());
 
-        // The screen's own back button shows and closes it.
+        // The screen's own back button shows beside its title, above the list, and closes it.
         View back = activity.findViewById(R.id.iv_title_left_1);
-        AppFlow.assertUsable(back);
+        TitleBarTest.assertTitleRowFirst((ImageView) back, activity.findViewById(R.id.tv_title), list);
         tap(back);
         assertTrue(activity.isFinishing());
     }
