@@ -60,7 +60,7 @@ public class TitleBarTest {
         RecyclerView rows = news.findViewById(R.id.recyclerView);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals("F1", backend.last(ApiUrls.RELATE_NEWS_URL).param("fund_id"));
-        assertTrue(AppFlow.rowsShown(rows) > 0);
+        assertEquals(3, AppFlow.rowsShown(rows));
         assertTitleRowFirst(news.findViewById(R.id.iv_title_left_1), news.findViewById(R.id.tv_title), rows);
         Taps.tap(news.findViewById(R.id.iv_title_left_1));
         assertTrue(news.isFinishing());
