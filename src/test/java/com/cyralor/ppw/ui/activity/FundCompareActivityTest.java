@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.view.FundCompareItem;
+import com.cyralor.ppw.view.FundCompareSearchView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +47,17 @@ public class FundCompareActivityTest {
             b.append(i > 1 ? "|" : "").append(((TextView) title.getChildAt(i)).getText());
         }
         return b.toString();
+    }
+
+    /** Both shown at a usable size, the second at the end of the first's row. */
+    private static void assertSideBySide(View first, View second) {
+        AppFlow.assertUsable(first);
+        AppFlow.assertUsable(second);
+        Rect a = new Rect();
+        Rect b = new Rect();
+        first.getGlobalVisibleRect(a);
+        second.getGlobalVisibleRect(b);
+        assertTrue(a + " then " + b, b.left >= a.right && b.top < a.bottom && a.top < b.bottom);
     }
 
     @Test
@@ -74,6 +87,13 @@ public class FundCompareActivityTest {
         // The empty slots say how to fill them; the second one's text opens the fund search.
         String slot = activity.getString(R.string.fund_compare_default_text) + "\n" + activity.getString(R.string.add_compare_optional) + "\n";
         assertTrue(AppFlow.screenText(activity).contains(slot + slot));
+        // Each slot is one row: its text, and at its end the 从自选添加 (or 删除) button; the third slot's opens
+        // the optional list.
+        for (FundCompareSearchView search : new FundCompareSearchView[]{activity.searchBtn1, activity.searchBtn2, activity.searchBtn3}) {
+            assertSideBySide(search.getTextView(), search.findViewById(R.id.btn_add_select));
+        }
+        Taps.tap(activity.searchBtn3.findViewById(R.id.btn_add_select));
+        assertEquals(FundCompareOptionalListActivity.class.getName(), AppFlow.nextStarted(activity).getComponent().getClassName());
         Taps.tap(activity.searchBtn2.getTextView());
         assertEquals(FundCompareSearchActivity.class, AppFlow.follow(activity).getClass());
         // A fund picked for the second slot (search or optional list) joins the comparison.
