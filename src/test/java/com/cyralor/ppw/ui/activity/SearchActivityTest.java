@@ -26,6 +26,7 @@ import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.view.InputEditText;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutManagerHotHistory;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -124,8 +125,8 @@ public class SearchActivityTest {
         SearchActivity again = open();
         // The page gets the empty keyword 300 ms after it is selected.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Backend.waitFor(() -> hotHistory(again) != null);
-        View hotHistory = hotHistory(again);
+        Backend.waitFor(() -> shown(again, SearchLayoutAllHotHistory.class) != null);
+        View hotHistory = shown(again, SearchLayoutAllHotHistory.class);
         RecyclerView rows = hotHistory.findViewById(R.id.listUIHistory);
         Backend.waitFor(() -> AppFlow.rowsShown(rows) == 2);
         assertShows(hotHistory, R.id.itemTitleHistory, R.string.misc_search_history);
@@ -133,30 +134,53 @@ public class SearchActivityTest {
         AppFlow.assertUsable(hotHistory.findViewById(R.id.btnExpandMore));
         assertShows(hotHistory, R.id.historyBtnClearAll, R.string.misc_search_clear_history);
 
+        // A type's tab shows that type's history under its heading; its 清空 takes the rows off.
+        showTab(again, "经理");
+        Backend.waitFor(() -> shown(again, SearchLayoutManagerHotHistory.class) != null);
+        View managerHistory = shown(again, SearchLayoutManagerHotHistory.class);
+        RecyclerView managerRows = managerHistory.findViewById(R.id.listUIHistory);
+        Backend.waitFor(() -> AppFlow.rowsShown(managerRows) == 2);
+        assertShows(managerHistory, R.id.itemTitleHistory, R.string.misc_search_history);
+        AppFlow.assertUsable(managerRows.getChildAt(1).findViewById(R.id.btnDelete));
+        assertShows(managerHistory, R.id.historyBtnClearAll, R.string.misc_search_clear_history);
+        Taps.tap(managerHistory.findViewById(R.id.historyBtnClearAll));
+        assertEquals(0, AppFlow.rowsShown(managerRows));
+        assertTrue(LocalStore.getHistory("manager").isEmpty());
+        showTab(again, "综合");
+        Backend.waitFor(() -> AppFlow.rowsShown(rows) == 1);
+
         Taps.tap(hotHistory.findViewById(R.id.historyBtnClearAll));
         assertEquals(0, AppFlow.rowsShown(rows));
         assertTrue(LocalStore.getHistories(null).isEmpty());
         assertTrue(hotHistory.findViewById(R.id.listUIHotKey).isShown());
     }
 
-    /** The all-types page's hot keys and history, when shown. */
-    private static View hotHistory(SearchActivity activity) {
-        return find(activity.getWindow().getDecorView());
+    /** The shown hot keys and history of a search page. */
+    private static View shown(SearchActivity activity, Class<? extends View> page) {
+        return find(activity.getWindow().getDecorView(), page);
     }
 
-    private static View find(View view) {
-        if (view instanceof SearchLayoutAllHotHistory && view.isShown()) {
+    private static View find(View view, Class<? extends View> page) {
+        if (page.isInstance(view) && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
+                View found = find(((ViewGroup) view).getChildAt(i), page);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** Taps the tab titled {@code word}; the page gets the empty keyword 300 ms later. */
+    private static void showTab(SearchActivity activity, String word) {
+        Taps.tap(MyAttentionActivityTest.tabTitled(activity.findViewById(R.id.indicactor), word));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The pager's smooth scroll moves when the screen is drawn, which computes its scroll.
+        activity.findViewById(R.id.viewPager).computeScroll();
     }
 
     /** The text is shown at a usable size with its word. */
