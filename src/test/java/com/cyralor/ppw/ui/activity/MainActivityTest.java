@@ -87,7 +87,7 @@ public class MainActivityTest {
     }
 
     /** Lets the clock run and draws the screen, which moves a pager sliding to a picked page; true. */
-    private static boolean slid(MainActivity main) {
+    static boolean slid(Activity main) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View decor = main.getWindow().getDecorView();
         // the whole screen: a view drawn outside the canvas is skipped, its scroll with it

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -63,13 +60,6 @@ public class ProductTabTest {
         return main;
     }
 
-    /** Lets the clock run and draws the screen, which moves a pager sliding to a picked page. */
-    static void slide(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View decor = activity.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     /** How many texts starting with {@code prefix} are shown inside the screen. */
     private static int onScreen(View view, String prefix) {
         int count = view instanceof TextView && view.getGlobalVisibleRect(new Rect())
@@ -103,7 +93,7 @@ public class ProductTabTest {
         Rect tabs = new Rect();
         Rect pages = new Rect();
         Backend.waitFor(() -> {
-            slide(main);
+            MainActivityTest.slid(main);
             return indicator.getGlobalVisibleRect(tabs) && page.findViewById(R.id.viewPager).getGlobalVisibleRect(pages);
         });
         assertTrue("tabs above the pages", tabs.bottom <= pages.top);
@@ -117,7 +107,7 @@ public class ProductTabTest {
             String kind = listed[i][1];
             String other = listed[1 - i][1];
             Backend.waitFor(() -> {
-                slide(main);
+                MainActivityTest.slid(main);
                 return onScreen(main.getWindow().getDecorView(), kind) == 3 && onScreen(main.getWindow().getDecorView(), other) == 0;
             });
         }

@@ -142,7 +142,7 @@ public class RankActivityTest {
             HVScrollerLayout table = page.findViewById(R.id.hv_recycler_view);
             RecyclerView list = table.getRecyclerView();
             Backend.waitFor(() -> {
-                ProductTabTest.slide(activity);
+                MainActivityTest.slid(activity);
                 return AppFlow.rowsShown(list) == 2;
             });
             ViewGroup head = (ViewGroup) table.getHeadTitleRightMovedLayout();
