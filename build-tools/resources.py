@@ -593,7 +593,7 @@ def colour_for(name):
     if re.fullmatch(r'[0-9a-f]{2,3}|[0-9a-f]{6}|[0-9a-f]{8}', code) and (re.search(r'\d', code) or len(set(code)) == 1):
         return '#' + (code * 3 if len(code) == 2 else ''.join(c * 2 for c in code) if len(code) == 3 else code).upper()
     table = [('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#000000'), ('red', '#E53935'),
-             ('green', '#2E7D32'), ('blue', '#1976D2'), ('yellow', '#FBC02D'), ('orange', '#FB8C00'),
+             ('pink', '#EC407A'), ('purple', '#8E24AA'), ('green', '#2E7D32'), ('blue', '#1976D2'), ('yellow', '#FBC02D'), ('orange', '#FB8C00'),
              ('gray', '#999999'), ('grey', '#999999'), ('line', '#E0E0E0'), ('divider', '#E0E0E0'),
              ('bg', '#F5F5F5'), ('background', '#F5F5F5'), ('text', '#333333'), ('title', '#222222'),
              ('hint', '#AAAAAA'), ('accent', '#D81B60'), ('primary', '#C62828'), ('theme', '#C62828'), ('main', '#C62828')]
@@ -603,9 +603,14 @@ def colour_for(name):
     h = hashlib.md5(name.encode()).digest()
     return '#%02X%02X%02X' % (64 + h[0] // 2, 64 + h[1] // 2, 64 + h[2] // 2)
 
+HUES = ('red', 'pink', 'purple', 'green', 'blue', 'yellow', 'orange')
+
 def rgb_for(name):
     h = hashlib.md5(name.encode()).digest()
     n = name.lower()
+    hue = [w for w in re.split(r'[_\d]+', n) if w in HUES]
+    if hue:  # art named for a colour is that colour, as colours are (circle_corner_bg_pink is pink)
+        return tuple(int(colour_for(hue[-1])[i:i + 2], 16) for i in (1, 3, 5))
     if any(k in n for k in ('selected', 'checked', 'press', '_on', 'focus', 'active')):
         return (0xC6, 0x28, 0x28)
     if any(k in n for k in ('normal', 'unselect', 'unchecked', '_off', 'disable', 'gray', 'grey')):
