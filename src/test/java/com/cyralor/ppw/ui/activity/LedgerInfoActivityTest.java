@@ -107,7 +107,17 @@ public class LedgerInfoActivityTest {
         Backend.waitFor(() -> "210.00".contentEquals(totalAssets.getText()));
         assertEquals("200.00", ((TextView) ledgers.findViewById(R.id.totalCost)).getText().toString());
         assertTrue(((TextView) ledgers.findViewById(R.id.totalIncome)).getText().toString().contains("10.00"));
-        assertEquals(1, ((RecyclerView) ledgers.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView books = ledgers.findViewById(R.id.recyclerView);
+        assertEquals(1, books.getAdapter().getItemCount());
+
+        // The totals and the added book's figures each show under their captions; the add and info entries show.
+        String text = AppFlow.screenText(ledgers);
+        assertTrue(text, text.contains("总资产（元）\n210.00\n总成本（元）\n200.00\n总收益（元）\n+10.00"));
+        assertTrue(text, text.contains("Fund One\n当前资产\n210.00\n累计收益\n+10.00\n最新净值\n1.05\n("));
+        assertEquals(1, AppFlow.rowsShown(books));
+        AppFlow.assertUsable(ledgers.findViewById(R.id.tv_add_account_book));
+        AppFlow.assertUsable(ledgers.findViewById(R.id.iv_asset_info));
+        assertEquals("收益计算告知", ((TextView) ledgers.findViewById(R.id.iv_asset_info)).getText().toString());
     }
 
     @Test
