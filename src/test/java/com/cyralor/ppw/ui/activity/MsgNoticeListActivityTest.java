@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
@@ -103,6 +104,105 @@ public class MsgNoticeListActivityTest {
         TitleBarTest.assertTitleRowFirst((ImageView) back, activity.findViewById(R.id.tv_title), list);
         tap(back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNoticeThatOpensSomethingSaysSoBesideItsTimeAndTheCloseIconSitsInTheTitleRow() {
+        backend.put(ApiUrls.MSG_NOTICE_LIST_URL, "{\"status\":0,\"data\":{\"column_dic\":{\"column_id\":4,"
+                + "\"column_title\":\"通知\"},\"list_dic\":{\"total\":3,\"list\":["
+                + "{\"notice_id\":301,\"notice_profile\":\"Report ready\",\"notice_time\":\"2019-06-01\",\"notice_type\":1,"
+                + "\"notice_url\":\"https://example.invalid/r\"},"
+                + "{\"notice_id\":302,\"notice_profile\":\"Fund opens\",\"notice_time\":\"2019-06-02\",\"notice_type\":0},"
+                + "{\"notice_id\":303,\"notice_profile\":\"NAV updated\",\"notice_time\":\"2019-06-03\",\"notice_type\":2,"
+                + "\"notice_page_type\":0,\"notice_page_id\":\"0\"}]}}}");
+        MsgNoticeListActivity activity = Robolectric.buildActivity(MsgNoticeListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgNoticeListActivity.class)
+                        .putExtra("key_intent_jump_data", "4")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, AppFlow.rowsShown(list));
+
+        // Notices that open something say 查看详情 on their time's line; the one that opens nothing does not.
+        for (int position : new int[] {0, 2}) {
+            View row = row(list, position);
+            TextView detail = row.findViewById(R.id.tv_see_detail);
+            assertEquals(View.VISIBLE, detail.getVisibility());
+            assertEquals("查看详情", detail.getText().toString());
+            assertSameLine(row.findViewById(R.id.tv_time), detail);
+        }
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_see_detail).getVisibility());
+
+        // The close icon sits at the end of the title row, not alone under the list.
+        View close = activity.findViewById(R.id.iv_close);
+        AppFlow.assertUsable(close);
+        assertSameLine(activity.findViewById(R.id.tv_title), close);
+        assertTrue(screenTop(close) < screenTop(list));
+    }
+
+    /** The two views share a line on the screen: their vertical extents overlap. */
+    private static void assertSameLine(View a, View b) {
+        int aTop = screenTop(a);
+        int bTop = screenTop(b);
+        assertTrue(aTop + ".." + (aTop + a.getHeight()) + " vs " + bTop + ".." + (bTop + b.getHeight()),
+                aTop < bTop + b.getHeight() && bTop < aTop + a.getHeight());
+    }
+
+    private static int screenTop(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    @Test
+    public void theMessageCenterRowsAndTheNavNoticesShowTheirValuesNamed() {
+        backend.put(ApiUrls.MSG_ONE_LIST_URL, "{\"status\":0,\"list\":["
+                + "{\"column_id\":4,\"column_title\":\"通知\",\"column_time\":\"06-01\",\"column_content\":\"Report ready\","
+                + "\"column_total\":3},"
+                + "{\"column_id\":5,\"column_title\":\"活动\",\"column_time\":\"06-02\",\"column_content\":\"Roadshow soon\"},"
+                + "{\"column_id\":6,\"column_title\":\"净值通知\",\"column_time\":\"06-03\",\"column_content\":\"NAV out\","
+                + "\"column_route\":121}]}");
+        backend.put(ApiUrls.LAST_NAV_NOTICE, "{\"status\":0,\"data\":{\"column_dic\":{\"column_id\":6,"
+                + "\"column_title\":\"净值通知\"},\"list_dic\":{\"total\":2,\"list\":["
+                + "{\"fund_id\":\"F1\",\"fund_name\":\"Harbor One\",\"last_date\":\"2019-06-28\",\"last_nav\":\"1.05\","
+                + "\"rate_change\":\"1.2\",\"is_market\":1,\"send_time\":\"06-29 09:00\"},"
+                + "{\"fund_id\":\"F2\",\"fund_name\":\"Harbor Two\",\"last_date\":\"2019-06-27\",\"last_nav\":\"0.98\","
+                + "\"rate_change\":\"-0.5\",\"is_market\":0,\"send_time\":\"06-28 09:00\"}]}}}");
+        MyMsgActivity center = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        RecyclerView columns = center.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> columns.getAdapter().getItemCount() == 3);
+        assertEquals(3, AppFlow.rowsShown(columns));
+
+        // A column's title with the time of its last message on one line, that message with the unread count on the next.
+        View first = row(columns, 0);
+        assertSameLine(first.findViewById(R.id.tv_msg_title), first.findViewById(R.id.tv_time));
+        TextView unread = first.findViewById(R.id.tv_red_point);
+        assertEquals("3", unread.getText().toString());
+        assertSameLine(first.findViewById(R.id.tv_content), unread);
+        assertEquals(View.GONE, row(columns, 1).findViewById(R.id.tv_red_point).getVisibility());
+
+        // The 净值通知 column opens its list: each fund's date, value and change under their captions.
+        tap(row(columns, 2));
+        Activity navs = AppFlow.follow(center);
+        RecyclerView notices = navs.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> notices.getAdapter().getItemCount() == 2);
+        String text = AppFlow.screenText(navs);
+        assertTrue(text, text.contains("Harbor One\n持有\n06-29 09:00\n净值日期\n2019-06-28\n单位净值\n1.05\n涨跌幅\n"));
+        assertTrue(text, text.contains("Harbor Two\n06-28 09:00\n净值日期\n2019-06-27\n单位净值\n0.98\n涨跌幅\n"));
+        assertEquals(2, AppFlow.rowsShown(notices));
+    }
+
+    @Test
+    public void theMessageCenterErrorPictureKeepsItsSize() {
+        backend.put(ApiUrls.MSG_ONE_LIST_URL, "{\"status\":1,\"msg\":\"服务繁忙\"}");
+        MyMsgActivity center = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        View picture = center.findViewById(R.id.layout_no_data_img_img);
+        Backend.waitFor(picture::isShown);
+
+        AppFlow.assertUsable(picture);
+        float dp = picture.getResources().getDisplayMetrics().density;
+        assertTrue(picture.getWidth() + " px wide", picture.getWidth() <= 160 * dp);
+        assertTrue(picture.getHeight() + " px high", picture.getHeight() <= 160 * dp);
+        assertTrue(AppFlow.screenText(center).contains("出错了"));
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.cyralor.ppw.ui.activity;
 
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
@@ -39,7 +41,19 @@ public class MyReservationActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
 
         Backend.waitFor(() -> AppFlow.screenText(activity).contains("Delta Quant No.3"));
-        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(activity, R.id.listUI)));
+        ViewGroup list = (ViewGroup) AppFlow.shownView(activity, R.id.listUI);
+        assertEquals(3, AppFlow.rowsShown(list));
+        // Each row: the title, and beside it 预约时间 over the reservation's date and time.
+        String text = AppFlow.screenText(activity);
+        assertTrue(text, text.contains("Harbor Value Fund No.1\n预约时间\n2025-12-0"));
+        assertTrue(text, text.contains("Delta Quant No.3\n预约时间\n2025-12-0"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Rect title = new Rect();
+            Rect when = new Rect();
+            list.getChildAt(i).findViewById(R.id.title).getGlobalVisibleRect(title);
+            list.getChildAt(i).findViewById(R.id.datetime).getGlobalVisibleRect(when);
+            assertTrue(title + " " + when, when.left >= title.right && when.top < title.bottom && title.top < when.bottom);
+        }
 
         tap(MyAttentionActivityTest.tabTitled(activity.findViewById(R.id.indicator), "未回访"));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.tabsContainer)).getCurrentItem());
