@@ -1,5 +1,6 @@
 package com.cyralor.ppw.ui.activity;
 
+import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.testing.AppFlow;
@@ -81,6 +83,48 @@ public class MyAssetListsTest {
         assertEquals(top(asset), top(nav));
         assertEquals(3, AppFlow.rowsShown(rows));
         AppFlow.assertUsable(held.findViewById(R.id.tv_related_positions));
+    }
+
+    @Test
+    public void aPositionsDetailAndTheAssociateFormNameWhatTheyShowAndAsk() {
+        backend.put("api/asset/home/myAssetHomeRequest", funds("position_list"));
+        backend.put("api/method/getMarketTransactionDetailInformation", "{\"status\":0,\"data\":{\"fund_id\":\"F1\","
+                + "\"fund_name\":\"Harbor One\",\"asset\":\"110.00\",\"income\":\"10.00\",\"share\":\"100.00\","
+                + "\"last_nav\":\"1.10\",\"last_date\":\"2019-06-28\",\"dividend_distribution\":\"红利再投资\","
+                + "\"customer_name\":\"Li Lei\",\"valid_status\":1,\"position_list\":["
+                + "{\"price_type\":1,\"price_type_info\":\"认购\",\"price_date\":\"2019-05-06\",\"price_cost\":\"100.00\","
+                + "\"price_status_info\":\"确认成功\"},"
+                + "{\"price_type\":7,\"price_type_info\":\"赎回\",\"price_date\":\"2019-06-10\",\"price_cost\":\"20.00\","
+                + "\"price_status_info\":\"处理中\"}]}}");
+        backend.put("api/market/getMarketCardTypeData", "{\"status\":0,\"list\":[{\"type\":\"0\",\"type_title\":\"身份证\"},"
+                + "{\"type\":\"1\",\"type_title\":\"护照\"}]}");
+        Activity held = routed(803);
+        RecyclerView rows = held.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 3);
+
+        // A position's detail: each figure under its caption, the transactions under their column heads.
+        AppFlow.screenText(held);
+        tap(rows.getChildAt(0));
+        Activity detail = AppFlow.follow(held);
+        RecyclerView records = detail.findViewById(R.id.listUIRecord);
+        Backend.waitFor(() -> records.getAdapter().getItemCount() == 2);
+        String text = AppFlow.screenText(detail);
+        assertTrue(text, text.contains("Harbor One\n现资产(元)\n110.00\n收益(元)\n10.00\n持仓份额(份)\n100.00\n"
+                + "最新净值\n1.10\n(2019-06-28)\n分红方式\n红利再投资\n持有人\nLi Lei\n"
+                + "交易记录\n交易类型\n金额\n状态\n日期\n认购\n100.00\n确认成功\n2019-05-06\n赎回\n20.00\n处理中\n2019-06-10"));
+        assertEquals(2, AppFlow.rowsShown(records));
+
+        // 关联持仓: each field labelled and hinted, 提交 a usable control.
+        tap(held.findViewById(R.id.tv_related_positions));
+        Activity associate = AppFlow.follow(held);
+        Backend.waitFor(() -> AppFlow.screenText(associate).contains("身份证"));
+        text = AppFlow.screenText(associate);
+        assertTrue(text, text.contains("证件类型\n身份证\n证件号码\n关联码\n提交"));
+        assertEquals("请输入证件号码", ((EditText) associate.findViewById(R.id.mInputCardCode)).getHint().toString());
+        assertEquals("请输入关联码", ((EditText) associate.findViewById(R.id.mInputRelateCode)).getHint().toString());
+        AppFlow.assertUsable(associate.findViewById(R.id.mInputCardCode));
+        AppFlow.assertUsable(associate.findViewById(R.id.mInputRelateCode));
+        AppFlow.assertUsable(associate.findViewById(R.id.btn_commit));
     }
 
     private static int top(View view) {
