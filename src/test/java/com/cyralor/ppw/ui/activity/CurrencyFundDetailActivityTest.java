@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,6 +86,97 @@ public class CurrencyFundDetailActivityTest {
         Backend.waitFor(() -> days.getAdapter().getItemCount() == 3);
         assertEquals("M1", backend.last(ApiUrls.aR).param("fund_id"));
         assertEquals(3, AppFlow.rowsShown(days));
+        // Each day is one row under the heads naming its three values.
+        String list = AppFlow.screenText(history);
+        assertTrue(list, list.contains("日期\n七日年化收益率\n万份收益\n2020-09-13\n2.34\n0.65\n2020-09-12\n"));
+        View day = days.getChildAt(0);
+        String[] heads = {"日期", "七日年化收益率", "万份收益"};
+        int[] values = {R.id.tv_date, R.id.tv_year_profit, R.id.tv_tens_of_thousands_profit};
+        for (int i = 0; i < values.length; i++) {
+            View head = shownText(history.getWindow().getDecorView(), heads[i]);
+            View value = day.findViewById(values[i]);
+            FundDetailActivityTest.assertOneLine(day.findViewById(R.id.tv_date), value);
+            assertUnder(head, value);
+        }
+    }
+
+    /** The shown text view saying exactly {@code text} under {@code root}, or a failure. */
+    static TextView shownText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root.isShown() && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                try {
+                    return shownText(((ViewGroup) root).getChildAt(i), text);
+                } catch (AssertionError notHere) {
+                    // look on
+                }
+            }
+        }
+        throw new AssertionError("no shown " + text);
+    }
+
+    /** Fails unless {@code value} sits below {@code head}, in the same column. */
+    static void assertUnder(View head, View value) {
+        int[] h = new int[2];
+        int[] v = new int[2];
+        head.getLocationOnScreen(h);
+        value.getLocationOnScreen(v);
+        assertTrue("not below its head", v[1] >= h[1] + head.getHeight());
+        assertTrue("not in its head's column", v[0] < h[0] + head.getWidth() && h[0] < v[0] + value.getWidth());
+    }
+
+    static final String FULL = "{\"status\":0,\"data\":{\"information_dic\":{\"fund_id\":\"M1\","
+            + "\"title\":\"Cash Plus\",\"name\":\"Cash Plus Money Fund\",\"code\":\"000001\",\"fund_type\":\"货币型\","
+            + "\"create_date\":\"2015-01-05\",\"initial_scale\":\"120亿\",\"manager_name\":\"华夏基金\","
+            + "\"administarnt\":\"招商证券\",\"custodian\":\"工商银行\",\"investment_scope\":\"现金、银行存款\","
+            + "\"investment_strategy\":\"稳健配置短期资产\",\"dividend_rule\":\"每日分配收益\","
+            + "\"rate_dic\":{\"managementfee_trust\":\"0.33%\",\"managementfee_bank\":\"0.10%\",\"sale_service_fee\":\"0.25%\","
+            + "\"subscription_fee\":\"0.01%\",\"apply_fee\":\"0.02%\",\"redemption_fee\":\"0.03%\"},"
+            + "\"seven_days_income_rate\":\"2.3456\",\"ten_thousand_income\":\"0.6543\",\"ten_thousand_income_date\":\"2020-09-13\"},"
+            + "\"quiz_dic\":{\"more_link\":\"https://rules.test/all\",\"rule_list\":[{\"title\":\"申购规则\",\"link_url\":\"https://rules.test/a\"},"
+            + "{\"title\":\"赎回规则\",\"link_url\":\"https://rules.test/b\"}]},"
+            + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"M1\",\"collect_status\":1,\"collect_type\":3},"
+            + "\"request_dic\":{\"request_status\":0,\"request_title\":\"Cash Plus\"}}}}";
+
+    @Test
+    public void seeMoreUnfoldsTheFundsOtherRows() {
+        backend.put(ApiUrls.aR, FULL);
+        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class,
+                FundDetailActivityTest.routed(2002, "M1")).setup().get();
+        TextView name = activity.findViewById(R.id.tv_fund_name);
+        Backend.waitFor(() -> name.length() > 0);
+        // The first rows show; the others wait under 查看更多.
+        String screen = AppFlow.screenText(activity);
+        assertTrue(screen, screen.contains("基金名称\nCash Plus Money Fund\n基金代码\n000001\n基金类型\n货币型\n成立日期\n2015-01-05\n查看更多\n"));
+        assertFalse(screen, screen.contains("基金规模") || screen.contains("行政管理人") || screen.contains("投资策略"));
+        View more = activity.findViewById(R.id.btn_more_element);
+        assertUsableOnPage(more);
+        Taps.tap(more);
+        screen = AppFlow.screenText(activity);
+        assertTrue(screen, screen.contains("成立日期\n2015-01-05\n基金规模\n120亿\n基金管理人\n华夏基金\n行政管理人\n招商证券\n"
+                + "基金托管人\n工商银行\n投资策略\n分红政策\n投资范围\n费率说明\n"));
+        assertEquals(View.GONE, more.getVisibility());
+        // The trading rules follow under their heading, whose 查看更多 opens them all.
+        assertTrue(screen, screen.contains("费率说明\n交易规则\n查看更多\n申购规则\n赎回规则\n"));
+        View rules = activity.findViewById(R.id.trade_item_layout);
+        assertUsableOnPage(rules);
+
+        // 投资策略 opens its text under its name; 费率说明 names each rate.
+        View strategy = activity.findViewById(R.id.ll_investment_strategy);
+        assertUsableOnPage(strategy);
+        Taps.tap(strategy.findViewById(R.id.content));
+        Activity explain = AppFlow.follow(activity);
+        assertEquals("投资策略\n稳健配置短期资产\n我知道了\n", AppFlow.screenText(explain));
+        AppFlow.assertUsable(explain.findViewById(R.id.tv_i_know));
+        View rates = activity.findViewById(R.id.ll_rate_exlain);
+        assertUsableOnPage(rates);
+        Taps.tap(rates.findViewById(R.id.content));
+        Activity fees = AppFlow.follow(activity);
+        assertEquals("费率说明\n管理费\n0.33%\n托管费\n0.10%\n销售服务费\n0.25%\n最高认购费率\n0.01%\n"
+                + "最高申购费率\n0.02%\n最高赎回费率\n0.03%\n我知道了\n", AppFlow.screenText(fees));
+        AppFlow.assertUsable(fees.findViewById(R.id.tv_i_know));
     }
 
     /** Opens fund M1's page and waits until its chart section has the served series. */
@@ -120,7 +212,38 @@ public class CurrencyFundDetailActivityTest {
         assertUsableOnPage(section.findViewById(R.id.vp));
         AppFlow.assertUsable(section.findViewById(R.id.llvp));
         Taps.tap(section.findViewById(R.id.llvp));
-        assertEquals(CurrencyFundProfitBigChartActivity.class, AppFlow.follow(activity).getClass());
+        Activity big = AppFlow.follow(activity);
+        assertEquals(CurrencyFundProfitBigChartActivity.class, big.getClass());
+        // The big chart: its title and close on top, the periods in one row, the legend, the chart below them.
+        TextView title = big.findViewById(R.id.tv_fund_title);
+        assertEquals("万份收益", title.getText().toString());
+        AppFlow.assertUsable(title);
+        AppFlow.assertUsable(big.findViewById(R.id.iv_close));
+        ViewGroup periods = big.findViewById(R.id.rg_time);
+        assertEquals(4, periods.getChildCount());
+        AppFlow.assertUsable(periods);
+        float min = 16 * big.getResources().getDisplayMetrics().density;
+        Rect onScreen = new Rect();
+        for (int i = 0; i < periods.getChildCount(); i++) {
+            // The buttons' ids are their indexes (not resources), so their size is checked here.
+            View period = periods.getChildAt(i);
+            assertTrue(i + " hidden", period.isShown() && period.getGlobalVisibleRect(onScreen));
+            assertTrue(i + " at " + onScreen, onScreen.width() >= min && onScreen.height() >= min
+                    && onScreen.width() == period.getWidth());
+            FundDetailActivityTest.assertOneLine(periods.getChildAt(0), period);
+        }
+        View legend = big.findViewById(R.id.ll_lengent);
+        AppFlow.assertUsable(legend);
+        shownText(legend, "Cash Plus");
+        View chart = big.findViewById(R.id.fundDetailProfitChart);
+        AppFlow.assertUsable(chart);
+        assertUnder(legend, chart);
+        assertTrue("chart " + chart.getHeight() + " px", chart.getHeight() > big.getWindow().getDecorView().getHeight() / 2);
+        // A period the fund has no series for says so where the chart was; the served one draws it again.
+        Taps.tap(periods.getChildAt(1));
+        AppFlow.assertUsable(big.findViewById(R.id.layout_no_data));
+        Taps.tap(periods.getChildAt(0));
+        AppFlow.assertUsable(chart);
     }
 
     @Test
