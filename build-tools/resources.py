@@ -605,9 +605,17 @@ def colour_for(name):
 
 HUES = ('red', 'pink', 'purple', 'green', 'blue', 'yellow', 'orange')
 
+# backgrounds the code puts its own coloured words on (accent, purple, grey): pale, so the words read and the
+# chosen period (red) differs from the others (translate)
+ART_RGB = {'circle_corner_bg_pink': (0xF8, 0xBB, 0xD0), 'border_circle_corner_bg_red': (0xFD, 0xE0, 0xE0),
+           'border_circle_profit_chart_corner_bg_red': (0xFD, 0xE0, 0xE0),
+           'border_circle_profit_chart_corner_bg_translate': (0xF5, 0xF5, 0xF5)}
+
 def rgb_for(name):
     h = hashlib.md5(name.encode()).digest()
     n = name.lower()
+    if n in ART_RGB:
+        return ART_RGB[n]
     hue = [w for w in re.split(r'[_\d]+', n) if w in HUES]
     if hue:  # art named for a colour is that colour, as colours are (circle_corner_bg_pink is pink)
         return tuple(int(colour_for(hue[-1])[i:i + 2], 16) for i in (1, 3, 5))
