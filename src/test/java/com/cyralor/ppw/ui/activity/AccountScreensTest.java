@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.InputEditText;
@@ -89,6 +95,48 @@ public class AccountScreensTest {
         assertEquals("account_name", backend.last(ApiUrls.MODIFY_USER_INFO).param("modify_key"));
         assertEquals("new_name", backend.last(ApiUrls.MODIFY_USER_INFO).param("modify_value"));
         assertEquals("修改成功", LoginTest.toastText());
+    }
+
+    @Test
+    public void theNameAndEmailPagesShowTheirTitleTheFieldAndSave() {
+        Activity account = AccountSecurityTest.accountPage(backend);
+
+        Activity name = MainActivityTest.openFrom(account, R.id.rl_userName, UserNameSetOrUpdateActivity.class);
+        assertTitledFieldAndSave(name, "用户名\n保存\n", R.id.it_userName, "请输入用户名");
+        Activity email = MainActivityTest.openFrom(account, R.id.rl_email, EmailSetOrUpdateActivity.class);
+        assertTitledFieldAndSave(email, "邮箱\n保存\n", R.id.it_email, "请输入邮箱");
+    }
+
+    /** The page reads its title and 保存; the field (empty: a user of this link type gets no name passed) names itself by its hint; 保存 is a drawn button. */
+    private static void assertTitledFieldAndSave(Activity page, String text, int field, String hint) {
+        assertEquals(text, AppFlow.screenText(page));
+        EditText input = ((InputEditText) page.findViewById(field)).getEditText();
+        AppFlow.assertUsable(input);
+        assertEquals("", input.getText().toString());
+        assertEquals(hint, input.getHint().toString());
+        TextView save = page.findViewById(R.id.btn_save);
+        AppFlow.assertUsable(save);
+        assertNotNull("保存 has no button drawn under its white word", save.getBackground());
+    }
+
+    @Test
+    public void theCardTypePickerOfTheRealNameAuthListsTheTypesOnItsOwnGround() {
+        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
+        Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
+        MainActivityTest.tapShown(page.findViewById(R.id.ll_sel_id_card));
+
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertNotNull("the types lie over the form", popup.getContentView().getBackground());
+        RecyclerView types = popup.getContentView().findViewById(R.id.recyclerView);
+        assertEquals(4, AppFlow.rowsShown(types));
+        float row = 40 * page.getResources().getDisplayMetrics().density;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            assertTrue("a type's row is " + types.getChildAt(i).getHeight() + " px", types.getChildAt(i).getHeight() >= row);
+        }
+        Taps.tap(types.getChildAt(1));
+        assertEquals("护照", ((TextView) page.findViewById(R.id.tv_card_type)).getText().toString());
     }
 
     @Test

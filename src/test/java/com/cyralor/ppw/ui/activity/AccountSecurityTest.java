@@ -3,6 +3,7 @@ package com.cyralor.ppw.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,6 +177,12 @@ public class AccountSecurityTest {
         lock.findViewById(R.id.btnForgetGesturePassword).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // The dialog holds its title, the password field named by its hint, 确定 and 取消; nothing of the gesture screen.
+        assertEquals("请输入登录密码\n确定\n取消\n", shownText(dialog.getWindow().getDecorView()));
+        EditText password = dialog.findViewById(R.id.inputPassword);
+        AppFlow.assertUsable(password);
+        assertEquals("请输入密码", password.getHint().toString());
+        AppFlow.assertUsable(dialog.findViewById(R.id.btnBottomSure));
         ((EditText) dialog.findViewById(R.id.inputPassword)).setText("abc12345");
         dialog.findViewById(R.id.btnBottomSure).performClick();
         Backend.waitFor(() -> "密码错误，验证不通过".equals(LoginTest.toastText()));
@@ -237,9 +246,41 @@ public class AccountSecurityTest {
         TextView cancel = dialog.findViewById(R.id.cd_btn_cancel);
         AppFlow.assertUsable(cancel);
         assertEquals(page.getString(R.string.cancel), cancel.getText().toString());
+        // 取消 closes the card: below it only the card's 16dp margin, no empty band of the hidden button row.
+        View card = dialog.findViewById(R.id.cd_layout_dialog);
+        int under = bottom(card) - bottom(cancel);
+        assertTrue("the card goes on " + under + " px under 取消", under <= 16 * page.getResources().getDisplayMetrics().density + 1);
         Taps.tap(cancel);
         assertFalse(dialog.isShowing());
         assertFalse(UserUtils.isFingerprintEnabled());
+    }
+
+    @Test
+    public void skippingTheGestureAfterLoginOffersFingerprintLoginWithItsButtons() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        UserUtils.onLoginSuccess(JsonManager.fromJson(LoginTest.USER, LoginUserInfo.class));
+        // as the login opens it for a user without a gesture (UserUtils)
+        Intent set = new Intent().putExtra("key_intent_jump_data", 1001).putExtra("login_after_set_gp", true);
+        GesturePasswordModifyActivity gesture = open(GesturePasswordModifyActivity.class, set);
+        MainActivityTest.tapShown(gesture.findViewById(R.id.tv_title_right_txt));
+        Activity page = open(FingerprintPwdSetOrAuthActivity.class, AppFlow.nextStarted(gesture));
+        // It asks for a finger at once; the user cancels that and reads the page.
+        Taps.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_cancel));
+
+        assertEquals("指纹密码\n跳过\n开启指纹密码\n验证指纹\n开启\n", AppFlow.screenText(page));
+        float button = 40 * page.getResources().getDisplayMetrics().density;
+        for (int id : new int[] {R.id.tv_title_right_txt, R.id.iv_open_fingerprint, R.id.btn_open_fingerprint}) {
+            View control = page.findViewById(id);
+            AppFlow.assertUsable(control);
+            assertTrue(control.getHeight() >= button);
+        }
+        assertNotNull("开启 has no button drawn under its white word", page.findViewById(R.id.btn_open_fingerprint).getBackground());
+        Taps.tap(page.findViewById(R.id.tv_title_right_txt));
+        assertTrue(page.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -250,6 +291,27 @@ public class AccountSecurityTest {
         backend.put(ApiUrls.USER_INFO_URL, "{\"status\":0,\"data\":{\"account_dic\":{\"account_name\":\"li\","
                 + "\"account_email\":\"li@example.com\",\"account_phone\":\"13812345678\"},\"cipher_dic\":{\"is_open\":false}}}");
         return MainActivityTest.openFrom(MainActivityTest.mineTab(), R.id.layoutUserInfo, MineAccountActivity.class);
+    }
+
+    private static int bottom(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return xy[1] + view.getHeight();
+    }
+
+    /** The texts shown under {@code view}, one a line, top to bottom. */
+    private static String shownText(View view) {
+        if (!view.isShown()) {
+            return "";
+        }
+        String text = "";
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            text = ((TextView) view).getText().toString().trim() + "\n";
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text += shownText(((ViewGroup) view).getChildAt(i));
+        }
+        return text;
     }
 
     private static String hint(Activity activity) {

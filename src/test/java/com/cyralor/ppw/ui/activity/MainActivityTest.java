@@ -452,6 +452,9 @@ public class MainActivityTest {
         Backend.waitFor(() -> (next[0] = AppFlow.nextStarted(main)) != null);
         assertEquals(UpdateDialogActivity.class.getName(), next[0].getComponent().getClassName());
         Activity update = AppFlow.open(next[0]);
+        // The screen under the dialog is bare: no stray field without a word.
+        assertEquals("", AppFlow.screenText(update));
+        assertNull(AppFlow.shownView(update, R.id.input));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         AppFlow.assertUsable(dialog.findViewById(R.id.mBtnAction));
