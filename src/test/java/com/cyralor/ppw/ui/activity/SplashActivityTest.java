@@ -110,6 +110,15 @@ public class SplashActivityTest {
     public void theDebugPageCanForceTheGuideAgain() {
         SpUtil.setBoolean("key_need_show_guide", false);
         DebugPageActivity debug = Robolectric.buildActivity(DebugPageActivity.class).setup().get();
+        // Each switch says what it turns on.
+        int[] switches = {R.id.switchCheckDebug, R.id.switchCheckUpdate, R.id.switchShowDebugViews, R.id.switchForceShowGuidePage, R.id.switchOpenLoggerPager};
+        String[] words = {"调试日志", "启动时检查更新", "显示调试视图（重启生效）", "强制显示引导页", "日志页面（重启生效）"};
+        for (int i = 0; i < switches.length; i++) {
+            SwitchCompat shown = debug.findViewById(switches[i]);
+            shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+            AppFlow.assertUsable(shown);
+            assertEquals(words[i], shown.getText().toString());
+        }
         ((SwitchCompat) debug.findViewById(R.id.switchForceShowGuidePage)).setChecked(true);
 
         SplashActivity splash = AppFlow.splash(null);

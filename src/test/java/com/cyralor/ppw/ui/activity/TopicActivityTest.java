@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The topic page, opened by route state 2005: its bottom bar follows the served states, and
- * add-to-optional sends the topic's collect toggle.
+ * The topic page, opened by route state 2005: the served page loads under its title, its bottom bar
+ * follows the served states, and add-to-optional sends the topic's collect toggle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActivityTest {
@@ -32,7 +33,7 @@ public class TopicActivityTest {
     @Test
     public void showsTheServedTopicAndAddsItToOptional() {
         backend.put(ApiUrls.TOPIC_PRODUCT_LIST, "{\"status\":0,\"data\":{\"is_empty\":false,"
-                + "\"base_dic\":{\"subject_id\":\"T1\",\"subject_title\":\"Quant picks\",\"subject_link\":\"\"},"
+                + "\"base_dic\":{\"subject_id\":\"T1\",\"subject_title\":\"Quant picks\",\"subject_link\":\"" + backend.stub().url() + "/topic/T1\"},"
                 + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"T1\",\"collect_status\":0,\"collect_type\":5},"
                 + "\"request_dic\":{\"request_status\":1,\"request_title\":\"Quant picks\"}}}}");
         Intent intent = FundDetailActivityTest.routed(2005, "T1");
@@ -57,6 +58,14 @@ public class TopicActivityTest {
         assertNotNull(back.getDrawable());
         assertEquals(top(back), top(share));
         assertEquals(top(option), top(call));
+        // While the served page loads, its 加载中... is in the middle of the space between the title and the bar.
+        TextView loading = activity.findViewById(R.id.layout_no_data_layout_hint_msg);
+        assertEquals("加载中...", loading.getText().toString());
+        assertTrue(loading.isShown());
+        int middle = (top(back) + back.getHeight() + top(call)) / 2;
+        int shown = top(loading) + loading.getHeight() / 2;
+        assertTrue("加载中... is at y " + shown + ", the page's middle at " + middle,
+                Math.abs(shown - middle) < 48 * activity.getResources().getDisplayMetrics().density);
 
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
         option.performClick();
