@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -85,6 +86,14 @@ public class MyAttentionActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyAttentionActivity.class)).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp);
         assertEquals(5, pager.getAdapter().getCount());
+        // Every tab title reads whole, the long 私募大佬 too.
+        View tabs = activity.findViewById(R.id.magicIndicator);
+        for (String title : new String[] {"私募大佬", "经理", "公司", "资讯", "路演"}) {
+            TextView tab = (TextView) tabTitled(tabs, title);
+            AppFlow.assertUsable(tab);
+            float room = tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight();
+            assertTrue(title + " needs " + tab.getPaint().measureText(title) + " px in " + room, tab.getPaint().measureText(title) <= room);
+        }
         tap(tabTitled(activity.findViewById(R.id.magicIndicator), "经理"));
         assertEquals(1, pager.getCurrentItem());
         Backend.waitFor(() -> backend.last(MANAGERS) != null);

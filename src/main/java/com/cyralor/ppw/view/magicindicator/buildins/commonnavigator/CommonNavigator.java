@@ -102,7 +102,10 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
             if (title instanceof View) {
                 LinearLayout.LayoutParams lp;
                 if (adjustMode) {
-                    lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
+                    // Each title keeps its own width and the titles share what is left, so a long title (私募大佬
+                    // among four short ones) is not cut to an equal fifth.
+                    lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.MATCH_PARENT, 1f);
                 } else {
                     lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
