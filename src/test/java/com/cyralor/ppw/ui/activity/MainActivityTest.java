@@ -493,7 +493,23 @@ public class MainActivityTest {
         // The gesture-lock query finds nothing to do, then the qualification prompt opens.
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(backend.last(ApiUrls.GESTURE_PASSWORD_OPERATE_URL) != null);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btnAction).isShown());
+        android.app.Dialog prompt = ShadowDialog.getLatestDialog();
+        // The checkbox sits beside the agreement it accepts; 立即认证 is a drawn button; the close shows.
+        TextView agreement = prompt.findViewById(R.id.protocolText);
+        View box = prompt.findViewById(R.id.checkbox);
+        assertEquals("我已阅读并同意《用户协议》", agreement.getText().toString());
+        AppFlow.assertUsable(box);
+        int[] boxAt = new int[2];
+        int[] textAt = new int[2];
+        box.getLocationOnScreen(boxAt);
+        agreement.getLocationOnScreen(textAt);
+        assertTrue("the agreement is not beside its checkbox", textAt[0] >= boxAt[0] + box.getWidth()
+                && textAt[1] < boxAt[1] + box.getHeight() && boxAt[1] < textAt[1] + agreement.getHeight());
+        TextView action = prompt.findViewById(R.id.btnAction);
+        assertEquals("立即认证", action.getText().toString());
+        AppFlow.assertUsable(action);
+        assertNotNull("立即认证 has no button drawn under it", action.getBackground());
+        AppFlow.assertUsable(prompt.findViewById(R.id.btnClose));
     }
 
     @Test
