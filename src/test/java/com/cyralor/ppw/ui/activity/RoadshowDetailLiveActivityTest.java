@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.fragment.RoadshowLiveAskFragment;
 import com.cyralor.ppw.ui.fragment.RoadshowLiveChatFragment;
 import com.gensee.entity.ChatMsg;
@@ -27,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The live page on the Gensee SDK: it joins the room through the player stand-in, sends chat and
- * questions through it and shows what the room delivers.
+ * questions through it from each tab's one-row input, and shows what the room delivers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoadshowDetailLiveActivityTest {
@@ -67,11 +70,28 @@ public class RoadshowDetailLiveActivityTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Types into the fragment's input and presses its send button. */
+    /** Types into the fragment's input and taps its send button. */
     private static void send(Fragment fragment, String text) {
         ((TextView) fragment.getView().findViewById(R.id.inputContent)).setText(text);
-        fragment.getView().findViewById(R.id.btnSend).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tap(fragment.getView().findViewById(R.id.btnSend));
+    }
+
+    /** Taps the tab titled {@code title} and waits until its page has slid in. */
+    private static void openTab(RoadshowDetailLiveActivity page, String title, Fragment fragment) {
+        Taps.tap(MyAttentionActivityTest.tabTitled(page.findViewById(R.id.roadshow_play_tabs), title));
+        Rect shown = new Rect();
+        Backend.waitFor(() -> MainActivityTest.slid(page) && fragment.getView().getGlobalVisibleRect(shown) && shown.left == 0);
+    }
+
+    /** The input of the fragment's page shows its hint and sits in one row with its buttons. */
+    private static void assertInputRow(Fragment fragment, int hint, int... row) {
+        TextView input = fragment.getView().findViewById(R.id.inputContent);
+        assertEquals(fragment.getString(hint), String.valueOf(input.getHint()));
+        View[] views = new View[row.length];
+        for (int i = 0; i < row.length; i++) {
+            views[i] = fragment.getView().findViewById(row[i]);
+        }
+        RoadshowTesting.assertOneRow(views);
     }
 
     private static boolean shows(Fragment fragment, String text) {
@@ -94,7 +114,10 @@ public class RoadshowDetailLiveActivityTest {
         assertTrue(player.isJoined());
         assertEquals("L1", player.getInitParam().getLiveId());
 
+        // Each talk page holds its input with its hint and 发送 in one row at its bottom.
         RoadshowLiveChatFragment chat = fragment(page, RoadshowLiveChatFragment.class);
+        openTab(page, "聊天", chat);
+        assertInputRow(chat, R.string.hint_input_chat, R.id.btnEmoji, R.id.inputContent, R.id.btnSend);
         send(chat, "Hello room");
         assertEquals("Hello room", player.sentChats.get(0).getContent());
         assertTrue(shows(chat, "Hello room"));
@@ -107,9 +130,14 @@ public class RoadshowDetailLiveActivityTest {
         assertTrue(shows(chat, "Welcome all"));
 
         RoadshowLiveAskFragment ask = fragment(page, RoadshowLiveAskFragment.class);
+        openTab(page, "提问", ask);
+        assertInputRow(ask, R.string.hint_input_question, R.id.inputContent, R.id.btnSend);
         send(ask, "When does the fund open?");
         assertEquals("When does the fund open?", player.sentQuestions.get(0)[1]);
         assertTrue(shows(ask, "When does the fund open?"));
+        // A one-line question is a compact row (its time above it).
+        View asked = RoadshowTesting.rowShowing(ask.getView().findViewById(R.id.msgListView), "When does the fund open?");
+        assertTrue("the question row is " + asked.getHeight() + " px", asked.getHeight() < 80 * page.getResources().getDisplayMetrics().density);
 
         player.deliverQa("q-99", "Is there a lock-up?", "Zhao", "99", "Twelve months.", "Wang",
                 1, 1, System.currentTimeMillis(), false);

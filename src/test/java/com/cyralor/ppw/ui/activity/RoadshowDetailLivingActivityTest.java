@@ -6,14 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.fragment.RoadshowLivingChatFragment;
 import com.cyralor.ppw.ui.fragment.RoadshowLivingQuestionFragment;
 import com.cyralor.ppw.ui.helper.LiveWatchHelper;
@@ -33,7 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -139,6 +145,9 @@ public class RoadshowDetailLivingActivityTest {
         RoadshowDetailLivingActivity page = open(null);
         RoadshowLivingQuestionFragment questions = fragment(page, RoadshowLivingQuestionFragment.class);
 
+        Taps.tap(MyAttentionActivityTest.tabTitled(page.findViewById(R.id.roadshow_play_tabs), "提问"));
+        Rect shown = new Rect();
+        Backend.waitFor(() -> MainActivityTest.slid(page) && questions.getView().getGlobalVisibleRect(shown) && shown.left == 0);
         send(questions, "When does the fund open?");
         assertEquals("When does the fund open?", watch(page).sentQuestions.get(0));
         assertTrue(shows(questions, "When does the fund open?"));
@@ -156,6 +165,15 @@ public class RoadshowDetailLivingActivityTest {
         watch(page).deliverChat(answered);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(questions, "Twelve months."));
+        // The page back in its place on the screen (shows() laid it out on its own).
+        questions.getView().requestLayout();
+        MainActivityTest.slid(page);
+        // A one-line question is a compact row; the answer's row names who asked and who answered.
+        ViewGroup list = questions.getView().findViewById(R.id.msgListView);
+        View asked = RoadshowTesting.rowShowing(list, "When does the fund open?");
+        assertTrue("the question row is " + asked.getHeight() + " px", asked.getHeight() < 64 * page.getResources().getDisplayMetrics().density);
+        List<String> answer = RoadshowTesting.texts(RoadshowTesting.rowShowing(list, "Twelve months."));
+        assertTrue(answer.toString(), answer.containsAll(Arrays.asList("Zhao", "Is there a lock-up?", "Wang", page.getString(R.string.roadshow_question_answered))));
     }
 
     @Test
@@ -165,6 +183,8 @@ public class RoadshowDetailLivingActivityTest {
         EditText input = dialog.findViewById(R.id.input);
         TextView title = dialog.findViewById(R.id.cd_title_text);
         TextView confirm = dialog.findViewById(R.id.cd_btn_negative);
+        assertEquals(page.getString(R.string.roadshow_watchpsw_hint), String.valueOf(input.getHint()));
+        AppFlow.assertUsable(input);
 
         input.setText("0000");
         confirm.performClick();

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.cyralor.ppw.R;
@@ -12,6 +15,7 @@ import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.ui.helper.PlaybackWatchHelper;
+import com.pelvador.business.ChatServer;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.WatchPlayback;
 
@@ -24,11 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The replay page on the pelvador SDK reports how far the user watched, while playing and when
- * the page closes, and resumes where the user left off.
+ * the page closes, and resumes where the user left off; its info page lists the kept questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoadshowDetailPlaybackActivityTest {
@@ -91,6 +99,47 @@ public class RoadshowDetailPlaybackActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.pause().stop().destroy();
         Backend.waitFor(() -> "75".equals(backend.last(SIGN).param("history_key")));
+    }
+
+    /** A question the webinar keeps, asked by {@code asker}, with its answer by Wang (null: unanswered). */
+    private static ChatServer.ChatInfo question(String asker, String text, String answer) {
+        ChatServer.ChatInfo info = new ChatServer.ChatInfo();
+        info.account_id = "99";
+        info.user_name = asker;
+        info.time = "2026-12-01 10:00:00";
+        info.questionData = new ChatServer.ChatInfo.QuestionData();
+        info.questionData.nick_name = asker;
+        info.questionData.content = text;
+        info.questionData.created_at = "10:00";
+        if (answer != null) {
+            info.questionData.answer = new ChatServer.ChatInfo.QuestionData();
+            info.questionData.answer.nick_name = "Wang";
+            info.questionData.answer.content = answer;
+        }
+        return info;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theInfoPageListsTheAnsweredQuestionsAsCompactCaptionedRows() throws Exception {
+        // The answers the SDK keeps for the replay's webinar.
+        Field kept = PelvadorSDK.class.getDeclaredField("ANSWERS");
+        kept.setAccessible(true);
+        ((Map<String, List<ChatServer.ChatInfo>>) kept.get(null)).put("V1", Arrays.asList(
+                question("Zhao", "Is there a lock-up?", "Twelve months."),
+                question("Qian", "What is the fee?", "One percent."),
+                question("Sun", "When is the next one?", null)));
+        RoadshowDetailPlaybackActivity page = open(0);
+        ViewGroup list = page.findViewById(R.id.listUIQA);
+        list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
+        assertEquals(3, AppFlow.rowsShown(list));
+        String asked = page.getString(R.string.roadshow_question_asked);
+        String answered = page.getString(R.string.roadshow_question_answered);
+        assertTrue(RoadshowTesting.texts(list.getChildAt(0)).containsAll(Arrays.asList("Zhao", asked, "Is there a lock-up?", "Wang", answered, "Twelve months.")));
+        assertTrue(RoadshowTesting.texts(list.getChildAt(1)).containsAll(Arrays.asList("Qian", asked, "What is the fee?", "Wang", answered, "One percent.")));
+        View unanswered = list.getChildAt(2);
+        assertTrue(RoadshowTesting.texts(unanswered).containsAll(Arrays.asList("Sun", asked, "When is the next one?")));
+        assertTrue("the question row is " + unanswered.getHeight() + " px", unanswered.getHeight() < 48 * page.getResources().getDisplayMetrics().density);
     }
 
     @Test

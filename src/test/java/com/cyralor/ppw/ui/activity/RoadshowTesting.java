@@ -1,11 +1,13 @@
 package com.cyralor.ppw.ui.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.Toast;
 
 
 import com.cyralor.ppw.event.RoadshowClickEvent;
+import com.cyralor.ppw.testing.AppFlow;
 import com.pelvador.business.PelvadorSDK;
 import com.pelvador.business.data.UserInfo;
 
@@ -130,6 +133,35 @@ final class RoadshowTesting {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    /**
+     * Fails unless each view is usable (see AppFlow.assertUsable) and they sit left to right in
+     * one row: each starts where the one before it ends or further right, at the same height.
+     */
+    static void assertOneRow(View... views) {
+        Rect before = null;
+        for (View view : views) {
+            AppFlow.assertUsable(view);
+            Rect at = new Rect();
+            view.getGlobalVisibleRect(at);
+            if (before != null) {
+                String name = view.getResources().getResourceEntryName(view.getId());
+                assertTrue(name + " " + at + " is not right of " + before, at.left >= before.right);
+                assertTrue(name + " " + at + " is not beside " + before, at.top < before.bottom && at.bottom > before.top);
+            }
+            before = at;
+        }
+    }
+
+    /** The row of the list that shows the text, or null. */
+    static View rowShowing(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Lays the view out at a phone's size, so lists bind their rows. */
