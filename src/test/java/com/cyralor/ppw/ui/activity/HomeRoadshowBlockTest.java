@@ -25,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-/** The home feed's recommended-roadshow block: its title above the top card and two tiles, each opening its roadshow. */
+/**
+ * The home feed's recommended-roadshow block: its title above the top card and two tiles, each opening its roadshow;
+ * the live-roadshow entry across the feed, opening its roadshow.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoadshowBlockTest {
 
@@ -73,5 +76,27 @@ public class HomeRoadshowBlockTest {
         Backend.waitFor(dispatcher::isFinishing);
         assertEquals("R3", backend.last(DETAIL).param("room_id"));
         assertEquals(RoadshowDetailSeeActivity.class.getName(), AppFlow.nextStarted(dispatcher).getComponent().getClassName());
+    }
+
+    @Test
+    public void theLiveEntryFillsItsRowAndOpensItsRoadshow() throws IOException {
+        String entry = "{\"module_type\":\"templete_1\",\"body_data\":\"{\\\"image\\\":\\\"\\\",\\\"route_port\\\":5,\\\"route_key\\\":\\\"R4\\\"}\"}";
+        backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument().replace("\"element_list\": [", "\"element_list\": [" + entry + ","));
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.iv_ad) != null);
+
+        // The entry's picture spans the feed, not a strip at its left.
+        View picture = AppFlow.shownView(main, R.id.iv_ad);
+        AppFlow.assertUsable(picture);
+        int feed = main.findViewById(android.R.id.content).getWidth();
+        assertTrue("the entry is " + picture.getWidth() + " of " + feed + " px wide", picture.getWidth() > feed * 9 / 10);
+
+        backend.put(DETAIL, "{\"status\":0,\"data\":" + RoadshowTesting.detailData(5, 0, null, 1600000000L) + "}");
+        Taps.tap(picture);
+        Activity dispatcher = AppFlow.follow(main);
+        Backend.waitFor(dispatcher::isFinishing);
+        assertEquals("R4", backend.last(DETAIL).param("room_id"));
     }
 }
