@@ -577,11 +577,12 @@ def layout_xml(name, ids):
         GEN_MARK, NS, 'wrap_content' if name in row_layouts else 'match_parent', bar, ''.join(out))
 
 # ---------- PNG ----------
-def png(path, rgb, size=24):
-    raw = b''.join(b'\x00' + bytes(rgb) * size for _ in range(size))
+def png(path, rgb, size=24, width=None):
+    width = width or size
+    raw = b''.join(b'\x00' + bytes(rgb) * width for _ in range(size))
     def chunk(t, d):
         return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
-    data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 2, 0, 0, 0)) + \
+    data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', width, size, 8, 2, 0, 0, 0)) + \
         chunk(b'tEXt', b'generated\x00placeholder') + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
     os.makedirs(os.path.dirname(path), exist_ok=True)
     open(path, 'wb').write(data)
@@ -689,7 +690,7 @@ def main():
     write(os.path.join(RES, 'values', 'gen_values.xml'),
           '<?xml version="1.0" encoding="utf-8"?>\n%s\n<resources>\n%s\n</resources>\n' % (GEN_MARK, '\n'.join(vals)))
     for n in sorted(refs['drawable'] - existing['drawable']):
-        png(os.path.join(RES, 'drawable', n + '.png'), rgb_for(n))
+        png(os.path.join(RES, 'drawable', n + '.png'), rgb_for(n), width=2 if 'cursor' in n else None)  # a text cursor is a bar
         report['drawable'] += 1
     for n in sorted(refs['mipmap'] - existing['mipmap']):
         png(os.path.join(RES, 'mipmap', n + '.png'), (0xC6, 0x28, 0x28), 48)
