@@ -1,11 +1,14 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -32,10 +35,11 @@ public class NewsActivityTest {
     public void theNewsEntryShowsTheColumnsAndTheFirstColumnsArticles() {
         backend.put(ApiUrls.NEWS_TYPE_URL, "{\"status\":0,\"data\":{\"list\":["
                 + "{\"column_key\":\"1\",\"column_title\":\"Markets\"},{\"column_key\":\"2\",\"column_title\":\"Reports\"}]}}");
-        backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{\"list_dic\":{\"list\":["
-                + "{\"article_id\":\"a1\",\"article_title\":\"Rates hold steady\"},"
-                + "{\"article_id\":\"a2\",\"article_title\":\"Quant funds lead November\"},"
-                + "{\"article_id\":\"a3\",\"article_title\":\"Bond yields ease\"}]}}}");
+        backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{"
+                + "\"remark_dic\":{\"remark_title\":\"私募指数\",\"remark_date\":\"2026-11\",\"remark_index\":\"1289.35\","
+                + "\"remark_change\":\"1.26\",\"remark_status\":1},\"list_dic\":{\"list\":["
+                + article("a1", "Rates hold steady") + "," + article("a2", "Quant funds lead November") + ","
+                + article("a3", "Bond yields ease") + "," + article("a4", "Credit spreads narrow") + "]}}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RouteUtil.route(from, 701, null);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -44,8 +48,29 @@ public class NewsActivityTest {
 
         Backend.waitFor(() -> AppFlow.screenText(news).contains("Bond yields ease"));
         assertEquals("1", backend.last(ApiUrls.NEWS_LIST_URL).param("column_id"));
-        assertEquals(3, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView)));
         AppFlow.assertUsable(news.findViewById(R.id.magicIndicator));
         AppFlow.assertUsable(news.findViewById(R.id.iv_search));
+        // The index head says what its figure is on the figure's line; each article is one compact
+        // row, its picture beside its title, source and views, so all four show under the head.
+        ViewGroup list = (ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView);
+        assertEquals(5, AppFlow.rowsShown(list));
+        View head = list.getChildAt(0);
+        assertTrue(((TextView) head.findViewById(R.id.tv_index_title)).getText().toString().startsWith("私募指数(11月)"));
+        FundDetailActivityTest.assertOneLine(head.findViewById(R.id.tv_index_title), head.findViewById(R.id.tv_remark_index));
+        FundDetailActivityTest.assertOneLine(head.findViewById(R.id.tv_remark_index), head.findViewById(R.id.tv_remark_change));
+        for (int i = 1; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View picture = row.findViewById(R.id.iv_news_image);
+            AppFlow.assertUsable(picture);
+            FundDetailActivityTest.assertOneLine(picture, row.findViewById(R.id.tv_news_title));
+            FundDetailActivityTest.assertOneLine(picture, row.findViewById(R.id.tv_news_source));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.tv_news_source), row.findViewById(R.id.tv_news_time));
+        }
+        assertTrue(AppFlow.screenText(news).contains("Wind · 2020-03-05\n1.2万阅读"));
+    }
+
+    private static String article(String id, String title) {
+        return "{\"article_id\":\"" + id + "\",\"article_title\":\"" + title + "\",\"article_from\":\"Wind\","
+                + "\"article_timestamp\":" + 1583409600L + ",\"views_number\":\"1.2万阅读\"}";
     }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -82,13 +84,26 @@ public class NewsDetailActivityTest {
     @Test
     public void aUrlArticleOfTheNewsListOpensItsPage() {
         backend.put(ApiUrls.NEWS_TYPE_URL, "{\"status\":0,\"data\":{\"list\":[{\"column_key\":\"3\",\"column_title\":\"Macro\"}]}}");
-        backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{\"list_dic\":{\"list\":[{\"article_id\":\"a1\","
-                + "\"article_type\":1,\"article_url\":\"about:blank#a1\",\"article_title\":\"Rates outlook\",\"article_is_open\":true}]}}}");
+        backend.put(ApiUrls.NEWS_LIST_URL, "{\"status\":0,\"data\":{\"list_dic\":{\"list\":[{\"article_id\":\"a0\","
+                + "\"article_title\":\"Week ahead\",\"article_from\":\"Wind\",\"views_number\":\"860阅读\"},{\"article_id\":\"a1\","
+                + "\"article_type\":1,\"article_url\":\"about:blank#a1\",\"article_title\":\"Rates outlook\",\"article_is_open\":true,"
+                + "\"article_is_import\":true,\"article_from\":\"Wind\",\"views_number\":\"1.2万阅读\"},{\"article_id\":\"a2\","
+                + "\"article_title\":\"Credit notes\",\"article_from\":\"Wind\",\"views_number\":\"530阅读\"}]}}}");
         // The news list opens from its route code as a push or a banner does.
         NewsActivity news = (NewsActivity) AppFlow.open(DirectChatActivityTest.route(701, null));
         Backend.waitFor(() -> AppFlow.shownView(news, R.id.mRecyclerView) != null
-                && AppFlow.rowsShown((ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView)) == 1);
-        MainActivityTest.tapShown(((ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView)).getChildAt(0));
+                && ((ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView)).getChildCount() == 3);
+        ViewGroup list = (ViewGroup) AppFlow.shownView(news, R.id.mRecyclerView);
+        assertEquals(3, AppFlow.rowsShown(list));
+        // The marked article's row: its picture across the row, its title under it, then its source
+        // and views on one line.
+        View big = list.getChildAt(1);
+        View picture = big.findViewById(R.id.iv_news_image);
+        AppFlow.assertUsable(picture);
+        assertEquals(big.getWidth(), picture.getWidth(), big.getWidth() / 10f);
+        assertTrue(big.findViewById(R.id.tv_news_title).getTop() >= picture.getBottom());
+        FundDetailActivityTest.assertOneLine(big.findViewById(R.id.tv_news_source), big.findViewById(R.id.tv_news_time));
+        MainActivityTest.tapShown(big);
 
         NewsDetailActivity article = (NewsDetailActivity) AppFlow.follow(news);
         assertFalse(article.isFinishing());
