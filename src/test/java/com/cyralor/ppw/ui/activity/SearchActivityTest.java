@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,8 @@ public class SearchActivityTest {
     public void searchShowsResultsByTypeKeepsThePickedOnesInHistoryAndClearingRemovesThem() {
         backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ALL, "{\"status\":0,\"data\":{\"hot_key_list\":["
                 + "{\"title\":\"量化\",\"route_port\":-1},{\"title\":\"宏观\",\"route_port\":-1},"
-                + "{\"title\":\"债券\",\"route_port\":-1}],\"hot_fund_list\":[]}}");
+                + "{\"title\":\"债券\",\"route_port\":-1}],\"hot_fund_list\":[" + hotFund("Alpha One") + ","
+                + hotFund("Beta Two") + "," + hotFund("Gamma Three") + "]}}");
         backend.put(SEARCH_ALL, "[" + group(1, match("f1", "fund", "Alpha One")) + "," + group(0, "") + ","
                 + group(2, match("m1", "manager", "Alpha Li") + "," + match("m2", "manager", "Alpha Wu")) + ","
                 + group(0, "") + "," + group(0, "") + "," + group(0, "") + "]");
@@ -133,6 +135,26 @@ public class SearchActivityTest {
         assertShows(hotHistory, R.id.itemTitleHot, R.string.misc_search_hot);
         AppFlow.assertUsable(hotHistory.findViewById(R.id.btnExpandMore));
         assertShows(hotHistory, R.id.historyBtnClearAll, R.string.misc_search_clear_history);
+        // Each hot fund is one row: its name, then its income over the income's name, then the
+        // follow button.
+        RecyclerView hotFunds = hotHistory.findViewById(R.id.listUIHotFund);
+        View page = hotFunds;
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        page.scrollTo(0, FundDetailActivityTest.top(hotFunds, page));
+        assertEquals(3, AppFlow.rowsShown(hotFunds));
+        for (int i = 0; i < 3; i++) {
+            View row = hotFunds.getChildAt(i);
+            TextView income = row.findViewById(R.id.income);
+            TextView name = row.findViewById(R.id.incomeUnit);
+            assertEquals("近一年收益", name.getText().toString());
+            AppFlow.assertUsable(name);
+            assertTrue(name.getTop() >= income.getBottom());
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), income);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
+            AppFlow.assertUsable(row.findViewById(R.id.focusUI));
+        }
 
         // A type's tab shows that type's history under its heading; its 清空 takes the rows off.
         showTab(again, "经理");
@@ -153,6 +175,10 @@ public class SearchActivityTest {
         assertEquals(0, AppFlow.rowsShown(rows));
         assertTrue(LocalStore.getHistories(null).isEmpty());
         assertTrue(hotHistory.findViewById(R.id.listUIHotKey).isShown());
+    }
+
+    private static String hotFund(String title) {
+        return "{\"title\":\"" + title + "\",\"income_title\":\"近一年收益\",\"income_value\":\"12.5\",\"route_port\":-1}";
     }
 
     /** The shown hot keys and history of a search page. */
