@@ -86,6 +86,8 @@ public class CompanyDetailActivityTest {
         assertEquals("12", ((TextView) activity.findViewById(R.id.mFundCount)).getText().toString());
         assertEquals("35.2%", ((TextView) activity.findViewById(R.id.mIncomeTotal)).getText().toString());
         assertEquals("4.1%", ((TextView) activity.findViewById(R.id.mIncomeThisyear)).getText().toString());
+        // Each top figure has its name under it.
+        assertTrue(AppFlow.screenText(activity).contains("12\n旗下基金\n35.2%\n累计收益\n4.1%\n今年以来\n"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mLayoutFunds).getVisibility());
         // Each section shows its rows once scrolled to (the page's end stays under its bottom bar).
         View page = activity.findViewById(R.id.layoutScrollView);
@@ -126,6 +128,37 @@ public class CompanyDetailActivityTest {
 
         assertNull(backend.last(ApiUrls.companyDetail));
         assertEquals("", ((TextView) activity.findViewById(R.id.mName)).getText().toString());
+    }
+
+    @Test
+    public void moreNewsOpenFromTheNewsSectionAsOneRowEach() {
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"oper_dic\"", "\"relate_article_dic\":{\"total\":6,\"list\":["
+                + "{\"article_id\":\"a1\",\"article_title\":\"Rates\"},{\"article_id\":\"a2\",\"article_title\":\"Credit\"}]},\"oper_dic\""));
+        StringBuilder page = new StringBuilder("{\"status\":0,\"data\":{\"list\":[");
+        for (int i = 1; i <= 6; i++) {
+            page.append(i > 1 ? "," : "").append("{\"article_id\":\"a").append(i).append("\",\"article_title\":\"Alpha note ")
+                    .append(i).append("\",\"article_from\":\"Wind\",\"article_timestamp\":1583409600}");
+        }
+        backend.put(ApiUrls.COMPANY_MORE_NEWS_URL, page.append("]}}").toString());
+        CompanyDetailActivity activity = open("c1");
+        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutNews).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.mItemTitleLayoutNews).performClick();
+        CompanyDetailMoreNewsActivity list = start(Robolectric.buildActivity(CompanyDetailMoreNewsActivity.class,
+                shadowOf(activity).getNextStartedActivity()));
+        RecyclerView rows = list.findViewById(R.id.listUI);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("c1", backend.last(ApiUrls.COMPANY_MORE_NEWS_URL).param("company_id"));
+        // Each article is one row: its picture beside its title, source and date, so all six show.
+        assertEquals(6, AppFlow.rowsShown(rows));
+        for (int i = 0; i < 6; i++) {
+            View row = rows.getChildAt(i);
+            AppFlow.assertUsable(row.findViewById(R.id.img));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.img), row.findViewById(R.id.content));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.img), row.findViewById(R.id.author));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.author), row.findViewById(R.id.time));
+        }
+        assertTrue(AppFlow.screenText(list).contains("Alpha note 2\nWind\n2020-03-05\n"));
     }
 
     @Test

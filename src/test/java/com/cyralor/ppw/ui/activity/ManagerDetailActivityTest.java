@@ -1,8 +1,11 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,7 +60,8 @@ public class ManagerDetailActivityTest {
     @Test
     public void showsServedManagerAndFollowSendsRequest() {
         backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
-                + "\"basic_dic\":{\"manager_name\":\"Li Wei\",\"fund_count\":\"7\",\"company_short_name\":\"Alpha\","
+                + "\"basic_dic\":{\"manager_name\":\"Li Wei\",\"fund_count\":\"7\",\"cumulative_income\":\"21.3\",\"year_income\":\"5.2\","
+                + "\"company_short_name\":\"Alpha\","
                 + "\"company_full_name\":\"Alpha Capital\",\"company_id\":\"c1\"},"
                 + "\"own_fund_dic\":{\"total\":2,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}]},"
                 + "\"relate_article_dic\":{\"total\":2,\"list\":[{\"article_id\":1,\"article_title\":\"Rates\"},{\"article_id\":2,\"article_title\":\"Credit\"}]},"
@@ -70,6 +74,8 @@ public class ManagerDetailActivityTest {
 
         assertEquals("m9", backend.last(ApiUrls.MANAGER_DETAIL_URL).param("manager_id"));
         assertEquals("7", ((TextView) activity.findViewById(R.id.tv_its_fund)).getText().toString());
+        // Each top figure has its name under it.
+        assertTrue(AppFlow.screenText(activity).contains("7\n旗下基金\n21.30%\n平均累计收益\n5.20%\n今年以来平均收益\n"));
         // The company row and each list's rows show once scrolled to.
         View page = activity.findViewById(R.id.observableScrollView);
         AppFlow.assertUsable(activity.findViewById(R.id.item_belong_company));
@@ -88,5 +94,37 @@ public class ManagerDetailActivityTest {
         assertEquals("3", follow.param("collect_type"));
         assertEquals("m9", follow.param("collect_id"));
         assertEquals("0", follow.param("collect_status"));
+    }
+
+    @Test
+    public void moreNewsOpenFromTheNewsSectionAsOneRowEach() {
+        backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
+                + "\"basic_dic\":{\"manager_name\":\"Li Wei\"},"
+                + "\"relate_article_dic\":{\"total\":6,\"list\":[{\"article_id\":1,\"article_title\":\"Rates\"},{\"article_id\":2,\"article_title\":\"Credit\"}]}}}");
+        StringBuilder page = new StringBuilder("{\"status\":0,\"data\":{\"total\":6,\"list\":[");
+        for (int i = 1; i <= 6; i++) {
+            page.append(i > 1 ? "," : "").append("{\"article_id\":\"").append(i).append("\",\"article_title\":\"Li note ")
+                    .append(i).append("\",\"article_from\":\"Wind\",\"article_timestamp\":1583409600}");
+        }
+        backend.put(ApiUrls.MANAGER_NEWS_URL, page.append("]}}").toString());
+        ManagerDetailActivity activity = open("m9");
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_news).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.it_relative_news).performClick();
+        ManagerDetailMoreNewsActivity list = start(Robolectric.buildActivity(ManagerDetailMoreNewsActivity.class,
+                shadowOf(activity).getNextStartedActivity()));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6);
+        assertEquals("m9", backend.last(ApiUrls.MANAGER_NEWS_URL).param("manager_id"));
+        // Each article is one row: its picture beside its title, source and date, so all six show.
+        assertEquals(6, AppFlow.rowsShown(rows));
+        for (int i = 0; i < 6; i++) {
+            View row = rows.getChildAt(i);
+            AppFlow.assertUsable(row.findViewById(R.id.news_image));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.news_image), row.findViewById(R.id.news_title));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.news_image), row.findViewById(R.id.news_from));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.news_from), row.findViewById(R.id.news_date));
+        }
+        assertTrue(AppFlow.screenText(list).contains("Li note 2\nWind\n2020-03-05\n"));
     }
 }
