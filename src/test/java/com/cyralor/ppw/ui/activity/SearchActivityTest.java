@@ -26,7 +26,9 @@ import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.view.InputEditText;
+import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerHotHistory;
 
 import org.junit.After;
@@ -135,26 +137,8 @@ public class SearchActivityTest {
         assertShows(hotHistory, R.id.itemTitleHot, R.string.misc_search_hot);
         AppFlow.assertUsable(hotHistory.findViewById(R.id.btnExpandMore));
         assertShows(hotHistory, R.id.historyBtnClearAll, R.string.misc_search_clear_history);
-        // Each hot fund is one row: its name, then its income over the income's name, then the
-        // follow button.
-        RecyclerView hotFunds = hotHistory.findViewById(R.id.listUIHotFund);
-        View page = hotFunds;
-        while (!(page instanceof NestedScrollView)) {
-            page = (View) page.getParent();
-        }
-        page.scrollTo(0, FundDetailActivityTest.top(hotFunds, page));
-        assertEquals(3, AppFlow.rowsShown(hotFunds));
-        for (int i = 0; i < 3; i++) {
-            View row = hotFunds.getChildAt(i);
-            TextView income = row.findViewById(R.id.income);
-            TextView name = row.findViewById(R.id.incomeUnit);
-            assertEquals("近一年收益", name.getText().toString());
-            AppFlow.assertUsable(name);
-            assertTrue(name.getTop() >= income.getBottom());
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), income);
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
-            AppFlow.assertUsable(row.findViewById(R.id.focusUI));
-        }
+        // Under the hot keys, the hot funds.
+        assertFundRows(hotHistory.findViewById(R.id.listUIHotFund));
 
         // A type's tab shows that type's history under its heading; its 清空 takes the rows off.
         showTab(again, "经理");
@@ -175,6 +159,63 @@ public class SearchActivityTest {
         assertEquals(0, AppFlow.rowsShown(rows));
         assertTrue(LocalStore.getHistories(null).isEmpty());
         assertTrue(hotHistory.findViewById(R.id.listUIHotKey).isShown());
+    }
+
+    /**
+     * The list shows three fund rows, each one row: its name, then its income over the income's
+     * name, then the follow button.
+     */
+    private static void assertFundRows(RecyclerView funds) {
+        View page = funds;
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        page.scrollTo(0, FundDetailActivityTest.top(funds, page));
+        assertEquals(3, AppFlow.rowsShown(funds));
+        for (int i = 0; i < 3; i++) {
+            View row = funds.getChildAt(i);
+            TextView income = row.findViewById(R.id.income);
+            TextView name = row.findViewById(R.id.incomeUnit);
+            assertEquals("近一年收益", name.getText().toString());
+            AppFlow.assertUsable(name);
+            assertTrue(name.getTop() >= income.getBottom());
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), income);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
+            AppFlow.assertUsable(row.findViewById(R.id.focusUI));
+        }
+    }
+
+    @Test
+    public void aSearchWithoutMatchesSaysSoAndShowsTheRecommendations() {
+        String funds = hotFund("Alpha One") + "," + hotFund("Beta Two") + "," + hotFund("Gamma Three");
+        backend.put(ApiUrls.SEARCH_RECOMMEND, SearchCacher.ALL, "{\"status\":0,\"data\":{\"adsense_dic\":{\"ad_image\":\"\","
+                + "\"route_port\":-1},\"hot_fund_list\":[" + funds + "]}}");
+        backend.put(ApiUrls.SEARCH_RECOMMEND, SearchCacher.FUND, "{\"status\":0,\"data\":{\"list\":[" + funds + "]}}");
+        backend.put(SEARCH_ALL, "[]");
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(0, ""));
+        SearchActivity activity = open();
+        Backend.waitFor(() -> SearchCacher.getCachedRecommendAll() != null);
+        Backend.waitFor(() -> SearchCacher.getCachedRecommendFund().size() == 3);
+
+        // Nothing matches: the page says so, then shows the recommended banner and the hot funds
+        // under their headings.
+        input(activity).setText("zeta");
+        Backend.waitFor(() -> shown(activity, SearchLayoutAllEmpty.class) != null);
+        View all = shown(activity, SearchLayoutAllEmpty.class);
+        String noResult = activity.getString(R.string.misc_search_no_result);
+        assertTrue(AppFlow.screenText(activity).contains(noResult + "\n" + activity.getString(R.string.misc_search_recommend) + "\n"));
+        AppFlow.assertUsable(all.findViewById(R.id.recommendBanner));
+        assertShows(all, R.id.itemTitleHot, R.string.misc_search_hot_fund);
+        assertFundRows(all.findViewById(R.id.listUI));
+
+        // The 基金 tab finds nothing either: it says so over the related funds.
+        showTab(activity, "基金");
+        Backend.waitFor(() -> shown(activity, SearchLayoutFundEmpty.class) != null);
+        View fund = shown(activity, SearchLayoutFundEmpty.class);
+        assertEquals("zeta", backend.last(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest")).param("search_query"));
+        assertTrue(AppFlow.screenText(activity).contains(noResult + "\n" + activity.getString(R.string.misc_search_related_fund) + "\n"));
+        assertShows(fund, R.id.itemTitleFund, R.string.misc_search_related_fund);
+        assertFundRows(fund.findViewById(R.id.listUI));
     }
 
     private static String hotFund(String title) {
