@@ -1,9 +1,11 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
@@ -20,11 +22,13 @@ import com.alibaba.fastjson.JSON;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.db.SearchHistory;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.manager.storage.search.history.LocalStore;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.extra.SearchCacher;
+import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.view.InputEditText;
 import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -216,6 +221,40 @@ public class SearchActivityTest {
         assertTrue(AppFlow.screenText(activity).contains(noResult + "\n" + activity.getString(R.string.misc_search_related_fund) + "\n"));
         assertShows(fund, R.id.itemTitleFund, R.string.misc_search_related_fund);
         assertFundRows(fund.findViewById(R.id.listUI));
+    }
+
+    @Test
+    public void anUnverifiedUserTappingAHotFundIsAskedToAgreeAndVerify() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\"}}");
+        // Verification is forced and the identity is not verified yet.
+        UserState.updateStatus(2, 0, 0, 0);
+        backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ALL, "{\"status\":0,\"data\":{\"hot_key_list\":[],\"hot_fund_list\":["
+                + hotFund("Delta Four").replace("\"route_port\":-1", "\"route_port\":2,\"route_key\":\"f4\"") + "]}}");
+        open();
+        Backend.waitFor(() -> SearchCacher.getCachedHotAll() != null && "f4".equals(SearchCacher.getCachedHotAll()
+                .getHot_fund_list().get(0).getRoute_key()));
+        SearchActivity again = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.waitFor(() -> shown(again, SearchLayoutAllHotHistory.class) != null);
+        RecyclerView funds = shown(again, SearchLayoutAllHotHistory.class).findViewById(R.id.listUIHotFund);
+        Backend.waitFor(() -> AppFlow.rowsShown(funds) == 1);
+
+        // The prompt: the agreement with its checkbox before it, 立即认证 and 关闭.
+        Taps.tap(funds.getChildAt(0));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        TextView agreement = prompt.findViewById(R.id.protocolText);
+        assertEquals(again.getString(R.string.protocol_auth_hint), agreement.getText().toString());
+        AppFlow.assertUsable(agreement);
+        AppFlow.assertUsable(prompt.findViewById(R.id.checkbox));
+        FundDetailActivityTest.assertOneLine(prompt.findViewById(R.id.checkbox), agreement);
+        TextView action = prompt.findViewById(R.id.btnAction);
+        AppFlow.assertUsable(action);
+        assertTrue(action.getHeight() >= 40 * action.getResources().getDisplayMetrics().density);
+        assertEquals("立即认证", action.getText().toString());
+        AppFlow.assertUsable(prompt.findViewById(R.id.btnClose));
+        Taps.tap(prompt.findViewById(R.id.btnClose));
+        assertFalse(prompt.isShowing());
     }
 
     private static String hotFund(String title) {
