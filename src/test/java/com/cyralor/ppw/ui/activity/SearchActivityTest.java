@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +35,8 @@ import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
 import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutNewsHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutStockHotHistory;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -42,13 +45,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Texts are measured as drawn (NATIVE), so a caption's width is its words'. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
 
     private static final String SEARCH_ALL = String.format(ApiUrls.SEARCH_API_FORMAT, "searchMoreQueryRequest");
@@ -130,7 +136,7 @@ public class SearchActivityTest {
 
         // Searching again, the empty box shows the hot keys and the history under their headings
         // (two rows, the rest folded); clearing the history takes its rows off the screen.
-        Backend.waitFor(() -> SearchCacher.getCachedHotAll() != null);
+        Backend.waitFor(() -> cached(SearchCacher.HOT_ALL));
         SearchActivity again = open();
         // The page gets the empty keyword 300 ms after it is selected.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -199,8 +205,7 @@ public class SearchActivityTest {
         backend.put(SEARCH_ALL, "[]");
         backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(0, ""));
         SearchActivity activity = open();
-        Backend.waitFor(() -> SearchCacher.getCachedRecommendAll() != null);
-        Backend.waitFor(() -> SearchCacher.getCachedRecommendFund().size() == 3);
+        Backend.waitFor(() -> cached(SearchCacher.ALL) && cached(SearchCacher.FUND));
 
         // Nothing matches: the page says so, then shows the recommended banner and the hot funds
         // under their headings.
@@ -215,6 +220,7 @@ public class SearchActivityTest {
 
         // The 基金 tab finds nothing either: it says so over the related funds.
         showTab(activity, "基金");
+        settle(activity);
         Backend.waitFor(() -> shown(activity, SearchLayoutFundEmpty.class) != null);
         View fund = shown(activity, SearchLayoutFundEmpty.class);
         assertEquals("zeta", backend.last(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest")).param("search_query"));
@@ -231,8 +237,7 @@ public class SearchActivityTest {
         backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ALL, "{\"status\":0,\"data\":{\"hot_key_list\":[],\"hot_fund_list\":["
                 + hotFund("Delta Four").replace("\"route_port\":-1", "\"route_port\":2,\"route_key\":\"f4\"") + "]}}");
         open();
-        Backend.waitFor(() -> SearchCacher.getCachedHotAll() != null && "f4".equals(SearchCacher.getCachedHotAll()
-                .getHot_fund_list().get(0).getRoute_key()));
+        Backend.waitFor(() -> cached(SearchCacher.HOT_ALL));
         SearchActivity again = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Backend.waitFor(() -> shown(again, SearchLayoutAllHotHistory.class) != null);
@@ -255,6 +260,68 @@ public class SearchActivityTest {
         AppFlow.assertUsable(prompt.findViewById(R.id.btnClose));
         Taps.tap(prompt.findViewById(R.id.btnClose));
         assertFalse(prompt.isShowing());
+    }
+
+    @Test
+    public void theEquityAndNewsTabsShowTheirHotRowsWithTheirNames() {
+        StringBuilder equity = new StringBuilder();
+        StringBuilder news = new StringBuilder();
+        for (String title : new String[] {"Alpha Seed", "Beta Growth", "Gamma Buyout"}) {
+            equity.append(equity.length() > 0 ? "," : "").append("{\"title\":\"").append(title)
+                    .append("\",\"right_value\":\"8.6%\",\"right_title\":\"近一年收益\",\"route_port\":-1}");
+            news.append(news.length() > 0 ? "," : "").append("{\"title\":\"").append(title)
+                    .append(" report\",\"article_type_title\":\"研报\",\"article_timestamp\":1583409600,\"route_port\":-1}");
+        }
+        backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_EQUITY, "{\"status\":0,\"data\":{\"list\":[" + equity + "]}}");
+        backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ARTICLE, "{\"status\":0,\"data\":{\"list\":[" + news + "]}}");
+        open();
+        // The answers are kept (the lists read from them) before the page that shows them opens.
+        Backend.waitFor(() -> cached(SearchCacher.HOT_EQUITY) && cached(SearchCacher.HOT_ARTICLE));
+        SearchActivity again = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        // 股权: each row holds the name, the figure over its name, and the follow button.
+        showTab(again, "股权");
+        settle(again);
+        Backend.waitFor(() -> shown(again, SearchLayoutStockHotHistory.class) != null);
+        RecyclerView stocks = shown(again, SearchLayoutStockHotHistory.class).findViewById(R.id.listUIHot);
+        Backend.waitFor(() -> AppFlow.rowsShown(stocks) == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = stocks.getChildAt(i);
+            TextView figure = row.findViewById(R.id.shoutName);
+            TextView name = row.findViewById(R.id.desc);
+            assertEquals("近一年收益", name.getText().toString());
+            AppFlow.assertUsable(name);
+            assertTrue(name.getTop() >= figure.getBottom());
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), figure);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
+            AppFlow.assertUsable(row.findViewById(R.id.focusUI));
+        }
+
+        // 资讯: the hot tag beside each title, the column beside the date under it.
+        showTab(again, "资讯");
+        settle(again);
+        Backend.waitFor(() -> shown(again, SearchLayoutNewsHotHistory.class) != null);
+        RecyclerView articles = shown(again, SearchLayoutNewsHotHistory.class).findViewById(R.id.listUIHot);
+        Backend.waitFor(() -> AppFlow.rowsShown(articles) == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = articles.getChildAt(i);
+            AppFlow.assertUsable(row.findViewById(R.id.hotTagLogo));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.hotTagLogo), row.findViewById(R.id.title));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.newsFrom), row.findViewById(R.id.newsDate));
+        }
+        assertTrue(AppFlow.screenText(again).contains("Beta Growth report\n研报\n2020-03-05\n"));
+    }
+
+    /** The search answer of this interface_type is kept. */
+    private static boolean cached(String interfaceType) {
+        return SpUtil.getString2("search_cache_data", interfaceType, (String) null) != null;
+    }
+
+    /** Draws the screen until the pager has slid to its picked page. */
+    private static void settle(SearchActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Backend.waitFor(() -> MainActivityTest.slid(activity) && pager.getScrollX() == pager.getCurrentItem() * pager.getWidth());
     }
 
     private static String hotFund(String title) {
