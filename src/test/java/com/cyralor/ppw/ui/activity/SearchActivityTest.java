@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSON;
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.bean.SearchHotAllBean;
 import com.cyralor.ppw.bean.db.SearchHistory;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.UserState;
@@ -30,6 +31,7 @@ import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.InputEditText;
 import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
@@ -136,7 +138,7 @@ public class SearchActivityTest {
 
         // Searching again, the empty box shows the hot keys and the history under their headings
         // (two rows, the rest folded); clearing the history takes its rows off the screen.
-        Backend.waitFor(() -> cached(SearchCacher.HOT_ALL));
+        Backend.waitFor(() -> hotFundsAre("Alpha One"));
         SearchActivity again = open();
         // The page gets the empty keyword 300 ms after it is selected.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -232,12 +234,14 @@ public class SearchActivityTest {
     @Test
     public void anUnverifiedUserTappingAHotFundIsAskedToAgreeAndVerify() {
         SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\"}}");
+        // Read as the splash reads it at the app's start.
+        assertTrue(UserUtils.getLoginUserInfo() != null && UserState.isLoggedIn());
         // Verification is forced and the identity is not verified yet.
         UserState.updateStatus(2, 0, 0, 0);
         backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ALL, "{\"status\":0,\"data\":{\"hot_key_list\":[],\"hot_fund_list\":["
                 + hotFund("Delta Four").replace("\"route_port\":-1", "\"route_port\":2,\"route_key\":\"f4\"") + "]}}");
         open();
-        Backend.waitFor(() -> cached(SearchCacher.HOT_ALL));
+        Backend.waitFor(() -> hotFundsAre("Delta Four"));
         SearchActivity again = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Backend.waitFor(() -> shown(again, SearchLayoutAllHotHistory.class) != null);
@@ -316,6 +320,13 @@ public class SearchActivityTest {
     /** The search answer of this interface_type is kept. */
     private static boolean cached(String interfaceType) {
         return SpUtil.getString2("search_cache_data", interfaceType, (String) null) != null;
+    }
+
+    /** The kept hot answer (which the search pages show) starts with this fund. */
+    private static boolean hotFundsAre(String first) {
+        SearchHotAllBean.DataBean hot = cached(SearchCacher.HOT_ALL) ? SearchCacher.getCachedHotAll() : null;
+        return hot != null && hot.getHot_fund_list() != null && !hot.getHot_fund_list().isEmpty()
+                && first.equals(hot.getHot_fund_list().get(0).getTitle());
     }
 
     /** Draws the screen until the pager has slid to its picked page. */
