@@ -1,11 +1,15 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,16 +21,24 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSON;
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.bean.SearchHotAllBean;
 import com.cyralor.ppw.bean.db.SearchHistory;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.manager.storage.search.history.LocalStore;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.extra.SearchCacher;
+import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.InputEditText;
+import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutNewsHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutStockHotHistory;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -35,12 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Texts are measured as drawn (NATIVE), so a caption's width is its words'. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchActivityTest {
 
     private static final String SEARCH_ALL = String.format(ApiUrls.SEARCH_API_FORMAT, "searchMoreQueryRequest");
@@ -87,7 +103,8 @@ public class SearchActivityTest {
     public void searchShowsResultsByTypeKeepsThePickedOnesInHistoryAndClearingRemovesThem() {
         backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ALL, "{\"status\":0,\"data\":{\"hot_key_list\":["
                 + "{\"title\":\"量化\",\"route_port\":-1},{\"title\":\"宏观\",\"route_port\":-1},"
-                + "{\"title\":\"债券\",\"route_port\":-1}],\"hot_fund_list\":[]}}");
+                + "{\"title\":\"债券\",\"route_port\":-1}],\"hot_fund_list\":[" + hotFund("Alpha One") + ","
+                + hotFund("Beta Two") + "," + hotFund("Gamma Three") + "]}}");
         backend.put(SEARCH_ALL, "[" + group(1, match("f1", "fund", "Alpha One")) + "," + group(0, "") + ","
                 + group(2, match("m1", "manager", "Alpha Li") + "," + match("m2", "manager", "Alpha Wu")) + ","
                 + group(0, "") + "," + group(0, "") + "," + group(0, "") + "]");
@@ -121,7 +138,7 @@ public class SearchActivityTest {
 
         // Searching again, the empty box shows the hot keys and the history under their headings
         // (two rows, the rest folded); clearing the history takes its rows off the screen.
-        Backend.waitFor(() -> SearchCacher.getCachedHotAll() != null);
+        Backend.waitFor(() -> hotFundsAre("Alpha One"));
         SearchActivity again = open();
         // The page gets the empty keyword 300 ms after it is selected.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -133,6 +150,8 @@ public class SearchActivityTest {
         assertShows(hotHistory, R.id.itemTitleHot, R.string.misc_search_hot);
         AppFlow.assertUsable(hotHistory.findViewById(R.id.btnExpandMore));
         assertShows(hotHistory, R.id.historyBtnClearAll, R.string.misc_search_clear_history);
+        // Under the hot keys, the hot funds.
+        assertFundRows(hotHistory.findViewById(R.id.listUIHotFund));
 
         // A type's tab shows that type's history under its heading; its 清空 takes the rows off.
         showTab(again, "经理");
@@ -153,6 +172,171 @@ public class SearchActivityTest {
         assertEquals(0, AppFlow.rowsShown(rows));
         assertTrue(LocalStore.getHistories(null).isEmpty());
         assertTrue(hotHistory.findViewById(R.id.listUIHotKey).isShown());
+    }
+
+    /**
+     * The list shows three fund rows, each one row: its name, then its income over the income's
+     * name, then the follow button.
+     */
+    private static void assertFundRows(RecyclerView funds) {
+        View page = funds;
+        while (!(page instanceof NestedScrollView)) {
+            page = (View) page.getParent();
+        }
+        page.scrollTo(0, FundDetailActivityTest.top(funds, page));
+        assertEquals(3, AppFlow.rowsShown(funds));
+        for (int i = 0; i < 3; i++) {
+            View row = funds.getChildAt(i);
+            TextView income = row.findViewById(R.id.income);
+            TextView name = row.findViewById(R.id.incomeUnit);
+            assertEquals("近一年收益", name.getText().toString());
+            AppFlow.assertUsable(name);
+            assertTrue(name.getTop() >= income.getBottom());
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), income);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
+            AppFlow.assertUsable(row.findViewById(R.id.focusUI));
+        }
+    }
+
+    @Test
+    public void aSearchWithoutMatchesSaysSoAndShowsTheRecommendations() {
+        String funds = hotFund("Alpha One") + "," + hotFund("Beta Two") + "," + hotFund("Gamma Three");
+        backend.put(ApiUrls.SEARCH_RECOMMEND, SearchCacher.ALL, "{\"status\":0,\"data\":{\"adsense_dic\":{\"ad_image\":\"\","
+                + "\"route_port\":-1},\"hot_fund_list\":[" + funds + "]}}");
+        backend.put(ApiUrls.SEARCH_RECOMMEND, SearchCacher.FUND, "{\"status\":0,\"data\":{\"list\":[" + funds + "]}}");
+        backend.put(SEARCH_ALL, "[]");
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(0, ""));
+        SearchActivity activity = open();
+        Backend.waitFor(() -> cached(SearchCacher.ALL) && cached(SearchCacher.FUND));
+
+        // Nothing matches: the page says so, then shows the recommended banner and the hot funds
+        // under their headings.
+        input(activity).setText("zeta");
+        Backend.waitFor(() -> shown(activity, SearchLayoutAllEmpty.class) != null);
+        View all = shown(activity, SearchLayoutAllEmpty.class);
+        String noResult = activity.getString(R.string.misc_search_no_result);
+        assertTrue(AppFlow.screenText(activity).contains(noResult + "\n" + activity.getString(R.string.misc_search_recommend) + "\n"));
+        AppFlow.assertUsable(all.findViewById(R.id.recommendBanner));
+        assertShows(all, R.id.itemTitleHot, R.string.misc_search_hot_fund);
+        assertFundRows(all.findViewById(R.id.listUI));
+
+        // The 基金 tab finds nothing either: it says so over the related funds.
+        showTab(activity, "基金");
+        settle(activity);
+        Backend.waitFor(() -> shown(activity, SearchLayoutFundEmpty.class) != null);
+        View fund = shown(activity, SearchLayoutFundEmpty.class);
+        assertEquals("zeta", backend.last(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest")).param("search_query"));
+        assertTrue(AppFlow.screenText(activity).contains(noResult + "\n" + activity.getString(R.string.misc_search_related_fund) + "\n"));
+        assertShows(fund, R.id.itemTitleFund, R.string.misc_search_related_fund);
+        assertFundRows(fund.findViewById(R.id.listUI));
+    }
+
+    @Test
+    public void anUnverifiedUserTappingAHotFundIsAskedToAgreeAndVerify() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\"}}");
+        // Read as the splash reads it at the app's start.
+        assertTrue(UserUtils.getLoginUserInfo() != null && UserState.isLoggedIn());
+        // Verification is forced and the identity is not verified yet.
+        UserState.updateStatus(2, 0, 0, 0);
+        backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ALL, "{\"status\":0,\"data\":{\"hot_key_list\":[],\"hot_fund_list\":["
+                + hotFund("Delta Four").replace("\"route_port\":-1", "\"route_port\":2,\"route_key\":\"f4\"") + "]}}");
+        open();
+        Backend.waitFor(() -> hotFundsAre("Delta Four"));
+        SearchActivity again = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.waitFor(() -> shown(again, SearchLayoutAllHotHistory.class) != null);
+        RecyclerView funds = shown(again, SearchLayoutAllHotHistory.class).findViewById(R.id.listUIHotFund);
+        Backend.waitFor(() -> AppFlow.rowsShown(funds) == 1);
+
+        // The prompt: the agreement with its checkbox before it, 立即认证 and 关闭.
+        Taps.tap(funds.getChildAt(0));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        TextView agreement = prompt.findViewById(R.id.protocolText);
+        assertEquals(again.getString(R.string.protocol_auth_hint), agreement.getText().toString());
+        AppFlow.assertUsable(agreement);
+        AppFlow.assertUsable(prompt.findViewById(R.id.checkbox));
+        FundDetailActivityTest.assertOneLine(prompt.findViewById(R.id.checkbox), agreement);
+        TextView action = prompt.findViewById(R.id.btnAction);
+        AppFlow.assertUsable(action);
+        assertTrue(action.getHeight() >= 40 * action.getResources().getDisplayMetrics().density);
+        assertEquals("立即认证", action.getText().toString());
+        AppFlow.assertUsable(prompt.findViewById(R.id.btnClose));
+        Taps.tap(prompt.findViewById(R.id.btnClose));
+        assertFalse(prompt.isShowing());
+    }
+
+    @Test
+    public void theEquityAndNewsTabsShowTheirHotRowsWithTheirNames() {
+        StringBuilder equity = new StringBuilder();
+        StringBuilder news = new StringBuilder();
+        for (String title : new String[] {"Alpha Seed", "Beta Growth", "Gamma Buyout"}) {
+            equity.append(equity.length() > 0 ? "," : "").append("{\"title\":\"").append(title)
+                    .append("\",\"right_value\":\"8.6%\",\"right_title\":\"近一年收益\",\"route_port\":-1}");
+            news.append(news.length() > 0 ? "," : "").append("{\"title\":\"").append(title)
+                    .append(" report\",\"article_type_title\":\"研报\",\"article_timestamp\":1583409600,\"route_port\":-1}");
+        }
+        backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_EQUITY, "{\"status\":0,\"data\":{\"list\":[" + equity + "]}}");
+        backend.put(ApiUrls.SEARCH_HOT, SearchCacher.HOT_ARTICLE, "{\"status\":0,\"data\":{\"list\":[" + news + "]}}");
+        open();
+        // The answers are kept (the lists read from them) before the page that shows them opens.
+        Backend.waitFor(() -> cached(SearchCacher.HOT_EQUITY) && cached(SearchCacher.HOT_ARTICLE));
+        SearchActivity again = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        // 股权: each row holds the name, the figure over its name, and the follow button.
+        showTab(again, "股权");
+        settle(again);
+        Backend.waitFor(() -> shown(again, SearchLayoutStockHotHistory.class) != null);
+        RecyclerView stocks = shown(again, SearchLayoutStockHotHistory.class).findViewById(R.id.listUIHot);
+        Backend.waitFor(() -> AppFlow.rowsShown(stocks) == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = stocks.getChildAt(i);
+            TextView figure = row.findViewById(R.id.shoutName);
+            TextView name = row.findViewById(R.id.desc);
+            assertEquals("近一年收益", name.getText().toString());
+            AppFlow.assertUsable(name);
+            assertTrue(name.getTop() >= figure.getBottom());
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), figure);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
+            AppFlow.assertUsable(row.findViewById(R.id.focusUI));
+        }
+
+        // 资讯: the hot tag beside each title, the column beside the date under it.
+        showTab(again, "资讯");
+        settle(again);
+        Backend.waitFor(() -> shown(again, SearchLayoutNewsHotHistory.class) != null);
+        RecyclerView articles = shown(again, SearchLayoutNewsHotHistory.class).findViewById(R.id.listUIHot);
+        Backend.waitFor(() -> AppFlow.rowsShown(articles) == 3);
+        for (int i = 0; i < 3; i++) {
+            View row = articles.getChildAt(i);
+            AppFlow.assertUsable(row.findViewById(R.id.hotTagLogo));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.hotTagLogo), row.findViewById(R.id.title));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.newsFrom), row.findViewById(R.id.newsDate));
+        }
+        assertTrue(AppFlow.screenText(again).contains("Beta Growth report\n研报\n2020-03-05\n"));
+    }
+
+    /** The search answer of this interface_type is kept. */
+    private static boolean cached(String interfaceType) {
+        return SpUtil.getString2("search_cache_data", interfaceType, (String) null) != null;
+    }
+
+    /** The kept hot answer (which the search pages show) starts with this fund. */
+    private static boolean hotFundsAre(String first) {
+        SearchHotAllBean.DataBean hot = cached(SearchCacher.HOT_ALL) ? SearchCacher.getCachedHotAll() : null;
+        return hot != null && hot.getHot_fund_list() != null && !hot.getHot_fund_list().isEmpty()
+                && first.equals(hot.getHot_fund_list().get(0).getTitle());
+    }
+
+    /** Draws the screen until the pager has slid to its picked page. */
+    private static void settle(SearchActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Backend.waitFor(() -> MainActivityTest.slid(activity) && pager.getScrollX() == pager.getCurrentItem() * pager.getWidth());
+    }
+
+    private static String hotFund(String title) {
+        return "{\"title\":\"" + title + "\",\"income_title\":\"近一年收益\",\"income_value\":\"12.5\",\"route_port\":-1}";
     }
 
     /** The shown hot keys and history of a search page. */
