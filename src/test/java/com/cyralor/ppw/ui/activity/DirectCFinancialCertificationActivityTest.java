@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.yancy.gallerypick.config.GalleryPick;
 
 import org.junit.After;
@@ -87,10 +89,25 @@ public class DirectCFinancialCertificationActivityTest {
             View tile = item.findViewById(R.id.maskUploadImgLayout);
             assertEquals(titles[i], ((TextView) tile.findViewById(R.id.tvUploadTips)).getText().toString());
             tapShown(tile);
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            if (i == 0) {
+                // The picker shows 拍照, 从相册选择 and 取消; 取消 closes it and leaves the tile.
+                for (int choice : new int[]{R.id.btn_open_camera, R.id.btn_choose_img, R.id.btn_cancel}) {
+                    AppFlow.assertUsable(picker.findViewById(choice));
+                }
+                Taps.tap(picker.findViewById(R.id.btn_cancel));
+                assertFalse(picker.isShowing());
+                assertTrue(tile.isShown());
+                tapShown(tile);
+                picker = ShadowDialog.getLatestDialog();
+            }
+            picker.findViewById(R.id.btn_choose_img).performClick();
             GalleryPick.getInstance().getGalleryConfig().getIHandlerCallBack().onSuccess(Collections.singletonList(photo.getPath()));
             Backend.waitFor(() -> item.findViewById(R.id.showImgLayout).isShown());
-            AppFlow.assertUsable(item.findViewById(R.id.ivImageView));
+            // The picture is shown at a picture's size, not stretched over the form's width.
+            View picture = item.findViewById(R.id.ivImageView);
+            AppFlow.assertUsable(picture);
+            assertTrue(picture.getWidth() < item.getWidth() / 2);
         }
 
         // A refused reply shows its message and leaves the form open.
