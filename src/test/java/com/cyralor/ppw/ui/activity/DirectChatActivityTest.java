@@ -53,7 +53,8 @@ public class DirectChatActivityTest {
             + "\"signal_dic\":{\"identifier\":\"me-7\",\"user_sig\":\"sig-7\"}}}";
 
     static final String MANAGER = "{\"status\":0,\"data\":{\"base_dic\":{\"user_name\":\"Manager Wu\",\"job\":\"PM\","
-            + "\"company_name\":\"Fund Co\",\"evaluation_score\":4.5,\"user_key\":\"uk-1\"},"
+            + "\"company_name\":\"Fund Co\",\"evaluation_score\":4.5,\"user_key\":\"uk-1\","
+            + "\"chat_count\":17,\"be_follow_count\":5,\"cumulative_income\":\"22.5\"},"
             + "\"relation_dic\":{\"follow_status\":0,\"mute_status\":0,\"blacklist_status\":0,\"exchange_card\":0}}}";
 
     @Rule

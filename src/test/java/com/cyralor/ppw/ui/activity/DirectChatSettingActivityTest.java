@@ -3,6 +3,7 @@ package com.cyralor.ppw.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.view.switchbutton.SwitchButton;
 import com.tencent.imsdk.TIMManager;
@@ -65,6 +67,11 @@ public class DirectChatSettingActivityTest {
         backend.put(ApiUrls.DIRECT_URL, "apply_follow", "{\"status\":0,\"data\":{}}");
         backend.put(ApiUrls.DIRECT_URL, "apply_chat_status", "{\"status\":0}");
         DirectChatSettingActivity settings = openSettings();
+        // The manager's score and counts each show with their caption.
+        String screen = AppFlow.screenText(settings);
+        assertTrue(screen, screen.contains("评分\n4.5\n"));
+        assertTrue(screen, screen.contains("17\n服务人数\n5\n被关注\n"));
+        assertTrue(screen, screen.contains("22.50%\n累计收益\n"));
         SwitchButton follow = settings.findViewById(R.id.switchBtnFollow);
         SwitchButton mute = settings.findViewById(R.id.switchBtnNotFit);
         assertFalse(follow.isChecked());

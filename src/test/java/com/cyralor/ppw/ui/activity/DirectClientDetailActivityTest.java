@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.tencent.imsdk.TIMManager;
 
@@ -27,7 +29,7 @@ public class DirectClientDetailActivityTest {
     private static final String CLIENT = "{\"status\":0,\"data\":{"
             + "\"base_dic\":{\"user_key\":\"uk-9\",\"user_name\":\"Li Si\",\"phone\":\"138****0009\","
             + "\"profession\":\"Engineer\",\"age_range\":\"30-40\",\"education\":\"\",\"platform_name\":\"peer-9\","
-            + "\"income_range\":\"8%-10%\",\"investment_term\":\"\",\"risk_status\":0},"
+            + "\"income_range\":\"8%-10%\",\"investment_term\":\"\",\"risk_status\":0,\"identity_status\":1},"
             + "\"asset_dic\":{\"market_asset\":\"120\",\"book_asset\":\"--\"},"
             + "\"relation_dic\":{\"follow_status\":1}}}";
 
@@ -60,9 +62,18 @@ public class DirectClientDetailActivityTest {
         assertEquals("uk-9", backend.stub().last("/" + ApiUrls.DIRECT_URL, "high_value_user_info").param("user_key"));
         assertEquals("138****0009", text(detail, R.id.tvPhoneNumber));
         assertEquals("Engineer", text(detail, R.id.tvClientJob));
-        // Amounts get the 万 suffix; "--" stays bare.
+        // Amounts get the 万 suffix; "--" stays bare. Each shows over its caption.
         assertEquals("120万", text(detail, R.id.tvAssets));
         assertEquals("--", text(detail, R.id.tvTally));
+        String screen = AppFlow.screenText(detail);
+        assertTrue(screen, screen.contains("120万\n持有资产\n--\n台账资产"));
+        // Each auth badge says what it stands for, authed or not.
+        assertEquals("实名认证", text(detail, R.id.tvRealNameAuth));
+        assertEquals("合格投资者", text(detail, R.id.tvQualifiedAuth));
+        assertEquals("风险测评", text(detail, R.id.tvRiskAuth));
+        for (int badge : new int[]{R.id.tvRealNameAuth, R.id.tvQualifiedAuth, R.id.tvRiskAuth}) {
+            AppFlow.assertUsable(detail.findViewById(badge));
+        }
         // Empty answers show "--" after their label.
         assertEquals(true, text(detail, R.id.tvInvestDuration).endsWith("--"));
         assertEquals(true, text(detail, R.id.tvExpectedProfit).endsWith("8%-10%"));

@@ -382,6 +382,100 @@ public class MainActivityTest {
         assertTrue(AppFlow.screenText(viewedMe(main)).contains("Client C"));
     }
 
+    /** Fails unless {@code right} is shown beside {@code left}, in the same row after it. */
+    private static void assertOneRow(View left, View right) {
+        int[] l = new int[2];
+        int[] r = new int[2];
+        left.getLocationOnScreen(l);
+        right.getLocationOnScreen(r);
+        assertTrue(r[0] >= l[0] + left.getWidth());
+        assertTrue(Math.abs((l[1] + left.getHeight() / 2) - (r[1] + right.getHeight() / 2)) < left.getHeight());
+    }
+
+    @Test
+    public void theInteractEntriesShowTheirArtAndTheNoticesAreListedUnderTheirDates() {
+        DirectChatActivityTest.login();
+        backend.put(ApiUrls.DIRECT_URL, "recommend_manager_list", managers("Lin Qiao"));
+        backend.put(ApiUrls.DIRECT_URL, "personal_notice_and_history", "{\"status\":0,\"data\":{\"notice_dic\":{\"notice_count\":3}}}");
+        long now = System.currentTimeMillis() / 1000;
+        backend.put(ApiUrls.DIRECT_URL, "personal_be_notice_list", "{\"status\":0,\"data\":{\"list\":["
+                + "{\"base_dic\":{\"last_timestamp\":" + now + ",\"title\":\"Warning\",\"notice_type\":1}},"
+                + "{\"base_dic\":{\"last_timestamp\":" + now + ",\"title\":\"Client\",\"notice_type\":10,\"user_name\":\"Zhao\","
+                + "\"risk_status\":3,\"income_range\":\"5%-10%\",\"investment_term\":\"1-3\"}},"
+                + "{\"base_dic\":{\"last_timestamp\":" + (now - 86400 * 40) + ",\"title\":\"Stopped\",\"notice_type\":2}}]}}");
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.ll_interact) != null);
+        Taps.tap(AppFlow.shownView(main, R.id.ll_interact));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        slid(main);
+
+        // 查看我, 关注我 and 通知 each show a picture over their word.
+        for (int icon : new int[]{R.id.iv_view_me, R.id.iv_attention_me, R.id.iv_notice}) {
+            android.widget.ImageView art = (android.widget.ImageView) AppFlow.shownView(main, icon);
+            AppFlow.assertUsable(art);
+            assertNotNull(art.getDrawable());
+        }
+
+        // 通知 lists the notices under their dates; a date's count is beside it, a notice's time beside its title.
+        tapShown(AppFlow.shownView(main, R.id.ll_notice));
+        Activity notices = AppFlow.follow(main);
+        Backend.waitFor(() -> AppFlow.screenText(notices).contains("Stopped"));
+        android.widget.ExpandableListView list = notices.findViewById(R.id.mListUI);
+        assertEquals(5, AppFlow.rowsShown(list));
+        String screen = AppFlow.screenText(notices);
+        assertTrue(screen, screen.contains("2\n条\nWarning\n"));
+        View date = list.getChildAt(0);
+        assertOneRow(date.findViewById(R.id.tv_group_name), date.findViewById(R.id.tv_children_size));
+        for (int row : new int[]{1, 2, 4}) {
+            View notice = list.getChildAt(row);
+            assertOneRow(notice.findViewById(R.id.tv_notice_title), notice.findViewById(R.id.tv_notice_time));
+        }
+        assertTrue(screen, screen.contains("Zhao"));
+    }
+
+    /** How many check boxes the view shows. */
+    private static int checkBoxesShown(View view) {
+        int shown = view instanceof android.widget.CheckBox && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown += checkBoxesShown(((ViewGroup) view).getChildAt(i));
+        }
+        return shown;
+    }
+
+    @Test
+    public void aManagersServiceTagsAreTickedInTheirRowsAndSaved() {
+        directUser(2);
+        backend.put(ApiUrls.DIRECT_URL, "high_value_user_list", "{\"status\":0,\"data\":{\"list\":[]}}");
+        backend.put(ApiUrls.DIRECT_URL, "company_label_list", "{\"status\":0,\"list\":["
+                + "{\"label_id\":\"11\",\"label_status\":1,\"label_title\":\"Allocation\"},"
+                + "{\"label_id\":\"12\",\"label_status\":0,\"label_title\":\"Stocks\"},"
+                + "{\"label_id\":\"13\",\"label_status\":0,\"label_title\":\"Overseas\"}]}");
+        backend.put(ApiUrls.DIRECT_URL, "change_company_label", "{\"status\":0}");
+        MainActivity main = main("-1", "");
+        tab(main, R.id.tab_option);
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.iv_more) != null);
+
+        // The more menu's 服务标签 opens the tags, two a row, each with its one check box.
+        tapShown(AppFlow.shownView(main, R.id.iv_more));
+        TextView entry = popup().findViewById(R.id.tv_switch_flag1);
+        assertEquals("服务标签", entry.getText().toString());
+        tapShown(entry);
+        Activity tags = AppFlow.follow(main);
+        Backend.waitFor(() -> AppFlow.screenText(tags).contains("Overseas"));
+        RecyclerView rows = tags.findViewById(R.id.recycler_view);
+        assertEquals(3, AppFlow.rowsShown(rows));
+        assertEquals(3, checkBoxesShown(tags.getWindow().getDecorView()));
+
+        // A tap on a row ticks its box; 保存 sends the ticked tags.
+        Taps.tap(rows.getChildAt(1));
+        assertTrue(((android.widget.CheckBox) rows.getChildAt(1).findViewById(R.id.cb)).isChecked());
+        tapShown(tags.findViewById(R.id.tv_title_right_txt));
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "change_company_label") != null);
+        String sent = backend.stub().last("/" + ApiUrls.DIRECT_URL, "change_company_label").param("label_list");
+        assertTrue(sent, sent.contains("11") && sent.contains("12") && !sent.contains("13"));
+    }
+
     @Test
     public void theProductsInsurancePageShowsItsEntriesAndItsFirstColumnsProducts() {
         backend.put(ApiUrls.INSURANCE_URL, "home_page", "{\"status\":0,\"data\":{\"carousel_dic\":{\"list\":[]},"
