@@ -1,25 +1,32 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.LoginUserInfo;
+import com.cyralor.ppw.bean.im.CustomMessage;
+import com.cyralor.ppw.bean.im.CustomMessageParamsBean;
 import com.cyralor.ppw.bean.im.Message;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.UserState;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
@@ -39,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The direct chat with a manager against the IM stand-in: sending, receiving and a refused send.
@@ -188,6 +196,118 @@ public class DirectChatActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.leftPanel).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.rightPanel).getVisibility());
         assertTrue(showsText(row.findViewById(R.id.leftMessage), "good morning"));
+    }
+
+    /** The dialog opened last, after checking it shows each of the words. */
+    private static Dialog dialogShowing(String... words) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        for (String word : words) {
+            assertTrue(word, showsText(dialog.getWindow().getDecorView(), word));
+        }
+        return dialog;
+    }
+
+    /** Fails unless the two controls are usable, side by side in one row. */
+    private static void assertUsableInOneRow(View left, View right) {
+        AppFlow.assertUsable(left);
+        AppFlow.assertUsable(right);
+        int[] l = new int[2];
+        int[] r = new int[2];
+        left.getLocationOnScreen(l);
+        right.getLocationOnScreen(r);
+        assertTrue(r[0] >= l[0] + left.getWidth());
+        assertEquals(l[1], r[1]);
+    }
+
+    @Test
+    public void aManagersFirstChatWithAClientShowsTheRulesUntilTheyAreAccepted() {
+        SpUtil.setBoolean("7", false);
+        backend.put(ApiUrls.DIRECT_URL, "chat_inverstor_info", "{\"status\":0,\"data\":{\"base_dic\":{\"user_name\":\"Client Li\"},"
+                + "\"relation_dic\":{\"follow_status\":0}}}");
+        // The app starts at the main screen, which reads the screen's size the dialog is sized by.
+        MainActivityTest.main("-1", "");
+        controller = Robolectric.buildActivity(DirectChatActivity.class,
+                route(1003, "{\"chat_key\":\"peer-9\",\"info_key\":\"uk-9\"}")).setup();
+        DirectChatActivity chat = controller.get();
+        TextView title = chat.findViewById(R.id.tv_title);
+        Backend.waitFor(() -> "Client Li".contentEquals(title.getText()));
+
+        Dialog rules = dialogShowing("直连守则", "不同意", "同意");
+        TextView text = rules.findViewById(R.id.tv_content);
+        AppFlow.assertUsable(text);
+        assertTrue(text.getText().toString().startsWith("直连守则："));
+        assertUsableInOneRow(rules.findViewById(R.id.btnLeft), rules.findViewById(R.id.btnRight));
+
+        Taps.tap(rules.findViewById(R.id.btnRight));
+        assertFalse(rules.isShowing());
+        assertTrue(SpUtil.getBoolean2("7", false));
+        assertFalse(chat.isFinishing());
+    }
+
+    @Test
+    public void aPhoneExchangeAskedByThePeerIsAnsweredInItsDialog() {
+        DirectChatActivity chat = openChat();
+        CustomMessageParamsBean ask = new CustomMessageParamsBean();
+        ask.setCode(1000);
+        ask.setMsg("13900001111");
+        ask.setUserKey("uk-1");
+
+        TIMManager.deliverIncoming("peer-1", new CustomMessage(ask).getMessage());
+
+        Dialog exchange = dialogShowing("对方的电话：139****1111", "ta发起了交换电话，是否同意？", "拒绝", "同意");
+        assertUsableInOneRow(exchange.findViewById(R.id.btnLeft), exchange.findViewById(R.id.btnRight));
+        int sent = TIMManager.getInstance().sent.size();
+        Taps.tap(exchange.findViewById(R.id.btnRight));
+        assertFalse(exchange.isShowing());
+        // The acceptance and this user's own phone go to the peer.
+        assertEquals(sent + 2, TIMManager.getInstance().sent.size());
+        assertFalse(chat.isFinishing());
+    }
+
+    @Test
+    public void leavingAChatAsksForARatingWithEachScoreNamed() {
+        backend.put(ApiUrls.DIRECT_URL, "save_score", "{\"status\":0}");
+        DirectChatActivity chat = openChat();
+        send(chat, "hello");
+        TIMMessage reply = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText("hi");
+        reply.addElement(elem);
+        TIMManager.deliverIncoming("peer-1", reply);
+
+        Taps.tap(chat.findViewById(R.id.iv_title_left_1));
+        Dialog rating = dialogShowing("评价本次沟通", "服务态度", "服务质量", "描述相符");
+        for (int bar : new int[]{R.id.rtb_manner, R.id.rtb_service, R.id.rtb_describ}) {
+            AppFlow.assertUsable(rating.findViewById(bar));
+        }
+        AppFlow.assertUsable(rating.findViewById(R.id.iv_close));
+        // Four stars for the manner, then 提交 sends the scores and leaves.
+        Taps.tap(((ViewGroup) rating.findViewById(R.id.rtb_manner)).getChildAt(3));
+        View submit = rating.findViewById(R.id.btn_save);
+        AppFlow.assertUsable(submit);
+        Taps.tap(submit);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "save_score") != null);
+        assertEquals("4.0", backend.stub().last("/" + ApiUrls.DIRECT_URL, "save_score").param("first_score"));
+        Backend.waitFor(chat::isFinishing);
+    }
+
+    @Test
+    public void aFrequentPhraseIsTypedInItsDialogAndSaved() {
+        backend.put(ApiUrls.DIRECT_URL, "save_frequent_term", "{\"status\":0}");
+        DirectChatActivity chat = openChat();
+
+        // What the input's phrase panel asks for when its add entry is tapped.
+        chat.adduserFulExpression("", null);
+        Dialog add = dialogShowing("添加常用语", "取消", "保存");
+        EditText phrase = add.findViewById(R.id.et_content);
+        AppFlow.assertUsable(phrase);
+        assertEquals("最多20个字", String.valueOf(phrase.getHint()));
+        assertUsableInOneRow(add.findViewById(R.id.btn_cancel), add.findViewById(R.id.btn_save));
+        phrase.setText("See you at ten");
+        Taps.tap(add.findViewById(R.id.btn_save));
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "save_frequent_term") != null);
+        assertEquals("See you at ten", backend.stub().last("/" + ApiUrls.DIRECT_URL, "save_frequent_term").param("save_value"));
     }
 
     @Test

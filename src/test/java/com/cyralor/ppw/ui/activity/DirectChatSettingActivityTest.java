@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.view.switchbutton.SwitchButton;
 import com.tencent.imsdk.TIMManager;
 
@@ -90,6 +94,30 @@ public class DirectChatSettingActivityTest {
         assertEquals("mute", muteSent.param("chat_type"));
         assertEquals("1", muteSent.param("chat_status"));
         Backend.waitFor(mute::isChecked);
+    }
+
+    @Test
+    public void aComplaintPicksItsReasonAndIsSentWithItsWords() {
+        backend.put(ApiUrls.DIRECT_URL, "apply_complain", "{\"status\":0}");
+        DirectChatSettingActivity settings = openSettings();
+        MainActivityTest.tapShown(settings.findViewById(R.id.itemComplain));
+        Activity complain = AppFlow.follow(settings);
+        RecyclerView reasons = complain.findViewById(R.id.recycler_view);
+        Backend.waitFor(() -> AppFlow.rowsShown(reasons) == 7);
+
+        // A reason turns to the words page: a field that says what to write, and 提交.
+        Taps.tap(reasons.getChildAt(3));
+        MainActivityTest.slid(complain);
+        EditText words = complain.findViewById(R.id.et_complaint);
+        AppFlow.assertUsable(words);
+        assertEquals("请描述投诉内容", String.valueOf(words.getHint()));
+        words.setText("Rude replies");
+        MainActivityTest.tapShown(complain.findViewById(R.id.tv_title_right_txt));
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_complain") != null);
+        BackendStub.Recorded sent = backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_complain");
+        assertEquals("人身攻击", sent.param("complain_type"));
+        assertEquals("Rude replies", sent.param("complain_remark"));
+        assertEquals("uk-1", sent.param("user_key"));
     }
 
     @Test

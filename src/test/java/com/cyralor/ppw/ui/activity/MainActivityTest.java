@@ -444,7 +444,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aManagersServiceTagsAreTickedInTheirRowsAndSaved() {
+    public void aManagersDirectTabFiltersItsClientsAndSavesItsServiceTags() {
         directUser(2);
         backend.put(ApiUrls.DIRECT_URL, "high_value_user_list", "{\"status\":0,\"data\":{\"list\":[]}}");
         backend.put(ApiUrls.DIRECT_URL, "company_label_list", "{\"status\":0,\"list\":["
@@ -455,6 +455,20 @@ public class MainActivityTest {
         MainActivity main = main("-1", "");
         tab(main, R.id.tab_option);
         Backend.waitFor(() -> AppFlow.shownView(main, R.id.iv_more) != null);
+
+        // The filter names each group of labels and holds 重置 and 确定 in one row; 确定 asks for the picked return.
+        tapShown(AppFlow.shownView(main, R.id.iv_sel));
+        View filter = popup();
+        for (String group : new String[]{"风险等级", "预期收益", "投资期限"}) {
+            assertNotNull(group, shownText(filter, group));
+        }
+        View commit = filter.findViewById(R.id.tv_commit);
+        AppFlow.assertUsable(filter.findViewById(R.id.tv_reset));
+        AppFlow.assertUsable(commit);
+        assertOneRow(filter.findViewById(R.id.tv_reset), commit);
+        Taps.tap(((ViewGroup) filter.findViewById(R.id.labs_view_profit)).getChildAt(1));
+        Taps.tap(commit);
+        Backend.waitFor(() -> "2".equals(backend.stub().last("/" + ApiUrls.DIRECT_URL, "high_value_user_list").param("income_range")));
 
         // The more menu's 服务标签 opens the tags, two a row, each with its one check box.
         tapShown(AppFlow.shownView(main, R.id.iv_more));
