@@ -166,6 +166,9 @@ public class DirectChatActivityTest {
     @Test
     public void aSentTextShowsInTheConversationAndReachesTheIm() {
         DirectChatActivity chat = openChat();
+        // The header names the manager's score.
+        String screen = AppFlow.screenText(chat);
+        assertTrue(screen, screen.contains("评分\n4.5\n"));
 
         send(chat, "hello");
 

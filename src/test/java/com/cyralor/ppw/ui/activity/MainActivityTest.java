@@ -405,7 +405,8 @@ public class MainActivityTest {
                 + "{\"base_dic\":{\"last_timestamp\":" + (now - 86400 * 40) + ",\"title\":\"Stopped\",\"notice_type\":2}}]}}");
         MainActivity main = main("-1", "");
         tab(main, R.id.tab_option);
-        Backend.waitFor(() -> AppFlow.shownView(main, R.id.ll_interact) != null);
+        // A manager's row names his score.
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Lin Qiao\n评分\n"));
         Taps.tap(AppFlow.shownView(main, R.id.ll_interact));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         slid(main);
