@@ -50,7 +50,7 @@ public class DirectManagerDetailActivityTest {
                     .append("\"chat_route_key\":{\"chat_key\":\"peer-").append(i + 2).append("\",\"info_key\":\"uk-").append(i + 2).append("\"}}");
         }
         return "{\"status\":0,\"data\":{\"base_dic\":{\"user_name\":\"Manager Wu\",\"job\":\"PM\",\"company_name\":\"Fund Co\","
-                + "\"user_key\":\"uk-1\",\"platform_name\":\"peer-1\",\"sex\":1},"
+                + "\"user_key\":\"uk-1\",\"platform_name\":\"peer-1\",\"sex\":1,\"company_id\":\"C7\"},"
                 + "\"company_base_dic\":{\"fund_count\":\"12\",\"cumulative_income\":\"35.2\",\"year_income\":\"8.1\","
                 + "\"fund_name\":\"Harbor One\",\"strategy\":\"Equity\",\"create_date\":\"2012-05-01\",\"register_assets\":\"1000万\","
                 + "\"register_number\":\"P1000123\",\"location_city\":\"Shanghai\",\"fund_managers\":\"Wu, Li\"},"
@@ -80,6 +80,11 @@ public class DirectManagerDetailActivityTest {
         AppFlow.assertUsable(avatar);
         assertTrue(avatar.getWidth() < others.getWidth() / 4);
         AppFlow.assertUsable(row.findViewById(R.id.iv_enter_chat));
+
+        // His company's name opens the company.
+        tapShown(detail.findViewById(R.id.tv_belong_company));
+        Intent company = AppFlow.nextStarted(detail);
+        assertEquals(CompanyDetailActivity.class.getName(), company.getComponent().getClassName());
 
         // 立即沟通 opens the chat with him.
         tapShown(detail.findViewById(R.id.btn_communicate));
