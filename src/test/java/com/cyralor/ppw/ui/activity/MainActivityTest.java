@@ -196,6 +196,37 @@ public class MainActivityTest {
         assertEquals(2, rowsShown(pager));
     }
 
+    @Test
+    public void theHomeEquityCornerShowsEachFigureOverItsTitle() throws IOException {
+        String equity = "{\"module_type\":\"templete_4\",\"header_dic\":{\"title\":\"Equity picks\",\"remark\":\"All equity\","
+                + "\"route_port\":2,\"route_key\":\"E\"},\"body_data\":\"["
+                + "{\\\"title\\\":\\\"Summit One\\\",\\\"slogan\\\":\\\"Late stage\\\",\\\"left_title\\\":\\\"存续期限\\\","
+                + "\\\"left_value\\\":\\\"5年\\\",\\\"right_title\\\":\\\"起投金额\\\",\\\"right_value\\\":\\\"100万\\\"},"
+                + "{\\\"title\\\":\\\"Summit Two\\\",\\\"slogan\\\":\\\"Growth\\\",\\\"left_title\\\":\\\"存续期限\\\","
+                + "\\\"left_value\\\":\\\"7年\\\",\\\"right_title\\\":\\\"起投金额\\\",\\\"right_value\\\":\\\"300万\\\"}]\"}";
+        backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument().replace("\"element_list\": [", "\"element_list\": [" + equity + ","));
+        MainActivity main = main("-1", "");
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Summit Two"));
+        // The heading and its remark in one row a user can tap.
+        View heading = AppFlow.shownView(main, R.id.rl_equity_invest_ment);
+        AppFlow.assertUsable(heading);
+        ProductTabTest.sideBySide(heading.findViewById(R.id.tv_equity_investment_title), heading.findViewById(R.id.tv_equity_investment_desc));
+        RecyclerView products = ((View) heading.getParent()).findViewById(R.id.recyclerView);
+        products.requestRectangleOnScreen(new Rect(0, 0, products.getWidth(), products.getHeight()), true);
+        assertEquals(2, AppFlow.rowsShown(products));
+        String[][] figures = {{"5年", "100万"}, {"7年", "300万"}};
+        for (int row = 0; row < 2; row++) {
+            View product = products.getChildAt(row);
+            TextView left = product.findViewById(R.id.tv_left_value);
+            TextView right = product.findViewById(R.id.tv_right_value);
+            assertEquals(figures[row][0], left.getText().toString());
+            assertEquals(figures[row][1], right.getText().toString());
+            ProductTabTest.captionUnder(left, product.findViewById(R.id.tv_left_title), "存续期限");
+            ProductTabTest.captionUnder(right, product.findViewById(R.id.tv_right_title), "起投金额");
+            ProductTabTest.sideBySide(left, right);
+        }
+    }
+
     /** The main screen on its 我的 tab, for the user logged in before (if any). */
     static MainActivity mineTab() {
         MainActivity main = main("-1", "");

@@ -113,6 +113,147 @@ public class ProductTabTest {
         }
     }
 
+    /** A product list of {@code count} rows, each {@code name} No.N with the fields {@code info} (JSON members). */
+    private static String products(String name, int count, String info, String adsense) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"info_dic\":{\"title\":\"").append(name).append(" No.").append(i)
+                    .append("\",").append(info).append("},\"tag_dic\":{\"hot_tag\":1},\"route_dic\":{\"route_port\":2,\"route_key\":\"P")
+                    .append(i).append("\"}}");
+        }
+        return "{\"status\":0,\"data\":{\"total_count\":" + count + ",\"list\":[" + rows + "]" + adsense + "}}";
+    }
+
+    /** The first view with this id that is shown inside the screen, or null. */
+    static View onScreen(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        View found = null;
+        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = onScreen(((ViewGroup) view).getChildAt(i), id);
+        }
+        return found;
+    }
+
+    /** Where the view is shown on the screen; fails if it is not shown. */
+    static Rect shownAt(View view) {
+        Rect at = new Rect();
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        assertTrue(name + " is shown", view.isShown() && view.getGlobalVisibleRect(at) && at.width() > 0 && at.height() > 0);
+        return at;
+    }
+
+    /** Fails unless the views are shown in one line, each beside the one before it (left to right). */
+    static void sideBySide(View... views) {
+        for (int i = 1; i < views.length; i++) {
+            Rect before = shownAt(views[i - 1]);
+            Rect next = shownAt(views[i]);
+            assertTrue("beside each other: " + before + " " + next, before.right <= next.left
+                    && next.top < before.bottom && before.top < next.bottom);
+        }
+    }
+
+    /** Fails unless the caption is shown right under its value, in the value's column, saying {@code words}. */
+    static void captionUnder(View value, TextView caption, String words) {
+        Rect above = shownAt(value);
+        Rect under = shownAt(caption);
+        assertEquals(words, caption.getText().toString());
+        float gap = 12 * value.getResources().getDisplayMetrics().density;
+        assertTrue("caption " + words + " under its value: " + above + " " + under, under.top >= above.bottom
+                && under.top - above.bottom <= gap && under.left < above.right && above.left < under.right);
+    }
+
+    /** Each figure of the row shown over its caption, the figures beside each other. */
+    private static void figuresOverCaptions(View row, String... captions) {
+        int[][] ids = {{R.id.tv_left_upper, R.id.tv_left_lower}, {R.id.tv_middle_upper, R.id.tv_middle_lower},
+                {R.id.tv_right_upper, R.id.tv_right_lower}};
+        View[] values = new View[captions.length];
+        for (int i = 0; i < captions.length; i++) {
+            int[] pair = ids[captions.length == 2 && i == 1 ? 2 : i];
+            values[i] = row.findViewById(pair[0]);
+            captionUnder(values[i], row.findViewById(pair[1]), captions[i]);
+        }
+        sideBySide(values);
+    }
+
+    /** True once every pager on the screen rests on its page (the screen is drawn to move them). */
+    private static boolean settled(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view;
+            if (pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
+                return false;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!settled(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The list row holding the first shown view with this id. */
+    private static View rowOf(MainActivity main, int id) {
+        View view = onScreen(main.getWindow().getDecorView(), id);
+        assertTrue("a row is shown", view != null);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void eachProductRowShowsItsFiguresOverTheirCaptionsAndTheAdAcrossTheList() {
+        backend.put(ApiUrls.PRODUCT_LIST_URL, "preferred_product", products("Harbor", 4, "\"tag_name\":\"Lin Qiao\","
+                + "\"upper_label\":\"38.20\",\"label_type\":1,\"lower_label\":\"成立以来\",\"nav\":\"1.3820\",\"nav_date\":\"2026-12-11\","
+                + "\"nav_type\":1", ",\"adsense_dic\":{\"ad_image\":\"https://img.example/ad.png\",\"route_port\":2,\"route_key\":\"A\"}"));
+        backend.put(ApiUrls.PRODUCT_LIST_URL, "equity_investment", products("Summit", 3, "\"tag_name\":\"募集中\","
+                + "\"term_type\":1,\"term_value\":\"90\",\"purchase_amount\":\"100\",\"amount_unit\":2,\"amount_currency_code\":\"CNY\","
+                + "\"right_title\":\"业绩基准\",\"right_value\":\"8%\"", ""));
+        backend.put(ApiUrls.PRODUCT_LIST_URL, "regular_product", products("Regular", 3, "\"tag_name\":\"稳健\","
+                + "\"income_title\":\"预期收益\",\"income_value\":\"4.5%\",\"cycle_num_str\":\"90天\",\"purchase_amount_str\":\"5万\"", ""));
+        backend.put(ApiUrls.PRODUCT_LIST_URL, "current_product", products("Current", 3, "\"seven_days_income_rate\":\"2.1\","
+                + "\"ten_thousand_income\":\"0.58\",\"purchase_amount_str\":\"1000元\"", ""));
+        MainActivity main = productTab();
+
+        // Private funds: the figure over 成立以来, the net value over 最新净值, side by side.
+        Backend.waitFor(() -> MainActivityTest.slid(main) && settled(main.getWindow().getDecorView()) && onScreen(main.getWindow().getDecorView(), "Harbor") >= 2);
+        View fund = rowOf(main, R.id.tv_left_upper);
+        figuresOverCaptions(fund, "成立以来", "最新净值");
+        sideBySide(fund.findViewById(R.id.tv_title), fund.findViewById(R.id.tv_tag_manager_name), fund.findViewById(R.id.layout_tag));
+        // The ad after the third fund spans the list, at the height the adapter gives it.
+        android.support.v7.widget.RecyclerView funds = (android.support.v7.widget.RecyclerView) fund.getParent();
+        funds.scrollToPosition(4);
+        Backend.waitFor(() -> MainActivityTest.slid(main) && onScreen(funds, R.id.iv_ad) != null);
+        View ad = onScreen(funds, R.id.iv_ad);
+        AppFlow.assertUsable(ad);
+        assertEquals(funds.getWidth(), ad.getWidth());
+        assertEquals(Math.round(main.getResources().getDisplayMetrics().widthPixels * 0.30769232f), ad.getHeight(), 1);
+
+        // Equity: term, minimum and the right figure, each over its caption.
+        CommonNavigator kinds = (CommonNavigator) ((ViewGroup) AppFlow.shownView(main, R.id.indicator_float)).getChildAt(0);
+        Taps.tap((View) kinds.getPagerTitleView(1));
+        Backend.waitFor(() -> MainActivityTest.slid(main) && settled(main.getWindow().getDecorView()) && onScreen(main.getWindow().getDecorView(), "Summit") >= 2);
+        View equity = rowOf(main, R.id.tv_left_upper);
+        figuresOverCaptions(equity, "存续期限(日)", "起投金额(万元)", "业绩基准");
+        sideBySide(equity.findViewById(R.id.tv_title), equity.findViewById(R.id.tv_tag_strategy));
+
+        // Fixed income: 定期 rows name their cycle and minimum, 活期 rows their three figures.
+        CommonNavigator groups = (CommonNavigator) ((ViewGroup) main.findViewById(R.id.topIndicator)).getChildAt(0);
+        Taps.tap((View) groups.getPagerTitleView(1));
+        Backend.waitFor(() -> MainActivityTest.slid(main) && settled(main.getWindow().getDecorView()) && onScreen(main.getWindow().getDecorView(), "Regular") >= 2);
+        figuresOverCaptions(rowOf(main, R.id.tv_left_upper), "预期收益", "投资周期", "起投金额");
+        View page = find(main.getSupportFragmentManager(), ProductFixedFragment.class).getView();
+        CommonNavigator fixed = (CommonNavigator) ((ViewGroup) page.findViewById(R.id.magicIndicator)).getChildAt(0);
+        Taps.tap((View) fixed.getPagerTitleView(1));
+        Backend.waitFor(() -> MainActivityTest.slid(main) && settled(main.getWindow().getDecorView()) && onScreen(main.getWindow().getDecorView(), "Current") >= 2);
+        figuresOverCaptions(rowOf(main, R.id.tv_left_upper), "七日年化", "万份收益(元)", "起购金额(元)");
+    }
+
     @Test
     public void theFilterPicksTheKindOfPrivateFunds() {
         backend.put(ApiUrls.PRODUCT_LIST_URL, products("Fund"));
