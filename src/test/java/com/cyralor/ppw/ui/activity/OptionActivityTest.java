@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -63,7 +67,30 @@ public class OptionActivityTest {
         Backend.waitFor(() -> count(privatePage, R.id.touch_callback_recycler_view) == 2);
         Backend.waitFor(() -> recommendVisible(privatePage));
         // The first tab's list is laid out under the title bar and tabs: its fund row and footer show.
-        assertEquals(2, AppFlow.rowsShown((ViewGroup) AppFlow.shownView(activity, R.id.touch_callback_recycler_view)));
+        ViewGroup funds = (ViewGroup) AppFlow.shownView(activity, R.id.touch_callback_recycler_view);
+        assertEquals(2, AppFlow.rowsShown(funds));
+        // The fund's name, net value and change sit in one row, each in the column of its head.
+        View fund = funds.getChildAt(0);
+        View heads = AppFlow.shownView(activity, R.id.layoutContentTitle);
+        int[][] columns = {{R.id.top_title_left, R.id.fund_name}, {R.id.top_title_middle, R.id.ll_middle_column},
+                {R.id.top_title_right, R.id.tv_second_value}};
+        for (int[] column : columns) {
+            Rect head = ProductTabTest.shownAt(heads.findViewById(column[0]));
+            Rect cell = ProductTabTest.shownAt(fund.findViewById(column[1]));
+            assertEquals(head.left, cell.left);
+            assertEquals(head.right, cell.right);
+        }
+        ProductTabTest.sideBySide(fund.findViewById(R.id.fund_name), fund.findViewById(R.id.ll_middle_column),
+                fund.findViewById(R.id.tv_second_value));
+        // The last row adds products: its picture and words, tapping it opens search.
+        View add = funds.getChildAt(1);
+        ImageView picture = add.findViewById(R.id.btn_add_more_product);
+        assertTrue(picture.getDrawable() != null);
+        AppFlow.assertUsable(picture);
+        ProductTabTest.sideBySide(picture, ((ViewGroup) add).getChildAt(1));
+        assertEquals(activity.getString(R.string.misc_option_add), ((TextView) ((ViewGroup) add).getChildAt(1)).getText().toString());
+        Taps.tap(add);
+        assertEquals(SearchActivity.class.getName(), AppFlow.nextStarted(activity).getComponent().getClassName());
         AppFlow.assertUsable(activity.findViewById(R.id.titleSearch));
         AppFlow.assertUsable(activity.findViewById(R.id.magicIndicator));
         assertFalse(error.isShown());
@@ -98,8 +125,24 @@ public class OptionActivityTest {
             for (int id : new int[]{R.id.menu_edit_option, R.id.menu_create_group, R.id.menu_group_history}) {
                 AppFlow.assertUsable(menu.findViewById(id));
             }
+            backend.put(String.format(ApiUrls.OPTION_ANALYSIS_URL, "myCombinationListRequest"), "{\"status\":0,\"data\":{"
+                    + "\"fund_count\":3,\"list\":[{\"combination_id\":\"c1\",\"combination_name\":\"Steady mix\",\"cumulative_income\":\"12.5\"},"
+                    + "{\"combination_id\":\"c2\",\"combination_name\":\"Growth mix\",\"cumulative_income\":\"-3.1\"}]}}");
             Taps.tap(menu.findViewById(R.id.menu_group_history));
-            assertEquals(OptionAnalysisHistoryActivity.class.getName(), AppFlow.nextStarted(activity).getComponent().getClassName());
+            Intent next = AppFlow.nextStarted(activity);
+            assertEquals(OptionAnalysisHistoryActivity.class.getName(), next.getComponent().getClassName());
+            // The saved combinations: each name beside its income, the income over 累计收益; 创建组合 under them.
+            Activity history = AppFlow.open(next);
+            RecyclerView combinations = history.findViewById(R.id.recyclerView);
+            Backend.waitFor(() -> AppFlow.rowsShown(combinations) == 3);
+            for (int i = 0; i < 2; i++) {
+                View row = combinations.getChildAt(i);
+                TextView income = row.findViewById(R.id.income);
+                ProductTabTest.sideBySide(row.findViewById(R.id.name), income);
+                ProductTabTest.captionUnder(income, (TextView) ((ViewGroup) income.getParent()).getChildAt(1), "累计收益");
+            }
+            AppFlow.assertUsable(combinations.getChildAt(2).findViewById(R.id.btn_add_more_product));
+            assertEquals("创建组合", ((TextView) combinations.getChildAt(2).findViewById(R.id.btn_add_more_product)).getText().toString());
         } finally {
             SpUtil.setString("key_login_user_info", null);
             AppConfig.channel = null;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,7 +114,22 @@ public class OptionAnalysisResultActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_see_all_fundratio).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutComment).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnSave).getVisibility());
-        assertEquals(2, ((ListView) activity.findViewById(R.id.listUI)).getAdapter().getCount());
+        ListView ratios = activity.findViewById(R.id.listUI);
+        assertEquals(2, ratios.getAdapter().getCount());
+        // Each fund: its name over its strategy, then its month's income and its share, each over its caption.
+        String[][] shown = {{"Fund One", "股票", "40%"}, {"Fund Two", "债券", "60%"}};
+        for (int i = 0; i < 2; i++) {
+            View row = ratios.getChildAt(i);
+            TextView name = row.findViewById(R.id.name);
+            TextView income = row.findViewById(R.id.income);
+            TextView ratio = row.findViewById(R.id.ratio);
+            assertEquals(shown[i][0], name.getText().toString());
+            ProductTabTest.captionUnder(name, row.findViewById(R.id.policy), shown[i][1]);
+            ProductTabTest.captionUnder(income, (TextView) ((ViewGroup) income.getParent()).getChildAt(1), "近一月收益");
+            assertEquals(shown[i][2], ratio.getText().toString());
+            ProductTabTest.captionUnder(ratio, (TextView) ((ViewGroup) ratio.getParent()).getChildAt(1), "持仓占比");
+            ProductTabTest.sideBySide(name, income, ratio);
+        }
         assertEquals(3, ((LineChartLayoutView) activity.findViewById(R.id.lineChart)).getData().getEntryCount());
         assertEquals(View.GONE, activity.findViewById(R.id.retreatComment).getVisibility());
     }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.Rule;
@@ -58,6 +60,21 @@ public class OptionEditActivityTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("2", backend.last(ApiUrls.OPTION_EDIT_LIST_URL).param("collect_type"));
         assertEquals("自选私募", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        // Each row's name, 置顶 and 拖动 stand under their heads.
+        assertEquals(3, AppFlow.rowsShown(list));
+        int[][] columns = {{R.id.tv_head_top, R.id.iv_to_top}, {R.id.tv_head_drag, R.id.iv_drag}};
+        for (int i = 0; i < 3; i++) {
+            View shown = list.getChildAt(i);
+            assertEquals(ProductTabTest.shownAt(activity.findViewById(R.id.tv_head_name)).left,
+                    ProductTabTest.shownAt(shown.findViewById(R.id.tv_fund_name)).left);
+            for (int[] column : columns) {
+                Rect head = ProductTabTest.shownAt(activity.findViewById(column[0]));
+                Rect cell = ProductTabTest.shownAt(shown.findViewById(column[1]));
+                assertEquals(head.left, cell.left);
+                assertEquals(head.right, cell.right);
+                assertTrue(head.bottom <= cell.top);
+            }
+        }
         assertEquals("Fund C", ((TextView) row(list, 2).findViewById(R.id.tv_fund_name)).getText().toString());
 
         // Fund C to the top, then tick Fund A (now second) and delete it.
