@@ -129,9 +129,10 @@ public class RankActivityTest {
                 rankPage("company_name", "\"company_id\":\"c\",\"cumulative_income\":\"11.11\",\"create_year\":\"2008\",\"city\":\"Shanghai\""));
         RankActivity activity = openFromRoute();
         ViewGroup tabs = activity.findViewById(R.id.tabTitleRank);
-        // Heads: 收益, 代表产品累计收益, 代表产品净值, 产品数量, then 从业年限 (managers) or 成立年份 (companies).
-        String[][] values = {{"+11.11%", "+22.22%", "3.3333(2020-09-13)", "44只", "近5年"},
-                {"+11.11%", "+22.22%", "3.3333(2020-09-13)", "44只", "2008年"}};
+        // Heads: 收益, 代表产品累计收益, 代表产品净值, 产品数量, then 从业年限 and 代表产品 (managers) or 成立年份,
+        // 所在城市 and 代表产品 (companies).
+        String[][] values = {{"+11.11%", "+22.22%", "3.3333(2020-09-13)", "44只", "近5年", "Lead Fund"},
+                {"+11.11%", "+22.22%", "3.3333(2020-09-13)", "44只", "2008年", "Shanghai", "Lead Fund"}};
         for (int tab = 1; tab <= 2; tab++) {
             Taps.tap(tabs.getChildAt(tab));
             Class<?> kind = tab == 1 ? RankManagerFragment.class : RankCompanyFragment.class;
@@ -146,8 +147,18 @@ public class RankActivityTest {
                 return AppFlow.rowsShown(list) == 2;
             });
             ViewGroup head = (ViewGroup) table.getHeadTitleRightMovedLayout();
+            // The sort heads hold their arrows beside their words, so the heads' row is no taller than a row.
+            for (int column = 0; column < 2; column++) {
+                View sort = head.getChildAt(column);
+                ProductTabTest.sideBySide(sort.findViewById(R.id.title_text), sort.findViewById(R.id.icon_up));
+                ProductTabTest.sideBySide(sort.findViewById(R.id.title_text), sort.findViewById(R.id.icon_down));
+            }
+            assertTrue(head.getHeight() <= list.getChildAt(0).getHeight());
             for (int row = 0; row < 2; row++) {
                 ViewGroup cells = list.getChildAt(row).findViewById(R.id.layout_right_scroll);
+                // Every cell has its head.
+                assertEquals(values[tab - 1].length, head.getChildCount());
+                assertEquals(head.getChildCount(), cells.getChildCount());
                 for (int column = 0; column < head.getChildCount(); column++) {
                     assertEquals(head.getChildAt(column).getLeft(), cells.getChildAt(column).getLeft());
                     assertEquals(values[tab - 1][column], cellText(cells.getChildAt(column)));
