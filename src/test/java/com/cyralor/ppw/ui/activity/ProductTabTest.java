@@ -252,6 +252,10 @@ public class ProductTabTest {
         Taps.tap((View) fixed.getPagerTitleView(1));
         Backend.waitFor(() -> MainActivityTest.slid(main) && settled(main.getWindow().getDecorView()) && onScreen(main.getWindow().getDecorView(), "Current") >= 2);
         figuresOverCaptions(rowOf(main, R.id.tv_left_upper), "七日年化", "万份收益(元)", "起购金额(元)");
+        // Under the last row the list says there is no more.
+        TextView end = (TextView) onScreen(main.getWindow().getDecorView(), R.id.tv_hint);
+        assertEquals(main.getString(R.string.hint_no_more_data), end.getText().toString());
+        AppFlow.assertUsable(end);
     }
 
     @Test
