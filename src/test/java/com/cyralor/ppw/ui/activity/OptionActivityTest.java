@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,6 +144,18 @@ public class OptionActivityTest {
             }
             AppFlow.assertUsable(combinations.getChildAt(2).findViewById(R.id.btn_add_more_product));
             assertEquals("创建组合", ((TextView) combinations.getChildAt(2).findViewById(R.id.btn_add_more_product)).getText().toString());
+            // A long press offers 删除, which deletes that combination.
+            backend.put(String.format(ApiUrls.COMBINATION_URL, "cancelMyCombinationRequest"), "{\"status\":0}");
+            combinations.getChildAt(1).performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup hint = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            TextView delete = (TextView) ((ViewGroup) hint.getChildAt(0)).getChildAt(0);
+            assertEquals(activity.getString(R.string.misc_delete), delete.getText().toString());
+            AppFlow.assertUsable(hint);
+            // The hint takes the tap anywhere on it.
+            Taps.tap(hint);
+            Backend.waitFor(() -> backend.last(String.format(ApiUrls.COMBINATION_URL, "cancelMyCombinationRequest")) != null);
+            assertEquals("c2", backend.last(String.format(ApiUrls.COMBINATION_URL, "cancelMyCombinationRequest")).param("combination_id"));
         } finally {
             SpUtil.setString("key_login_user_info", null);
             AppConfig.channel = null;
