@@ -23,6 +23,7 @@ import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.view.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.cyralor.ppw.view.stateview.StateViewError;
 
 import org.junit.Rule;
@@ -45,7 +46,8 @@ public class OptionActivityTest {
     public void aRefusedFirstLoadIsRetriedByATapThenOwnFundsAreListedAndAnEmptyListShowsRecommendations() {
         backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "sun_private", "{\"status\":5,\"msg\":\"服务繁忙\"}");
         backend.put(ApiUrls.OPTION_LIST_GROUP_URL, "equity_investment", "{\"status\":0,\"data\":{\"collect_type\":9,"
-                + "\"own_list\":[],\"recommend_list\":[{\"fund_dic\":{\"fund_id\":\"e1\",\"fund_name\":\"Equity One\"},"
+                + "\"own_list\":[],\"recommend_list\":[{\"fund_dic\":{\"fund_id\":\"e1\",\"fund_name\":\"Equity One\",\"title\":\"Equity One\","
+                + "\"right_title\":\"起投金额\",\"right_value\":\"100万\"},"
                 + "\"collect_dic\":{\"collect_id\":\"e1\",\"collect_type\":9,\"collect_status\":0}}]}}");
 
         OptionActivity activity = Robolectric.buildActivity(OptionActivity.class,
@@ -95,6 +97,27 @@ public class OptionActivityTest {
         AppFlow.assertUsable(activity.findViewById(R.id.titleSearch));
         AppFlow.assertUsable(activity.findViewById(R.id.magicIndicator));
         assertFalse(error.isShown());
+
+        // The equity tab, with no own products, recommends some: the name, its figure over its title, the star to add it.
+        CommonNavigator tabs = (CommonNavigator) ((ViewGroup) AppFlow.shownView(activity, R.id.magicIndicator)).getChildAt(0);
+        Taps.tap((View) tabs.getPagerTitleView(1));
+        Backend.waitFor(() -> MainActivityTest.slid(activity) && ProductTabTest.settled(activity.getWindow().getDecorView())
+                && ProductTabTest.onScreen(activity.getWindow().getDecorView(), R.id.iv_star) != null);
+        View recommended = (View) ProductTabTest.onScreen(activity.getWindow().getDecorView(), R.id.iv_star).getParent();
+        TextView figure = recommended.findViewById(R.id.manage_company);
+        ProductTabTest.captionUnder(figure, recommended.findViewById(R.id.right_title), "起投金额");
+        ImageView star = recommended.findViewById(R.id.iv_star);
+        ProductTabTest.sideBySide(recommended.findViewById(R.id.fund_name), figure, star);
+        assertTrue(star.getDrawable() != null);
+        AppFlow.assertUsable(star);
+        // Under the recommendations, 添加自选 opens search.
+        View addOption = ProductTabTest.onScreen(activity.getWindow().getDecorView(), R.id.btn_add_option);
+        assertTrue("添加自选 is on the screen", addOption != null);
+        AppFlow.assertUsable(addOption);
+        ProductTabTest.touch(addOption);
+        Intent search = AppFlow.nextStarted(activity);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("fund_pe", search.getStringExtra("key_intent_jump_data"));
     }
 
     /** The error state view shown on the screen, or null. */

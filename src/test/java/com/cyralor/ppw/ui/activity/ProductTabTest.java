@@ -147,6 +147,18 @@ public class ProductTabTest {
         return at;
     }
 
+    /** A finger's tap on the middle of the view, given to the window as a user's touch is. */
+    static void touch(View view) {
+        Rect at = shownAt(view);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Fails unless the views are shown in one line, each beside the one before it (left to right). */
     static void sideBySide(View... views) {
         for (int i = 1; i < views.length; i++) {
@@ -181,7 +193,7 @@ public class ProductTabTest {
     }
 
     /** True once every pager on the screen rests on its page (the screen is drawn to move them). */
-    private static boolean settled(View view) {
+    static boolean settled(View view) {
         if (view instanceof android.support.v4.view.ViewPager) {
             android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view;
             if (pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) {
