@@ -37,6 +37,9 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The pager adds its pages while it measures, and their fragments register them then;
+        // measuring first lets the first pass read the registered page's height, not 0.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The size check assumes pages are registered under keys 0 to n-1; a key past the map size
         // is never measured, and a gap makes the lookup return null.
         if (pageViews.size() > currentPage) {

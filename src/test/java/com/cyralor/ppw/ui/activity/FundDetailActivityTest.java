@@ -146,6 +146,27 @@ public class FundDetailActivityTest {
     }
 
     @Test
+    public void theChartShowsOnTheFirstVisit() {
+        // Every period has its lines, so no page turns to its no-data text after the pager's
+        // first measure.
+        String period = TREND.substring(TREND.indexOf("{\"title\""), TREND.lastIndexOf("]}}"));
+        StringBuilder periods = new StringBuilder();
+        for (String title : new String[] {"近1月", "近3月", "近6月", "近1年"}) {
+            periods.append(periods.length() > 0 ? "," : "").append(period.replace("1y", title));
+        }
+        backend.put(ApiUrls.FUND_DETAIL, FULL);
+        backend.put(ApiUrls.FUND_NAV_TREND, TREND.replace(period, periods));
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> chartData(activity) != null);
+        idle(100);
+        View pager = activity.findViewById(R.id.vp_profit_chart);
+        activity.findViewById(R.id.my_scroll).scrollTo(0, top(pager, activity.findViewById(R.id.my_scroll)));
+        // The pager is as high as its chart page, without a period being tapped.
+        AppFlow.assertUsable(pager);
+        assertTrue(pager.getHeight() >= activity.findViewById(R.id.chart_profit).getHeight());
+    }
+
+    @Test
     public void theShareBoardShowsItsTargetsAndCopiesTheLink() {
         backend.put(ApiUrls.FUND_DETAIL, DETAIL);
         backend.put(ApiUrls.SHARE_INFO, "{\"status\":0,\"data\":{\"share_title\":\"Alpha Growth\","
