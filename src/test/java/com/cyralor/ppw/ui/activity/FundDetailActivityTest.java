@@ -217,11 +217,23 @@ public class FundDetailActivityTest {
         TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
         assertEquals("预约", reserve.getText().toString());
 
-        reserve.performClick();
+        MainActivityTest.tapShown(reserve);
         Dialog form = ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
-        form.findViewById(R.id.btn_submit).performClick();
+        // The form (the same for currency and equity) shows its title, each field beside its
+        // label with a hint, and 提交.
+        String shown = shownTexts(form.getWindow().getDecorView());
+        for (String word : new String[] {"预约", "姓名", "手机号", "提交"}) {
+            assertTrue(word + " is not shown in:\n" + shown, shown.contains(word + "\n"));
+        }
+        EditText name = form.findViewById(R.id.et_name);
+        EditText phone = form.findViewById(R.id.et_phonenumber);
+        for (EditText field : new EditText[] {name, phone}) {
+            AppFlow.assertUsable(field);
+            assertTrue(field.getHint().length() > 0);
+        }
+        name.setText("张三");
+        phone.setText("13812345678");
+        MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
 
         Backend.waitFor(() -> backend.last(ApiUrls.an) != null && dialogText().equals("预约成功"));
         assertEquals("张三", backend.last(ApiUrls.an).param("user_name"));
@@ -251,12 +263,38 @@ public class FundDetailActivityTest {
         assertEquals(FundAllElementActivity.class.getName(), intent.getComponent().getClassName());
 
         backend.put(ApiUrls.FUND_ELEMENT, "{\"status\":0,\"data\":{\"fund_id\":\"F1\",\"fund_name\":\"Alpha Growth Fund No.1\","
-                + "\"register_number\":\"SX1234\",\"custodian\":\"Some Bank\"}}");
+                + "\"register_number\":\"SX1234\",\"create_date\":\"2019-05-06\",\"administrant\":\"Some Admin\","
+                + "\"custodian\":\"Some Bank\",\"initial_scale\":\"1亿\",\"investment_adviser\":\"Alpha Capital\","
+                + "\"duration\":\"5年\",\"performance_fee\":\"20%\",\"management_fee\":\"1.5%\","
+                + "\"investment_strategy\":\"股票策略\",\"fund_type\":\"私募证券\",\"child_strategy\":\"股票多头\","
+                + "\"classify\":\"契约型\",\"umbrella\":\"否\",\"parent_fund_dic\":{\"fund_id\":\"F0\","
+                + "\"fund_name\":\"Alpha Mother\",\"fund_status\":\"1\"}}}");
         FundAllElementActivity elements = Robolectric.buildActivity(FundAllElementActivity.class, intent).setup().get();
         TextView register = elements.findViewById(R.id.tv_register_number).findViewById(R.id.tv_item_value);
         Backend.waitFor(() -> register.length() > 0);
         assertEquals("F1", backend.last(ApiUrls.FUND_ELEMENT).param("fund_id"));
-        assertEquals("SX1234", register.getText().toString());
+        // Each element shows its name beside its value.
+        String[][] rows = {{"基金名称", "Alpha Growth Fund No.1"}, {"母基金", "Alpha Mother"}, {"登记编号", "SX1234"},
+                {"成立日期", "2019-05-06"}, {"基金类型", "私募证券"}, {"投资策略", "股票策略"}, {"子策略", "股票多头"},
+                {"基金分类", "契约型"}, {"伞形结构", "否"}, {"初始规模", "1亿"}, {"存续期限", "5年"},
+                {"投资顾问", "Alpha Capital"}, {"基金托管人", "Some Bank"}, {"行政管理人", "Some Admin"},
+                {"管理费", "1.5%"}, {"业绩报酬", "20%"}};
+        String shown = AppFlow.screenText(elements);
+        View page = (View) elements.findViewById(R.id.layout_data).getParent();
+        for (String[] row : rows) {
+            assertTrue(row[0] + " is not shown with its value in:\n" + shown, shown.contains(row[0] + "\n" + row[1] + "\n"));
+        }
+        for (int id : new int[] {R.id.tv_fund_name, R.id.tv_mother_fund, R.id.tv_register_number, R.id.tv_create_date,
+                R.id.tv_fund_type, R.id.tv_investment_strategy, R.id.tv_child_strategy, R.id.tv_classify, R.id.tv_umbrella,
+                R.id.tv_initial_scale, R.id.tv_duration, R.id.tv_investment_adviser, R.id.tv_custodian,
+                R.id.tv_administrant, R.id.tv_administrant_fee, R.id.tv_performance_reward}) {
+            View row = elements.findViewById(id);
+            page.scrollTo(0, top(row, page));
+            AppFlow.assertUsable(row.findViewById(R.id.tv_item_name));
+            assertOneLine(row.findViewById(R.id.tv_item_name), row.findViewById(R.id.tv_item_value));
+        }
+        MainActivityTest.tapShown(elements.findViewById(R.id.tv_i_know));
+        assertTrue(elements.isFinishing());
     }
 
     @Test
@@ -335,6 +373,25 @@ public class FundDetailActivityTest {
         }
         TextView t = d.getWindow().getDecorView().findViewById(R.id.text);
         return t == null ? "" : t.getText().toString();
+    }
+
+    /** The texts shown under the view, one a line (hints of empty fields included). */
+    static String shownTexts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v.isShown() && v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.length() > 0 ? t.getText() : t.getHint();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (v.isShown() && v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.append(shownTexts(g.getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     /** Data of the first chart on screen that has any. */
