@@ -94,11 +94,29 @@ public class EquityInvestmentProductDetailActivityTest {
         CurrencyFundDetailActivityTest.assertUsableOnPage(records);
         assertEquals(3, AppFlow.rowsShown(records));
         assertTrue(AppFlow.screenText(activity).contains("管理机构\nNorth Capital，East Trust\n"));
+        backend.put(ApiUrls.EQUITY_PRODUCT, "administrant", "{\"status\":0,\"data\":{\"mechanism_list\":["
+                + "{\"title\":\"North Capital\",\"content\":\"Runs the fund\"},{\"title\":\"East Trust\",\"content\":\"Holds the assets\"}],"
+                + "\"profiles_list\":[\"Lin Qiao leads the team\"]}}");
         MainActivityTest.tapShown(activity.findViewById(R.id.ll_management_organization));
         Activity record = AppFlow.follow(activity);
         assertEquals(EquityInvestmentProductRecordActivity.class, record.getClass());
-        TitleBarTest.assertTitleRowFirst(record.findViewById(R.id.iv_title_left_1), record.findViewById(R.id.tv_title),
-                record.findViewById(R.id.magicindicator));
+        View tabs = record.findViewById(R.id.magicindicator);
+        TitleBarTest.assertTitleRowFirst(record.findViewById(R.id.iv_title_left_1), record.findViewById(R.id.tv_title), tabs);
+        // Its 管理机构 tab shows each organisation's row right under the tabs, then the profiles
+        // under their heading.
+        Taps.tap(MyAttentionActivityTest.tabTitled(tabs, "管理机构"));
+        MainActivityTest.slid(record);
+        RecyclerView organisations = record.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> organisations.getAdapter() != null && organisations.getAdapter().getItemCount() == 2);
+        assertEquals(2, AppFlow.rowsShown(organisations));
+        int[] under = new int[2];
+        int[] first = new int[2];
+        tabs.getLocationOnScreen(under);
+        organisations.getChildAt(0).getLocationOnScreen(first);
+        assertTrue("the first organisation is " + (first[1] - under[1] - tabs.getHeight()) + " px under the tabs",
+                first[1] - under[1] - tabs.getHeight() < 16 * tabs.getResources().getDisplayMetrics().density);
+        String shown = AppFlow.screenText(record);
+        assertTrue(shown, shown.contains("North Capital\nRuns the fund\nEast Trust\nHolds the assets\n人物简介\nLin Qiao leads the team\n"));
         MainActivityTest.tapShown(record.findViewById(R.id.iv_title_left_1));
         assertTrue(record.isFinishing());
     }
