@@ -46,7 +46,8 @@ public class EquityInvestmentProductDetailActivityTest {
         View error = activity.findViewById(R.id.layout_no_data);
         AppFlow.assertUsable(error);
         backend.put(ApiUrls.EQUITY_PRODUCT, "{\"status\":0,\"data\":{"
-                + "\"information_dic\":{\"title\":\"Growth Equity I\",\"type_str\":\"VC\",\"term_value\":\"5y\"},"
+                + "\"information_dic\":{\"title\":\"Growth Equity I\",\"type_str\":\"VC\",\"term_type\":365,\"term_value\":\"5\","
+                + "\"remark\":\"Closed-end\"},\"case_list\":[\"Case A\",\"Case B\"],"
                 + "\"answer_question_dic\":{\"total\":5,\"list\":["
                 + "{\"question\":\"Q1\",\"answer\":\"A1\"},{\"question\":\"Q2\",\"answer\":\"A2\"},"
                 + "{\"question\":\"Q3\",\"answer\":\"A3\"},{\"question\":\"Q4\",\"answer\":\"A4\"},"
@@ -61,6 +62,13 @@ public class EquityInvestmentProductDetailActivityTest {
         assertEquals("information", backend.last(ApiUrls.EQUITY_PRODUCT).interfaceType());
         assertEquals("Growth Equity I", name.getText().toString());
         assertEquals("VC", ((TextView) activity.findViewById(R.id.tv_equity_investment_product_fund_type_value)).getText().toString());
+        // The type and the term sit side by side over their names; the remark and the success
+        // cases show in their sections.
+        FundDetailActivityTest.assertOneLine(activity.findViewById(R.id.tv_equity_investment_product_fund_type_value),
+                activity.findViewById(R.id.tv_equity_investment_product_term));
+        String head = AppFlow.screenText(activity);
+        assertTrue(head, head.contains("Growth Equity I\nVC\n产品类型\n5\n产品期限（年）\nClosed-end\n"));
+        assertTrue(head, head.contains("成功案例\nCase A\nCase B\n"));
         // More questions than the preview holds: the preview and the "more" link show.
         RecyclerView fqa = activity.findViewById(R.id.rcl_equity_investment_product_fqa);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_equity_investment_product_query_more).getVisibility());

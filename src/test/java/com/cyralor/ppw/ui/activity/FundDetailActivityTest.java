@@ -322,6 +322,7 @@ public class FundDetailActivityTest {
         assertOneLine(manager.findViewById(R.id.tv_manager_name), manager.findViewById(R.id.tv_total_profit));
         View child = ((android.view.ViewGroup) activity.findViewById(R.id.lv_children_fund)).getChildAt(0);
         assertOneLine(child.findViewById(R.id.tv_fund_name), child.findViewById(R.id.tv_year_profit));
+        assertTrue(AppFlow.screenText(activity).contains("子基金\n查看更多\n基金名称\n成立以来收益\n近一年收益\nAlpha Child A\n"));
         View company = activity.findViewById(R.id.ll_company);
         assertOneLine(company.findViewById(R.id.tv_left), company.findViewById(R.id.tv_right));
     }
