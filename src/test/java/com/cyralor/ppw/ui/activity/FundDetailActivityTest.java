@@ -298,6 +298,34 @@ public class FundDetailActivityTest {
     }
 
     @Test
+    public void theBuyNoticeRowShowsEachTermBesideItsName() {
+        backend.put(ApiUrls.FUND_DETAIL, FULL);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
+        idle(100);
+        Taps.tap(activity.findViewById(R.id.ll_buy_notice).findViewById(R.id.content));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfferToBuyActivity.class.getName(), intent.getComponent().getClassName());
+
+        backend.put(ApiUrls.OFFER_TO_BUY_URL, "{\"status\":0,\"data\":{\"fund_id\":\"F1\",\"buy_point\":\"100万\","
+                + "\"add_point\":\"10万\",\"open_date\":\"每月15日\",\"close_date\":\"6个月\",\"buy_fee_rate\":\"1%\","
+                + "\"ransom_fee_rate\":\"0.5%\",\"ransom_fee_rate_note\":\"持有满1年免收\",\"warn_point\":\"0.9\",\"cut_point\":\"0.8\"}}");
+        OfferToBuyActivity terms = Robolectric.buildActivity(OfferToBuyActivity.class, intent).setup().get();
+        TextView cut = terms.findViewById(R.id.tv_cut_point).findViewById(R.id.tv_item_value);
+        Backend.waitFor(() -> cut.length() > 0);
+        String shown = AppFlow.screenText(terms);
+        String[][] rows = {{"起购金额", "100万"}, {"追加金额", "10万"}, {"开放日", "每月15日"}, {"封闭期", "6个月"},
+                {"认购费率", "1%"}, {"赎回费率", "0.5%\n持有满1年免收"}, {"预警线", "0.9"}, {"止损线", "0.8"}};
+        for (String[] row : rows) {
+            assertTrue(row[0] + " is not shown with its value in:\n" + shown, shown.contains(row[0] + "\n" + row[1] + "\n"));
+        }
+        View row = terms.findViewById(R.id.tv_cut_point);
+        assertOneLine(row.findViewById(R.id.tv_item_name), row.findViewById(R.id.tv_item_value));
+        MainActivityTest.tapShown(terms.findViewById(R.id.tv_i_know));
+        assertTrue(terms.isFinishing());
+    }
+
+    @Test
     public void everySectionShowsItsRowsAndControls() {
         backend.put(ApiUrls.FUND_DETAIL, FULL);
         backend.put(ApiUrls.FUND_NAV_TREND, TREND);
