@@ -46,7 +46,8 @@ public class EquityInvestmentProductDetailActivityTest {
         View error = activity.findViewById(R.id.layout_no_data);
         AppFlow.assertUsable(error);
         backend.put(ApiUrls.EQUITY_PRODUCT, "{\"status\":0,\"data\":{"
-                + "\"information_dic\":{\"title\":\"Growth Equity I\",\"type_str\":\"VC\",\"term_value\":\"5y\"},"
+                + "\"information_dic\":{\"title\":\"Growth Equity I\",\"type_str\":\"VC\",\"term_type\":365,\"term_value\":\"5\","
+                + "\"remark\":\"Closed-end\"},\"case_list\":[\"Case A\",\"Case B\"],"
                 + "\"answer_question_dic\":{\"total\":5,\"list\":["
                 + "{\"question\":\"Q1\",\"answer\":\"A1\"},{\"question\":\"Q2\",\"answer\":\"A2\"},"
                 + "{\"question\":\"Q3\",\"answer\":\"A3\"},{\"question\":\"Q4\",\"answer\":\"A4\"},"
@@ -61,6 +62,13 @@ public class EquityInvestmentProductDetailActivityTest {
         assertEquals("information", backend.last(ApiUrls.EQUITY_PRODUCT).interfaceType());
         assertEquals("Growth Equity I", name.getText().toString());
         assertEquals("VC", ((TextView) activity.findViewById(R.id.tv_equity_investment_product_fund_type_value)).getText().toString());
+        // The type and the term sit side by side over their names; the remark and the success
+        // cases show in their sections.
+        FundDetailActivityTest.assertOneLine(activity.findViewById(R.id.tv_equity_investment_product_fund_type_value),
+                activity.findViewById(R.id.tv_equity_investment_product_term));
+        String head = AppFlow.screenText(activity);
+        assertTrue(head, head.contains("Growth Equity I\nVC\n产品类型\n5\n产品期限（年）\nClosed-end\n"));
+        assertTrue(head, head.contains("成功案例\nCase A\nCase B\n"));
         // More questions than the preview holds: the preview and the "more" link show.
         RecyclerView fqa = activity.findViewById(R.id.rcl_equity_investment_product_fqa);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_equity_investment_product_query_more).getVisibility());
@@ -94,11 +102,29 @@ public class EquityInvestmentProductDetailActivityTest {
         CurrencyFundDetailActivityTest.assertUsableOnPage(records);
         assertEquals(3, AppFlow.rowsShown(records));
         assertTrue(AppFlow.screenText(activity).contains("管理机构\nNorth Capital，East Trust\n"));
+        backend.put(ApiUrls.EQUITY_PRODUCT, "administrant", "{\"status\":0,\"data\":{\"mechanism_list\":["
+                + "{\"title\":\"North Capital\",\"content\":\"Runs the fund\"},{\"title\":\"East Trust\",\"content\":\"Holds the assets\"}],"
+                + "\"profiles_list\":[\"Lin Qiao leads the team\"]}}");
         MainActivityTest.tapShown(activity.findViewById(R.id.ll_management_organization));
         Activity record = AppFlow.follow(activity);
         assertEquals(EquityInvestmentProductRecordActivity.class, record.getClass());
-        TitleBarTest.assertTitleRowFirst(record.findViewById(R.id.iv_title_left_1), record.findViewById(R.id.tv_title),
-                record.findViewById(R.id.magicindicator));
+        View tabs = record.findViewById(R.id.magicindicator);
+        TitleBarTest.assertTitleRowFirst(record.findViewById(R.id.iv_title_left_1), record.findViewById(R.id.tv_title), tabs);
+        // Its 管理机构 tab shows each organisation's row right under the tabs, then the profiles
+        // under their heading.
+        Taps.tap(MyAttentionActivityTest.tabTitled(tabs, "管理机构"));
+        MainActivityTest.slid(record);
+        RecyclerView organisations = record.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> organisations.getAdapter() != null && organisations.getAdapter().getItemCount() == 2);
+        assertEquals(2, AppFlow.rowsShown(organisations));
+        int[] under = new int[2];
+        int[] first = new int[2];
+        tabs.getLocationOnScreen(under);
+        organisations.getChildAt(0).getLocationOnScreen(first);
+        assertTrue("the first organisation is " + (first[1] - under[1] - tabs.getHeight()) + " px under the tabs",
+                first[1] - under[1] - tabs.getHeight() < 16 * tabs.getResources().getDisplayMetrics().density);
+        String shown = AppFlow.screenText(record);
+        assertTrue(shown, shown.contains("North Capital\nRuns the fund\nEast Trust\nHolds the assets\n人物简介\nLin Qiao leads the team\n"));
         MainActivityTest.tapShown(record.findViewById(R.id.iv_title_left_1));
         assertTrue(record.isFinishing());
     }

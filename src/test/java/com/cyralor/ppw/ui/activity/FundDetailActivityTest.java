@@ -146,6 +146,27 @@ public class FundDetailActivityTest {
     }
 
     @Test
+    public void theChartShowsOnTheFirstVisit() {
+        // Every period has its lines, so no page turns to its no-data text after the pager's
+        // first measure.
+        String period = TREND.substring(TREND.indexOf("{\"title\""), TREND.lastIndexOf("]}}"));
+        StringBuilder periods = new StringBuilder();
+        for (String title : new String[] {"近1月", "近3月", "近6月", "近1年"}) {
+            periods.append(periods.length() > 0 ? "," : "").append(period.replace("1y", title));
+        }
+        backend.put(ApiUrls.FUND_DETAIL, FULL);
+        backend.put(ApiUrls.FUND_NAV_TREND, TREND.replace(period, periods));
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> chartData(activity) != null);
+        idle(100);
+        View pager = activity.findViewById(R.id.vp_profit_chart);
+        activity.findViewById(R.id.my_scroll).scrollTo(0, top(pager, activity.findViewById(R.id.my_scroll)));
+        // The pager is as high as its chart page, without a period being tapped.
+        AppFlow.assertUsable(pager);
+        assertTrue(pager.getHeight() >= activity.findViewById(R.id.chart_profit).getHeight());
+    }
+
+    @Test
     public void theShareBoardShowsItsTargetsAndCopiesTheLink() {
         backend.put(ApiUrls.FUND_DETAIL, DETAIL);
         backend.put(ApiUrls.SHARE_INFO, "{\"status\":0,\"data\":{\"share_title\":\"Alpha Growth\","
@@ -196,11 +217,23 @@ public class FundDetailActivityTest {
         TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
         assertEquals("预约", reserve.getText().toString());
 
-        reserve.performClick();
+        MainActivityTest.tapShown(reserve);
         Dialog form = ShadowDialog.getLatestDialog();
-        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
-        form.findViewById(R.id.btn_submit).performClick();
+        // The form (the same for currency and equity) shows its title, each field beside its
+        // label with a hint, and 提交.
+        String shown = shownTexts(form.getWindow().getDecorView());
+        for (String word : new String[] {"预约", "姓名", "手机号", "提交"}) {
+            assertTrue(word + " is not shown in:\n" + shown, shown.contains(word + "\n"));
+        }
+        EditText name = form.findViewById(R.id.et_name);
+        EditText phone = form.findViewById(R.id.et_phonenumber);
+        for (EditText field : new EditText[] {name, phone}) {
+            AppFlow.assertUsable(field);
+            assertTrue(field.getHint().length() > 0);
+        }
+        name.setText("张三");
+        phone.setText("13812345678");
+        MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
 
         Backend.waitFor(() -> backend.last(ApiUrls.an) != null && dialogText().equals("预约成功"));
         assertEquals("张三", backend.last(ApiUrls.an).param("user_name"));
@@ -230,12 +263,66 @@ public class FundDetailActivityTest {
         assertEquals(FundAllElementActivity.class.getName(), intent.getComponent().getClassName());
 
         backend.put(ApiUrls.FUND_ELEMENT, "{\"status\":0,\"data\":{\"fund_id\":\"F1\",\"fund_name\":\"Alpha Growth Fund No.1\","
-                + "\"register_number\":\"SX1234\",\"custodian\":\"Some Bank\"}}");
+                + "\"register_number\":\"SX1234\",\"create_date\":\"2019-05-06\",\"administrant\":\"Some Admin\","
+                + "\"custodian\":\"Some Bank\",\"initial_scale\":\"1亿\",\"investment_adviser\":\"Alpha Capital\","
+                + "\"duration\":\"5年\",\"performance_fee\":\"20%\",\"management_fee\":\"1.5%\","
+                + "\"investment_strategy\":\"股票策略\",\"fund_type\":\"私募证券\",\"child_strategy\":\"股票多头\","
+                + "\"classify\":\"契约型\",\"umbrella\":\"否\",\"parent_fund_dic\":{\"fund_id\":\"F0\","
+                + "\"fund_name\":\"Alpha Mother\",\"fund_status\":\"1\"}}}");
         FundAllElementActivity elements = Robolectric.buildActivity(FundAllElementActivity.class, intent).setup().get();
         TextView register = elements.findViewById(R.id.tv_register_number).findViewById(R.id.tv_item_value);
         Backend.waitFor(() -> register.length() > 0);
         assertEquals("F1", backend.last(ApiUrls.FUND_ELEMENT).param("fund_id"));
-        assertEquals("SX1234", register.getText().toString());
+        // Each element shows its name beside its value.
+        String[][] rows = {{"基金名称", "Alpha Growth Fund No.1"}, {"母基金", "Alpha Mother"}, {"登记编号", "SX1234"},
+                {"成立日期", "2019-05-06"}, {"基金类型", "私募证券"}, {"投资策略", "股票策略"}, {"子策略", "股票多头"},
+                {"基金分类", "契约型"}, {"伞形结构", "否"}, {"初始规模", "1亿"}, {"存续期限", "5年"},
+                {"投资顾问", "Alpha Capital"}, {"基金托管人", "Some Bank"}, {"行政管理人", "Some Admin"},
+                {"管理费", "1.5%"}, {"业绩报酬", "20%"}};
+        String shown = AppFlow.screenText(elements);
+        View page = (View) elements.findViewById(R.id.layout_data).getParent();
+        for (String[] row : rows) {
+            assertTrue(row[0] + " is not shown with its value in:\n" + shown, shown.contains(row[0] + "\n" + row[1] + "\n"));
+        }
+        for (int id : new int[] {R.id.tv_fund_name, R.id.tv_mother_fund, R.id.tv_register_number, R.id.tv_create_date,
+                R.id.tv_fund_type, R.id.tv_investment_strategy, R.id.tv_child_strategy, R.id.tv_classify, R.id.tv_umbrella,
+                R.id.tv_initial_scale, R.id.tv_duration, R.id.tv_investment_adviser, R.id.tv_custodian,
+                R.id.tv_administrant, R.id.tv_administrant_fee, R.id.tv_performance_reward}) {
+            View row = elements.findViewById(id);
+            page.scrollTo(0, top(row, page));
+            AppFlow.assertUsable(row.findViewById(R.id.tv_item_name));
+            assertOneLine(row.findViewById(R.id.tv_item_name), row.findViewById(R.id.tv_item_value));
+        }
+        MainActivityTest.tapShown(elements.findViewById(R.id.tv_i_know));
+        assertTrue(elements.isFinishing());
+    }
+
+    @Test
+    public void theBuyNoticeRowShowsEachTermBesideItsName() {
+        backend.put(ApiUrls.FUND_DETAIL, FULL);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
+        idle(100);
+        Taps.tap(activity.findViewById(R.id.ll_buy_notice).findViewById(R.id.content));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OfferToBuyActivity.class.getName(), intent.getComponent().getClassName());
+
+        backend.put(ApiUrls.OFFER_TO_BUY_URL, "{\"status\":0,\"data\":{\"fund_id\":\"F1\",\"buy_point\":\"100万\","
+                + "\"add_point\":\"10万\",\"open_date\":\"每月15日\",\"close_date\":\"6个月\",\"buy_fee_rate\":\"1%\","
+                + "\"ransom_fee_rate\":\"0.5%\",\"ransom_fee_rate_note\":\"持有满1年免收\",\"warn_point\":\"0.9\",\"cut_point\":\"0.8\"}}");
+        OfferToBuyActivity terms = Robolectric.buildActivity(OfferToBuyActivity.class, intent).setup().get();
+        TextView cut = terms.findViewById(R.id.tv_cut_point).findViewById(R.id.tv_item_value);
+        Backend.waitFor(() -> cut.length() > 0);
+        String shown = AppFlow.screenText(terms);
+        String[][] rows = {{"起购金额", "100万"}, {"追加金额", "10万"}, {"开放日", "每月15日"}, {"封闭期", "6个月"},
+                {"认购费率", "1%"}, {"赎回费率", "0.5%\n持有满1年免收"}, {"预警线", "0.9"}, {"止损线", "0.8"}};
+        for (String[] row : rows) {
+            assertTrue(row[0] + " is not shown with its value in:\n" + shown, shown.contains(row[0] + "\n" + row[1] + "\n"));
+        }
+        View row = terms.findViewById(R.id.tv_cut_point);
+        assertOneLine(row.findViewById(R.id.tv_item_name), row.findViewById(R.id.tv_item_value));
+        MainActivityTest.tapShown(terms.findViewById(R.id.tv_i_know));
+        assertTrue(terms.isFinishing());
     }
 
     @Test
@@ -263,6 +350,7 @@ public class FundDetailActivityTest {
         assertOneLine(manager.findViewById(R.id.tv_manager_name), manager.findViewById(R.id.tv_total_profit));
         View child = ((android.view.ViewGroup) activity.findViewById(R.id.lv_children_fund)).getChildAt(0);
         assertOneLine(child.findViewById(R.id.tv_fund_name), child.findViewById(R.id.tv_year_profit));
+        assertTrue(AppFlow.screenText(activity).contains("子基金\n查看更多\n基金名称\n成立以来收益\n近一年收益\nAlpha Child A\n"));
         View company = activity.findViewById(R.id.ll_company);
         assertOneLine(company.findViewById(R.id.tv_left), company.findViewById(R.id.tv_right));
     }
@@ -314,6 +402,25 @@ public class FundDetailActivityTest {
         }
         TextView t = d.getWindow().getDecorView().findViewById(R.id.text);
         return t == null ? "" : t.getText().toString();
+    }
+
+    /** The texts shown under the view, one a line (hints of empty fields included). */
+    static String shownTexts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v.isShown() && v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.length() > 0 ? t.getText() : t.getHint();
+            if (text != null && text.length() > 0) {
+                out.append(text).append('\n');
+            }
+        }
+        if (v.isShown() && v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.append(shownTexts(g.getChildAt(i)));
+            }
+        }
+        return out.toString();
     }
 
     /** Data of the first chart on screen that has any. */
