@@ -191,6 +191,8 @@ public class MainActivityTest {
         backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument().replace("\"element_list\": [", "\"element_list\": [" + news + ","));
         MainActivity main = main("-1", "");
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Credit"));
+        // the pager takes its page's height on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View pager = AppFlow.shownView(main, R.id.vp);
         pager.requestRectangleOnScreen(new Rect(0, 0, pager.getWidth(), pager.getHeight()), true);
         assertEquals(2, rowsShown(pager));
