@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -121,6 +122,39 @@ public class MyAttentionActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aFollowedMessageOpensWithItsDateNamedAndItsTextUnderIt() {
+        logIn(1);
+        backend.put(URLConstant.ALL_COLLECTION_ATTENTION_LIST, "{\"status\":0,\"list\":["
+                + "{\"collect_page_type\":\"1\",\"collect_page_id\":\"55\",\"collect_title\":\"Fund opens\",\"collect_time\":\"2019-06-01\",\"collect_status\":1},"
+                + "{\"collect_page_type\":\"3\",\"collect_page_id\":\"m1\",\"collect_title\":\"Li Lei\",\"collect_time\":\"2019-06-02\",\"collect_status\":1}]}");
+        backend.put(ApiUrls.MSG_DETAIL_URL, "{\"status\":0,\"info\":{\"message_id\":\"55\",\"message_title\":\"Fund opens\","
+                + "\"message_content\":\"<p>Open on Monday.</p>\",\"message_from_time\":\"2019-06-01\",\"message_image\":\"\"}}");
+        CollectionAttentionActivity activity = Robolectric.buildActivity(CollectionAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionAttentionActivity.class)).setup().get();
+        RecyclerView list = (RecyclerView) ((RefreshLayout) activity.findViewById(R.id.layout_refresh)).getChildView();
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        tap(row(list, 0));
+        Activity message = AppFlow.follow(activity);
+        assertEquals(MsgNoticeDetailActivity.class, message.getClass());
+        TextView date = message.findViewById(R.id.tv_date);
+        Backend.waitFor(() -> "2019-06-01".contentEquals(date.getText()));
+        assertEquals("55", backend.last(ApiUrls.MSG_DETAIL_URL).param("message_id"));
+        // The title names it; 发布时间 stands before its date, the text follows under them.
+        String text = AppFlow.screenText(message);
+        assertTrue(text, text.contains("Fund opens\n" + message.getString(R.string.msg_detail_time) + "\n2019-06-01\nOpen on Monday."));
+        assertTrue(screenTop(message.findViewById(R.id.tv_content)) >= screenTop(date) + date.getHeight());
+        // Without a picture, none takes room.
+        assertEquals(View.GONE, message.findViewById(R.id.iv_newsImg).getVisibility());
+    }
+
+    private static int screenTop(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
     }
 
     @Test
