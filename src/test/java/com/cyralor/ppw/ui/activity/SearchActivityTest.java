@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.InputEditText;
+import com.cyralor.ppw.view.refreshview.RefreshLayout;
 import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
 import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
@@ -229,6 +231,57 @@ public class SearchActivityTest {
         assertTrue(AppFlow.screenText(activity).contains(noResult + "\n" + activity.getString(R.string.misc_search_related_fund) + "\n"));
         assertShows(fund, R.id.itemTitleFund, R.string.misc_search_related_fund);
         assertFundRows(fund.findViewById(R.id.listUI));
+    }
+
+    /**
+     * The fund search pages (the roadshow tab's search, the compare page's search): each match is a row tall
+     * enough to tap, and after the last page the compare search's feedback row is too.
+     */
+    @Test
+    public void theFundSearchPagesRowsAreTallEnoughToTap() {
+        String matches = "";
+        for (int i = 1; i <= 4; i++) {
+            matches += (i > 1 ? "," : "") + "{\"query_id\":\"f" + i + "\",\"query_name\":\"Alpha Fund " + i
+                    + "\",\"company_short_name\":\"Harbor\"}";
+        }
+        String query = String.format(ApiUrls.SEARCH_QUERY_URL, "searchQueryRequest");
+        backend.put(query, "{\"status\":0,\"total\":9,\"matches\":[" + matches + "]}");
+        ClassifiedSearchActivity search = start(Robolectric.buildActivity(ClassifiedSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassifiedSearchActivity.class).putExtra("KEY_TYPE", "luyan")));
+        ((InputEditText) search.findViewById(R.id.search_input)).getEditText().setText("alpha");
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(4, AppFlow.rowsShown(rows));
+        for (int i = 0; i < 4; i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.name);
+            assertEquals("Alpha Fund " + (i + 1) + "(Harbor)", name.getText().toString());
+            assertTallEnoughToTap(name);
+        }
+
+        FundCompareSearchActivity compare = start(Robolectric.buildActivity(FundCompareSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundCompareSearchActivity.class)
+                        .putExtra("key_intent_jump_data", "1").putExtra(FundCompareSearchActivity.EXTRA_WORD, "alpha")));
+        RefreshLayout refresh = compare.findViewById(R.id.layout_refresh);
+        RecyclerView found = (RecyclerView) refresh.getChildView();
+        Backend.waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 4);
+        // Pulling up finds no more: the feedback row follows the matches.
+        backend.put(query, "{\"status\":0,\"total\":9,\"matches\":[]}");
+        refresh.autoLoadMore();
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return found.getAdapter().getItemCount() == 5;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView feedback = (TextView) AppFlow.shownView(compare, R.id.search_feedback);
+        assertNotNull(feedback);
+        assertEquals(compare.getString(R.string.rank_location_hint_nothing_4), feedback.getText().toString());
+        assertTallEnoughToTap(feedback);
+    }
+
+    private static void assertTallEnoughToTap(View view) {
+        AppFlow.assertUsable(view);
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(view.getHeight() + " px high", view.getHeight() >= 40 * dp);
     }
 
     @Test
