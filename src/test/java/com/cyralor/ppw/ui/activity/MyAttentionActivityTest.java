@@ -128,7 +128,7 @@ public class MyAttentionActivityTest {
     public void aFollowedMessageOpensWithItsDateNamedAndItsTextUnderIt() {
         logIn(1);
         backend.put(URLConstant.ALL_COLLECTION_ATTENTION_LIST, "{\"status\":0,\"list\":["
-                + "{\"collect_page_type\":\"1\",\"collect_page_id\":\"55\",\"collect_title\":\"Fund opens\",\"collect_time\":\"2019-06-01\",\"collect_status\":1},"
+                + "{\"collect_page_type\":\"1\",\"collect_page_id\":\"55\",\"collect_title\":\"Fund opens\",\"collect_date\":\"2019-06-01\",\"collect_status\":1},"
                 + "{\"collect_page_type\":\"3\",\"collect_page_id\":\"m1\",\"collect_title\":\"Li Lei\",\"collect_time\":\"2019-06-02\",\"collect_status\":1}]}");
         backend.put(ApiUrls.MSG_DETAIL_URL, "{\"status\":0,\"info\":{\"message_id\":\"55\",\"message_title\":\"Fund opens\","
                 + "\"message_content\":\"<p>Open on Monday.</p>\",\"message_from_time\":\"2019-06-01\",\"message_image\":\"\"}}");
@@ -136,6 +136,11 @@ public class MyAttentionActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CollectionAttentionActivity.class)).setup().get();
         RecyclerView list = (RecyclerView) ((RefreshLayout) activity.findViewById(R.id.layout_refresh)).getChildView();
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // Each row: its type badge beside the title, the date under the title.
+        String rows = AppFlow.screenText(activity);
+        assertTrue(rows, rows.contains("消息\nFund opens\n2019-06-01\n"));
+        View badge = row(list, 0).findViewById(R.id.iv_icon);
+        assertTrue(screenLeft(badge) + badge.getWidth() <= screenLeft(row(list, 0).findViewById(R.id.tv_collection_title)));
 
         tap(row(list, 0));
         Activity message = AppFlow.follow(activity);
@@ -149,6 +154,12 @@ public class MyAttentionActivityTest {
         assertTrue(screenTop(message.findViewById(R.id.tv_content)) >= screenTop(date) + date.getHeight());
         // Without a picture, none takes room.
         assertEquals(View.GONE, message.findViewById(R.id.iv_newsImg).getVisibility());
+    }
+
+    private static int screenLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 
     private static int screenTop(View view) {
