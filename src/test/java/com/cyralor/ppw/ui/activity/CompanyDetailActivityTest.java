@@ -165,7 +165,8 @@ public class CompanyDetailActivityTest {
     public void moreFundsOpenFromTheFundSectionWithTheServedPage() {
         backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1", "\"total\":8"));
         backend.put(ApiUrls.COMPANY_MORE_FUND_URL, "{\"status\":0,\"data\":{\"total\":8,\"list\":["
-                + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}]}}");
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}],"
+                + "\"count_dic\":{\"total_count\":8,\"run_count\":\"6\",\"over_count\":\"2\",\"child_count\":0}}}");
         CompanyDetailActivity activity = open("c1");
         Backend.waitFor(() -> activity.findViewById(R.id.mLayoutFunds).getVisibility() == View.VISIBLE);
 
@@ -179,5 +180,13 @@ public class CompanyDetailActivityTest {
         assertEquals(2, AppFlow.rowsShown(funds));
         assertEquals("c1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("company_id"));
         assertEquals("1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("page"));
+
+        // The total opens the count of the company's funds: a white card with its title, the counts and 我知道了.
+        tap(list.findViewById(R.id.fundTotalDesc));
+        android.app.Dialog counts = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        FundDetailActivityTest.assertDialogCard(counts, "该公司旗下共8只基金", "6只运行中\n2只已清算", R.id.btnIKnow);
+        assertEquals("我知道了", ((TextView) counts.findViewById(R.id.btnIKnow)).getText().toString());
+        tap(counts.findViewById(R.id.btnIKnow));
+        assertTrue(!counts.isShowing());
     }
 }

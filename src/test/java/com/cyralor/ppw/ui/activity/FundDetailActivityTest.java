@@ -17,7 +17,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.bean.UserAuthBean;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.manager.JsonManager;
+import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
@@ -208,6 +211,84 @@ public class FundDetailActivityTest {
         assertEquals("F1", backend.last(ApiUrls.COLLECT_URL).param("collect_id"));
         assertEquals("1", backend.last(ApiUrls.COLLECT_URL).param("collect_status"));
         assertEquals(activity.getString(R.string.add_optional_success), dialogText());
+        assertHudReadable(ShadowDialog.getLatestDialog());
+    }
+
+    /** The action hud names its result in light words under its icon, both centred on its dark box. */
+    static void assertHudReadable(Dialog hud) {
+        TextView words = hud.findViewById(R.id.text);
+        View icon = ((android.view.ViewGroup) hud.findViewById(R.id.layoutView)).getChildAt(0);
+        AppFlow.assertUsable(words);
+        AppFlow.assertUsable(icon);
+        // the hud draws no box of its own, so the words bring their dark box
+        android.graphics.drawable.Drawable box = ((View) words.getParent()).getBackground();
+        assertTrue("the hud words have no dark box", box instanceof android.graphics.drawable.ColorDrawable
+                && android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) box).getColor()) < 0.3f);
+        assertTrue("the hud words are not light on their box", android.graphics.Color.luminance(words.getCurrentTextColor()) > 0.6f);
+        int[] w = new int[2];
+        int[] i = new int[2];
+        words.getLocationOnScreen(w);
+        icon.getLocationOnScreen(i);
+        assertTrue("words not under the icon", w[1] >= i[1] + icon.getHeight());
+        float dp = words.getResources().getDisplayMetrics().density;
+        assertTrue("icon not centred over the words",
+                Math.abs((w[0] + words.getWidth() / 2) - (i[0] + icon.getWidth() / 2)) <= 4 * dp);
+    }
+
+    /**
+     * The dialog shows a white card {@code card} with its title, then its text, then the buttons
+     * in one row under them, each at least 40dp high with its word.
+     */
+    static void assertDialogCard(Dialog dialog, String title, String text, int... buttons) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = dialog.findViewById(R.id.cd_dialog_instruct);
+        assertTrue("the card has no white background", card.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) card.getBackground()).getColor() == android.graphics.Color.WHITE);
+        TextView titleView = dialog.findViewById(R.id.tv_title);
+        TextView content = dialog.findViewById(R.id.tv_content);
+        AppFlow.assertUsable(titleView);
+        AppFlow.assertUsable(content);
+        assertEquals(title, titleView.getText().toString());
+        assertTrue(content.getText().toString(), content.getText().toString().contains(text));
+        int[] t = new int[2];
+        int[] c = new int[2];
+        titleView.getLocationOnScreen(t);
+        content.getLocationOnScreen(c);
+        assertTrue("the text is not under the title", c[1] >= t[1] + titleView.getHeight());
+        float dp = card.getResources().getDisplayMetrics().density;
+        Integer rowTop = null;
+        for (int id : buttons) {
+            TextView button = dialog.findViewById(id);
+            AppFlow.assertUsable(button);
+            assertTrue(button.getText().length() > 0);
+            assertTrue(button.getText() + " is " + button.getHeight() + " px high", button.getHeight() >= 40 * dp);
+            int[] b = new int[2];
+            button.getLocationOnScreen(b);
+            assertTrue(button.getText() + " is not under the text", b[1] >= c[1] + content.getHeight());
+            if (rowTop != null) {
+                assertEquals(button.getText() + " is not in the buttons' row", (int) rowTop, b[1]);
+            }
+            rowTop = b[1];
+        }
+    }
+
+    @Test
+    public void aFundAboveTheUsersRiskWarnsWithBothChoicesInOneRow() {
+        UserState.saveAuthInfo(JsonManager.fromJson("{\"status_dic\":{\"identity_status\":1},"
+                + "\"info_dic\":{\"check_status\":1,\"risk_status\":2}}", UserAuthBean.DataBean.class));
+        backend.put(ApiUrls.FUND_DETAIL, DETAIL.replace("\"risk_status\":0", "\"risk_status\":4"));
+        backend.put(ApiUrls.FUND_NAV_TREND, TREND);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnRight) != null);
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertDialogCard(warning, "风险承受能力提示", "超出你的风险承受能力", R.id.btnLeft, R.id.btnRight);
+        assertEquals("继续浏览", ((TextView) warning.findViewById(R.id.btnLeft)).getText().toString());
+        assertEquals("重新评测", ((TextView) warning.findViewById(R.id.btnRight)).getText().toString());
+
+        Taps.tap(warning.findViewById(R.id.btnRight));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RiskAssessmentActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -118,6 +118,15 @@ public class LedgerInfoActivityTest {
         AppFlow.assertUsable(ledgers.findViewById(R.id.tv_add_account_book));
         AppFlow.assertUsable(ledgers.findViewById(R.id.iv_asset_info));
         assertEquals("收益计算告知", ((TextView) ledgers.findViewById(R.id.iv_asset_info)).getText().toString());
+
+        // 收益计算告知 opens its notice: a white card with the title, the text and 我知道了, which closes it.
+        tap(ledgers.findViewById(R.id.iv_asset_info));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        FundDetailActivityTest.assertDialogCard(notice, "收益计算告知", "收益按最新净值估算", R.id.btnRight);
+        assertEquals("我知道了", ((TextView) notice.findViewById(R.id.btnRight)).getText().toString());
+        assertEquals(android.view.View.GONE, notice.findViewById(R.id.ll_left).getVisibility());
+        tap(notice.findViewById(R.id.btnRight));
+        assertTrue(!notice.isShowing());
     }
 
     @Test
