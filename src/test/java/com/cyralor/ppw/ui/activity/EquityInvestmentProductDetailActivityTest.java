@@ -128,4 +128,52 @@ public class EquityInvestmentProductDetailActivityTest {
         MainActivityTest.tapShown(record.findViewById(R.id.iv_title_left_1));
         assertTrue(record.isFinishing());
     }
+
+    @Test
+    public void aPictureOfARecordOpensFullScreenWithItsCount() throws Exception {
+        backend.put(ApiUrls.EQUITY_PRODUCT, "{\"status\":0,\"data\":{"
+                + "\"information_dic\":{\"title\":\"Growth Equity I\",\"type_str\":\"VC\",\"term_type\":365,\"term_value\":\"5\"},"
+                + "\"archive_dic\":{\"introduce_list\":[{\"title\":\"Fund contract\",\"link_url\":\"https://example.com/contract\"},"
+                + "{\"title\":\"Risk disclosure\",\"link_url\":\"https://example.com/risk\"}],\"mechanism_list\":[]}}}");
+        EquityInvestmentProductDetailActivity activity = Robolectric.buildActivity(EquityInvestmentProductDetailActivity.class,
+                FundDetailActivityTest.routed(2003, "E1")).setup().get();
+        RecyclerView records = activity.findViewById(R.id.rcl_equity_investment_product_record);
+        Backend.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 2);
+        // A record opens its page; a picture tapped on it (the page's script calls the app) opens the viewer.
+        MainActivityTest.tapShown(records.getChildAt(0));
+        Activity record = AppFlow.follow(activity);
+        android.webkit.WebView page = record.findViewById(R.id.webView);
+        assertEquals("https://example.com/contract", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+        Object script = org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("imagelistner");
+        java.lang.reflect.Method urls = script.getClass().getMethod("getAllImgUrls", String.class);
+        java.lang.reflect.Method open = script.getClass().getMethod("openImage", String.class);
+        urls.setAccessible(true); // the page's script may call them, as the WebView does
+        open.setAccessible(true);
+        urls.invoke(script, "https://example.com/p1.png,https://example.com/p2.png,https://example.com/p3.png");
+        open.invoke(script, "https://example.com/p2.png");
+        Activity viewer = AppFlow.follow(record);
+        assertEquals(EquiyuInvestmentRecordImgActivity.class, viewer.getClass());
+
+        // The second of three pictures fills the window, with 2/3 over it at the top.
+        android.app.Dialog pictures = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(pictures.isShowing());
+        android.support.v4.view.ViewPager pager = pictures.findViewById(R.id.scale_image_view_pager);
+        TextView count = pictures.findViewById(R.id.scale_image_count);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", count.getText().toString());
+        assertTrue(count.isShown());
+        assertTrue("the count is dark on the black window", android.graphics.Color.luminance(count.getCurrentTextColor()) > 0.6f);
+        android.util.DisplayMetrics screen = viewer.getResources().getDisplayMetrics();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(pager.getGlobalVisibleRect(shown));
+        assertTrue("the pictures show at " + shown, shown.width() == screen.widthPixels
+                && shown.height() >= screen.heightPixels * 9 / 10);
+        View picture = pager.getChildAt(0).findViewById(R.id.scale_image_view);
+        assertEquals(pager.getWidth(), picture.getWidth());
+        int[] c = new int[2];
+        int[] p = new int[2];
+        count.getLocationOnScreen(c);
+        pager.getLocationOnScreen(p);
+        assertTrue("the count is not at the top of the pictures", c[1] - p[1] < pager.getHeight() / 4);
+    }
 }
