@@ -326,6 +326,28 @@ public class FundDetailActivityTest {
     }
 
     @Test
+    public void theRiskRowShowsEachRatioUnderItsName() {
+        backend.put(ApiUrls.FUND_DETAIL, FULL);
+        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
+        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
+        idle(100);
+        backend.put(ApiUrls.RISK_PARAMS_URL, "{\"status\":0,\"data\":{\"risk_data_list\":["
+                + "{\"date\":\"近1年\",\"sharp\":\"1.20\",\"sortino\":\"1.50\",\"stddev\":\"12.30\"},"
+                + "{\"date\":\"近2年\",\"sharp\":\"0.90\",\"sortino\":\"1.10\",\"stddev\":\"14.10\"},"
+                + "{\"date\":\"近3年\",\"sharp\":\"0.70\",\"sortino\":\"0.80\",\"stddev\":\"15.20\"}]}}");
+        Activity risk = MainActivityTest.openFrom(activity, R.id.ll_riskParams_DynamicBack, RiskParamsAndDynamicBackActivity.class);
+        android.widget.ListView rows = risk.findViewById(R.id.lv_fund_risk_params);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+        assertEquals("F1", backend.last(ApiUrls.RISK_PARAMS_URL).param("fund_id"));
+        // Each period's row shows its ratios side by side, each value over its name.
+        assertEquals(3, AppFlow.rowsShown(rows));
+        String shown = AppFlow.screenText(risk);
+        assertTrue(shown, shown.contains("近1年\n日期\n1.20\n夏普比率\n1.50\n索提诺比率\n12.30%\n年化波动率\n"));
+        View row = rows.getChildAt(2);
+        assertOneLine(row.findViewById(R.id.tv_rist_time), row.findViewById(R.id.tv_risk_year_ratio));
+    }
+
+    @Test
     public void everySectionShowsItsRowsAndControls() {
         backend.put(ApiUrls.FUND_DETAIL, FULL);
         backend.put(ApiUrls.FUND_NAV_TREND, TREND);
