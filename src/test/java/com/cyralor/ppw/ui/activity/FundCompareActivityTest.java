@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.cyralor.ppw.R;
+import android.support.v7.widget.RecyclerView;
+
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.event.NameCodeCountEvent;
 import com.cyralor.ppw.manager.EventManager;
@@ -23,6 +26,8 @@ import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.view.FundCompareItem;
 import com.cyralor.ppw.view.FundCompareSearchView;
+import com.cyralor.ppw.view.InputEditText;
+import com.cyralor.ppw.view.refreshview.RefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +65,17 @@ public class FundCompareActivityTest {
         assertTrue(a + " then " + b, b.left >= a.right && b.top < a.bottom && a.top < b.bottom);
     }
 
+    /** Every row shows, its name first and 添加 at its end; the first row names the fund. */
+    private static void assertRowsNameThenAdd(RecyclerView rows, int add, String first) {
+        assertEquals(rows.getAdapter().getItemCount(), AppFlow.rowsShown(rows));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView button = rows.getChildAt(i).findViewById(add);
+            assertEquals("添加", button.getText().toString());
+            assertSideBySide(rows.getChildAt(i).findViewById(R.id.name), button);
+        }
+        assertEquals(first, ((TextView) rows.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
     @Test
     public void showsPickedFundsSideBySide() throws Exception {
         StringBuilder periods = new StringBuilder();
@@ -93,9 +109,27 @@ public class FundCompareActivityTest {
             assertSideBySide(search.getTextView(), search.findViewById(R.id.btn_add_select));
         }
         Taps.tap(activity.searchBtn3.findViewById(R.id.btn_add_select));
-        assertEquals(FundCompareOptionalListActivity.class.getName(), AppFlow.nextStarted(activity).getComponent().getClassName());
+        Intent optional = AppFlow.nextStarted(activity);
+        assertEquals(FundCompareOptionalListActivity.class.getName(), optional.getComponent().getClassName());
+        // The optional list shows each fund as a row: its name, and 添加 at the row's end.
+        backend.put(String.format(ApiUrls.REQUEST_FORMAT, "myCombinationFundListRequest"), "{\"status\":0,\"data\":{\"total_count\":3,"
+                + "\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Beta Two\"},{\"fund_id\":\"f3\",\"fund_name\":\"Gamma Three\"},"
+                + "{\"fund_id\":\"f4\",\"fund_name\":\"Delta Four\"}]}}");
+        RecyclerView optionalRows = AppFlow.open(optional).findViewById(R.id.refreshlayout);
+        Backend.waitFor(() -> optionalRows.getAdapter().getItemCount() == 3);
+        assertRowsNameThenAdd(optionalRows, R.id.tv_add_optional, "Beta Two");
         Taps.tap(activity.searchBtn2.getTextView());
-        assertEquals(FundCompareSearchActivity.class, AppFlow.follow(activity).getClass());
+        Activity search = AppFlow.follow(activity);
+        assertEquals(FundCompareSearchActivity.class, search.getClass());
+        // The search's results likewise: each found fund's name, and 添加 at the row's end.
+        backend.put(String.format(ApiUrls.SEARCH_QUERY_URL, "searchQueryRequest"), "{\"status\":0,\"total\":3,\"matches\":["
+                + "{\"query_id\":\"f2\",\"query_type\":\"fund\",\"query_name\":\"Beta Two\"},"
+                + "{\"query_id\":\"f3\",\"query_type\":\"fund\",\"query_name\":\"Beta Three\"},"
+                + "{\"query_id\":\"f4\",\"query_type\":\"fund\",\"query_name\":\"Beta Four\"}]}");
+        ((InputEditText) search.findViewById(R.id.search_input)).getEditText().setText("beta");
+        RecyclerView found = (RecyclerView) ((RefreshLayout) search.findViewById(R.id.layout_refresh)).getChildView();
+        Backend.waitFor(() -> found.getAdapter().getItemCount() == 3);
+        assertRowsNameThenAdd(found, R.id.tv_add_compare, "Beta Two");
         // A fund picked for the second slot (search or optional list) joins the comparison.
         EventManager.post(new NameCodeCountEvent("f2", "Beta Two", 1));
         Backend.waitFor(() -> backend.stub().requests(ApiUrls.FUND_COMPARE).size() == 2);
@@ -130,6 +164,35 @@ public class FundCompareActivityTest {
             AppFlow.assertUsable(name);
             assertEquals(1, name.getLineCount());
         }
+        // Under the comparison, the risk notice shows its icon beside its words.
+        View notice = activity.findViewById(R.id.bottom_notice);
+        View page = (View) activity.findViewById(R.id.ll_manager_compare).getParent().getParent();
+        page.scrollTo(0, FundDetailActivityTest.top(notice, page));
+        assertSideBySide(notice.findViewById(R.id.icon), notice.findViewById(R.id.hintRisk));
+        assertTrue(AppFlow.screenText(activity).contains(activity.getString(R.string.fund_compare_risk_notice)));
+
+        // A tap on the chart opens it big: the period buttons in one row over the legend and the chart.
+        Taps.tap((View) AppFlow.shownView(activity, R.id.chart_profit).getParent());
+        Activity big = AppFlow.follow(activity);
+        assertEquals(FundCompareBigChartActivity.class, big.getClass());
+        ViewGroup buttons = big.findViewById(R.id.rg_time);
+        assertTrue(buttons.getChildCount() > 1);
+        AppFlow.assertUsable(buttons);
+        for (int i = 1; i < buttons.getChildCount(); i++) {
+            View before = buttons.getChildAt(i - 1);
+            View button = buttons.getChildAt(i);
+            assertTrue(before.getLeft() + "-" + before.getRight() + "," + before.getTop() + " then " + button.getLeft() + "-"
+                    + button.getRight() + "," + button.getTop(), before.getRight() <= button.getLeft()
+                    && button.getRight() <= buttons.getWidth() && before.getTop() == button.getTop()
+                    && button.getHeight() >= 16 * big.getResources().getDisplayMetrics().density);
+        }
+        AppFlow.assertUsable(big.findViewById(R.id.fundDetailProfitChart));
+        assertTrue(big.findViewById(R.id.fundDetailProfitChart).getHeight() > big.getWindow().getDecorView().getHeight() / 2);
+        String bigText = AppFlow.screenText(big);
+        assertTrue(bigText, bigText.contains(big.getString(R.string.title_fund_compare) + "\n"));
+        assertTrue(bigText, bigText.contains("Alpha One") && bigText.contains("Beta Two"));
+        Taps.tap(big.findViewById(R.id.iv_close));
+        assertTrue(big.isFinishing());
     }
 
     @Test
