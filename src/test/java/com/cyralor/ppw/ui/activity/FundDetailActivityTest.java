@@ -426,6 +426,11 @@ public class FundDetailActivityTest {
         assertTrue(shown, shown.contains("近1年\n日期\n1.20\n夏普比率\n1.50\n索提诺比率\n12.30%\n年化波动率\n"));
         View row = rows.getChildAt(2);
         assertOneLine(row.findViewById(R.id.tv_rist_time), row.findViewById(R.id.tv_risk_year_ratio));
+        // The heads over the rows name the ratios; a tap on one explains it.
+        assertTrue(shown, shown.contains("日期\n夏普比率\n索提诺比率\n年化波动率\n近1年"));
+        View head = risk.findViewById(R.id.ll_fund_risk_strb);
+        MainActivityTest.tapShown(head);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
