@@ -64,6 +64,14 @@ public class CompanyDetailActivityTest {
         return controller.setup().get();
     }
 
+    /** Shows the screen {@code from} opened last. */
+    @SuppressWarnings("unchecked")
+    private android.app.Activity follow(android.app.Activity from) throws ClassNotFoundException {
+        Intent next = AppFlow.nextStarted(from);
+        return start(Robolectric.buildActivity(
+                (Class<? extends android.app.Activity>) Class.forName(next.getComponent().getClassName()), next));
+    }
+
     @Test
     public void showsServedCompanyAndFollowSendsRequest() {
         backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1,\"list\":[", "\"total\":2,\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"},")
@@ -179,5 +187,37 @@ public class CompanyDetailActivityTest {
         assertEquals(2, AppFlow.rowsShown(funds));
         assertEquals("c1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("company_id"));
         assertEquals("1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("page"));
+    }
+
+    @Test
+    public void moreInfoAndTheEnlargedTrendShowEachFigureWithItsName() throws Exception {
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"oper_dic\"", "\"more_dic\":{\"company_short_name\":\"Alpha\","
+                + "\"register_number\":\"P1000123\",\"location_city\":\"上海\",\"register_assets\":\"1000万\","
+                + "\"create_date\":\"2015-06-01\",\"company_profile\":\"Alpha invests in bonds.\"},\"oper_dic\""));
+        backend.put(ApiUrls.companyTrend, "{\"status\":0,\"data\":{\"date_arr\":[\"2020-01\",\"2020-02\",\"2020-03\",\"2020-04\"],"
+                + "\"max_trend\":\"30\",\"min_trend\":\"10\",\"trend\":[\"10\",\"18\",\"25\",\"30\"]}}");
+        CompanyDetailActivity activity = open("c1");
+        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutTrendContent) != null
+                && activity.findViewById(R.id.mLayoutTrendContent).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.mBtnSeeMoreInfo).performClick();
+        android.app.Activity info = follow(activity);
+        // Each figure beside its name, the profile under its heading.
+        assertTrue(AppFlow.screenText(info).contains("Alpha\n登记编号\nP1000123\n所在地区\n上海\n注册资本\n1000万\n"
+                + "成立时间\n2015-06-01\n公司简介\nAlpha invests in bonds.\n我知道了\n"));
+        TextView icp = info.findViewById(R.id.mICP);
+        FundDetailActivityTest.assertOneLine(((android.view.ViewGroup) icp.getParent()).getChildAt(0), icp);
+        AppFlow.assertUsable(info.findViewById(R.id.tv_i_know));
+        tap(info.findViewById(R.id.tv_i_know));
+        assertTrue(info.isFinishing());
+
+        // The enlarged trend: the chart takes the screen under its title, not a strip.
+        activity.findViewById(R.id.mTrendChartDetail).performClick();
+        android.app.Activity trend = follow(activity);
+        assertTrue(AppFlow.screenText(trend).contains("Alpha Capital\n业绩走势\n"));
+        View chart = trend.findViewById(R.id.mTrendChart);
+        AppFlow.assertUsable(chart);
+        assertTrue(chart.getHeight() * 2 > trend.getWindow().getDecorView().getHeight());
+        AppFlow.assertUsable(trend.findViewById(R.id.iv_title_left_1));
     }
 }
