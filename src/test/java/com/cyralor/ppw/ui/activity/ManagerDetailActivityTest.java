@@ -57,6 +57,14 @@ public class ManagerDetailActivityTest {
         return controller.setup().get();
     }
 
+    /** Shows the screen {@code from} opened last. */
+    @SuppressWarnings("unchecked")
+    private android.app.Activity follow(android.app.Activity from) throws ClassNotFoundException {
+        Intent next = AppFlow.nextStarted(from);
+        return start(Robolectric.buildActivity(
+                (Class<? extends android.app.Activity>) Class.forName(next.getComponent().getClassName()), next));
+    }
+
     @Test
     public void showsServedManagerAndFollowSendsRequest() {
         backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
@@ -126,5 +134,48 @@ public class ManagerDetailActivityTest {
             FundDetailActivityTest.assertOneLine(row.findViewById(R.id.news_from), row.findViewById(R.id.news_date));
         }
         assertTrue(AppFlow.screenText(list).contains("Li note 2\nWind\n2020-03-05\n"));
+    }
+
+    @Test
+    public void profileAndMoreFundsOpenWithWholeTextAndNamedReturns() throws Exception {
+        StringBuilder profile = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            profile.append("<p>Career step ").append(i).append(" of Li Wei.</p>");
+        }
+        backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
+                + "\"basic_dic\":{\"manager_name\":\"Li Wei\",\"manager_profile\":\"" + profile + "\"},"
+                + "\"own_fund_dic\":{\"total\":3,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"}]}}}");
+        backend.put(ApiUrls.MANAGER_FUNDS_URL, "{\"status\":0,\"data\":{\"total\":3,\"list\":["
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\",\"cumulative_income\":\"21.3\",\"year_income\":\"5.2\"},"
+                + "{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\",\"cumulative_income\":\"-3\",\"year_income\":\"1\"},"
+                + "{\"fund_id\":\"f3\",\"fund_name\":\"Alpha Three\",\"cumulative_income\":\"8\",\"year_income\":\"-2\"}]}}");
+        ManagerDetailActivity activity = open("m9");
+        Backend.waitFor(() -> activity.findViewById(R.id.ll_person_intro).getVisibility() == View.VISIBLE);
+
+        // The whole profile under its title: its last line can be brought on screen.
+        activity.findViewById(R.id.ll_person_intro).performClick();
+        android.app.Activity about = follow(activity);
+        assertTrue(AppFlow.screenText(about).contains("经理简介\nCareer step 1 of Li Wei."));
+        AppFlow.assertUsable(about.findViewById(R.id.iv_title_left_1));
+        TextView text = about.findViewById(R.id.info_desc);
+        assertTrue("the profile is cut", text.getLayout().getHeight() + text.getTotalPaddingTop() <= text.getHeight());
+        text.requestRectangleOnScreen(new android.graphics.Rect(0, text.getHeight() - 1, text.getWidth(), text.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        assertTrue(at[1] + text.getHeight() <= about.getWindow().getDecorView().getHeight());
+
+        // Each fund's returns stand beside its name, each over its own name.
+        activity.findViewById(R.id.it_its_funds).performClick();
+        android.app.Activity more = follow(activity);
+        RecyclerView funds = more.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> funds.getAdapter().getItemCount() == 3);
+        assertEquals(3, AppFlow.rowsShown(funds));
+        assertTrue(AppFlow.screenText(more).contains("+21.30%\n累计收益\n+5.20%\n今年以来\n"));
+        for (int i = 0; i < 3; i++) {
+            View row = funds.getChildAt(i);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.fund_title), row.findViewById(R.id.fund_profit_total));
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.fund_profit_total), row.findViewById(R.id.fund_profit_year));
+        }
     }
 }
