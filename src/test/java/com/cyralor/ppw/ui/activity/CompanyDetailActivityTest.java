@@ -220,4 +220,39 @@ public class CompanyDetailActivityTest {
         assertTrue(chart.getHeight() * 2 > trend.getWindow().getDecorView().getHeight());
         AppFlow.assertUsable(trend.findViewById(R.id.iv_title_left_1));
     }
+
+    @Test
+    public void aRoadshowOfTheCompanyShowsItsWholeDescriptionUnderItsTitle() throws Exception {
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"oper_dic\"", "\"relate_roadshow_dic\":{\"total\":1,\"list\":["
+                + "{\"room_id\":\"R1\",\"room_title\":\"Spring outlook\",\"room_status\":5}]},\"oper_dic\""));
+        StringBuilder profile = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            profile.append("<p>Market point ").append(i).append(".</p>");
+        }
+        backend.put(String.format(ApiUrls.ROADSHOW_DETAIL_URL, "roadshowDetailRequest"), "{\"status\":0,\"data\":"
+                + RoadshowTesting.detailData(5, 0, null, 1600000000L).replace("<p>About the market</p>", profile) + "}");
+        CompanyDetailActivity activity = open("c1");
+        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutRoadshow).getVisibility() == View.VISIBLE);
+
+        ((RecyclerView) activity.findViewById(R.id.mListUIRoadshow)).getChildAt(0).performClick();
+        android.app.Activity dispatcher = follow(activity);
+        Backend.waitFor(dispatcher::isFinishing);
+        android.app.Activity page = follow(dispatcher);
+        tap(page.findViewById(R.id.mItemTitleLayoutRoadshowDesc));
+
+        // The description over the page: its title beside the close icon, the text whole once scrolled.
+        View over = page.findViewById(R.id.allContentLayout);
+        Backend.waitFor(() -> over.getVisibility() == View.VISIBLE);
+        assertEquals("路演简介", ((TextView) over.findViewById(R.id.tv_title)).getText().toString());
+        AppFlow.assertUsable(over.findViewById(R.id.iv_title_left_1));
+        TextView text = over.findViewById(R.id.content);
+        assertTrue("the description is cut", text.getLayout().getHeight() + text.getTotalPaddingTop() <= text.getHeight());
+        text.requestRectangleOnScreen(new android.graphics.Rect(0, text.getHeight() - 1, text.getWidth(), text.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        assertTrue(at[1] + text.getHeight() <= page.getWindow().getDecorView().getHeight());
+        tap(over.findViewById(R.id.iv_title_left_1));
+        Backend.waitFor(() -> over.getVisibility() == View.GONE);
+    }
 }
