@@ -87,6 +87,9 @@ public class CompanyDetailActivityTest {
         CompanyDetailActivity activity = open("c1");
         TextView name = activity.findViewById(R.id.mName);
         Backend.waitFor(() -> "Alpha Capital".contentEquals(name.getText()));
+        // The empty trend's section has folded away before the sections are looked at.
+        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutTrendContent) != null
+                && activity.findViewById(R.id.mLayoutTrendContent).getVisibility() == View.GONE);
 
         BackendStub.Recorded detail = backend.last(ApiUrls.companyDetail);
         assertEquals("c1", detail.param("company_id"));
@@ -197,8 +200,9 @@ public class CompanyDetailActivityTest {
         backend.put(ApiUrls.companyTrend, "{\"status\":0,\"data\":{\"date_arr\":[\"2020-01\",\"2020-02\",\"2020-03\",\"2020-04\"],"
                 + "\"max_trend\":\"30\",\"min_trend\":\"10\",\"trend\":[\"10\",\"18\",\"25\",\"30\"]}}");
         CompanyDetailActivity activity = open("c1");
-        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutTrendContent) != null
-                && activity.findViewById(R.id.mLayoutTrendContent).getVisibility() == View.VISIBLE);
+        // The trend's 查看更多 opens the enlarged chart once the trend has come.
+        Backend.waitFor(() -> activity.findViewById(R.id.mTrendChart) != null
+                && ((com.cyralor.ppw.view.chartwrap.TrendChartLayoutView) activity.findViewById(R.id.mTrendChart)).getData() != null);
 
         activity.findViewById(R.id.mBtnSeeMoreInfo).performClick();
         android.app.Activity info = follow(activity);
