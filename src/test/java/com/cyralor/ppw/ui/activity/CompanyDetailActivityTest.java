@@ -64,6 +64,14 @@ public class CompanyDetailActivityTest {
         return controller.setup().get();
     }
 
+    /** Shows the screen {@code from} opened last. */
+    @SuppressWarnings("unchecked")
+    private android.app.Activity follow(android.app.Activity from) throws ClassNotFoundException {
+        Intent next = AppFlow.nextStarted(from);
+        return start(Robolectric.buildActivity(
+                (Class<? extends android.app.Activity>) Class.forName(next.getComponent().getClassName()), next));
+    }
+
     @Test
     public void showsServedCompanyAndFollowSendsRequest() {
         backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1,\"list\":[", "\"total\":2,\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"},")
@@ -79,6 +87,9 @@ public class CompanyDetailActivityTest {
         CompanyDetailActivity activity = open("c1");
         TextView name = activity.findViewById(R.id.mName);
         Backend.waitFor(() -> "Alpha Capital".contentEquals(name.getText()));
+        // The empty trend's section has folded away before the sections are looked at.
+        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutTrendContent) != null
+                && activity.findViewById(R.id.mLayoutTrendContent).getVisibility() == View.GONE);
 
         BackendStub.Recorded detail = backend.last(ApiUrls.companyDetail);
         assertEquals("c1", detail.param("company_id"));
@@ -188,5 +199,73 @@ public class CompanyDetailActivityTest {
         assertEquals("我知道了", ((TextView) counts.findViewById(R.id.btnIKnow)).getText().toString());
         tap(counts.findViewById(R.id.btnIKnow));
         assertTrue(!counts.isShowing());
+    }
+
+    @Test
+    public void moreInfoAndTheEnlargedTrendShowEachFigureWithItsName() throws Exception {
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"oper_dic\"", "\"more_dic\":{\"company_short_name\":\"Alpha\","
+                + "\"register_number\":\"P1000123\",\"location_city\":\"上海\",\"register_assets\":\"1000万\","
+                + "\"create_date\":\"2015-06-01\",\"company_profile\":\"Alpha invests in bonds.\"},\"oper_dic\""));
+        backend.put(ApiUrls.companyTrend, "{\"status\":0,\"data\":{\"date_arr\":[\"2020-01\",\"2020-02\",\"2020-03\",\"2020-04\"],"
+                + "\"max_trend\":\"30\",\"min_trend\":\"10\",\"trend\":[\"10\",\"18\",\"25\",\"30\"]}}");
+        CompanyDetailActivity activity = open("c1");
+        // The trend's 查看更多 opens the enlarged chart once the trend has come.
+        Backend.waitFor(() -> activity.findViewById(R.id.mTrendChart) != null
+                && ((com.cyralor.ppw.view.chartwrap.TrendChartLayoutView) activity.findViewById(R.id.mTrendChart)).getData() != null);
+
+        activity.findViewById(R.id.mBtnSeeMoreInfo).performClick();
+        android.app.Activity info = follow(activity);
+        // Each figure beside its name, the profile under its heading.
+        assertTrue(AppFlow.screenText(info).contains("Alpha\n登记编号\nP1000123\n所在地区\n上海\n注册资本\n1000万\n"
+                + "成立时间\n2015-06-01\n公司简介\nAlpha invests in bonds.\n我知道了\n"));
+        TextView icp = info.findViewById(R.id.mICP);
+        FundDetailActivityTest.assertOneLine(((android.view.ViewGroup) icp.getParent()).getChildAt(0), icp);
+        AppFlow.assertUsable(info.findViewById(R.id.tv_i_know));
+        tap(info.findViewById(R.id.tv_i_know));
+        assertTrue(info.isFinishing());
+
+        // The enlarged trend: the chart takes the screen under its title, not a strip.
+        activity.findViewById(R.id.mTrendChartDetail).performClick();
+        android.app.Activity trend = follow(activity);
+        assertTrue(AppFlow.screenText(trend).contains("Alpha Capital\n业绩走势\n"));
+        View chart = trend.findViewById(R.id.mTrendChart);
+        AppFlow.assertUsable(chart);
+        assertTrue(chart.getHeight() * 2 > trend.getWindow().getDecorView().getHeight());
+        AppFlow.assertUsable(trend.findViewById(R.id.iv_title_left_1));
+    }
+
+    @Test
+    public void aRoadshowOfTheCompanyShowsItsWholeDescriptionUnderItsTitle() throws Exception {
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"oper_dic\"", "\"relate_roadshow_dic\":{\"total\":1,\"list\":["
+                + "{\"room_id\":\"R1\",\"room_title\":\"Spring outlook\",\"room_status\":5}]},\"oper_dic\""));
+        StringBuilder profile = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            profile.append("<p>Market point ").append(i).append(".</p>");
+        }
+        backend.put(String.format(ApiUrls.ROADSHOW_DETAIL_URL, "roadshowDetailRequest"), "{\"status\":0,\"data\":"
+                + RoadshowTesting.detailData(5, 0, null, 1600000000L).replace("<p>About the market</p>", profile) + "}");
+        CompanyDetailActivity activity = open("c1");
+        Backend.waitFor(() -> activity.findViewById(R.id.mLayoutRoadshow).getVisibility() == View.VISIBLE);
+
+        ((RecyclerView) activity.findViewById(R.id.mListUIRoadshow)).getChildAt(0).performClick();
+        android.app.Activity dispatcher = follow(activity);
+        Backend.waitFor(dispatcher::isFinishing);
+        android.app.Activity page = follow(dispatcher);
+        tap(page.findViewById(R.id.mItemTitleLayoutRoadshowDesc));
+
+        // The description over the page: its title beside the close icon, the text whole once scrolled.
+        View over = page.findViewById(R.id.allContentLayout);
+        Backend.waitFor(() -> over.getVisibility() == View.VISIBLE);
+        assertEquals("路演简介", ((TextView) over.findViewById(R.id.tv_title)).getText().toString());
+        AppFlow.assertUsable(over.findViewById(R.id.iv_title_left_1));
+        TextView text = over.findViewById(R.id.content);
+        assertTrue("the description is cut", text.getLayout().getHeight() + text.getTotalPaddingTop() <= text.getHeight());
+        text.requestRectangleOnScreen(new android.graphics.Rect(0, text.getHeight() - 1, text.getWidth(), text.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        assertTrue(at[1] + text.getHeight() <= page.getWindow().getDecorView().getHeight());
+        tap(over.findViewById(R.id.iv_title_left_1));
+        Backend.waitFor(() -> over.getVisibility() == View.GONE);
     }
 }
