@@ -142,8 +142,9 @@ public class HomeNewsController extends ViewController<String> {
                     IndicatorUtil.bindSelectableTitles(context, tabTitles, magicIndicator, vp, R.color.border_circle_pink);
 
                     // Posted after the pager and indicator are set up, carrying the full parsed
-                    // list.
-                    EventManager.post(new HomeTemplateListEvent(list));
+                    // list; through the pager's queue, so that a block bound before it is attached
+                    // posts once its pages (the subscribers) exist.
+                    vp.post(() -> EventManager.post(new HomeTemplateListEvent(list)));
                 }
             }
         }
