@@ -119,6 +119,11 @@ public class LoginTest {
     @Test
     public void emptyOrBadPhoneIsRefusedBeforeAnyRequest() {
         LoginActivity login = open(LoginActivity.class, null);
+        // 下一步 starts disabled, and still reads as a button with its word.
+        TextView next = login.findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
+        AppFlow.assertUsable(next);
+        assertWordReadable(next);
         typePhone(login, "");
         assertFalse(login.findViewById(R.id.btn_next).isEnabled());
 
@@ -127,6 +132,8 @@ public class LoginTest {
         assertEquals("手机号码错误!", toastText());
 
         typePhone(login, "1234");
+        assertTrue(next.isEnabled());
+        assertWordReadable(next);
         login.findViewById(R.id.btn_next).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(backend.last(ApiUrls.LOGIN_MATCH));
@@ -177,6 +184,8 @@ public class LoginTest {
         AppFlow.assertUsable(((CheckCodePaneView) code.findViewById(R.id.checkCodePaneView)).getEditText());
         AppFlow.assertUsable(code.findViewById(R.id.btn_get_code));
         AppFlow.assertUsable(code.findViewById(R.id.btn_next_or_login));
+        assertFalse(code.findViewById(R.id.btn_next_or_login).isEnabled());
+        assertWordReadable(code.findViewById(R.id.btn_next_or_login));
         assertTrue(AppFlow.screenText(code).contains("下一步"));
 
         typeCode(code, "1357");
@@ -278,6 +287,28 @@ public class LoginTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * Fails unless the button has a background of its own, and its word stands out from it (contrast
+     * at least 2.5:1) in the button's present state, enabled or not.
+     */
+    static void assertWordReadable(TextView button) {
+        String name = button.getResources().getResourceEntryName(button.getId());
+        android.graphics.drawable.Drawable back = button.getBackground();
+        assertNotNull(name + " has a button background", back);
+        back = back.getCurrent();
+        int colour;
+        if (back instanceof android.graphics.drawable.ColorDrawable) {
+            colour = ((android.graphics.drawable.ColorDrawable) back).getColor();
+        } else {
+            android.content.res.ColorStateList fill = ((android.graphics.drawable.GradientDrawable) back).getColor();
+            assertNotNull(name + " background has a colour", fill);
+            colour = fill.getColorForState(button.getDrawableState(), fill.getDefaultColor());
+        }
+        assertEquals(name + " background is opaque", 0xFF, android.graphics.Color.alpha(colour));
+        double contrast = android.support.v4.graphics.ColorUtils.calculateContrast(button.getCurrentTextColor() | 0xFF000000, colour);
+        assertTrue(name + " word against its background: " + contrast, contrast >= 2.5);
+    }
 
     private void serveCodeSending() {
         backend.put(ApiUrls.CHECK_CODE_INIT_URL, "{\"status\":0,\"code\":\"init-1\"}");
