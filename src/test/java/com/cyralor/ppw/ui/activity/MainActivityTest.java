@@ -545,6 +545,16 @@ public class MainActivityTest {
         assertEquals(2, AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.listUIQuickNav)));
         assertTrue(AppFlow.rowsShown((ViewGroup) page.findViewById(R.id.recycler_view)) >= 2);
         AppFlow.assertUsable(AppFlow.shownView(main, R.id.tv_goto_insurance));
+        // Each product's price says what it is and in what: 起购金额 120 元, in one line.
+        String text = AppFlow.screenText(main);
+        for (String price : new String[]{"120", "35"}) {
+            assertTrue(text, text.contains("起购金额\n" + price + "\n元\n"));
+        }
+        TextView price = (TextView) AppFlow.shownView(main, R.id.tv_buy_amount);
+        ViewGroup line = (ViewGroup) price.getParent();
+        int at = line.indexOfChild(price);
+        assertTrue("caption and unit beside the price", at > 0 && at + 1 < line.getChildCount());
+        ProductTabTest.sideBySide(line.getChildAt(at - 1), price, line.getChildAt(at + 1));
     }
 
     @Test
