@@ -146,7 +146,19 @@ public class RankActivityTest {
                 MainActivityTest.slid(activity);
                 return AppFlow.rowsShown(list) == 2;
             });
+            // The pager has come to rest on the tab's page.
+            Backend.waitFor(() -> MainActivityTest.slid(activity) && ProductTabTest.settled(activity.getWindow().getDecorView()));
             ViewGroup head = (ViewGroup) table.getHeadTitleRightMovedLayout();
+            if (tab == 1) {
+                // Each manager's name on one line, whole, after the rank badge and the avatar.
+                for (int row = 0; row < 2; row++) {
+                    View cells = list.getChildAt(row);
+                    TextView name = cells.findViewById(R.id.item1);
+                    assertEquals(1, name.getLineCount());
+                    assertEquals(0, name.getLayout().getEllipsisCount(0));
+                    ProductTabTest.sideBySide(cells.findViewById(R.id.sn), cells.findViewById(R.id.manager_avatar), name);
+                }
+            }
             // The sort heads hold their arrows beside their words, so the heads' row is no taller than a row.
             for (int column = 0; column < 2; column++) {
                 View sort = head.getChildAt(column);
