@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,9 +39,12 @@ import com.cyralor.ppw.view.InputEditText;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
 import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutFundDataList;
 import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
+import com.cyralor.ppw.view.search.SearchLayoutManagerDataList;
 import com.cyralor.ppw.view.search.SearchLayoutManagerHotHistory;
 import com.cyralor.ppw.view.search.SearchLayoutNewsHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutStockDataList;
 import com.cyralor.ppw.view.search.SearchLayoutStockHotHistory;
 
 import org.junit.After;
@@ -198,6 +203,139 @@ public class SearchActivityTest {
             FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
             AppFlow.assertUsable(row.findViewById(R.id.focusUI));
         }
+    }
+
+    /**
+     * The box shows its hint whole beside the search icon (here and on the search the rank page opens). The
+     * results, on 综合 and on the type tabs: each fund's 成立以来收益 over that name, each row's follow button with its
+     * picture, each manager's company beside the name and 从业年限 / 代表产品 before their values; the result count
+     * whole on its strip.
+     */
+    @Test
+    public void theBoxShowsItsHintWholeAndTheResultsNameEachValue() {
+        String funds = found("f1", "fund", "Alpha One", "Harbor") + "," + found("f2", "fund", "Alpha Two", "Harbor")
+                + "," + found("f3", "fund", "Alpha Three", "Harbor");
+        String stocks = found("s1", "fund_pe", "Alpha Seed", "Harbor") + "," + found("s2", "fund_pe", "Alpha Growth", "Harbor");
+        String managers = found("m1", "manager", "Alpha Li", "Harbor") + "," + found("m2", "manager", "Alpha Wu", "");
+        backend.put(SEARCH_ALL, "[" + group(3, funds) + "," + group(2, stocks) + "," + group(2, managers) + ","
+                + group(0, "") + "," + group(0, "") + "," + group(0, "") + "]");
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(2, managers));
+        SearchActivity activity = open();
+
+        assertBoxShows(activity.findViewById(R.id.search_input), "搜基金 | 股权 | 经理 | 公司 | 路演 | 资讯");
+
+        // 综合: the count, then each section's rows.
+        input(activity).setText("alpha");
+        Backend.waitFor(() -> activity.findViewById(R.id.listUIManager) != null
+                && AppFlow.rowsShown((RecyclerView) activity.findViewById(R.id.listUIManager)) == 2);
+        TextView count = (TextView) AppFlow.shownView(activity, R.id.totalCount);
+        assertEquals("为您找到7个结果", count.getText().toString());
+        assertWhole(count);
+        assertEquals(255, ((ColorDrawable) count.getBackground()).getAlpha());
+        String text = AppFlow.screenText(activity);
+        assertTrue(text, text.contains("Alpha One\n登录可见\n成立以来收益\n"));
+        assertTrue(text, text.contains("Alpha Li\nHarbor\n从业年限\n从业近10年\n代表产品\nHarbor Growth\n"));
+        assertTrue(text, text.contains("Alpha Wu\n从业年限\n从业近10年\n代表产品\nHarbor Growth\n"));
+        assertResultFunds(activity.findViewById(R.id.listUIFund), 3);
+        assertFollowButtons(activity.findViewById(R.id.listUIStock), 2);
+        assertResultManagers(activity.findViewById(R.id.listUIManager));
+
+        // The 经理 tab lists the managers so; the 基金 and 股权 tabs list their rows with their follow buttons.
+        showTab(activity, "经理");
+        settle(activity);
+        Backend.waitFor(() -> shown(activity, SearchLayoutManagerDataList.class) != null
+                && AppFlow.rowsShown((RecyclerView) shown(activity, SearchLayoutManagerDataList.class).findViewById(R.id.listUI)) == 2);
+        assertResultManagers(shown(activity, SearchLayoutManagerDataList.class).findViewById(R.id.listUI));
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(3, funds));
+        showTab(activity, "基金");
+        settle(activity);
+        Backend.waitFor(() -> shown(activity, SearchLayoutFundDataList.class) != null
+                && AppFlow.rowsShown((RecyclerView) shown(activity, SearchLayoutFundDataList.class).findViewById(R.id.listUI)) == 3);
+        assertResultFunds(shown(activity, SearchLayoutFundDataList.class).findViewById(R.id.listUI), 3);
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(2, stocks));
+        showTab(activity, "股权");
+        settle(activity);
+        Backend.waitFor(() -> shown(activity, SearchLayoutStockDataList.class) != null
+                && AppFlow.rowsShown((RecyclerView) shown(activity, SearchLayoutStockDataList.class).findViewById(R.id.listUI)) == 2);
+        assertFollowButtons(shown(activity, SearchLayoutStockDataList.class).findViewById(R.id.listUI), 2);
+
+        // The search the rank and watch-list pages open has the same box.
+        SearchAllActivity all = start(Robolectric.buildActivity(SearchAllActivity.class));
+        Backend.waitFor(() -> true);
+        assertBoxShows(all.findViewById(R.id.search_input), all.getString(R.string.hint_input_search_home));
+    }
+
+    /** The box: a shape, the icon, then the hint on one line, as high as its words. */
+    private static void assertBoxShows(InputEditText box, String hint) {
+        EditText edit = box.getEditText();
+        AppFlow.assertUsable(box);
+        assertEquals(hint, edit.getHint().toString());
+        assertWhole(edit);
+        assertNotNull(box.getBackground());
+        View icon = box.getChildAt(0);
+        assertTrue(icon != edit && icon.getBackground() != null);
+        AppFlow.assertUsable(icon);
+        FundDetailActivityTest.assertOneLine(icon, edit);
+        assertTrue(edit.getPaint().measureText(hint)
+                <= edit.getWidth() - edit.getCompoundPaddingLeft() - edit.getCompoundPaddingRight());
+    }
+
+    /** The text is as high as its words (and its padding): none of them is cut. */
+    private static void assertWhole(TextView text) {
+        AppFlow.assertUsable(text);
+        assertTrue(text.getHeight() + " px high", text.getHeight()
+                >= text.getCompoundPaddingTop() + text.getCompoundPaddingBottom() + text.getLineHeight());
+    }
+
+    /** Each fund row: the name, its income over 成立以来收益 on the name's line, then the follow button. */
+    private static void assertResultFunds(RecyclerView funds, int rows) {
+        assertEquals(rows, AppFlow.rowsShown(funds));
+        for (int i = 0; i < rows; i++) {
+            View row = funds.getChildAt(i);
+            TextView income = row.findViewById(R.id.income);
+            TextView name = row.findViewById(R.id.incomeName);
+            assertEquals("登录可见", income.getText().toString());
+            assertEquals("成立以来收益", name.getText().toString());
+            AppFlow.assertUsable(name);
+            assertTrue(name.getTop() >= income.getBottom());
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), income);
+        }
+        assertFollowButtons(funds, rows);
+    }
+
+    /** Each row's follow button shows its picture at a size to tap, on the row's name line. */
+    private static void assertFollowButtons(RecyclerView list, int rows) {
+        assertEquals(rows, AppFlow.rowsShown(list));
+        for (int i = 0; i < rows; i++) {
+            ImageView follow = list.getChildAt(i).findViewById(R.id.focusUI);
+            assertNotNull(follow.getDrawable());
+            assertTallEnoughToTap(follow);
+            FundDetailActivityTest.assertOneLine(list.getChildAt(i).findViewById(R.id.title), follow);
+        }
+    }
+
+    /** Each manager row: the company beside the name, 从业年限 and 代表产品 each beside its value. */
+    private static void assertResultManagers(RecyclerView managers) {
+        assertEquals(2, AppFlow.rowsShown(managers));
+        for (int i = 0; i < 2; i++) {
+            View row = managers.getChildAt(i);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.company));
+            TextView worklife = row.findViewById(R.id.worklifeName);
+            TextView product = row.findViewById(R.id.productName);
+            assertEquals("从业年限", worklife.getText().toString());
+            assertEquals("代表产品", product.getText().toString());
+            AppFlow.assertUsable(worklife);
+            AppFlow.assertUsable(product);
+            FundDetailActivityTest.assertOneLine(worklife, row.findViewById(R.id.worklife));
+            FundDetailActivityTest.assertOneLine(product, row.findViewById(R.id.product));
+        }
+    }
+
+    /** A match carrying every field the result rows show. */
+    private static String found(String id, String type, String name, String company) {
+        return "{\"query_id\":\"" + id + "\",\"query_type\":\"" + type + "\",\"query_name\":\"" + name
+                + "\",\"ret_incep\":\"0.125\",\"company_short_name\":\"" + company + "\","
+                + "\"investment_experience\":\"7\",\"fund_short_name\":\"Harbor Growth\"}";
     }
 
     @Test
