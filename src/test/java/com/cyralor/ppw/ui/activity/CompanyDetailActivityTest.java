@@ -74,9 +74,14 @@ public class CompanyDetailActivityTest {
 
     @Test
     public void showsServedCompanyAndFollowSendsRequest() {
-        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1,\"list\":[", "\"total\":2,\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"},")
-                .replace("\"oper_dic\"", "\"own_manager_dic\":{\"total\":2,\"list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Lin Qiao\"},"
-                        + "{\"manager_id\":\"m2\",\"manager_name\":\"Wei Chen\"}]},\"relate_article_dic\":{\"total\":2,\"list\":["
+        backend.put(ApiUrls.companyDetail, DETAIL.replace("\"total\":1,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"}",
+                        "\"total\":2,\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\",\"cumulative_income\":\"-3.5\",\"year_income\":\"1.2\"},"
+                        + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\",\"cumulative_income\":\"35.2\",\"year_income\":\"4.1\"}")
+                .replace("\"oper_dic\"", "\"more_dic\":{\"company_profile\":\"Alpha invests in bonds.\"},"
+                        + "\"own_manager_dic\":{\"total\":2,\"list\":[{\"manager_id\":\"m1\",\"manager_name\":\"Lin Qiao\","
+                        + "\"working_life\":\"5\",\"fund_count\":\"3\",\"cumulative_income\":\"22.5\",\"year_income\":\"-1.5\"},"
+                        + "{\"manager_id\":\"m2\",\"manager_name\":\"Wei Chen\",\"working_life\":\"12\",\"fund_count\":\"10\","
+                        + "\"cumulative_income\":\"105.25\",\"year_income\":\"3\"}]},\"relate_article_dic\":{\"total\":2,\"list\":["
                         + "{\"article_id\":\"a1\",\"article_title\":\"Rates\"},{\"article_id\":\"a2\",\"article_title\":\"Credit\"}]},"
                         + "\"relate_roadshow_dic\":{\"total\":2,\"list\":[{\"room_id\":\"r1\",\"room_title\":\"Spring outlook\",\"room_status\":4},"
                         + "{\"room_id\":\"r2\",\"room_title\":\"Credit cycles\",\"room_status\":2}]},\"oper_dic\""));
@@ -112,8 +117,41 @@ public class CompanyDetailActivityTest {
                 RoadshowDetailSeeActivityTest.assertPicturesBeside(rows);
             }
         }
-        View manager = ((RecyclerView) activity.findViewById(R.id.mListUIManager)).getChildAt(0);
-        FundDetailActivityTest.assertOneLine(manager.findViewById(R.id.name), manager.findViewById(R.id.incomeTotal));
+        // The profile under its heading, its 查看更多 at the end of it.
+        String text = AppFlow.screenText(activity);
+        assertTrue(text.contains("公司简介\nAlpha invests in bonds.\n查看更多\n"));
+        View seeMore = activity.findViewById(R.id.mBtnSeeMoreInfoInDesc);
+        page.scrollTo(0, FundDetailActivityTest.top(seeMore, page));
+        AppFlow.assertUsable(seeMore);
+        assertTrue("查看更多 is not at the end", seeMore.getLeft() > ((View) seeMore.getParent()).getWidth() / 2);
+        // Each fund's name and returns in one row, each under its head.
+        assertTrue(text.contains("基金名称\n累计收益\n今年以来\nAlpha Two\n-3.50%\n1.20%\nAlpha One\n35.20%\n4.10%\n"));
+        View funds = activity.findViewById(R.id.mLayoutFunds);
+        String[] heads = {"基金名称", "累计收益", "今年以来"};
+        int[] cells = {R.id.fund_name, R.id.fund_profit_total, R.id.fund_profit_year};
+        for (int i = 0; i < 2; i++) {
+            View row = ((RecyclerView) activity.findViewById(R.id.mListUIFund)).getChildAt(i);
+            for (int c = 0; c < cells.length; c++) {
+                CurrencyFundDetailActivityTest.assertUnder(CurrencyFundDetailActivityTest.shownText(funds, heads[c]), row.findViewById(cells[c]));
+                FundDetailActivityTest.assertOneLine(row.findViewById(R.id.fund_name), row.findViewById(cells[c]));
+            }
+        }
+        // Each manager in one row: the returns on the name's line, each over its caption, beside the years and fund count.
+        assertTrue(text.contains("Lin Qiao\n从业5年   旗下3只产品\n22.50%\n累计收益\n-1.50%\n今年以来\n"
+                + "Wei Chen\n从业12年   旗下10只产品\n105.25%\n累计收益\n3.00%\n今年以来\n"));
+        for (int i = 0; i < 2; i++) {
+            View manager = ((RecyclerView) activity.findViewById(R.id.mListUIManager)).getChildAt(i);
+            View who = manager.findViewById(R.id.name);
+            int[] values = {R.id.incomeTotal, R.id.incomeYear};
+            String[] captions = {"累计收益", "今年以来"};
+            for (int c = 0; c < values.length; c++) {
+                View value = manager.findViewById(values[c]);
+                assertSameTop(who, value);
+                View caption = CurrencyFundDetailActivityTest.shownText(manager, captions[c]);
+                CurrencyFundDetailActivityTest.assertUnder(value, caption);
+                FundDetailActivityTest.assertOneLine(manager.findViewById(R.id.worklife_fundcount), caption);
+            }
+        }
 
         TextView focus = activity.findViewById(R.id.mBtnFocus);
         tap(focus);
@@ -128,6 +166,15 @@ public class CompanyDetailActivityTest {
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
         tap(focus);
         Backend.waitFor(() -> "已关注".contentEquals(focus.getText()));
+    }
+
+    /** Fails unless {@code b} starts on {@code a}'s line, not lower. */
+    private static void assertSameTop(View a, View b) {
+        int[] p = new int[2];
+        int[] q = new int[2];
+        a.getLocationOnScreen(p);
+        b.getLocationOnScreen(q);
+        assertTrue("not on the same line", Math.abs(p[1] - q[1]) < a.getHeight() / 2);
     }
 
     @Test

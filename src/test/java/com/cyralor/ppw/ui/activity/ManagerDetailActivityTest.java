@@ -70,8 +70,9 @@ public class ManagerDetailActivityTest {
         backend.put(ApiUrls.MANAGER_DETAIL_URL, "{\"status\":0,\"data\":{\"url\":\"\",\"is_empty\":false,"
                 + "\"basic_dic\":{\"manager_name\":\"Li Wei\",\"fund_count\":\"7\",\"cumulative_income\":\"21.3\",\"year_income\":\"5.2\","
                 + "\"company_short_name\":\"Alpha\","
-                + "\"company_full_name\":\"Alpha Capital\",\"company_id\":\"c1\"},"
-                + "\"own_fund_dic\":{\"total\":2,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}]},"
+                + "\"company_full_name\":\"Alpha Capital\",\"company_id\":\"c1\",\"manager_profile\":\"Li Wei runs bond funds.\"},"
+                + "\"own_fund_dic\":{\"total\":2,\"list\":[{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\",\"cumulative_income\":\"21.3\",\"year_income\":\"5.2\"},"
+                + "{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\",\"cumulative_income\":\"-3\",\"year_income\":\"1\"}]},"
                 + "\"relate_article_dic\":{\"total\":2,\"list\":[{\"article_id\":1,\"article_title\":\"Rates\"},{\"article_id\":2,\"article_title\":\"Credit\"}]},"
                 + "\"oper_dic\":{\"collect_dic\":{\"collect_id\":\"m9\",\"collect_status\":1}}}}");
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\",\"data\":{}}");
@@ -92,8 +93,21 @@ public class ManagerDetailActivityTest {
             page.scrollTo(0, FundDetailActivityTest.top(rows, page));
             assertEquals(2, AppFlow.rowsShown(rows));
         }
-        View fund = ((ViewGroup) activity.findViewById(R.id.lv_its_funds)).getChildAt(0);
-        FundDetailActivityTest.assertOneLine(fund.findViewById(R.id.fund_name), fund.findViewById(R.id.fund_profit_total));
+        // The profile under its heading.
+        String text = AppFlow.screenText(activity);
+        assertTrue(text.contains("经理简介\nLi Wei runs bond funds.\n"));
+        // Each fund's name and returns in one row, each under its head.
+        assertTrue(text.contains("基金名称\n累计收益\n今年以来\nAlpha One\n+21.30%\n+5.20%\nAlpha Two\n-3.00%\n+1.00%\n"));
+        View funds = activity.findViewById(R.id.ll_funds);
+        String[] heads = {"基金名称", "累计收益", "今年以来"};
+        int[] cells = {R.id.fund_name, R.id.fund_profit_total, R.id.fund_profit_year};
+        for (int i = 0; i < 2; i++) {
+            View fund = ((ViewGroup) activity.findViewById(R.id.lv_its_funds)).getChildAt(i);
+            for (int c = 0; c < cells.length; c++) {
+                CurrencyFundDetailActivityTest.assertUnder(CurrencyFundDetailActivityTest.shownText(funds, heads[c]), fund.findViewById(cells[c]));
+                FundDetailActivityTest.assertOneLine(fund.findViewById(R.id.fund_name), fund.findViewById(cells[c]));
+            }
+        }
 
         // Already followed: the tap asks to unfollow.
         activity.findViewById(R.id.btn_focus).performClick();
@@ -151,6 +165,13 @@ public class ManagerDetailActivityTest {
                 + "{\"fund_id\":\"f3\",\"fund_name\":\"Alpha Three\",\"cumulative_income\":\"8\",\"year_income\":\"-2\"}]}}");
         ManagerDetailActivity activity = open("m9");
         Backend.waitFor(() -> activity.findViewById(R.id.ll_person_intro).getVisibility() == View.VISIBLE);
+        // The long profile under its heading, cut with its 查看更多 at the end of it.
+        assertTrue(AppFlow.screenText(activity).contains("经理简介\nCareer step 1 of Li Wei."));
+        View seeMore = activity.findViewById(R.id.tv_see_more_profile);
+        View page = activity.findViewById(R.id.observableScrollView);
+        page.scrollTo(0, FundDetailActivityTest.top(seeMore, page));
+        AppFlow.assertUsable(seeMore);
+        assertTrue("查看更多 is not at the end", seeMore.getLeft() > ((View) seeMore.getParent()).getWidth() / 2);
 
         // The whole profile under its title: its last line can be brought on screen.
         activity.findViewById(R.id.ll_person_intro).performClick();
