@@ -415,7 +415,9 @@ public class FundDetailActivityTest {
         backend.put(ApiUrls.RISK_PARAMS_URL, "{\"status\":0,\"data\":{\"risk_data_list\":["
                 + "{\"date\":\"近1年\",\"sharp\":\"1.20\",\"sortino\":\"1.50\",\"stddev\":\"12.30\"},"
                 + "{\"date\":\"近2年\",\"sharp\":\"0.90\",\"sortino\":\"1.10\",\"stddev\":\"14.10\"},"
-                + "{\"date\":\"近3年\",\"sharp\":\"0.70\",\"sortino\":\"0.80\",\"stddev\":\"15.20\"}]}}");
+                + "{\"date\":\"近3年\",\"sharp\":\"0.70\",\"sortino\":\"0.80\",\"stddev\":\"15.20\"}],"
+                + "\"drawdown_dic\":{\"max_drawdown\":\"0\",\"min_drawdown\":\"-8.5\",\"end_date\":\"2020-09-30\","
+                + "\"date_arr\":[\"2020-07-31\",\"2020-08-31\",\"2020-09-30\"],\"drawdown_arr\":[0,-8.5,-3.2]}}}");
         Activity risk = MainActivityTest.openFrom(activity, R.id.ll_riskParams_DynamicBack, RiskParamsAndDynamicBackActivity.class);
         android.widget.ListView rows = risk.findViewById(R.id.lv_fund_risk_params);
         Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
@@ -431,6 +433,16 @@ public class FundDetailActivityTest {
         View head = risk.findViewById(R.id.ll_fund_risk_strb);
         MainActivityTest.tapShown(head);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // The drawdown chart opens full screen: its title and legend over the chart filling the screen, its end date.
+        Activity big = MainActivityTest.openFrom(risk, R.id.fl_chart, FundDynamicBackChartBigActivity.class);
+        String bigText = AppFlow.screenText(big);
+        assertTrue(bigText, bigText.startsWith("动态回撤\n历史最大回撤\n"));
+        assertTrue(bigText, bigText.contains("2020-09-30"));
+        View chart = big.findViewById(R.id.fundDetailDynamicBackChart);
+        assertTrue(chart.getHeight() > big.getWindow().getDecorView().getHeight() / 2);
+        MainActivityTest.tapShown(big.findViewById(R.id.iv_close));
+        assertTrue(big.isFinishing());
     }
 
     @Test
