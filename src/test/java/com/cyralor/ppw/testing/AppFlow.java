@@ -110,9 +110,33 @@ public final class AppFlow {
     /** The texts the screen shows, one a line, top to bottom. */
     public static String screenText(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
+        return shownText(activity.getWindow().getDecorView());
+    }
+
+    /** The texts the view and the views in it show, one a line, top to bottom. */
+    public static String shownText(View view) {
         StringBuilder out = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
+    }
+
+    /** The view's top edge on the screen, in px. */
+    public static int screenTop(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    /** The view's bottom edge on the screen, in px. */
+    public static int screenBottom(View view) {
+        return screenTop(view) + view.getHeight();
+    }
+
+    /** The view's left edge on the screen, in px. */
+    public static int screenLeft(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 
     /** The first shown view with this id, or null. */

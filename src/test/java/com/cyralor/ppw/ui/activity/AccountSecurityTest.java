@@ -178,7 +178,7 @@ public class AccountSecurityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // The dialog holds its title, the password field named by its hint, 确定 and 取消; nothing of the gesture screen.
-        assertEquals("请输入登录密码\n确定\n取消\n", shownText(dialog.getWindow().getDecorView()));
+        assertEquals("请输入登录密码\n确定\n取消\n", AppFlow.shownText(dialog.getWindow().getDecorView()));
         EditText password = dialog.findViewById(R.id.inputPassword);
         AppFlow.assertUsable(password);
         assertEquals("请输入密码", password.getHint().toString());
@@ -248,7 +248,7 @@ public class AccountSecurityTest {
         assertEquals(page.getString(R.string.cancel), cancel.getText().toString());
         // 取消 closes the card: below it only the card's 16dp margin, no empty band of the hidden button row.
         View card = dialog.findViewById(R.id.cd_layout_dialog);
-        int under = bottom(card) - bottom(cancel);
+        int under = AppFlow.screenBottom(card) - AppFlow.screenBottom(cancel);
         assertTrue("the card goes on " + under + " px under 取消", under <= 16 * page.getResources().getDisplayMetrics().density + 1);
         Taps.tap(cancel);
         assertFalse(dialog.isShowing());
@@ -291,27 +291,6 @@ public class AccountSecurityTest {
         backend.put(ApiUrls.USER_INFO_URL, "{\"status\":0,\"data\":{\"account_dic\":{\"account_name\":\"li\","
                 + "\"account_email\":\"li@example.com\",\"account_phone\":\"13812345678\"},\"cipher_dic\":{\"is_open\":false}}}");
         return MainActivityTest.openFrom(MainActivityTest.mineTab(), R.id.layoutUserInfo, MineAccountActivity.class);
-    }
-
-    private static int bottom(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return xy[1] + view.getHeight();
-    }
-
-    /** The texts shown under {@code view}, one a line, top to bottom. */
-    private static String shownText(View view) {
-        if (!view.isShown()) {
-            return "";
-        }
-        String text = "";
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            text = ((TextView) view).getText().toString().trim() + "\n";
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text += shownText(((ViewGroup) view).getChildAt(i));
-        }
-        return text;
     }
 
     private static String hint(Activity activity) {

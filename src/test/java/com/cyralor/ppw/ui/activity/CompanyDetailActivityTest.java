@@ -210,11 +210,7 @@ public class CompanyDetailActivityTest {
         // Each article is one row: its picture beside its title, source and date, so all six show.
         assertEquals(6, AppFlow.rowsShown(rows));
         for (int i = 0; i < 6; i++) {
-            View row = rows.getChildAt(i);
-            AppFlow.assertUsable(row.findViewById(R.id.img));
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.img), row.findViewById(R.id.content));
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.img), row.findViewById(R.id.author));
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.author), row.findViewById(R.id.time));
+            NewsActivityTest.assertNewsRow(rows.getChildAt(i), R.id.img, R.id.content, R.id.author, R.id.time);
         }
         assertTrue(AppFlow.screenText(list).contains("Alpha note 2\nWind\n2020-03-05\n"));
     }

@@ -110,6 +110,11 @@ public class FundDetailActivityTest {
     static FundDetailActivity openWithSections(Backend backend) {
         backend.put(ApiUrls.FUND_DETAIL, DETAIL);
         backend.put(ApiUrls.FUND_NAV_TREND, TREND);
+        return openServed();
+    }
+
+    /** Opens the page of fund F1 with what the stand-in serves, once its name and lower sections show. */
+    private static FundDetailActivity openServed() {
         FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
         Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
         idle(100);
@@ -381,9 +386,7 @@ public class FundDetailActivityTest {
     @Test
     public void theBuyNoticeRowShowsEachTermBesideItsName() {
         backend.put(ApiUrls.FUND_DETAIL, FULL);
-        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
-        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
-        idle(100);
+        FundDetailActivity activity = openServed();
         Taps.tap(activity.findViewById(R.id.ll_buy_notice).findViewById(R.id.content));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfferToBuyActivity.class.getName(), intent.getComponent().getClassName());
@@ -409,9 +412,7 @@ public class FundDetailActivityTest {
     @Test
     public void theRiskRowShowsEachRatioUnderItsName() {
         backend.put(ApiUrls.FUND_DETAIL, FULL);
-        FundDetailActivity activity = Robolectric.buildActivity(FundDetailActivity.class, routed(2001, "F1")).setup().get();
-        Backend.waitFor(() -> text(activity, R.id.tv_fund_name).length() > 0);
-        idle(100);
+        FundDetailActivity activity = openServed();
         backend.put(ApiUrls.RISK_PARAMS_URL, "{\"status\":0,\"data\":{\"risk_data_list\":["
                 + "{\"date\":\"近1年\",\"sharp\":\"1.20\",\"sortino\":\"1.50\",\"stddev\":\"12.30\"},"
                 + "{\"date\":\"近2年\",\"sharp\":\"0.90\",\"sortino\":\"1.10\",\"stddev\":\"14.10\"},"

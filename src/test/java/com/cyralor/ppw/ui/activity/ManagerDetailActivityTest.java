@@ -141,11 +141,7 @@ public class ManagerDetailActivityTest {
         // Each article is one row: its picture beside its title, source and date, so all six show.
         assertEquals(6, AppFlow.rowsShown(rows));
         for (int i = 0; i < 6; i++) {
-            View row = rows.getChildAt(i);
-            AppFlow.assertUsable(row.findViewById(R.id.news_image));
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.news_image), row.findViewById(R.id.news_title));
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.news_image), row.findViewById(R.id.news_from));
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.news_from), row.findViewById(R.id.news_date));
+            NewsActivityTest.assertNewsRow(rows.getChildAt(i), R.id.news_image, R.id.news_title, R.id.news_from, R.id.news_date);
         }
         assertTrue(AppFlow.screenText(list).contains("Li note 2\nWind\n2020-03-05\n"));
     }

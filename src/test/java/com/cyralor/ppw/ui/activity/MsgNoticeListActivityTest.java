@@ -128,29 +128,15 @@ public class MsgNoticeListActivityTest {
             TextView detail = row.findViewById(R.id.tv_see_detail);
             assertEquals(View.VISIBLE, detail.getVisibility());
             assertEquals("查看详情", detail.getText().toString());
-            assertSameLine(row.findViewById(R.id.tv_time), detail);
+            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.tv_time), detail);
         }
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_see_detail).getVisibility());
 
         // The close icon sits at the end of the title row, not alone under the list.
         View close = activity.findViewById(R.id.iv_close);
         AppFlow.assertUsable(close);
-        assertSameLine(activity.findViewById(R.id.tv_title), close);
-        assertTrue(screenTop(close) < screenTop(list));
-    }
-
-    /** The two views share a line on the screen: their vertical extents overlap. */
-    private static void assertSameLine(View a, View b) {
-        int aTop = screenTop(a);
-        int bTop = screenTop(b);
-        assertTrue(aTop + ".." + (aTop + a.getHeight()) + " vs " + bTop + ".." + (bTop + b.getHeight()),
-                aTop < bTop + b.getHeight() && bTop < aTop + a.getHeight());
-    }
-
-    private static int screenTop(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
+        FundDetailActivityTest.assertOneLine(activity.findViewById(R.id.tv_title), close);
+        assertTrue(AppFlow.screenTop(close) < AppFlow.screenTop(list));
     }
 
     @Test
@@ -174,10 +160,10 @@ public class MsgNoticeListActivityTest {
 
         // A column's title with the time of its last message on one line, that message with the unread count on the next.
         View first = row(columns, 0);
-        assertSameLine(first.findViewById(R.id.tv_msg_title), first.findViewById(R.id.tv_time));
+        FundDetailActivityTest.assertOneLine(first.findViewById(R.id.tv_msg_title), first.findViewById(R.id.tv_time));
         TextView unread = first.findViewById(R.id.tv_red_point);
         assertEquals("3", unread.getText().toString());
-        assertSameLine(first.findViewById(R.id.tv_content), unread);
+        FundDetailActivityTest.assertOneLine(first.findViewById(R.id.tv_content), unread);
         assertEquals(View.GONE, row(columns, 1).findViewById(R.id.tv_red_point).getVisibility());
 
         // The 净值通知 column opens its list: each fund's date, value and change under their captions.

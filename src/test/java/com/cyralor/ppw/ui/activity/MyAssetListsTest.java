@@ -80,7 +80,7 @@ public class MyAssetListsTest {
         assertTrue(text, text.contains("Harbor Three\n当前资产\n95.00\n累计收益\n+5.00\n最新净值\n1.02\n("));
         View asset = rows.getChildAt(0).findViewById(R.id.assets);
         View nav = rows.getChildAt(0).findViewById(R.id.nav);
-        assertEquals(top(asset), top(nav));
+        assertEquals(AppFlow.screenTop(asset), AppFlow.screenTop(nav));
         assertEquals(3, AppFlow.rowsShown(rows));
         AppFlow.assertUsable(held.findViewById(R.id.tv_related_positions));
     }
@@ -125,11 +125,5 @@ public class MyAssetListsTest {
         AppFlow.assertUsable(associate.findViewById(R.id.mInputCardCode));
         AppFlow.assertUsable(associate.findViewById(R.id.mInputRelateCode));
         AppFlow.assertUsable(associate.findViewById(R.id.btn_commit));
-    }
-
-    private static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 }

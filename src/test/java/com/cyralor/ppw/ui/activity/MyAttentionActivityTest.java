@@ -140,7 +140,7 @@ public class MyAttentionActivityTest {
         String rows = AppFlow.screenText(activity);
         assertTrue(rows, rows.contains("消息\nFund opens\n2019-06-01\n"));
         View badge = row(list, 0).findViewById(R.id.iv_icon);
-        assertTrue(screenLeft(badge) + badge.getWidth() <= screenLeft(row(list, 0).findViewById(R.id.tv_collection_title)));
+        assertTrue(AppFlow.screenLeft(badge) + badge.getWidth() <= AppFlow.screenLeft(row(list, 0).findViewById(R.id.tv_collection_title)));
 
         tap(row(list, 0));
         Activity message = AppFlow.follow(activity);
@@ -151,21 +151,9 @@ public class MyAttentionActivityTest {
         // The title names it; 发布时间 stands before its date, the text follows under them.
         String text = AppFlow.screenText(message);
         assertTrue(text, text.contains("Fund opens\n" + message.getString(R.string.msg_detail_time) + "\n2019-06-01\nOpen on Monday."));
-        assertTrue(screenTop(message.findViewById(R.id.tv_content)) >= screenTop(date) + date.getHeight());
+        assertTrue(AppFlow.screenTop(message.findViewById(R.id.tv_content)) >= AppFlow.screenTop(date) + date.getHeight());
         // Without a picture, none takes room.
         assertEquals(View.GONE, message.findViewById(R.id.iv_newsImg).getVisibility());
-    }
-
-    private static int screenLeft(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[0];
-    }
-
-    private static int screenTop(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
     }
 
     @Test

@@ -59,14 +59,17 @@ public class NewsActivityTest {
         FundDetailActivityTest.assertOneLine(head.findViewById(R.id.tv_index_title), head.findViewById(R.id.tv_remark_index));
         FundDetailActivityTest.assertOneLine(head.findViewById(R.id.tv_remark_index), head.findViewById(R.id.tv_remark_change));
         for (int i = 1; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            View picture = row.findViewById(R.id.iv_news_image);
-            AppFlow.assertUsable(picture);
-            FundDetailActivityTest.assertOneLine(picture, row.findViewById(R.id.tv_news_title));
-            FundDetailActivityTest.assertOneLine(picture, row.findViewById(R.id.tv_news_source));
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.tv_news_source), row.findViewById(R.id.tv_news_time));
+            assertNewsRow(list.getChildAt(i), R.id.iv_news_image, R.id.tv_news_title, R.id.tv_news_source, R.id.tv_news_time);
         }
         assertTrue(AppFlow.screenText(news).contains("Wind · 2020-03-05\n1.2万阅读"));
+    }
+
+    /** An article's row: its picture usable and on the line of its title and of its source, the source on its date's line. */
+    static void assertNewsRow(View row, int picture, int title, int source, int date) {
+        AppFlow.assertUsable(row.findViewById(picture));
+        FundDetailActivityTest.assertOneLine(row.findViewById(picture), row.findViewById(title));
+        FundDetailActivityTest.assertOneLine(row.findViewById(picture), row.findViewById(source));
+        FundDetailActivityTest.assertOneLine(row.findViewById(source), row.findViewById(date));
     }
 
     private static String article(String id, String title) {

@@ -61,7 +61,7 @@ public class ProtocolActivityTest {
         View heading = AppFlow.shownView(protocol, R.id.tv_protocol_title);
         View text = AppFlow.shownView(protocol, R.id.tv_content);
         assertEquals("示例机构 \n 双录用户服务协议", ((TextView) heading).getText().toString());
-        assertTrue("the heading is not above the text", bottom(heading) <= top(text));
+        assertTrue("the heading is not above the text", AppFlow.screenBottom(heading) <= AppFlow.screenTop(text));
         assertTextScrollsAboveAgree(protocol, AppFlow.shownView(protocol, R.id.btn_agreen));
         instruction.pause().stop().destroy();
     }
@@ -79,17 +79,7 @@ public class ProtocolActivityTest {
         text.getLocationOnScreen(xy);
         assertTrue("the text starts at x " + xy[0], xy[0] >= margin);
         assertTrue("the text ends at the screen's edge", xy[0] + text.getWidth() <= text.getRootView().getWidth() - margin);
-        assertTrue("同意 is not under the text", top(agree) >= bottom((View) parent));
-        assertTrue("同意 is not at the bottom", bottom(agree) >= bottom(protocol.findViewById(android.R.id.content)) - 3 * margin);
-    }
-
-    private static int top(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return xy[1];
-    }
-
-    private static int bottom(View view) {
-        return top(view) + view.getHeight();
+        assertTrue("同意 is not under the text", AppFlow.screenTop(agree) >= AppFlow.screenBottom((View) parent));
+        assertTrue("同意 is not at the bottom", AppFlow.screenBottom(agree) >= AppFlow.screenBottom(protocol.findViewById(android.R.id.content)) - 3 * margin);
     }
 }

@@ -194,12 +194,7 @@ public class SearchActivityTest {
         assertEquals(3, AppFlow.rowsShown(funds));
         for (int i = 0; i < 3; i++) {
             View row = funds.getChildAt(i);
-            TextView income = row.findViewById(R.id.income);
-            TextView name = row.findViewById(R.id.incomeUnit);
-            assertEquals("近一年收益", name.getText().toString());
-            AppFlow.assertUsable(name);
-            assertTrue(name.getTop() >= income.getBottom());
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), income);
+            assertFigureOverItsName(row, R.id.income, R.id.incomeUnit, "近一年收益");
             FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
             AppFlow.assertUsable(row.findViewById(R.id.focusUI));
         }
@@ -292,15 +287,19 @@ public class SearchActivityTest {
         assertEquals(rows, AppFlow.rowsShown(funds));
         for (int i = 0; i < rows; i++) {
             View row = funds.getChildAt(i);
-            TextView income = row.findViewById(R.id.income);
-            TextView name = row.findViewById(R.id.incomeName);
-            assertEquals("登录可见", income.getText().toString());
-            assertEquals("成立以来收益", name.getText().toString());
-            AppFlow.assertUsable(name);
-            assertTrue(name.getTop() >= income.getBottom());
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), income);
+            assertEquals("登录可见", ((TextView) row.findViewById(R.id.income)).getText().toString());
+            assertFigureOverItsName(row, R.id.income, R.id.incomeName, "成立以来收益");
         }
         assertFollowButtons(funds, rows);
+    }
+
+    /** The row's figure on its title's line, with its name, saying {@code words}, shown under it. */
+    private static void assertFigureOverItsName(View row, int figure, int name, String words) {
+        TextView caption = row.findViewById(name);
+        assertEquals(words, caption.getText().toString());
+        AppFlow.assertUsable(caption);
+        assertTrue(caption.getTop() >= row.findViewById(figure).getBottom());
+        FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(figure));
     }
 
     /** Each row's follow button shows its picture at a size to tap, on the row's name line. */
@@ -483,12 +482,7 @@ public class SearchActivityTest {
         Backend.waitFor(() -> AppFlow.rowsShown(stocks) == 3);
         for (int i = 0; i < 3; i++) {
             View row = stocks.getChildAt(i);
-            TextView figure = row.findViewById(R.id.shoutName);
-            TextView name = row.findViewById(R.id.desc);
-            assertEquals("近一年收益", name.getText().toString());
-            AppFlow.assertUsable(name);
-            assertTrue(name.getTop() >= figure.getBottom());
-            FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), figure);
+            assertFigureOverItsName(row, R.id.shoutName, R.id.desc, "近一年收益");
             FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.focusUI));
             AppFlow.assertUsable(row.findViewById(R.id.focusUI));
         }

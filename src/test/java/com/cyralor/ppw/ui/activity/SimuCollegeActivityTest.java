@@ -43,12 +43,6 @@ public class SimuCollegeActivityTest {
         View content = college.findViewById(android.R.id.content);
         assertEquals(content.getWidth(), loading.getWidth());
         View title = college.findViewById(R.id.tv_title);
-        assertEquals(top(title) + title.getHeight(), top(loading));
-    }
-
-    private static int top(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return xy[1];
+        assertEquals(AppFlow.screenTop(title) + title.getHeight(), AppFlow.screenTop(loading));
     }
 }

@@ -56,14 +56,14 @@ public class TopicActivityTest {
             AppFlow.assertUsable(control);
         }
         assertNotNull(back.getDrawable());
-        assertEquals(top(back), top(share));
-        assertEquals(top(option), top(call));
+        assertEquals(AppFlow.screenTop(back), AppFlow.screenTop(share));
+        assertEquals(AppFlow.screenTop(option), AppFlow.screenTop(call));
         // While the served page loads, its 加载中... is in the middle of the space between the title and the bar.
         TextView loading = activity.findViewById(R.id.layout_no_data_layout_hint_msg);
         assertEquals("加载中...", loading.getText().toString());
         assertTrue(loading.isShown());
-        int middle = (top(back) + back.getHeight() + top(call)) / 2;
-        int shown = top(loading) + loading.getHeight() / 2;
+        int middle = (AppFlow.screenTop(back) + back.getHeight() + AppFlow.screenTop(call)) / 2;
+        int shown = AppFlow.screenTop(loading) + loading.getHeight() / 2;
         assertTrue("加载中... is at y " + shown + ", the page's middle at " + middle,
                 Math.abs(shown - middle) < 48 * activity.getResources().getDisplayMetrics().density);
 
@@ -72,11 +72,5 @@ public class TopicActivityTest {
         Backend.waitFor(() -> "已自选".contentEquals(option.getText()));
         assertEquals("5", backend.last(ApiUrls.COLLECT_URL).param("collect_type"));
         assertEquals("1", backend.last(ApiUrls.COLLECT_URL).param("collect_status"));
-    }
-
-    private static int top(View view) {
-        int[] xy = new int[2];
-        view.getLocationOnScreen(xy);
-        return xy[1];
     }
 }
