@@ -606,11 +606,12 @@ def colour_for(name):
 
 HUES = ('red', 'pink', 'purple', 'green', 'blue', 'yellow', 'orange')
 
-# backgrounds the code puts its own coloured words on (accent, purple, grey): pale, so the words read and the
+# backgrounds the code puts its own coloured words on (accent, purple, grey: the 已清算 tag): pale, so the words read and the
 # chosen period (red) differs from the others (translate)
 ART_RGB = {'circle_corner_bg_pink': (0xF8, 0xBB, 0xD0), 'border_circle_corner_bg_red': (0xFD, 0xE0, 0xE0),
            'border_circle_profit_chart_corner_bg_red': (0xFD, 0xE0, 0xE0),
-           'border_circle_profit_chart_corner_bg_translate': (0xF5, 0xF5, 0xF5)}
+           'border_circle_profit_chart_corner_bg_translate': (0xF5, 0xF5, 0xF5),
+           'circle_corner_bg_tag_settled': (0xF0, 0xF0, 0xF0)}
 
 def rgb_for(name):
     h = hashlib.md5(name.encode()).digest()

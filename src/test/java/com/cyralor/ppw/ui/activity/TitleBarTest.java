@@ -1,10 +1,14 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Hand-written pages open with their title row: back (drawn) beside the title or the right action, above the
@@ -44,7 +49,16 @@ public class TitleBarTest {
         assertTrue("back is not above the content", b[1] + back.getHeight() <= c[1]);
     }
 
+    static Bitmap drawn(Drawable art, int... state) {
+        art.setState(state);
+        Bitmap b = Bitmap.createBitmap(art.getIntrinsicWidth(), art.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        art.setBounds(0, 0, b.getWidth(), b.getHeight());
+        art.draw(new Canvas(b));
+        return b;
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFundsRelatedNewsOpenUnderTheTitleRow() {
         backend.put(ApiUrls.FUND_DETAIL, FundDetailActivityTest.FULL);
         backend.put(ApiUrls.FUND_NAV_TREND, FundDetailActivityTest.TREND);
@@ -62,6 +76,13 @@ public class TitleBarTest {
         assertEquals("F1", backend.last(ApiUrls.RELATE_NEWS_URL).param("fund_id"));
         assertEquals(3, AppFlow.rowsShown(rows));
         assertTitleRowFirst(news.findViewById(R.id.iv_title_left_1), news.findViewById(R.id.tv_title), rows);
+        Drawable art = news.<ImageView>findViewById(R.id.iv_title_left_1).getDrawable();
+        Bitmap pressed = drawn(art, android.R.attr.state_pressed);
+        Bitmap back = drawn(art);
+        int[] px = new int[back.getWidth() * back.getHeight()];
+        back.getPixels(px, 0, back.getWidth(), 0, 0, back.getWidth(), back.getHeight());
+        assertTrue("back draws a bare box, no word", java.util.Arrays.stream(px).distinct().count() > 2);
+        assertFalse("pressed back looks the same", back.sameAs(pressed));
         Taps.tap(news.findViewById(R.id.iv_title_left_1));
         assertTrue(news.isFinishing());
     }
