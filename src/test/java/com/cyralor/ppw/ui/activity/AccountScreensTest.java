@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -120,6 +122,39 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void theRealNameFormNamesItsFieldsAndShowsSubmitEnabledOrNot() {
+        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
+        Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
+        // Each field's name stands before it on its line; the field says what to type.
+        String[][] fields = {{"姓名", "请输入姓名", "张三"}, {"证件号码", "请输入证件号码", "110101199001011234"}};
+        int[] ids = {R.id.input_name, R.id.input_idcard_num};
+        TextView save = page.findViewById(R.id.btn_save);
+        int disabled = submitGround(save, false);
+        for (int i = 0; i < ids.length; i++) {
+            EditText input = ((InputEditText) page.findViewById(ids[i])).getEditText();
+            AppFlow.assertUsable(input);
+            assertEquals(fields[i][1], input.getHint().toString());
+            TextView label = CurrencyFundDetailActivityTest.shownText(page.getWindow().getDecorView(), fields[i][0]);
+            FundDetailActivityTest.assertOneLine(label, input);
+            assertTrue(fields[i][0] + " is not before its field", AppFlow.screenLeft(label) + label.getWidth() <= AppFlow.screenLeft(input));
+            input.setText(fields[i][2]);
+        }
+        assertNotEquals("提交 looks the same enabled or not", disabled, submitGround(save, true));
+    }
+
+    /** 提交 is shown with its white word on a ground of another colour; returns that colour. */
+    private static int submitGround(TextView save, boolean enabled) {
+        AppFlow.assertUsable(save);
+        assertEquals("提交", save.getText().toString());
+        assertEquals(enabled, save.isEnabled());
+        assertNotNull("提交 has no ground under its white word", save.getBackground());
+        int ground = ((GradientDrawable) save.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertNotEquals(ground, save.getCurrentTextColor());
+        return ground;
+    }
+
+    @Test
     public void theCardTypePickerOfTheRealNameAuthListsTheTypesOnItsOwnGround() {
         backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
         Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
@@ -137,6 +172,10 @@ public class AccountScreensTest {
         }
         Taps.tap(types.getChildAt(1));
         assertEquals("护照", ((TextView) page.findViewById(R.id.tv_card_type)).getText().toString());
+        // The passport's two picture tiles show; the fields holding their links do not.
+        AppFlow.assertUsable(page.findViewById(R.id.ll_card_front));
+        assertNull(AppFlow.shownView(page, R.id.et_front));
+        assertNull(AppFlow.shownView(page, R.id.et_front_hand));
     }
 
     @Test

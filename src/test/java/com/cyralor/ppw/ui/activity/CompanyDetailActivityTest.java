@@ -234,6 +234,13 @@ public class CompanyDetailActivityTest {
         assertEquals(2, AppFlow.rowsShown(funds));
         assertEquals("c1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("company_id"));
         assertEquals("1", backend.last(ApiUrls.COMPANY_MORE_FUND_URL).param("page"));
+        // The company page's heads stand over the rows' columns.
+        String[] heads = {"基金名称", "累计收益", "今年以来"};
+        int[] cells = {R.id.fund_name, R.id.fund_profit_total, R.id.fund_profit_year};
+        for (int c = 0; c < cells.length; c++) {
+            CurrencyFundDetailActivityTest.assertUnder(CurrencyFundDetailActivityTest.shownText(list.getWindow().getDecorView(), heads[c]),
+                    funds.getChildAt(0).findViewById(cells[c]));
+        }
 
         // The total opens the count of the company's funds: a white card with its title, the counts and 我知道了.
         tap(list.findViewById(R.id.fundTotalDesc));

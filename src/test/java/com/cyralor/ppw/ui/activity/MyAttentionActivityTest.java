@@ -110,6 +110,51 @@ public class MyAttentionActivityTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_product_num).getVisibility());
     }
 
+    @Test
+    public void thePrivatePlacementAndCompanyRowsShowEachFigureOverItsCaption() {
+        logIn(1);
+        String person = "{\"base_dic\":{\"user_name\":\"Zhao Yun\",\"sex\":1,\"evaluation_score\":4.5,\"job\":\"基金经理\","
+                + "\"company_name\":\"Alpha Capital\",\"chat_count\":8,\"be_follow_count\":120,\"cumulative_income\":\"35.2\"},"
+                + "\"relation_dic\":{\"follow_status\":1,\"be_follow_status\":0}}";
+        backend.put(ApiUrls.FOLLOW_MANAGER_LIST_URL, "{\"status\":0,\"data\":{\"list\":[" + person + "," + person + "," + person + "]}}");
+        String company = "{\"company_id\":\"c1\",\"company_full_name\":\"Alpha Capital Management\",\"cumulative_income\":\"44.1\",\"year_income\":\"12.3\"}";
+        backend.put(String.format(ApiUrls.COLLECT_API_FORMAT, "myCompanyCollectListRequest"),
+                "{\"status\":0,\"list\":[" + company + "," + company + "," + company + "]}");
+        MyAttentionActivity activity = Robolectric.buildActivity(MyAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAttentionActivity.class)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp);
+        RecyclerView people = pager.getChildAt(0).findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 3);
+        assertFiguresOverCaptions(people, R.id.ivAvatar, new int[] {R.id.tvMark, R.id.tvServiceNum, R.id.tvBeFollowedNum, R.id.tvCumulativeIncome},
+                "评分", "服务人数", "被关注", "累计收益");
+
+        tap(tabTitled(activity.findViewById(R.id.magicIndicator), "公司"));
+        RecyclerView companies = pager.getChildAt(2).findViewById(R.id.mRecyclerView);
+        Backend.waitFor(() -> companies.getAdapter() != null && companies.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        assertFiguresOverCaptions(companies, R.id.iv_logo, new int[] {R.id.tv_total_profit, R.id.tv_year_profit}, "累计收益", "今年以来");
+    }
+
+    /** Every row shows: its picture at a fixed size beside the rest, each figure with its caption right under it. */
+    private static void assertFiguresOverCaptions(RecyclerView list, int picture, int[] figures, String... captions) {
+        assertEquals(3, AppFlow.rowsShown(list));
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            View image = row.findViewById(picture);
+            AppFlow.assertUsable(image);
+            assertTrue("the picture is " + image.getWidth() + " px of " + row.getWidth(), image.getWidth() < row.getWidth() / 4);
+            for (int c = 0; c < figures.length; c++) {
+                TextView figure = row.findViewById(figures[c]);
+                assertTrue(figure.isShown() && figure.getHeight() > 0 && figure.length() > 0);
+                assertTrue(captions[c] + " is not beside the picture", AppFlow.screenLeft(figure) >= AppFlow.screenLeft(image) + image.getWidth());
+                TextView caption = CurrencyFundDetailActivityTest.shownText(row, captions[c]);
+                CurrencyFundDetailActivityTest.assertUnder(figure, caption);
+                assertTrue(captions[c] + " is far under its figure", AppFlow.screenTop(caption) < AppFlow.screenBottom(figure) + figure.getHeight());
+            }
+        }
+    }
+
     /** The shown view under {@code group} whose text is {@code title}. */
     static View tabTitled(View group, String title) {
         if (group instanceof TextView && title.equals(((TextView) group).getText().toString()) && group.isShown()) {
