@@ -199,6 +199,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theHomeBannersDotsLieOverItsPicture() throws IOException {
+        backend.put(ApiUrls.HOME_URL, SplashActivityTest.homeDocument().replace("\"carouse_subject_list\": [",
+                "\"carouse_subject_list\": [{\"subject_title\":\"Spring outlook\"},"));
+        MainActivity main = main("-1", "");
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Northwind Macro Fund"));
+        ProductTabTest.assertDotsOverPicture(AppFlow.shownView(main, R.id.mTopBanner));
+    }
+
+    @Test
     public void theHomeEquityCornerShowsEachFigureOverItsTitle() throws IOException {
         String equity = "{\"module_type\":\"templete_4\",\"header_dic\":{\"title\":\"Equity picks\",\"remark\":\"All equity\","
                 + "\"route_port\":2,\"route_key\":\"E\"},\"body_data\":\"["

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,19 @@ public class OptionAnalysisResultActivityTest {
         }
         assertEquals(3, ((LineChartLayoutView) activity.findViewById(R.id.lineChart)).getData().getEntryCount());
         assertEquals(View.GONE, activity.findViewById(R.id.retreatComment).getVisibility());
+        // Each chart under its heading.
+        assertHeaded(activity.findViewById(R.id.lineChart), "业绩走势");
+        assertHeaded(activity.findViewById(R.id.invertedChart), "动态回撤");
+    }
+
+    /** The view just above the chart is a heading saying {@code words}, shown when scrolled to. */
+    private static void assertHeaded(View chart, String words) {
+        ViewGroup column = (ViewGroup) chart.getParent();
+        View heading = column.getChildAt(column.indexOfChild(chart) - 1);
+        assertTrue(heading instanceof TextView);
+        assertEquals(words, ((TextView) heading).getText().toString());
+        heading.requestRectangleOnScreen(new Rect(0, 0, heading.getWidth(), heading.getHeight()), true);
+        AppFlow.assertUsable(heading);
     }
 
     /** Taps a row's picture button once it is shown at a usable size with its picture. */

@@ -270,6 +270,29 @@ public class ProductTabTest {
         AppFlow.assertUsable(end);
     }
 
+    /** The banner's current picture shown at a usable size, its dots over the picture's bottom. */
+    static void assertDotsOverPicture(View banner) {
+        View picture = ((ViewGroup) banner.findViewById(R.id.mViewPager)).getChildAt(0);
+        AppFlow.assertUsable(picture);
+        Rect shown = shownAt(picture);
+        Rect dots = shownAt(((ViewGroup) banner.findViewById(R.id.mIndicactor)).getChildAt(0));
+        assertTrue("dots " + dots + " over the picture's bottom " + shown, shown.contains(dots) && dots.top > shown.centerY());
+    }
+
+    @Test
+    public void theInsuranceBannerShowsItsPicture() {
+        backend.put(ApiUrls.INSURANCE_URL, "home_page", "{\"status\":0,\"data\":{\"carousel_dic\":{\"list\":["
+                + "{\"carousel_title\":\"Care\"},{\"carousel_title\":\"Trip\"}]},\"hotspot_dic\":{\"list\":[]},"
+                + "\"column_dic\":{\"total\":0,\"list\":[]}}}");
+        MainActivity main = productTab();
+        CommonNavigator kinds = (CommonNavigator) ((ViewGroup) main.findViewById(R.id.topIndicator)).getChildAt(0);
+        Taps.tap((View) kinds.getPagerTitleView(2));
+        Backend.waitFor(() -> MainActivityTest.slid(main) && settled(main.getWindow().getDecorView())
+                && main.findViewById(R.id.top_banner) != null
+                && ((ViewGroup) main.findViewById(R.id.top_banner).findViewById(R.id.mViewPager)).getChildCount() > 0);
+        assertDotsOverPicture(main.findViewById(R.id.top_banner));
+    }
+
     @Test
     public void theFilterPicksTheKindOfPrivateFunds() {
         backend.put(ApiUrls.PRODUCT_LIST_URL, products("Fund"));

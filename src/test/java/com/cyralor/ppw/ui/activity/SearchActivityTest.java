@@ -39,6 +39,7 @@ import com.cyralor.ppw.view.InputEditText;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
 import com.cyralor.ppw.view.search.SearchLayoutAllEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutAllHotHistory;
+import com.cyralor.ppw.view.search.SearchLayoutCompanyDataList;
 import com.cyralor.ppw.view.search.SearchLayoutFundDataList;
 import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerDataList;
@@ -320,14 +321,42 @@ public class SearchActivityTest {
             View row = managers.getChildAt(i);
             FundDetailActivityTest.assertOneLine(row.findViewById(R.id.title), row.findViewById(R.id.company));
             TextView worklife = row.findViewById(R.id.worklifeName);
-            TextView product = row.findViewById(R.id.productName);
             assertEquals("从业年限", worklife.getText().toString());
-            assertEquals("代表产品", product.getText().toString());
             AppFlow.assertUsable(worklife);
-            AppFlow.assertUsable(product);
             FundDetailActivityTest.assertOneLine(worklife, row.findViewById(R.id.worklife));
-            FundDetailActivityTest.assertOneLine(product, row.findViewById(R.id.product));
+            assertProductNamed(row);
         }
+    }
+
+    /** 代表产品 shown before the row's representative product, on its line. */
+    private static void assertProductNamed(View row) {
+        TextView product = row.findViewById(R.id.productName);
+        assertEquals("代表产品", product.getText().toString());
+        AppFlow.assertUsable(product);
+        FundDetailActivityTest.assertOneLine(product, row.findViewById(R.id.product));
+    }
+
+    @Test
+    public void companyRowsNameTheirRepresentativeProduct() {
+        String companies = found("c1", "company", "Alpha Capital", "") + "," + found("c2", "company", "Alpha Partners", "");
+        backend.put(SEARCH_ALL, "[" + group(0, "") + "," + group(0, "") + "," + group(0, "") + "," + group(2, companies) + ","
+                + group(0, "") + "," + group(0, "") + "]");
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(2, companies));
+        SearchActivity activity = open();
+        input(activity).setText("alpha");
+        Backend.waitFor(() -> activity.findViewById(R.id.listUICompany) != null
+                && AppFlow.rowsShown((RecyclerView) activity.findViewById(R.id.listUICompany)) == 2);
+        RecyclerView all = activity.findViewById(R.id.listUICompany);
+        assertProductNamed(all.getChildAt(0));
+        assertProductNamed(all.getChildAt(1));
+
+        showTab(activity, "公司");
+        settle(activity);
+        Backend.waitFor(() -> shown(activity, SearchLayoutCompanyDataList.class) != null
+                && AppFlow.rowsShown((RecyclerView) shown(activity, SearchLayoutCompanyDataList.class).findViewById(R.id.listUI)) == 2);
+        RecyclerView tab = shown(activity, SearchLayoutCompanyDataList.class).findViewById(R.id.listUI);
+        assertProductNamed(tab.getChildAt(0));
+        assertProductNamed(tab.getChildAt(1));
     }
 
     /** A match carrying every field the result rows show. */
