@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,9 +28,11 @@ import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
+import com.cyralor.ppw.view.InnerBubbleLayout;
 import com.cyralor.ppw.view.chartwrap.LineChartLayoutView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Rule;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -172,6 +176,68 @@ public class FundDetailActivityTest {
         // The pager is as high as its chart page, without a period being tapped.
         AppFlow.assertUsable(pager);
         assertTrue(pager.getHeight() >= activity.findViewById(R.id.chart_profit).getHeight());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tip is placed by its words' real width
+    public void theChartTipPointsAtFullScreenWhichShowsTheChoicesInRowsAndTheLegend() {
+        backend.put(ApiUrls.FUND_PROFIT_CHART_INIT, "{\"status\":0,\"data\":{\"index_key\":1,\"index_title\":\"沪深300\","
+                + "\"interval_key\":12,\"index_list\":[{\"key\":1,\"title\":\"沪深300\"},{\"key\":2,\"title\":\"中证500\"},"
+                + "{\"key\":3,\"title\":\"上证50\"}],\"interval_list\":[{\"key\":0,\"title\":\"成立以来\"},"
+                + "{\"key\":1,\"title\":\"近1月\"},{\"key\":3,\"title\":\"近3月\"},{\"key\":12,\"title\":\"近1年\"}],"
+                + TREND.substring(TREND.indexOf("\"trend_dic\""), TREND.lastIndexOf("}]}}")) + "}}");
+        FundDetailActivity activity = openWithSections(backend);
+        View page = activity.findViewById(R.id.my_scroll);
+        page.scrollTo(0, top(activity.findViewById(R.id.vp_profit_chart), page));
+        // On the first visit the chart's tip shows whole over the chart, pointing at 全屏 under it.
+        InnerBubbleLayout bubble = (InnerBubbleLayout) AppFlow.shownView(activity, R.id.layout_data);
+        for (int frame = 0; frame < 2; frame++) { // the bubble places its tip as it draws
+            bubble.draw(new android.graphics.Canvas());
+            idle(20);
+        }
+        View tip = bubble.getTipView();
+        View full = bubble.findViewById(R.id.view_has_tip);
+        AppFlow.assertUsable(tip);
+        AppFlow.assertUsable(full);
+        assertEquals("全屏查看可选择市场指数对比\n", AppFlow.shownText(tip));
+        assertEquals("全屏\n", AppFlow.shownText(full));
+        // white words on the bubble's red
+        TextView words = tip.findViewById(R.id.tv_tip);
+        assertTrue(tip.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) tip.getBackground()).getColor() == 0xFFE60012
+                && words.getCurrentTextColor() == android.graphics.Color.WHITE);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        tip.getGlobalVisibleRect(seen);
+        assertEquals(tip.getWidth() * tip.getHeight(), seen.width() * seen.height());
+        int middle = AppFlow.screenLeft(full) + full.getWidth() / 2;
+        assertTrue(AppFlow.screenLeft(tip) < middle && middle < AppFlow.screenLeft(tip) + tip.getWidth()
+                && AppFlow.screenBottom(tip) < AppFlow.screenTop(full));
+        // The first tap puts the tip away, the next opens the chart full screen.
+        Taps.tap(bubble);
+        assertFalse(bubble.isShowing());
+        Activity big = MainActivityTest.openFrom(activity, R.id.layout_data, FundProfitChartBigActivity.class);
+        ViewGroup legend = big.findViewById(R.id.ll_lengent);
+        Backend.waitFor(() -> legend.getChildCount() == 2);
+        String shown = AppFlow.screenText(big);
+        assertTrue(shown, shown.startsWith("收益走势\n沪深300\n中证500\n上证50\n成立以来\n近1月\n近3月\n近1年\nAlpha Growth\n沪深300\n"));
+        // The indices in one row over the periods in one row.
+        for (int id : new int[] {R.id.rg_params, R.id.rg_time}) {
+            ViewGroup row = big.findViewById(id);
+            assertEquals(row.getChildCount(), AppFlow.rowsShown(row));
+            for (int i = 1; i < row.getChildCount(); i++) {
+                assertOneLine(row.getChildAt(0), row.getChildAt(i));
+            }
+        }
+        assertTrue(AppFlow.screenBottom(big.findViewById(R.id.rg_params)) <= AppFlow.screenTop(big.findViewById(R.id.rg_time)));
+        // A finger on the chart shows each line's value in the legend, over the chart filling the rest.
+        LineChartLayoutView chart = big.findViewById(R.id.fundDetailProfitChart);
+        chart.highlightValues(new Highlight[] {new Highlight(1f, 2.5f, 0)});
+        AppFlow.assertUsable(legend);
+        assertEquals("Alpha Growth\n: 2.5%\n沪深300\n: 1.5%\n", AppFlow.shownText(legend));
+        assertTrue(AppFlow.screenBottom(legend) <= AppFlow.screenTop(chart));
+        assertTrue(chart.getHeight() > big.getWindow().getDecorView().getHeight() / 2);
+        MainActivityTest.tapShown(big.findViewById(R.id.iv_close));
+        assertTrue(big.isFinishing());
     }
 
     @Test
