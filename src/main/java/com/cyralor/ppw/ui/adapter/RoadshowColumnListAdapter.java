@@ -17,6 +17,7 @@ import com.cyralor.ppw.bean.RoadShowHomeItemInitBean;
 import com.cyralor.ppw.bean.RoadShowInfoBean;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.RouteUtil;
+import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.view.labsview.LabelsView;
 
 import java.util.List;
@@ -115,7 +116,7 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
             if (item != null) {
                 viewHolder.tvTopDesc.setText(item.getRoom_title());
                 viewHolder.tvManagerCompany.setText(item.getRoom_host_title());
-                viewHolder.tvViewNum.setText(String.valueOf(item.getViews_number()));
+                viewHolder.tvViewNum.setText(TextUtil.formatResString(R.string.roadshow_video_watched, item.getViews_number()));
                 ImageLoader2.loadImage(item.getRoom_image(), viewHolder.ivRoadshow);
             }
         }

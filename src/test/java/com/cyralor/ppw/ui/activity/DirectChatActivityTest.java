@@ -169,6 +169,11 @@ public class DirectChatActivityTest {
         // The header names the manager's score.
         String screen = AppFlow.screenText(chat);
         assertTrue(screen, screen.contains("评分\n4.5\n"));
+        // The 关注 icon sits right beside its word.
+        TextView follow = chat.findViewById(R.id.tv_attention);
+        AppFlow.assertUsable(follow);
+        float gap = follow.getCompoundDrawablePadding() + follow.getLayout().getLineLeft(0);
+        assertTrue(gap + " px", gap <= 8 * follow.getResources().getDisplayMetrics().density);
 
         send(chat, "hello");
 

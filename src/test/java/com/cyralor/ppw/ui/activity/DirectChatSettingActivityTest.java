@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,6 +119,27 @@ public class DirectChatSettingActivityTest {
         assertEquals("人身攻击", sent.param("complain_type"));
         assertEquals("Rude replies", sent.param("complain_remark"));
         assertEquals("uk-1", sent.param("user_key"));
+    }
+
+    @Test
+    public void aClientsHeaderShowsThePhoneUnderTheNameAndTheAgeWithItsCaption() {
+        backend.put(ApiUrls.DIRECT_URL, "chat_inverstor_info", "{\"status\":0,\"data\":{\"base_dic\":{\"user_name\":\"Client Li\","
+                + "\"phone\":\"138****0001\",\"profession\":\"教师\",\"age_range\":\"30-40\",\"education\":\"本科\","
+                + "\"sex\":1,\"investor_status\":1},\"relation_dic\":{\"follow_status\":0}}}");
+        DirectChatActivity chat = Robolectric.buildActivity(DirectChatActivity.class,
+                DirectChatActivityTest.route(1003, "{\"chat_key\":\"peer-9\",\"info_key\":\"uk-9\"}")).setup().get();
+        chat.findViewById(R.id.iv_title_right_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DirectChatSettingActivity settings = Robolectric.buildActivity(DirectChatSettingActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        TextView name = settings.findViewById(R.id.tvClientName);
+        Backend.waitFor(() -> "Client Li".contentEquals(name.getText()));
+
+        View phone = settings.findViewById(R.id.tvPhoneNumber);
+        assertEquals(AppFlow.screenLeft(name), AppFlow.screenLeft(phone));
+        assertTrue(AppFlow.screenTop(phone) >= AppFlow.screenBottom(name));
+        String screen = AppFlow.screenText(settings);
+        assertTrue(screen, screen.contains("年龄\n30-40\n"));
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 
 import com.cyralor.ppw.R;
@@ -53,6 +56,14 @@ public class DirectClientVipApplyActivityTest {
         View commit = apply.findViewById(R.id.tv_title_right_txt);
         Backend.waitFor(() -> commit.getVisibility() == View.VISIBLE);
         return apply;
+    }
+
+    @Test
+    public void theTipsPhoneReadsOnTheTipsBackground() {
+        DirectClientVipApplyActivity apply = open();
+        Drawable back = apply.findViewById(R.id.tvVipApplyTips).getBackground();
+        // The code colours the phone #FFEACF.
+        assertTrue(back instanceof ColorDrawable && ColorUtils.calculateContrast(0xFFFFEACF, ((ColorDrawable) back).getColor()) >= 4.5);
     }
 
     @Test

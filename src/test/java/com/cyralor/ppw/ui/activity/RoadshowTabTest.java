@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -49,7 +50,8 @@ public class RoadshowTabTest {
                 + "\"live_preview_dic\":{\"list\":[" + lives + "]},"
                 + "\"hot_dic\":{\"hot_manager_dic\":{\"list\":[" + managers + "]},\"hot_company_dic\":{\"list\":[" + companies + "]}},"
                 + "\"first_recommend_dic\":{\"title\":\"Picked\",\"list\":[]},\"second_recommend_dic\":{\"title\":\"Macro\",\"list\":[]},"
-                + "\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]}}}");
+                + "\"third_recommend_dic\":{\"title\":\"Equity\",\"list\":[]},"
+                + "\"column_dic\":{\"count\":1,\"total\":1,\"list\":[{\"column_id\":7,\"column_title\":\"Talks\"}]}}}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         Taps.tap(main.findViewById(R.id.tab_roadshow));
@@ -86,12 +88,31 @@ public class RoadshowTabTest {
     }
 
     @Test
+    public void aColumnsRowsNameTheirViewCounts() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 3; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"room_title\":\"Talk ").append(i).append("\",\"room_host_title\":\"Host ").append(i)
+                    .append("\",\"views_number\":").append(i * 100).append("}");
+        }
+        backend.put(ApiUrls.ROADSHOW_COLUMN_URL, "column_list", "{\"status\":0,\"data\":{\"roadshow_dic\":{\"list\":[" + rows + "]}}}");
+        MainActivity main = roadshowTab();
+        View columns = AppFlow.shownView(main, R.id.vp).findViewById(R.id.magicIndicator);
+        Taps.tap((View) ((CommonNavigator) ((ViewGroup) columns).getChildAt(0)).getPagerTitleView(1));
+        Backend.waitFor(() -> AppFlow.screenText(main).contains("Talk 3"));
+        String screen = AppFlow.screenText(main);
+        assertTrue(screen, screen.contains("Talk 2\n主讲人：\nHost 2\n200次观看\n"));
+    }
+
+    @Test
     public void livePreviewsAndHotManagersShowSideBySide() {
         MainActivity main = roadshowTab();
         ViewGroup living = (ViewGroup) AppFlow.shownView(main, R.id.rcy_living);
         living.requestRectangleOnScreen(new Rect(0, 0, living.getWidth(), living.getHeight()), true);
         assertTrue(AppFlow.rowsShown(living) >= 2);
         AppFlow.assertUsable(living.getChildAt(1).findViewById(R.id.btn_roadshow_living));
+        // Each title has room for its two lines.
+        TextView title = living.getChildAt(1).findViewById(R.id.tv_roadshow_living_title);
+        assertTrue(title.getHeight() - title.getCompoundPaddingTop() - title.getCompoundPaddingBottom() >= 2 * title.getLineHeight());
 
         ViewPager hot = (ViewPager) AppFlow.shownView(main, R.id.managerAndOrganizeVp);
         hot.requestRectangleOnScreen(new Rect(0, 0, hot.getWidth(), hot.getHeight()), true);
