@@ -13,7 +13,7 @@ public class WordArt {
         {"icon_share_black_2", "分享", "A56D73"}, {"icon_share_white_2", "分享", "789177"}, {"smw_title_search_icon", "搜索", "2E3466"},
         {"search_icon_unfocus", "关注", "C62828"}, {"search_icon_focus", "已关注", "C62828"},
         {"smw_roadshow_btn_backsee", "历史", "9D4A7E"}, {"icon_home_more", "更多", "31633E"},
-        {"icon_chat_black_more", "更多", "815476"},
+        {"icon_chat_black_more", "更多", "815476"}, {"start_icon_call", "客服", "E53935"},
         {"icon_full_screen_go", "全屏", "8F7175"}, {"icon_full_screen_back", "退出", "8F7175"},
         {"video_play_icon_large", "播放", "957F5B"}, {"video_pause_icon_large", "暂停", "957F5B"},
         {"smw_btn_emoji", "表情", "925045"}, {"smw_btn_keyboard", "键盘", "925045"},
