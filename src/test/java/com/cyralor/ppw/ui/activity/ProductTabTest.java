@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,9 @@ public class ProductTabTest {
         Rect shown = shownAt(picture);
         Rect dots = shownAt(((ViewGroup) banner.findViewById(R.id.mIndicactor)).getChildAt(0));
         assertTrue("dots " + dots + " over the picture's bottom " + shown, shown.contains(dots) && dots.top > shown.centerY());
+        ViewGroup row = (ViewGroup) ((ViewGroup) banner.findViewById(R.id.mIndicactor)).getChildAt(0);
+        assertNotSame("the chosen dot looks like the others", row.getChildAt(0).getBackground().getCurrent().getConstantState(),
+                row.getChildAt(1).getBackground().getCurrent().getConstantState());
     }
 
     @Test
