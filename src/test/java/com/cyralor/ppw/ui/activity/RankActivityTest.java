@@ -195,6 +195,10 @@ public class RankActivityTest {
         // Laid out by the screen itself: the title bar and tabs leave the table its room.
         assertEquals(2, AppFlow.rowsShown(list));
         AppFlow.assertUsable(activity.findViewById(R.id.iv_title_right_1));
+        // The filter tabs are tall enough to tap.
+        for (int id : new int[] {R.id.filter0, R.id.filter1, R.id.filterOther}) {
+            assertTrue(activity.findViewById(id).getHeight() >= 40 * activity.getResources().getDisplayMetrics().density);
+        }
         TextView firstName = list.getChildAt(0).findViewById(R.id.item1);
         assertEquals("Alpha One", firstName.getText().toString());
 

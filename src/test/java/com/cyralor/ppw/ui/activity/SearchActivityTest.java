@@ -157,6 +157,8 @@ public class SearchActivityTest {
         assertShows(hotHistory, R.id.itemTitleHistory, R.string.misc_search_history);
         assertShows(hotHistory, R.id.itemTitleHot, R.string.misc_search_hot);
         AppFlow.assertUsable(hotHistory.findViewById(R.id.btnExpandMore));
+        // its arrow beside its words, not at the screen's edge
+        assertTrue(hotHistory.findViewById(R.id.btnExpandMore).getWidth() < hotHistory.getWidth() / 2);
         assertShows(hotHistory, R.id.historyBtnClearAll, R.string.misc_search_clear_history);
         // Under the hot keys, the hot funds.
         assertFundRows(hotHistory.findViewById(R.id.listUIHotFund));
