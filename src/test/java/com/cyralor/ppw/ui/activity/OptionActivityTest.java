@@ -104,6 +104,12 @@ public class OptionActivityTest {
         Backend.waitFor(() -> MainActivityTest.slid(activity) && ProductTabTest.settled(activity.getWindow().getDecorView())
                 && ProductTabTest.onScreen(activity.getWindow().getDecorView(), R.id.iv_star) != null);
         View recommended = (View) ProductTabTest.onScreen(activity.getWindow().getDecorView(), R.id.iv_star).getParent();
+        // The recommendations are named so.
+        View recommendations = ProductTabTest.onScreen(activity.getWindow().getDecorView(), R.id.recommend_recycler_view);
+        ViewGroup page = (ViewGroup) recommendations.getParent();
+        View heading = page.getChildAt(page.indexOfChild(recommendations) - 1);
+        assertEquals(activity.getString(R.string.misc_search_recommend), ((TextView) heading).getText().toString());
+        AppFlow.assertUsable(heading);
         TextView figure = recommended.findViewById(R.id.manage_company);
         ProductTabTest.captionUnder(figure, recommended.findViewById(R.id.right_title), "起投金额");
         ImageView star = recommended.findViewById(R.id.iv_star);

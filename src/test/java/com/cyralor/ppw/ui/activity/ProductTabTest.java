@@ -311,6 +311,13 @@ public class ProductTabTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ViewGroup kindsOfFund = popup.getContentView().findViewById(R.id.mFlowLayout0);
+        // The two kinds of fund are tabs at the left, beside their choices; each is big enough to tap.
+        View privateTab = popup.getContentView().findViewById(R.id.left_item_0);
+        View choice = ((ViewGroup) kindsOfFund.getChildAt(0)).getChildAt(0);
+        sideBySide(privateTab, choice);
+        float tappable = 40 * main.getResources().getDisplayMetrics().density;
+        assertTrue("tab " + privateTab.getHeight() + " px, choice " + choice.getHeight() + " px",
+                privateTab.getHeight() >= tappable && choice.getHeight() >= tappable);
         Taps.tap(((ViewGroup) kindsOfFund.getChildAt(0)).getChildAt(2));
         // The pick applies 200 ms after the popup closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
