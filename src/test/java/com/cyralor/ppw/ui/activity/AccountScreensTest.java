@@ -178,6 +178,41 @@ public class AccountScreensTest {
         assertNull(AppFlow.shownView(page, R.id.et_front_hand));
     }
 
+    /** The real-name page of a passport in the state served, with its two pictures' links. */
+    private Activity passportPage(int status) {
+        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":2,\"identity_status\":" + status
+                + ",\"first_picture\":\"" + backend.stub().url() + "/f1.png\",\"second_picture\":\"" + backend.stub().url() + "/f2.png\"}}}");
+        Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return page;
+    }
+
+    @Test
+    public void aPassportUnderReviewShowsItsPicturesThroughTheMask() {
+        Activity page = passportPage(2);
+        AppFlow.assertUsable(page.findViewById(R.id.iv_card_front));
+        int mask = ((android.graphics.drawable.ColorDrawable) page.findViewById(R.id.ll_iv_card_front_mask).getBackground()).getAlpha();
+        assertTrue("the mask hides the picture under review", mask < 255);
+    }
+
+    @Test
+    public void aRejectedPassportShowsEachCardPictureUnderItsReuploadWord() {
+        Activity page = passportPage(3);
+        float tile = 100 * page.getResources().getDisplayMetrics().density;
+        int[][] ids = {{R.id.iv_card_front, R.id.tv_mask_front}, {R.id.iv_card_front_hand, R.id.tv_card_front_hand_mask}};
+        for (int[] id : ids) {
+            View picture = page.findViewById(id[0]);
+            TextView word = page.findViewById(id[1]);
+            AppFlow.assertUsable(picture);
+            assertTrue("a card picture is " + picture.getHeight() + " px tall", picture.getHeight() >= tile);
+            assertEquals("重新上传", word.getText().toString());
+            assertTrue("重新上传 is not over its picture", AppFlow.screenTop(word) > AppFlow.screenTop(picture)
+                    && AppFlow.screenBottom(word) < AppFlow.screenBottom(picture));
+        }
+        assertTrue(AppFlow.screenTop(page.findViewById(R.id.iv_card_front_hand)) >= AppFlow.screenBottom(page.findViewById(R.id.iv_card_front)));
+    }
+
     @Test
     public void gestureSwitchShowsTheServerState() {
         backend.put(ApiUrls.GESTURE_PASSWORD_QUERY, "{\"status\":0,\"oper\":\"check\",\"cipher\":\"12369\"}");
