@@ -19,6 +19,7 @@ public class WordArt {
         {"rank_icon_s2h", "横屏", "536252"}, {"rank_icon_h2s", "竖屏", "954982"}, {"ledgers_info_about", "说明", "A15C58"},
         {"direct_icon_filter", "筛选", "757575"},
         {"option_edit_to_top", "置顶", "CCCCCC"}, {"option_edit_drag", "拖动", "CCCCCC"}, {"search_icon_tag_hot", "热门", "979A2C"},
+        {"icon_pwd_eye_close", "显示", "614259"}, {"icon_pwd_eye_open", "隐藏", "614B30"},
         {"icon_full_screen_go", "全屏", "8F7175"}, {"icon_full_screen_back", "退出", "8F7175"},
         {"video_play_icon_large", "播放", "957F5B"}, {"video_pause_icon_large", "暂停", "957F5B"},
         {"smw_btn_emoji", "表情", "925045"}, {"smw_btn_keyboard", "键盘", "925045"},
