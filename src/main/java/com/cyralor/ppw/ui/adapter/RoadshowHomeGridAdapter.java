@@ -111,9 +111,9 @@ public class RoadshowHomeGridAdapter extends BaseRecyclerViewAdapter {
                     // duration shows only when it is nonzero.
                     holder.tvStatus.setText("");
                     if (data.getViews_number() > 9999){
-                        holder.tvViewNum.setText(maxViewCountText);
+                        holder.tvViewNum.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, maxViewCountText));
                     }else {
-                        holder.tvViewNum.setText(viewsNumStr);
+                        holder.tvViewNum.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, viewsNumStr));
                     }
                     setDurationText(data.getPlay_seconds(), holder.tvDuration);
                     break;
@@ -121,9 +121,9 @@ public class RoadshowHomeGridAdapter extends BaseRecyclerViewAdapter {
                     holder.tvStatus.setText("");
                     setDurationText(data.getPlay_seconds(), holder.tvDuration);
                     if (data.getViews_number() > 9999){
-                        holder.tvViewNum.setText(maxViewCountText);
+                        holder.tvViewNum.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, maxViewCountText));
                     }else {
-                        holder.tvViewNum.setText(viewsNumStr);
+                        holder.tvViewNum.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, viewsNumStr));
                     }
                     break;
 

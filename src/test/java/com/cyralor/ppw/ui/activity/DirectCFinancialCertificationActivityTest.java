@@ -108,6 +108,10 @@ public class DirectCFinancialCertificationActivityTest {
             View picture = item.findViewById(R.id.ivImageView);
             AppFlow.assertUsable(picture);
             assertTrue(picture.getWidth() < item.getWidth() / 2);
+            // Its delete draws 删除, not 关闭.
+            android.widget.ImageView delete = item.findViewById(R.id.ivDelete);
+            AppFlow.assertUsable(delete);
+            assertEquals(R.drawable.word_delete, shadowOf(delete.getDrawable().getCurrent()).getCreatedFromResId());
         }
 
         // A refused reply shows its message and leaves the form open.

@@ -93,6 +93,11 @@ public class DirectClientVipApplyActivityTest {
         assertEquals("yellow_vip", backend.stub().last("/" + ApiUrls.DIRECT_URL, "upload_picture").param("upload_type"));
         android.support.v7.widget.RecyclerView images = apply.findViewById(R.id.recyclerViewUploadImgType1);
         Backend.waitFor(() -> images.getAdapter().getItemCount() == 1);
+        // The picture's delete says 删除 at a size a finger can tap.
+        android.widget.ImageView delete = images.getChildAt(0).findViewById(R.id.ivDeleteImg);
+        com.cyralor.ppw.testing.AppFlow.assertUsable(delete);
+        assertTrue(delete.getHeight() >= 40 * delete.getResources().getDisplayMetrics().density);
+        assertEquals(R.drawable.word_delete, shadowOf(delete.getDrawable().getCurrent()).getCreatedFromResId());
 
         apply.findViewById(R.id.tv_title_right_txt).performClick();
         Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_yellow_vip") != null);

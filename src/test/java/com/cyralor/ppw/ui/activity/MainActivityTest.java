@@ -570,7 +570,8 @@ public class MainActivityTest {
     public void theRoadshowPicksShowTheirGroupsAndChangeABatch() {
         StringBuilder rooms = new StringBuilder();
         for (String title : new String[]{"Room A", "Room B", "Room C", "Room D"}) {
-            rooms.append(rooms.length() > 0 ? "," : "").append("{\"room_title\":\"").append(title).append("\",\"room_host\":\"Harbor\"}");
+            rooms.append(rooms.length() > 0 ? "," : "").append("{\"room_title\":\"").append(title).append("\",\"room_host\":\"Harbor\",\"views_number\":20,\"room_status\":")
+                    .append(title.endsWith("A") ? 4 : 5).append("}");
         }
         backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{\"subject_dic\":{\"first_id\":\"S1\",\"list\":[]},"
                 + "\"first_recommend_dic\":{\"title\":\"Picked\",\"column_id\":7,\"list\":[" + rooms + "]},"
@@ -579,6 +580,9 @@ public class MainActivityTest {
         tab(main, R.id.tab_roadshow);
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Room D"));
         assertTrue(AppFlow.rowsShown((ViewGroup) AppFlow.shownView(main, R.id.rc_roadshow_position1)) >= 2);
+        // A replay's and a finished roadshow's view counts say what they count.
+        String picks = AppFlow.screenText(main);
+        assertTrue(picks, picks.contains("Room A\nHarbor\n20人看过\n") && picks.contains("Room B\nHarbor\n20人看过\n"));
 
         // "换一批" of the group asks for the next batch of its column.
         View group = AppFlow.shownView(main, R.id.rc_roadshow_title1);

@@ -110,6 +110,7 @@ public class RoadshowDetailLiveActivityTest {
         AppFlow.assertUsable(page.findViewById(R.id.roadshow_play_tabs));
         AppFlow.assertUsable(page.findViewById(R.id.roadshow_play_tabsContainer));
         AppFlow.assertUsable(page.findViewById(R.id.btn_share));
+        assertTrue(AppFlow.screenText(page).contains("主讲人：\nWang\n"));
         Player player = Player.last();
         assertTrue(player.isJoined());
         assertEquals("L1", player.getInitParam().getLiveId());

@@ -130,6 +130,7 @@ public class RoadshowDetailPlaybackActivityTest {
                 question("Qian", "What is the fee?", "One percent."),
                 question("Sun", "When is the next one?", null)));
         RoadshowDetailPlaybackActivity page = open(0);
+        assertTrue(AppFlow.screenText(page).contains(page.getString(R.string.roadshow_caption_host)));
         ViewGroup list = page.findViewById(R.id.listUIQA);
         list.requestRectangleOnScreen(new Rect(0, 0, list.getWidth(), list.getHeight()), true);
         assertEquals(3, AppFlow.rowsShown(list));

@@ -33,7 +33,7 @@ public class RoadshowDetailSeeActivityTest {
         RoadshowDetailSeeActivity page = Robolectric.buildActivity(RoadshowDetailSeeActivity.class,
                 RoadshowTesting.pageIntent(RoadshowDetailSeeActivity.class, data, 0)).setup().get();
 
-        assertTrue(AppFlow.screenText(page).contains("Spring outlook"));
+        assertTrue(AppFlow.screenText(page).contains("Spring outlook\n主讲人：\nWang\n"));
         for (int id : new int[]{R.id.iv_title_left_1, R.id.iv_title_right_1, R.id.btn_collect, R.id.btn_share, R.id.btn_knowmore}) {
             AppFlow.assertUsable(page.findViewById(id));
         }

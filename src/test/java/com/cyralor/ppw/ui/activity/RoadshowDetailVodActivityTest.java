@@ -69,6 +69,7 @@ public class RoadshowDetailVodActivityTest {
 
         // The details give the length, and a watched position starts the play at once.
         assertEquals("10:00", ((TextView) page.findViewById(R.id.videoBottomTimeTotal)).getText().toString());
+        assertTrue(AppFlow.screenText(page).contains(page.getString(R.string.roadshow_caption_host)));
         VideoVodManager vod = RoadshowTesting.field(page, "vodManager");
         VODPlayer player = vod.getPlayer();
         assertTrue(player.isPlaying());

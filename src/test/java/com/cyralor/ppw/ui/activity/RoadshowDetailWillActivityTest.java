@@ -59,6 +59,8 @@ public class RoadshowDetailWillActivityTest {
 
         assertEquals("距离开始还有1天2小时5分钟", banner.getText().toString());
         assertEquals("Spring outlook", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        // The host is named as such.
+        assertTrue(com.cyralor.ppw.testing.AppFlow.screenText(page).contains("主讲人：\nWang\n"));
 
         // It rewrites the banner every minute.
         banner.setText("");

@@ -92,6 +92,8 @@ public class RoadshowWatchHistoryActivityTest {
         assertTrue(texts.indexOf("最近7天") < texts.indexOf("Bond talk"));
         assertTrue(texts.indexOf("更早") < texts.indexOf("Year review"));
         assertTrue(texts.stream().anyMatch(t -> t.startsWith("观看至")));
+        // Each row names its host as such.
+        assertEquals("Wang", texts.get(texts.indexOf("主讲人：") + 1));
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_title_right_txt).getVisibility());
     }
 
