@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.manager.network.HttpClient;
 
 import org.junit.rules.ExternalResource;
 
@@ -31,6 +32,12 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         System.clearProperty(AppConfig.BASE_URL_PROPERTY);
+        // Calls still running would post their answers into the next test's main looper: end them here.
+        okhttp3.Dispatcher calls = HttpClient.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (long end = System.currentTimeMillis() + 2000; calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
         stub.stop();
     }
 

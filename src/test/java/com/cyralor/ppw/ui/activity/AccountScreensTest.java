@@ -125,7 +125,7 @@ public class AccountScreensTest {
     public void theRealNameFormNamesItsFieldsAndShowsSubmitEnabledOrNot() {
         backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
         Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
-        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
+        Backend.waitFor(() -> page.findViewById(R.id.ll_sel_id_card).isShown()); // the form shows once its details came
         // Each field's name stands before it on its line; the field says what to type.
         String[][] fields = {{"姓名", "请输入姓名", "张三"}, {"证件号码", "请输入证件号码", "110101199001011234"}};
         int[] ids = {R.id.input_name, R.id.input_idcard_num};
@@ -158,7 +158,7 @@ public class AccountScreensTest {
     public void theCardTypePickerOfTheRealNameAuthListsTheTypesOnItsOwnGround() {
         backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
         Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
-        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
+        Backend.waitFor(() -> page.findViewById(R.id.ll_sel_id_card).isShown()); // the form shows once its details came
         MainActivityTest.tapShown(page.findViewById(R.id.ll_sel_id_card));
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -183,7 +183,7 @@ public class AccountScreensTest {
         backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":2,\"identity_status\":" + status
                 + ",\"first_picture\":\"" + backend.stub().url() + "/f1.png\",\"second_picture\":\"" + backend.stub().url() + "/f2.png\"}}}");
         Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
-        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
+        Backend.waitFor(() -> page.findViewById(R.id.ll_sel_id_card).isShown()); // the form shows once its details came
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return page;
     }

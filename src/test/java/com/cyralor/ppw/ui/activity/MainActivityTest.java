@@ -461,6 +461,7 @@ public class MainActivityTest {
         }
 
         // 通知 lists the notices under their dates; a date's count is beside it, a notice's time beside its title.
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.ll_notice).hasOnClickListeners()); // set once the counts came
         tapShown(AppFlow.shownView(main, R.id.ll_notice));
         Activity notices = AppFlow.follow(main);
         Backend.waitFor(() -> AppFlow.screenText(notices).contains("Stopped"));
