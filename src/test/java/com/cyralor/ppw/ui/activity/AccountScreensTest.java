@@ -123,9 +123,7 @@ public class AccountScreensTest {
 
     @Test
     public void theRealNameFormNamesItsFieldsAndShowsSubmitEnabledOrNot() {
-        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
-        Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
-        Backend.waitFor(() -> page.findViewById(R.id.ll_sel_id_card).isShown()); // the form shows once its details came
+        Activity page = realNamePage("{\"card_type\":1,\"identity_status\":0}");
         // Each field's name stands before it on its line; the field says what to type.
         String[][] fields = {{"姓名", "请输入姓名", "张三"}, {"证件号码", "请输入证件号码", "110101199001011234"}};
         int[] ids = {R.id.input_name, R.id.input_idcard_num};
@@ -156,9 +154,7 @@ public class AccountScreensTest {
 
     @Test
     public void theCardTypePickerOfTheRealNameAuthListsTheTypesOnItsOwnGround() {
-        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
-        Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
-        Backend.waitFor(() -> page.findViewById(R.id.ll_sel_id_card).isShown()); // the form shows once its details came
+        Activity page = realNamePage("{\"card_type\":1,\"identity_status\":0}");
         MainActivityTest.tapShown(page.findViewById(R.id.ll_sel_id_card));
 
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -178,12 +174,18 @@ public class AccountScreensTest {
         assertNull(AppFlow.shownView(page, R.id.et_front_hand));
     }
 
-    /** The real-name page of a passport in the state served, with its two pictures' links. */
-    private Activity passportPage(int status) {
-        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":2,\"identity_status\":" + status
-                + ",\"first_picture\":\"" + backend.stub().url() + "/f1.png\",\"second_picture\":\"" + backend.stub().url() + "/f2.png\"}}}");
+    /** The real-name page reached Mine → account → 实名认证, its form shown with the identity served. */
+    private Activity realNamePage(String identity) {
+        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":" + identity + "}}");
         Activity page = MainActivityTest.openFrom(AccountSecurityTest.accountPage(backend), R.id.rl_real_name_authentication, RealNameAuthActivity.class);
         Backend.waitFor(() -> page.findViewById(R.id.ll_sel_id_card).isShown()); // the form shows once its details came
+        return page;
+    }
+
+    /** The real-name page of a passport in the state served, with its two pictures' links. */
+    private Activity passportPage(int status) {
+        Activity page = realNamePage("{\"card_type\":2,\"identity_status\":" + status
+                + ",\"first_picture\":\"" + backend.stub().url() + "/f1.png\",\"second_picture\":\"" + backend.stub().url() + "/f2.png\"}");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return page;
     }

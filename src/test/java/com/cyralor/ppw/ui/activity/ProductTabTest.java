@@ -276,9 +276,9 @@ public class ProductTabTest {
         View picture = ((ViewGroup) banner.findViewById(R.id.mViewPager)).getChildAt(0);
         AppFlow.assertUsable(picture);
         Rect shown = shownAt(picture);
-        Rect dots = shownAt(((ViewGroup) banner.findViewById(R.id.mIndicactor)).getChildAt(0));
-        assertTrue("dots " + dots + " over the picture's bottom " + shown, shown.contains(dots) && dots.top > shown.centerY());
         ViewGroup row = (ViewGroup) ((ViewGroup) banner.findViewById(R.id.mIndicactor)).getChildAt(0);
+        Rect dots = shownAt(row);
+        assertTrue("dots " + dots + " over the picture's bottom " + shown, shown.contains(dots) && dots.top > shown.centerY());
         assertNotSame("the chosen dot looks like the others", row.getChildAt(0).getBackground().getCurrent().getConstantState(),
                 row.getChildAt(1).getBackground().getCurrent().getConstantState());
     }

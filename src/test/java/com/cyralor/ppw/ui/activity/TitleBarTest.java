@@ -49,7 +49,7 @@ public class TitleBarTest {
         assertTrue("back is not above the content", b[1] + back.getHeight() <= c[1]);
     }
 
-    static Bitmap drawn(Drawable art, int... state) {
+    private static Bitmap drawn(Drawable art, int... state) {
         art.setState(state);
         Bitmap b = Bitmap.createBitmap(art.getIntrinsicWidth(), art.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         art.setBounds(0, 0, b.getWidth(), b.getHeight());
