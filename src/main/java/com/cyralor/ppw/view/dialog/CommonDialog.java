@@ -760,13 +760,15 @@ public class CommonDialog extends Dialog {
                 if(negativeBgRes != -1){
                     negativeView.setBackgroundResource(negativeBgRes);
                 }
-                // The negative button does not close the dialog by itself. Its listener must
-                // dismiss the dialog if that is wanted; with no listener the tap does nothing.
+                // With a listener, the listener decides whether the dialog closes (a password
+                // prompt stays open on a wrong entry); with none, the tap closes the dialog.
                 negativeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (negativeListener != null) {
                             negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                        } else {
+                            dialog.cancel();
                         }
                     }
                 });

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
@@ -210,6 +211,29 @@ public class DualRecordFlowTest {
         assertEquals("R7", backend.last(ApiUrls.DUAL_INFO).param("interface_id"));
         assertEquals("commit_information", backend.last(ApiUrls.DUAL_INFO).param("interface_type"));
         assertEquals("已提交，请等待审核", text(done, R.id.tv_des));
+    }
+
+    @Test
+    public void cancelOnThePreparationPromptClosesItAndDownloadsNothing() {
+        String base = backend.stub().url();
+        backend.put("/dual/prep.mp4", "prepared video");
+        backend.put(ApiUrls.DUAL_RECORD, "list", task("R8", 1, base + "/dual/prep.mp4"));
+        backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"dual_record_dic\":{\"unread_message\":\"1\"}}}");
+        MainActivity main = MainActivityTest.mineTab();
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.layoutDual) != null);
+        Activity list = MainActivityTest.openFrom(main, R.id.itemDual, DualRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.listUI);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        clickRow(rows, 0);
+
+        // the prompt can't be left by back or a tap outside: 取消 is the way to stay on the list
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((TextView) prompt.findViewById(R.id.cd_btn_negative)).getText().toString());
+        prompt.findViewById(R.id.cd_btn_negative).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(prompt.isShowing());
+        assertNull(backend.last("/dual/prep.mp4"));
+        assertNull(AppFlow.nextStarted(list));
     }
 
     @Test
