@@ -55,6 +55,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
     private Dialog downloadConfirmDialog;
     private CommonDialog progressDialog;
     private Dialog retryDialog;
+    private String pendingDownloadUrl;
     private ProgressBar downloadProgressBar;
     private TextView downloadProgressText;
 
@@ -148,7 +149,8 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
                         onDownloadSuccess(filePath);
                     } else {
                         // The dialog is built once and then reused. The isShowing check keeps a
-                        // second tap from showing it twice.
+                        // second tap from showing it twice. Its button fetches the record tapped last.
+                        pendingDownloadUrl = downloadUrl;
                         if (downloadConfirmDialog == null) {
                             downloadConfirmDialog = new CommonDialog.Builder(this)
                                     .titleVisibility(8).messageGravity(17)
@@ -158,7 +160,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             downloadConfirmDialog.dismiss();
-                                            presenter.download(downloadUrl);
+                                            presenter.download(pendingDownloadUrl);
                                         }
                                     }).build();
                         }
@@ -231,7 +233,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
                         public void onClick(DialogInterface dialog, int which) {
                             retryDialog.dismiss();
                             // 重试 下载
-                            presenter.download(url);
+                            presenter.download(pendingDownloadUrl);
                         }
                     }).build();
         }

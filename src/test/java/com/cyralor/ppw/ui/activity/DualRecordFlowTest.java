@@ -214,16 +214,19 @@ public class DualRecordFlowTest {
     }
 
     @Test
-    public void cancelOnThePreparationPromptClosesItAndDownloadsNothing() {
+    public void cancelOnThePreparationPromptClosesItAndTheNextRecordFetchesItsOwnFile() throws Exception {
         String base = backend.stub().url();
-        backend.put("/dual/prep.mp4", "prepared video");
-        backend.put(ApiUrls.DUAL_RECORD, "list", task("R8", 1, base + "/dual/prep.mp4"));
+        backend.put("/dual/a.mp4", "file a");
+        backend.put("/dual/b.mp4", "file b");
+        String a = task("R8", 1, base + "/dual/a.mp4");
+        String b = task("R9", 1, base + "/dual/b.mp4");
+        backend.put(ApiUrls.DUAL_RECORD, "list", a.substring(0, a.length() - 2) + "," + b.substring(b.indexOf('[') + 1));
         backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"dual_record_dic\":{\"unread_message\":\"1\"}}}");
         MainActivity main = MainActivityTest.mineTab();
         Backend.waitFor(() -> AppFlow.shownView(main, R.id.layoutDual) != null);
         Activity list = MainActivityTest.openFrom(main, R.id.itemDual, DualRecordListActivity.class);
         RecyclerView rows = list.findViewById(R.id.listUI);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         clickRow(rows, 0);
 
         // the prompt can't be left by back or a tap outside: 取消 is the way to stay on the list
@@ -232,8 +235,42 @@ public class DualRecordFlowTest {
         prompt.findViewById(R.id.cd_btn_negative).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(prompt.isShowing());
-        assertNull(backend.last("/dual/prep.mp4"));
+        assertNull(backend.last("/dual/a.mp4"));
         assertNull(AppFlow.nextStarted(list));
+
+        // the other record then asks again, and its own file is fetched
+        clickRow(rows, 1);
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.cd_btn_positive).performClick();
+        assertTrue(next(list) instanceof DualRecordInstructionActivity);
+        assertNull(backend.last("/dual/a.mp4"));
+        assertEquals("R9", StateHolder.getInstance().getState().name);
+        assertEquals("file b", new String(Files.readAllBytes(new File(StateHolder.getInstance().getState().label).toPath()), "UTF-8"));
+    }
+
+    @Test
+    public void laterOnAFailedDownloadClosesItAndARetryFetchesTheRecordTappedLast() {
+        String base = backend.stub().url();
+        String a = task("R8", 1, base + "/dual/gone-a.mp4");
+        String b = task("R9", 1, base + "/dual/gone-b.mp4");
+        backend.put(ApiUrls.DUAL_RECORD, "list", a.substring(0, a.length() - 2) + "," + b.substring(b.indexOf('[') + 1));
+        DualRecordListActivity list = Robolectric.buildActivity(DualRecordListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.listUI);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        clickRow(rows, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive).performClick();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_negative) != null
+                && "稍后再试".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_negative)).getText().toString()));
+        Dialog retry = ShadowDialog.getLatestDialog();
+        retry.findViewById(R.id.cd_btn_negative).performClick();
+        assertFalse(retry.isShowing());
+
+        clickRow(rows, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive).performClick();
+        Backend.waitFor(() -> retry.isShowing());
+        retry.findViewById(R.id.cd_btn_positive).performClick();
+        Backend.waitFor(() -> backend.stub().requests("/dual/gone-b.mp4").size() == 2);
+        assertEquals(1, backend.stub().requests("/dual/gone-a.mp4").size());
     }
 
     @Test

@@ -273,10 +273,12 @@ public class ProductTabTest {
 
     /** The banner's current picture shown at a usable size, its dots over the picture's bottom. */
     static void assertDotsOverPicture(View banner) {
+        ViewGroup indicator = banner.findViewById(R.id.mIndicactor);
+        Backend.waitFor(() -> indicator.getChildAt(0) instanceof ViewGroup && ((ViewGroup) indicator.getChildAt(0)).getChildCount() > 1);
         View picture = ((ViewGroup) banner.findViewById(R.id.mViewPager)).getChildAt(0);
         AppFlow.assertUsable(picture);
         Rect shown = shownAt(picture);
-        ViewGroup row = (ViewGroup) ((ViewGroup) banner.findViewById(R.id.mIndicactor)).getChildAt(0);
+        ViewGroup row = (ViewGroup) indicator.getChildAt(0);
         Rect dots = shownAt(row);
         assertTrue("dots " + dots + " over the picture's bottom " + shown, shown.contains(dots) && dots.top > shown.centerY());
         assertNotSame("the chosen dot looks like the others", row.getChildAt(0).getBackground().getCurrent().getConstantState(),
