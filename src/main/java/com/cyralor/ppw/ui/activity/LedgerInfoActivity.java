@@ -268,6 +268,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             if (data != null) {
                                 // Keeps the returned book id so that later saves and deletes use
                                 // the record just created, and shows delete now that one exists.

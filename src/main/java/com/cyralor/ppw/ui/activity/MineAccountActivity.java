@@ -845,7 +845,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
         builder.setCancelable(false);
         builder.setMessageColor(UiUtil.getColor(R.color._666));
         builder.setNegativeButton(UiUtil.getString4(R.string.cancel), (dialog, which) -> {
-
+            dialog.dismiss();
         });
         builder.setPositiveButton(UiUtil.getString4(R.string.sure), (dialogInterface, i) -> {
             logoutDialog.cancel();

@@ -44,6 +44,7 @@ public class NotificationPermissionHelper {
         // callback runs only on "忽略", never on "开启通知" and never when the dialog is skipped.
         if (!SpUtil.getBoolean2(key, false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isNotificationEnabled()) {
             DialogHelper.showTwoButtonDialog(key, message, "忽略", (dialog, which) -> {
+                dialog.dismiss();
                 SpUtil.setBoolean(key, true);
                 if (callback != null) {
                     callback.onCompleted(false);

@@ -203,6 +203,14 @@ public class AccountSecurityTest {
         Backend.waitFor(() -> "li@example.com".equals(((TextView) account.findViewById(R.id.tv_email)).getText().toString()));
         assertEquals("li", ((TextView) account.findViewById(R.id.tv_userName)).getText().toString());
 
+        // The prompt cannot be cancelled by back or outside: 取消 closes it and the user stays logged in.
+        MainActivityTest.tapShown(account.findViewById(R.id.btn_logout));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        Taps.tap(asked.findViewById(R.id.cd_btn_negative));
+        assertFalse(asked.isShowing());
+        assertTrue(UserUtils.isLoggedIn());
+        assertNull(backend.last(ApiUrls.USER_CONFIG_URL));
+
         MainActivityTest.tapShown(account.findViewById(R.id.btn_logout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cd_btn_positive).performClick();

@@ -3,8 +3,13 @@ package com.cyralor.ppw.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The money-market fund page, opened by route state 2002.
@@ -266,6 +272,44 @@ public class CurrencyFundDetailActivityTest {
         View section = activity.findViewById(R.id.fragment_currency_seven_day_year_profit);
         assertUsableOnPage(section.findViewById(R.id.vp));
         AppFlow.assertUsable(section.findViewById(R.id.ll_vp));
+    }
+
+    @Test
+    public void withNotificationsOffIgnoreClosesTheNoticeAndShowsAddedOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int notifications = AppOpsManager.class.getDeclaredField("OP_POST_NOTIFICATION").getInt(null);
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(notifications, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        backend.put(ApiUrls.aR, INFO.replace("\"collect_status\":1", "\"collect_status\":0"));
+        backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
+        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class,
+                FundDetailActivityTest.routed(2002, "M1")).setup().get();
+        TextView optional = activity.findViewById(R.id.tv_add_optional);
+        Backend.waitFor(() -> optional.isShown());
+
+        MainActivityTest.tapShown(optional);
+        Backend.waitFor(() -> shown("忽略") != null);
+        Dialog notice = shown("忽略");
+        Taps.tap(notice.findViewById(R.id.cd_btn_negative));
+        assertFalse(notice.isShowing());
+        // 忽略 ran the page's callback once: one 已加入自选 notice.
+        int added = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.text);
+            added += text != null && "已加入自选".contentEquals(text.getText()) ? 1 : 0;
+        }
+        assertEquals(1, added);
+    }
+
+    /** The dialog on screen whose negative button reads {@code word}, or null. */
+    private static Dialog shown(String word) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView negative = dialog.findViewById(R.id.cd_btn_negative);
+            if (dialog.isShowing() && negative != null && word.contentEquals(negative.getText())) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     @Test

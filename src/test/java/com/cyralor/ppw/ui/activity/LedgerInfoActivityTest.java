@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,9 +94,20 @@ public class LedgerInfoActivityTest {
         assertEquals("bank", save.param("buy_channel"));
         assertEquals("210.00", ((TextView) add.findViewById(R.id.infoAssets)).getText().toString());
 
-        // The success dialog's "view ledger" button opens the ledger list.
+        // The success dialog's 继续编辑 closes it and leaves the form, now with delete; a second
+        // save updates the record just created.
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive) != null);
+        Dialog saved = ShadowDialog.getLatestDialog();
+        tap(saved.findViewById(R.id.cd_btn_negative));
+        assertFalse(saved.isShowing());
+        assertFalse(add.isFinishing());
+        AppFlow.assertUsable(add.findViewById(R.id.btnDelete));
+        tap(add.findViewById(R.id.btnSave));
+        Backend.waitFor(() -> backend.stub().requests("/" + SAVE).size() == 2 && ShadowDialog.getLatestDialog() != saved);
+        assertEquals("7", backend.last(SAVE).param("book_id"));
+
+        // The success dialog's "view ledger" button opens the ledger list.
         Dialog done = ShadowDialog.getLatestDialog();
         tap(done.findViewById(R.id.cd_btn_positive));
         Intent next = shadowOf(add).getNextStartedActivity();
