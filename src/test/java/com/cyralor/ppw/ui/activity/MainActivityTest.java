@@ -204,7 +204,7 @@ public class MainActivityTest {
                 "\"carouse_subject_list\": [{\"subject_title\":\"Spring outlook\"},"));
         MainActivity main = main("-1", "");
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Northwind Macro Fund"));
-        ProductTabTest.assertDotsOverPicture(AppFlow.shownView(main, R.id.mTopBanner));
+        ProductTabTest.assertDotsOverPicture(main, R.id.mTopBanner);
     }
 
     @Test

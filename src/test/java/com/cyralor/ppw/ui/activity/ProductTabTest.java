@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -272,9 +273,14 @@ public class ProductTabTest {
     }
 
     /** The banner's current picture shown at a usable size, its dots over the picture's bottom. */
-    static void assertDotsOverPicture(View banner) {
+    static void assertDotsOverPicture(Activity activity, int bannerId) {
+        // looked up again each time: the list may bind its banner anew when the served page comes
+        View[] found = new View[1];
+        Backend.waitFor(() -> (found[0] = AppFlow.shownView(activity, bannerId)) != null
+                && ((ViewGroup) found[0].findViewById(R.id.mIndicactor)).getChildAt(0) instanceof ViewGroup
+                && ((ViewGroup) ((ViewGroup) found[0].findViewById(R.id.mIndicactor)).getChildAt(0)).getChildCount() > 1);
+        View banner = found[0];
         ViewGroup indicator = banner.findViewById(R.id.mIndicactor);
-        Backend.waitFor(() -> indicator.getChildAt(0) instanceof ViewGroup && ((ViewGroup) indicator.getChildAt(0)).getChildCount() > 1);
         View picture = ((ViewGroup) banner.findViewById(R.id.mViewPager)).getChildAt(0);
         AppFlow.assertUsable(picture);
         Rect shown = shownAt(picture);
@@ -296,7 +302,7 @@ public class ProductTabTest {
         Backend.waitFor(() -> MainActivityTest.slid(main) && settled(main.getWindow().getDecorView())
                 && main.findViewById(R.id.top_banner) != null
                 && ((ViewGroup) main.findViewById(R.id.top_banner).findViewById(R.id.mViewPager)).getChildCount() > 0);
-        assertDotsOverPicture(main.findViewById(R.id.top_banner));
+        assertDotsOverPicture(main, R.id.top_banner);
     }
 
     @Test
