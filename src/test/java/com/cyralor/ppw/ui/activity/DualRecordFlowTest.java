@@ -96,15 +96,10 @@ public class DualRecordFlowTest {
         backend.put(ApiUrls.DUAL_INFO, "commit_information", "{\"status\":0,\"data\":{\"info_code\":\"SN-007\","
                 + "\"info_title\":\"稳健一号\",\"info_remark\":\"已提交，请等待审核\",\"info_timestamp\":1700000000}}");
 
-        // the mine tab shows the dual record entry while the backend has records; it opens the task list
-        backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"dual_record_dic\":{\"unread_message\":\"1\"}}}");
-        MainActivity main = MainActivityTest.mineTab();
-        Backend.waitFor(() -> AppFlow.shownView(main, R.id.layoutDual) != null);
-        Activity list = MainActivityTest.openFrom(main, R.id.itemDual, DualRecordListActivity.class);
+        Activity list = listFromMineTab();
 
         // task list: a record waiting for its recording needs the preparation file first
-        RecyclerView rows = list.findViewById(R.id.listUI);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        RecyclerView rows = rowsOf(list, 1);
         clickRow(rows, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive).performClick();
         Activity instruction = next(list);
@@ -218,15 +213,9 @@ public class DualRecordFlowTest {
         String base = backend.stub().url();
         backend.put("/dual/a.mp4", "file a");
         backend.put("/dual/b.mp4", "file b");
-        String a = task("R8", 1, base + "/dual/a.mp4");
-        String b = task("R9", 1, base + "/dual/b.mp4");
-        backend.put(ApiUrls.DUAL_RECORD, "list", a.substring(0, a.length() - 2) + "," + b.substring(b.indexOf('[') + 1));
-        backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"dual_record_dic\":{\"unread_message\":\"1\"}}}");
-        MainActivity main = MainActivityTest.mineTab();
-        Backend.waitFor(() -> AppFlow.shownView(main, R.id.layoutDual) != null);
-        Activity list = MainActivityTest.openFrom(main, R.id.itemDual, DualRecordListActivity.class);
-        RecyclerView rows = list.findViewById(R.id.listUI);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        backend.put(ApiUrls.DUAL_RECORD, "list", tasks(task("R8", 1, base + "/dual/a.mp4"), task("R9", 1, base + "/dual/b.mp4")));
+        Activity list = listFromMineTab();
+        RecyclerView rows = rowsOf(list, 2);
         clickRow(rows, 0);
 
         // the prompt can't be left by back or a tap outside: 取消 is the way to stay on the list
@@ -251,12 +240,9 @@ public class DualRecordFlowTest {
     @Test
     public void laterOnAFailedDownloadClosesItAndARetryFetchesTheRecordTappedLast() {
         String base = backend.stub().url();
-        String a = task("R8", 1, base + "/dual/gone-a.mp4");
-        String b = task("R9", 1, base + "/dual/gone-b.mp4");
-        backend.put(ApiUrls.DUAL_RECORD, "list", a.substring(0, a.length() - 2) + "," + b.substring(b.indexOf('[') + 1));
+        backend.put(ApiUrls.DUAL_RECORD, "list", tasks(task("R8", 1, base + "/dual/gone-a.mp4"), task("R9", 1, base + "/dual/gone-b.mp4")));
         DualRecordListActivity list = Robolectric.buildActivity(DualRecordListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.listUI);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        RecyclerView rows = rowsOf(list, 2);
         clickRow(rows, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive).performClick();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_negative) != null
@@ -309,8 +295,7 @@ public class DualRecordFlowTest {
                 + "\"info_status_title\":\"审核未通过\",\"info_remark\":\"视频中未出示身份证件\",\"info_code\":\"SN-009\","
                 + "\"info_title\":\"稳健一号\",\"info_timestamp\":1700000000}}");
         DualRecordListActivity list = Robolectric.buildActivity(DualRecordListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.listUI);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        RecyclerView rows = rowsOf(list, 1);
         clickRow(rows, 0);
 
         Activity result = next(list);
@@ -335,8 +320,7 @@ public class DualRecordFlowTest {
                 + "\"info_status_title\":\"审核未通过\",\"info_remark\":\"背景嘈杂，请重新录制\",\"info_code\":\"SN-005\","
                 + "\"info_download_url\":\"" + base + "/dual/again.mp4\"}}");
         DualRecordListActivity list = Robolectric.buildActivity(DualRecordListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.listUI);
-        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        RecyclerView rows = rowsOf(list, 1);
         clickRow(rows, 0);
 
         Activity result = next(list);
@@ -358,6 +342,29 @@ public class DualRecordFlowTest {
         return "{\"status\":0,\"list\":[{\"list_id\":\"" + id + "\",\"list_title\":\"稳健一号\",\"list_status\":" + status
                 + ",\"list_status_title\":\"状态\",\"list_time_title\":\"截止\",\"list_timestamp\":1700000000,"
                 + "\"list_download_url\":\"" + downloadUrl + "\"}]}";
+    }
+
+    /** One list document holding the records of two {@link #task} documents. */
+    private static String tasks(String first, String second) {
+        return first.substring(0, first.length() - 2) + "," + second.substring(second.indexOf('[') + 1);
+    }
+
+    /**
+     * Opens the task list as a user does: the mine tab shows the dual record entry while the
+     * backend has records, and the entry opens the list.
+     */
+    private Activity listFromMineTab() {
+        backend.put(ApiUrls.MINE_CENTER_URL, "personal_user", "{\"status\":0,\"data\":{\"dual_record_dic\":{\"unread_message\":\"1\"}}}");
+        MainActivity main = MainActivityTest.mineTab();
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.layoutDual) != null);
+        return MainActivityTest.openFrom(main, R.id.itemDual, DualRecordListActivity.class);
+    }
+
+    /** The list's rows, once the served records show. */
+    private static RecyclerView rowsOf(Activity list, int records) {
+        RecyclerView rows = list.findViewById(R.id.listUI);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == records);
+        return rows;
     }
 
     private static String identity(String base, String name) {

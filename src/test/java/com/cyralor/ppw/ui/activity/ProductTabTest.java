@@ -277,18 +277,22 @@ public class ProductTabTest {
         // looked up again each time: the list may bind its banner anew when the served page comes
         View[] found = new View[1];
         Backend.waitFor(() -> (found[0] = AppFlow.shownView(activity, bannerId)) != null
-                && ((ViewGroup) found[0].findViewById(R.id.mIndicactor)).getChildAt(0) instanceof ViewGroup
-                && ((ViewGroup) ((ViewGroup) found[0].findViewById(R.id.mIndicactor)).getChildAt(0)).getChildCount() > 1);
+                && dotRow(found[0]) != null && dotRow(found[0]).getChildCount() > 1);
         View banner = found[0];
-        ViewGroup indicator = banner.findViewById(R.id.mIndicactor);
         View picture = ((ViewGroup) banner.findViewById(R.id.mViewPager)).getChildAt(0);
         AppFlow.assertUsable(picture);
         Rect shown = shownAt(picture);
-        ViewGroup row = (ViewGroup) indicator.getChildAt(0);
+        ViewGroup row = dotRow(banner);
         Rect dots = shownAt(row);
         assertTrue("dots " + dots + " over the picture's bottom " + shown, shown.contains(dots) && dots.top > shown.centerY());
         assertNotSame("the chosen dot looks like the others", row.getChildAt(0).getBackground().getCurrent().getConstantState(),
                 row.getChildAt(1).getBackground().getCurrent().getConstantState());
+    }
+
+    /** The banner's row of dots, or null before they are built. */
+    private static ViewGroup dotRow(View banner) {
+        View row = ((ViewGroup) banner.findViewById(R.id.mIndicactor)).getChildAt(0);
+        return row instanceof ViewGroup ? (ViewGroup) row : null;
     }
 
     @Test
