@@ -11,8 +11,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric runs the tests of one JVM in one class loader, so the app's static caches outlive a
  * test: preferences and the database of an earlier test's application, screens of earlier tests
- * still subscribed to the event bus, ButterKnife's shared click flag, the login token. This clears
- * them before each test.
+ * still subscribed to the event bus, ButterKnife's shared click flag, the login token, the shared
+ * status hud. This clears them before each test.
  */
 public class AppState extends ExternalResource {
 
@@ -27,6 +27,8 @@ public class AppState extends ExternalResource {
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "sessions", new java.util.HashMap<>());
         set("com.cyralor.ppw.manager.db.greendao.DaoSessionCenter", "defaultSession", null);
         set("butterknife.internal.DebouncingOnClickListener", "enabled", true);
+        // A status hud left up by an earlier test would still count as showing and take this test's.
+        set("com.cyralor.ppw.view.dialog.DialogHelper", "progressHud", null);
         AppConfig.channel = null;
         // A route left pending by a guest in an earlier test would open on the next login.
         com.cyralor.ppw.util.RouteUtil.clearPendingRoute();

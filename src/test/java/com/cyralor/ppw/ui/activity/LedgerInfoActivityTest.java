@@ -104,7 +104,10 @@ public class LedgerInfoActivityTest {
         assertFalse(add.isFinishing());
         AppFlow.assertUsable(add.findViewById(R.id.btnDelete));
         tap(add.findViewById(R.id.btnSave));
-        Backend.waitFor(() -> backend.stub().requests("/" + SAVE).size() == 2 && ShadowDialog.getLatestDialog() != saved);
+        // The saving hud shows first; wait for the success dialog itself.
+        Backend.waitFor(() -> backend.stub().requests("/" + SAVE).size() == 2 && ShadowDialog.getLatestDialog() != saved
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cd_btn_positive) != null);
         assertEquals("7", backend.last(SAVE).param("book_id"));
 
         // The success dialog's "view ledger" button opens the ledger list.
