@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -126,16 +127,7 @@ public class CompanyDetailActivityTest {
         assertTrue("查看更多 is not at the end", seeMore.getLeft() > ((View) seeMore.getParent()).getWidth() / 2);
         // Each fund's name and returns in one row, each under its head.
         assertTrue(text.contains("基金名称\n累计收益\n今年以来\nAlpha Two\n-3.50%\n1.20%\nAlpha One\n35.20%\n4.10%\n"));
-        View funds = activity.findViewById(R.id.mLayoutFunds);
-        String[] heads = {"基金名称", "累计收益", "今年以来"};
-        int[] cells = {R.id.fund_name, R.id.fund_profit_total, R.id.fund_profit_year};
-        for (int i = 0; i < 2; i++) {
-            View row = ((RecyclerView) activity.findViewById(R.id.mListUIFund)).getChildAt(i);
-            for (int c = 0; c < cells.length; c++) {
-                CurrencyFundDetailActivityTest.assertUnder(CurrencyFundDetailActivityTest.shownText(funds, heads[c]), row.findViewById(cells[c]));
-                FundDetailActivityTest.assertOneLine(row.findViewById(R.id.fund_name), row.findViewById(cells[c]));
-            }
-        }
+        assertFundRowsUnderHeads(activity.findViewById(R.id.mLayoutFunds), activity.findViewById(R.id.mListUIFund));
         // Each manager in one row: the returns on the name's line, each over its caption, beside the years and fund count.
         assertTrue(text.contains("Lin Qiao\n从业5年   旗下3只产品\n22.50%\n累计收益\n-1.50%\n今年以来\n"
                 + "Wei Chen\n从业12年   旗下10只产品\n105.25%\n累计收益\n3.00%\n今年以来\n"));
@@ -175,6 +167,19 @@ public class CompanyDetailActivityTest {
         a.getLocationOnScreen(p);
         b.getLocationOnScreen(q);
         assertTrue("not on the same line", Math.abs(p[1] - q[1]) < a.getHeight() / 2);
+    }
+
+    /** Fails unless each of the first two fund rows shows its name and returns on one line, each under its head. */
+    static void assertFundRowsUnderHeads(View heads, ViewGroup rows) {
+        String[] words = {"基金名称", "累计收益", "今年以来"};
+        int[] cells = {R.id.fund_name, R.id.fund_profit_total, R.id.fund_profit_year};
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getChildAt(i);
+            for (int c = 0; c < cells.length; c++) {
+                CurrencyFundDetailActivityTest.assertUnder(CurrencyFundDetailActivityTest.shownText(heads, words[c]), row.findViewById(cells[c]));
+                FundDetailActivityTest.assertOneLine(row.findViewById(R.id.fund_name), row.findViewById(cells[c]));
+            }
+        }
     }
 
     @Test

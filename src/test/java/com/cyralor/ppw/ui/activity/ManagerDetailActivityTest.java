@@ -98,16 +98,7 @@ public class ManagerDetailActivityTest {
         assertTrue(text.contains("经理简介\nLi Wei runs bond funds.\n"));
         // Each fund's name and returns in one row, each under its head.
         assertTrue(text.contains("基金名称\n累计收益\n今年以来\nAlpha One\n+21.30%\n+5.20%\nAlpha Two\n-3.00%\n+1.00%\n"));
-        View funds = activity.findViewById(R.id.ll_funds);
-        String[] heads = {"基金名称", "累计收益", "今年以来"};
-        int[] cells = {R.id.fund_name, R.id.fund_profit_total, R.id.fund_profit_year};
-        for (int i = 0; i < 2; i++) {
-            View fund = ((ViewGroup) activity.findViewById(R.id.lv_its_funds)).getChildAt(i);
-            for (int c = 0; c < cells.length; c++) {
-                CurrencyFundDetailActivityTest.assertUnder(CurrencyFundDetailActivityTest.shownText(funds, heads[c]), fund.findViewById(cells[c]));
-                FundDetailActivityTest.assertOneLine(fund.findViewById(R.id.fund_name), fund.findViewById(cells[c]));
-            }
-        }
+        CompanyDetailActivityTest.assertFundRowsUnderHeads(activity.findViewById(R.id.ll_funds), activity.findViewById(R.id.lv_its_funds));
 
         // Already followed: the tap asks to unfollow.
         activity.findViewById(R.id.btn_focus).performClick();
