@@ -24,6 +24,11 @@ public class TIMFileElem extends TIMElem {
     public void setFileName(String fileName) { this.fileName = fileName; }
 
     public void getToFile(String target, TIMCallBack cb) {
+        copy(path, target, cb);
+    }
+
+    /** Copies the sender's file at {@code path} to {@code target}, reporting to {@code cb}. */
+    static void copy(String path, String target, TIMCallBack cb) {
         File src = new File(path);
         if (!src.isFile()) {
             if (cb != null) cb.onError(6004, "file not found");

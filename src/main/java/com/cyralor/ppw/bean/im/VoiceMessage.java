@@ -8,9 +8,11 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.ui.adapter.ChatAdapter;
 import com.cyralor.ppw.util.UiUtil;
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSoundElem;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -46,8 +48,32 @@ public class VoiceMessage extends Message {
         tv.setTextColor(UiUtil.getAppContext().getResources().getColor(isSelf() ? R.color.white : R.color.black));
         tv.setText(elem.getDuration() + "\u2033");
         getBubbleView(viewHolder).addView(tv);
-        getBubbleView(viewHolder).setOnClickListener(v -> play(elem.getPath()));
+        getBubbleView(viewHolder).setOnClickListener(v -> playOrDownload(elem));
         showStatus(viewHolder);
+    }
+
+    private void playOrDownload(final TIMSoundElem elem) {
+        String path = elem.getPath();
+        if (path != null && !path.isEmpty() && new File(path).exists()) {
+            play(path);
+            return;
+        }
+        final File file = new File(UiUtil.getAppContext().getCacheDir(), elem.getUuid());
+        if (file.exists()) {
+            play(file.getAbsolutePath());
+            return;
+        }
+        elem.getSoundToFile(file.getAbsolutePath(), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                Log.e(TAG, "download voice failed: " + code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                play(file.getAbsolutePath());
+            }
+        });
     }
 
     private void play(String path) {
@@ -73,7 +99,7 @@ public class VoiceMessage extends Message {
     }
 
     /**
-     * The recording is already a local file, so there is nothing to download.
+     * Voice messages have nothing to save here.
      */
     @Override
     public void save() {
