@@ -65,9 +65,13 @@ public final class DeviceInfo {
         systemLocale = Locale.getDefault().toString();
         // 获取设备IMEI
         TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        // The IMEI is read before the MAC, UUID, brand and type steps, so an exception here leaves
-        // all of those fields unset.
-        deviceIMEI = telManager.getDeviceId();
+        // The IMEI is read before the MAC, UUID, brand and type steps; when it cannot be read,
+        // deviceIMEI stays null and the remaining steps still run.
+        try {
+            deviceIMEI = telManager.getDeviceId();
+        } catch (SecurityException e) {
+            LogUtils.d(TAG, "deviceIMEI unavailable: " + e.getMessage());
+        }
         // 获取设备MAC地址
         loadMacAddress(context);
         // 获取设备UUID
