@@ -67,7 +67,7 @@ public class DownloadManager {
      * A task whose URL equals one already running is dropped without starting it or calling any
      * callback.
      */
-    public void addTask(DownloadTask task) {
+    public synchronized void addTask(DownloadTask task) {
         for (String url : downloadingUrls) {
             if (url.equals(task.url)) {
                 return;
@@ -80,7 +80,7 @@ public class DownloadManager {
     /**
      * 移除该任务
      */
-    public void removeTask(String url) {
+    public synchronized void removeTask(String url) {
         downloadingUrls.remove(url);
     }
 
@@ -174,14 +174,18 @@ public class DownloadManager {
                     // The resume point is the byte count last saved under this URL, or 0 when none
                     // is cached.
                     long startPos = CacheManager.getCachedValue(url) == null ? 0 : Long.valueOf(CacheManager.getCachedValue(url));
-                    // Example: resuming at 4096 of a 10000-byte file sends "bytes=4096-10000".
-                    conn.setRequestProperty("Range", "bytes=" + startPos + "-" + totalBytes);
+                    // Example: resuming at 4096 of a 10000-byte file sends "bytes=4096-".
+                    conn.setRequestProperty("Range", "bytes=" + startPos + "-");
                     File tmpFile = new File(tempDir, fileName);
                     // "rwd" writes content to storage synchronously on each write, so a saved
                     // checkpoint never runs ahead of the bytes on disk.
                     raf = new RandomAccessFile(tmpFile, "rwd");
-                    raf.seek(startPos);
                     int code = conn.getResponseCode();
+                    // A 200 response carries the whole body, so it is written from the start.
+                    if (code == HttpURLConnection.HTTP_OK) {
+                        startPos = 0;
+                    }
+                    raf.seek(startPos);
                     // Any other status ends the run with no onStart, onSuccess or onFailure.
                     if (code == HttpURLConnection.HTTP_PARTIAL || code == HttpURLConnection.HTTP_OK) {
                         listener.onStart(DownloadTask.this);
@@ -206,19 +210,19 @@ public class DownloadManager {
                                     public void run() {
                                         // Truncated integer percentage: 512 of 2048 bytes gives
                                         // 51200 / 2048 = 25, shown as "25%".
-                                        listener.onProgress(downloadedBytes, totalBytes, Math.round(downloadedBytes * 100 / totalBytes) + "%");
+                                        listener.onProgress(downloadedBytes, totalBytes, totalBytes > 0 ? Math.round(downloadedBytes * 100 / totalBytes) + "%" : "");
                                     }
                                 });
                             }
                         }
 
-                        // Copy out, delete the temp folder, clear the saved position so the next
+                        // Copy out, delete the temp file, clear the saved position so the next
                         // download of this URL starts at 0, release the URL, then notify.
                         final File file = new File(rootDir, fileName);
                         FileUtil2.copyFile(tmpFile, file);
-                        // Deletes the whole tempDir folder, which every task with the same rootDir
-                        // and subDir shares.
-                        FileUtil2.deleteFile(new File(tempDir), true);
+                        // Deletes only this task's temp file; the tempDir folder is shared by every
+                        // task with the same rootDir and subDir.
+                        tmpFile.delete();
                         CacheManager.removeCachedValue(url);
                         DownloadManager.getInstance(UiUtil.getAppContext()).removeTask(url);
                         mainHandler.post(new Runnable() {
