@@ -733,6 +733,9 @@ public class EasyActionManager {
                         String content = response.getCipher();
                         if (TextUtils.isEmpty(content)) {
                             LogUtils.i(TAG, "手势密码验证: 密码为空");
+                            if (callback != null) {
+                                callback.onCompleted(true);
+                            }
                             return;
                         }
                         // The cipher is stored where verifyGesturePassword reads it, before the
