@@ -35,6 +35,7 @@ import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.Util;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -230,7 +231,8 @@ public class EasyActionManager2 {
                             SplashADBean.DataBean oldRetData = oldData.getData();
                             // 如果新广告和旧广告的图片数据都一致，说明是同一张广告图
                             if (TextUtils.equals(oldRetData.getRoute_img(), retData.getRoute_img())
-                                    && TextUtils.equals(oldRetData.getRoute_img_id(), retData.getRoute_img_id())) {
+                                    && TextUtils.equals(oldRetData.getRoute_img_id(), retData.getRoute_img_id())
+                                    && new File(FileStorageUtil.getSplashDir() + StringUtil.toFileName(retData.getRoute_img())).exists()) {
                                 return;
                             }
                         }
@@ -289,7 +291,8 @@ public class EasyActionManager2 {
                             DialogHelper.showActionToast(R.drawable.icon_collection_success, baseBean.getMsg(), callback, -1L);
                         } else if (baseBean.getStatus() == 4092) {
                             //如果当前Activity不是登录页，则强制跳转登录，重置用户数据
-                            if (!(LoginActivity.class.getSimpleName()).equals(MyApp.getInstance().getCurrentActivity().getClass().getSimpleName())) {
+                            Activity currentActivity = MyApp.getInstance().getCurrentActivity();
+                            if (currentActivity == null || !(LoginActivity.class.getSimpleName()).equals(currentActivity.getClass().getSimpleName())) {
                                 Intent intent = new Intent(UiUtil.getAppContext(), LoginActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 UiUtil.getAppContext().startActivity(intent);
@@ -330,8 +333,8 @@ public class EasyActionManager2 {
             public void onError(Exception error) {
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
                     UiUtil.showToast(error.getMessage());
-                    callback.onResult(false);
                 }
+                callback.onResult(false);
             }
 
             @Override
@@ -371,18 +374,18 @@ public class EasyActionManager2 {
             public void onError(Exception error) {
                 if (error != null && !TextUtils.isEmpty(error.getMessage())) {
                     UiUtil.showToast(error.getMessage());
-                } else {
-                    callback.onResult(false);
                 }
+                callback.onResult(false);
             }
 
             @Override
             public void onSuccess(BaseBean response) {
-                // Status 0 reports true; any other status shows the server message as a toast.
+                // Status 0 reports true; any other status shows the server message as a toast and reports false.
                 if (response.getStatus() == 0) {
                     callback.onResult(true);
                 } else {
                     UiUtil.showToast(response.getMsg());
+                    callback.onResult(false);
                 }
 
             }
