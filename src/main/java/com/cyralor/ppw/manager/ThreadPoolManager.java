@@ -134,9 +134,9 @@ public class ThreadPoolManager {
             return executor != null && (!executor.isShutdown() || executor.isTerminating()) && executor.getQueue().contains(runnable);
         }
 
-        public void shutdown() {
+        public synchronized void shutdown() {
             if (executor != null && (!executor.isShutdown() || executor.isTerminating())) {
-                executor.shutdownNow();
+                executor.shutdown();
             }
         }
 
