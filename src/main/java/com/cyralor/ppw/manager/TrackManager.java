@@ -77,6 +77,9 @@ public class TrackManager {
     // referer url
     private String refererUrl = EMPTY_VALUE;
 
+    // 是否有批次正在上传
+    private volatile boolean uploadInFlight = false;
+
 
     /**
      * 获取实例
@@ -531,7 +534,8 @@ public class TrackManager {
         // The count check and markUploading run under the instance lock, so concurrent addTrack
         // calls reach them one at a time.
         long readyCount = TrackStore.countReady();
-        if (readyCount >= UPLOAD_THRESHOLD) {
+        if (readyCount >= UPLOAD_THRESHOLD && !uploadInFlight) {
+            uploadInFlight = true;
             LogUtils.d(TAG, "countReady:" + readyCount);
             TrackStore.markUploading();
             upload();
@@ -561,12 +565,14 @@ public class TrackManager {
             @Override
             public void onFailure(Exception e) {
                 LogUtils.e(TAG, "upload failed.");
+                uploadInFlight = false;
             }
 
             public void handleUploadResponse(BaseResponse response) {
                 LogUtils.d(TAG, "upload success.");
                 if (response != null && response.getStatus() == 0) {
                     TrackStore.deleteUploaded();
+                    uploadInFlight = false;
                 } else {
                     onFailure(null);
                 }
@@ -673,7 +679,6 @@ public class TrackManager {
         if (AppConfig.logEnable && !TextUtils.isEmpty(data)) {
             try {
                 ThreadPoolManager.getDefaultSinglePool().execute(() -> FileUtils.writeString(new File(UiUtil.getAppContext().getExternalFilesDir(null), "track.json").getAbsolutePath(), data));
-                FileUtils.writeString(new File(UiUtil.getAppContext().getExternalFilesDir(null), "track.json").getAbsolutePath(), data);
             } catch (Exception e) {
                 LogUtils.e(TAG, "save to local failed. casue:" + e.getMessage());
                 ThrowableExtension.printStackTrace(e);
