@@ -158,7 +158,7 @@ public final class UserState {
         SpUtil.setInt(PREFS_NAME, KEY_RISK_ASSESSMENT, -1);
         SpUtil.setInt(PREFS_NAME, KEY_INVESTOR_CONFIRM, -1);
         SpUtil.setString(PREFS_NAME, KEY_LOGIN_USER_AUTH_INFO, null);
-        SpUtil.setString(PREFS_NAME, KEY_ACCOUNT_BAN_STOP_DATA, null);
+        SpUtil.setString(KEY_ACCOUNT_BAN_STOP_DATA, null);
     }
 
     /**
