@@ -224,6 +224,7 @@ public class VideoManager {
             getVodPlayer().resume();
         } else if (playType == 3 && paused) {
             getPlayer().join(UiUtil.getAppContext(), initParam, liveListener);
+            paused = false;
         }
     }
 
