@@ -68,7 +68,8 @@ public class VideoVodManager {
         public void onChatHistory(String vodId, List<ChatMsg> vodChatList, int pageIndex, boolean more) {
 
             // Chat history is only logged here and never forwarded to listeners.
-            if (listeners != null && listeners.size() != 0) {
+            List<QaEventListener> current = listeners;
+            if (current != null && current.size() != 0) {
                 LogUtils.d(TAG, "onVodChatHistory : vodId" + vodId
                     + ",ChatMsgList=" + vodChatList.size()
                     + ",pageIndex=" + pageIndex
@@ -166,7 +167,8 @@ public class VideoVodManager {
         public void onPlayStop() {
             // In this and the other log-only callbacks, the listener check only skips logging when
             // nobody listens; listeners are never notified.
-            if (listeners == null || listeners.size() == 0) {
+            List<QaEventListener> current = listeners;
+            if (current == null || current.size() == 0) {
                 return;
             }
 
@@ -202,7 +204,8 @@ public class VideoVodManager {
         @Override
         public void onVideoSize(int position, int videoWidth, int videoHeight) {
 
-            if (listeners == null || listeners.size() == 0) {
+            List<QaEventListener> current = listeners;
+            if (current == null || current.size() == 0) {
                 return;
             }
 
@@ -212,7 +215,8 @@ public class VideoVodManager {
         @Override
         public void onPageSize(int position, int width, int height) {
 
-            if (listeners == null || listeners.size() == 0) {
+            List<QaEventListener> current = listeners;
+            if (current == null || current.size() == 0) {
                 return;
             }
 
@@ -222,7 +226,8 @@ public class VideoVodManager {
         @Override
         public void onSeek(int position) {
 
-            if (listeners == null || listeners.size() == 0) {
+            List<QaEventListener> current = listeners;
+            if (current == null || current.size() == 0) {
                 return;
             }
 
@@ -232,7 +237,8 @@ public class VideoVodManager {
         @Override
         public void onAudioLevel(int level) {
 
-            if (listeners == null || listeners.size() == 0) {
+            List<QaEventListener> current = listeners;
+            if (current == null || current.size() == 0) {
                 return;
             }
 
@@ -255,7 +261,8 @@ public class VideoVodManager {
         @Override
         public void onChat(List<ChatMsg> chatMsgList) {
 
-            if (listeners == null || listeners.size() == 0) {
+            List<QaEventListener> current = listeners;
+            if (current == null || current.size() == 0) {
                 return;
             }
 
@@ -265,7 +272,8 @@ public class VideoVodManager {
         @Override
         public void onDocInfo(List<DocInfo> docInfoList) {
 
-            if (listeners == null || listeners.size() == 0) {
+            List<QaEventListener> current = listeners;
+            if (current == null || current.size() == 0) {
                 return;
             }
 
