@@ -55,6 +55,7 @@ public class CacheManager {
             if (instance.compareAndSet(null, manager)) {
                 break;
             }
+            manager.closeCache();
         }
         return manager;
     }
@@ -70,7 +71,7 @@ public class CacheManager {
      * the next call. Returns false only when DiskLruCache.open throws. Every caller treats false
      * as "skip silently".
      */
-    private boolean initDiskCache() {
+    private synchronized boolean initDiskCache() {
         boolean ret = true;
         if (needsInit()) {
             try {
@@ -167,6 +168,7 @@ public class CacheManager {
             out = edit.newOutputStream(0);
             writer = new BufferedWriter(new OutputStreamWriter(out));
             writer.write(value);
+            writer.flush();
             edit.commit();
         } catch (IOException ioE) {
             ioE.printStackTrace();
@@ -272,6 +274,12 @@ public class CacheManager {
             bytes = outputStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException closeE) {
+                closeE.printStackTrace();
+            }
         }
 
         return bytes;
