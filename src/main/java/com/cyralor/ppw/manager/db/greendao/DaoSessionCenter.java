@@ -22,7 +22,9 @@ public class DaoSessionCenter {
     private static DaoSession defaultSession;
 
     private DaoSessionCenter() {
-        sessions = new HashMap<>();
+        if (sessions == null) {
+            sessions = new HashMap<>();
+        }
     }
 
     /**
@@ -49,7 +51,7 @@ public class DaoSessionCenter {
      * The first call for a name opens that database and caches its session; later calls return the
      * cached one.
      */
-    public static DaoSession getSession(String dbName) {
+    public static synchronized DaoSession getSession(String dbName) {
         DaoSession session = null;
         if (sessions != null && sessions.get(dbName) != null) {
             session = sessions.get(dbName);
