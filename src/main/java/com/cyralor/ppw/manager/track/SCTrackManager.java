@@ -157,7 +157,7 @@ public class SCTrackManager {
                 fiProp.put("First_APP_LoginTime", new Date());
                 // 注册成功后首次登录时记录注册时间
                 if (registerTime != -1) {
-                    fiProp.put("Register_time", new Date());
+                    fiProp.put("Register_time", new Date(registerTime));
                     registerTime = -1;
                 }
                 getSensorsApi().profileSetOnce(fiProp);
@@ -316,9 +316,11 @@ public class SCTrackManager {
                 properties.put("cname_1", cName == null ? "" : cName);
                 getSensorsApi().track("SignUp", properties);
                 // 注册时间
-                JSONObject prop = new JSONObject();
-                prop.put("Register_time", new Date());
-                getSensorsApi().profileSetOnce(prop);
+                if (isSuccess) {
+                    JSONObject prop = new JSONObject();
+                    prop.put("Register_time", new Date());
+                    getSensorsApi().profileSetOnce(prop);
+                }
             } catch (Exception e) {
                 LogUtils.e(TAG, e.getMessage());
             }
