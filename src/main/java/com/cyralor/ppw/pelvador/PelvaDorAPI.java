@@ -142,6 +142,9 @@ public final class PelvaDorAPI {
             @Override
             public void onFailure(Exception e) {
                 LogUtils.e(TAG, e.getMessage());
+                if (null != callback) {
+                    callback.onDataLoaded(null);
+                }
             }
 
             @Override
