@@ -103,7 +103,9 @@ public class InputChatView extends LinearLayout {
         mInputUI.setOnEditorActionListener((textView, actionId, event) -> {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                mBtnSend.performClick();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    mBtnSend.performClick();
+                }
                 handled = true;
             }
             return handled;
