@@ -57,6 +57,7 @@ public class BabyFundListActivity extends BaseActivity implements OnLoadMoreList
         jumpData=getIntent().getStringExtra("key_intent_jump_data");
         if (TextUtil.isEmptyOrNull(jumpData)) {
             finish();
+            return;
         }
         initViews();
         loadData();
@@ -155,7 +156,7 @@ public class BabyFundListActivity extends BaseActivity implements OnLoadMoreList
         mRefreshLayout.finishLoadMore();
 
         // An empty next page is reported as no more data and leaves the adapter unchanged.
-        if (dataBean == null || dataBean.getList().size() == 0) {
+        if (dataBean == null || dataBean.getList() == null || dataBean.getList().size() == 0) {
             UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             adapter.addItems(dataBean.getList());
