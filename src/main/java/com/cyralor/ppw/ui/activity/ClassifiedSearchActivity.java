@@ -118,7 +118,7 @@ public class ClassifiedSearchActivity extends BaseActivity implements OnLoadMore
             if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_DONE) ||
                     (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_SEND)
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                if (TextUtil.isEmptyOrNull(mInputSearchUI.getEditText().getText().toString())) {
+                if (TextUtil.isEmptyOrNull(mInputSearchUI.getEditText().getText().toString().trim())) {
                     //搜索项数据为空
                     UiUtil.showToast(UiUtil.getString(R.string.search_key_notice));
                 } else {
