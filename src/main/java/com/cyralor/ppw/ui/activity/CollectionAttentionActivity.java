@@ -35,7 +35,7 @@ public class CollectionAttentionActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction tran = fm.beginTransaction();
         // The fragment is added without a tag, so it can only be found by its container id.
-        tran.add(R.id.container,new AllCollectionAttentionFragment());
+        if (fm.findFragmentById(R.id.container) == null) tran.add(R.id.container,new AllCollectionAttentionFragment());
         tran.commit();
     }
 
