@@ -137,7 +137,7 @@ public class CommonWebActivity extends BaseActivity {
                 }
             }
         }
-        mWebView.loadUrl(url);
+        if (wasPaused == 0 && mWebView != null) mWebView.loadUrl(url);
     }
 
     @Override
