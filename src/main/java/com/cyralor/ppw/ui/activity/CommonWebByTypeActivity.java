@@ -127,7 +127,7 @@ public class CommonWebByTypeActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_title_left_1:
                 onBackPressed();
-                break;
+                return;
             case R.id.iv_title_left_2:
                 // 返回icon
                 break;
