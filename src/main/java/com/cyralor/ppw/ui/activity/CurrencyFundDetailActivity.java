@@ -154,6 +154,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements OnRefres
 
         if (TextUtil.isEmptyOrNull(fundId)) {
             finish();
+            return;
         }
         dataHelper = new FundInfoPresenter(this);
         dataHelper.loadFundInfo(fundId);
@@ -220,6 +221,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements OnRefres
                 viewManagerMask.setVisibility(View.GONE);
                 break;
             case R.id.tv_subscribe_Btn:
+                if (requestDic == null) break;
                 TrackManager.addEvent(AppRoutes.code122010);
                 SCTrackManager.trackReservationClick(SCTrack.ORDER_TYPE.PRODUCT, requestDic.getRequest_title());
                 subscribe();
@@ -259,7 +261,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements OnRefres
                 // views and the loading dialog from being touched then.
                 if (isFinishing() || isDestroyed() || customScrollView == null) return;
                 dismissLoadingDialog();
-                if (result) {
+                if (result1) {
                     subscribed = FLAG_ENABLED;
                     StatusTextStyler.styleSubscribeButton(FLAG_ENABLED, tvSubscribeBtn, FLAG_ENABLED);
                     SCTrackManager.trackReservation(SCTrack.ORDER_TYPE.PRODUCT, requestDic.getRequest_title());
