@@ -60,6 +60,7 @@ public class CurrencyFundHistoryIncomeListActivity extends BaseActivity
         fundCode = getIntent().getStringExtra("key_intent_jump_data");
         if (TextUtil.isEmptyOrNull(fundCode)) {
             finish();
+            return;
         }
         initView();
         loadData();
