@@ -134,6 +134,10 @@ public class DirectBLookOrFollowMeListActivity extends BaseActivity implements O
     @Override
     public void showError(Exception e) {
         UserUtils.showThrowableMessage(e);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
         if (mPageLoader.getPage() == 1) {
             mStateViewHelper.onReloadClickListener((v) -> {
                 mPageLoader.refresh();
