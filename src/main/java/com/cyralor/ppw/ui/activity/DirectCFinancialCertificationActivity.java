@@ -352,6 +352,7 @@ public class DirectCFinancialCertificationActivity extends BaseActivity implemen
                 break;
             case R.id.btn_cancel_back:
                 //取消
+                realNameDialog.dismiss();
                 finish();
                 break;
             default:
