@@ -131,6 +131,10 @@ public class DirectCLookOrFollowMeListActivity extends BaseActivity implements O
     @Override
     public void showError(Exception e) {
         UserUtils.showThrowableMessage(e);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
 
         // Only a failed first page swaps in the error view, whose reload restarts from refresh. A
         // failed later page just shows the message and keeps the items already loaded.
