@@ -329,7 +329,9 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        chatPresenter.stop();
+        if (chatPresenter != null) {
+            chatPresenter.stop();
+        }
     }
 
     /**
@@ -829,13 +831,17 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         final AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-        Message message = messages.get(info.position);
+        final int index = info.position - listView.getHeaderViewsCount();
+        if (index < 0) {
+            return super.onContextItemSelected(item);
+        }
+        Message message = messages.get(index);
         switch (item.getItemId()) {
             // Item ids: 1 deletes locally, 2 resends, 3 saves, 4 revokes.
             case 1:
                 //删除本地消息
                 message.remove();
-                messages.remove(info.position);
+                messages.remove(index);
                 messageAdapter.notifyDataSetChanged();
                 break;
             case 2:
@@ -896,7 +902,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
                     Toast.makeText(this, getString(R.string.chat_file_not_exist), Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == REQUEST_CAPTURE_PHOTO) {
+        } else {
             if (shareHelper != null) {
                 shareHelper.onActivityResult(requestCode, resultCode, data);
             }
