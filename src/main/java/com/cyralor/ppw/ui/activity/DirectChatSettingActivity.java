@@ -211,6 +211,7 @@ public class DirectChatSettingActivity extends BaseActivity implements ChatView2
         if (TextUtil.isEmptyOrNull(chatId) || contactType == 0 || TextUtil.isEmptyOrNull(peerId)) {
             UiUtil.showToast("参数错误");
             finish();
+            return;
         }
 
         ((TextView) findView(R.id.tv_title)).setText("聊天设置");
