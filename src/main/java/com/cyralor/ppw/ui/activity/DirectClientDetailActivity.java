@@ -121,6 +121,7 @@ public class DirectClientDetailActivity extends BaseActivity implements HighValu
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         if (TextUtil.isEmptyOrNull(jumpData)) {
             finish();
+            return;
         }
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer));
         presenter = new HighValueUserPresenter(this);
@@ -153,7 +154,7 @@ public class DirectClientDetailActivity extends BaseActivity implements HighValu
                         if (success) {
                             // Flipped only after the server confirms; on failure the button keeps
                             // its old look.
-                            followStatus = followStatus == 1 ? 0 : 1;
+                            followStatus = type;
                             StatusTextStyler.styleFollowButton(followStatus, btnAddFollow);
                             DialogHelper.showActionDialog(followStatus == 1 ? "关注成功" : "取消关注成功", null);
                         }
@@ -196,7 +197,9 @@ public class DirectClientDetailActivity extends BaseActivity implements HighValu
         tvPhoneNumber.setText(baseDicBean.getPhone());
 
         // 5、关注状态
-        followStatus = directClientDetailBean.getData().getRelation_dic().getFollow_status();
+        if (directClientDetailBean.getData().getRelation_dic() != null) {
+            followStatus = directClientDetailBean.getData().getRelation_dic().getFollow_status();
+        }
         StatusTextStyler.styleFollowButton(followStatus, btnAddFollow);
 
         // 6、职业、年龄区间、教育背景
