@@ -79,6 +79,7 @@ public class DirectManagerDetailActivity extends BaseActivity implements Manager
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         if (TextUtil.isEmptyOrNull(jumpData)) {
             finish();
+            return;
         }
 
         // Loading, error and normal states are drawn inside frameLayoutContainer. Loading is shown
@@ -115,7 +116,7 @@ public class DirectManagerDetailActivity extends BaseActivity implements Manager
                     if (isSuccess) {
                         // For example, with status 1 the request is 0; on success status becomes 0
                         // and "取消关注成功" is shown.
-                        followStatus = followStatus == 1 ? 0 : 1;
+                        followStatus = followStatus != 0 ? 0 : 1;
                         StatusTextStyler.styleFollowButton(followStatus, btnFollowHim);
                         DialogHelper.showActionDialog(followStatus == 1 ? "关注成功" : "取消关注成功", null);
                     }
@@ -169,7 +170,9 @@ public class DirectManagerDetailActivity extends BaseActivity implements Manager
             ivSexFlag.setImageResource(baseDic.getSex() == 1 ? R.drawable.icon_sex_man_white
                     : R.drawable.icon_sex_woman_white);
             // Follow status is read only when baseDic is present.
-            followStatus = bean.getData().getRelation_dic().getFollow_status();
+            if (bean.getData().getRelation_dic() != null) {
+                followStatus = bean.getData().getRelation_dic().getFollow_status();
+            }
             StatusTextStyler.styleFollowButton(followStatus, btnFollowHim);
             if (TextUtil.isEmptyOrNull(baseDic.getCompany_name())) {
                 tvBelongCompany.setVisibility(View.GONE);
