@@ -52,6 +52,7 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
         ((TextView) findView(R.id.tv_title)).setText("通知");
         if (iPageType == 0) {
             finish();
+            return;
         }
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer));
 
@@ -137,6 +138,10 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
     @Override
     public void onError(Exception e) {
         UserUtils.showThrowableMessage(e);
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+        }
         // Only a first-page failure replaces the content with a reloadable error view. Later page
         // failures only show the message and keep the loaded notices.
         if (presenter.getPage() == 1) {
@@ -152,9 +157,9 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
 
     @Override
     protected void onDestroy() {
-        // Marks "be_notice" as read whenever the screen closes, before the presenter is torn down.
-        EasyActionManager.applySignRead("be_notice");
+        // Marks "be_notice" as read when a screen that was set up closes, before the presenter is torn down.
         if (presenter != null) {
+            EasyActionManager.applySignRead("be_notice");
             presenter.onDestroy();
         }
         super.onDestroy();
