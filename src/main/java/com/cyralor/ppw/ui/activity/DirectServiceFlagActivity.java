@@ -132,8 +132,11 @@ public class DirectServiceFlagActivity extends BaseActivity implements ServiceFl
             return;
         }
 
-        // The error message is not shown here. Only the progress is hidden.
+        // The error message is shown and the progress is hidden.
         hideSaveProgress();
+        if (!TextUtil.isEmpty(message)) {
+            UiUtil.showToast(message);
+        }
     }
 
     @Override
