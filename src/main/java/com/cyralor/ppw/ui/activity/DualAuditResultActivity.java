@@ -75,6 +75,8 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
     private String dualId;
     // 明确状态---双录预约状态
     private int dualStatus;
+    // 当前按钮对应的状态
+    private int shownStatus;
 
     private AudioPresenter presenter;
     private String downloadUrl;
@@ -96,6 +98,7 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
         //1、首先初始状态
         dualId = state.name;
         dualStatus = state.status;
+        shownStatus = dualStatus;
         downloadUrl = state.label;
         // An empty id or a status of -1 leaves nothing to query, so the screen closes before a
         // presenter exists. Later code checks presenter for null for this reason.
@@ -117,9 +120,8 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
                 finish();
                 break;
             case R.id.btn_audit1:
-                // This uses the status captured in initData, not the info_status from the response
-                // that updateStatusView uses for the button labels.
-                if (dualStatus == 5) {
+                // This uses the same status that updateStatusView used for the button labels.
+                if (shownStatus == 5) {
                     if (TextUtil.isEmptyOrNull(downloadUrl)) {
                         UiUtil.showToast("双录下载链接为空!");
                         return;
@@ -208,7 +210,7 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
                                 backDialog.dismiss();
                                 // The presenter decides between playing and downloading. Progress,
                                 // readiness and failure come back through the AudioView callbacks.
-                                presenter.playOrDownload(url);
+                                presenter.playOrDownload(downloadUrl);
                             }
                         }).create();
             }
@@ -223,6 +225,7 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
         // Every call first resets to a single back-to-list button. Only status 5 shows the second
         // button and relabels the first. Any other value keeps these defaults and leaves the icon
         // unchanged.
+        shownStatus = status;
         btnAudit1.setText(UiUtil.getString4(R.string.dual_back_record_list));
         btnAudit2.setVisibility(View.GONE);
         switch (status) {
