@@ -357,7 +357,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
      * 根据证件类型，找到对应的证件类型标题
      */
     private String findCardTypeTitle(String type) {
-        for (int i = 0; i < cardTypes.size(); i++) {
+        for (int i = 0; cardTypes != null && i < cardTypes.size(); i++) {
             DualIDCardInfoBean.DataBean.CardType cardTypeBean = cardTypes.get(i);
             if (type.equals(cardTypeBean.getType())) {
                 return cardTypeBean.getType_title();
