@@ -530,6 +530,10 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
             backConfirmDialog.dismiss();
             backConfirmDialog = null;
         }
+        if (recorder != null) {
+            recorder.release();
+            recorder.setCallback(null);
+        }
         super.onDestroy();
     }
 }
