@@ -218,6 +218,9 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
         if (llContent == null) {
             return;
         }
+        if (upProgressDialog != null) {
+            upProgressDialog.cancel();
+        }
         UiUtil.showToast(UiUtil.getString4(R.string.upload_fail));
         refreshIdCardImages();
     }
@@ -230,12 +233,14 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
             ivWaterMarkFront.setVisibility(View.GONE);
             ivIdcardFront.setImageDrawable(UiUtil.getDrawable(R.drawable.smw_dual_idcard_front));
         } else {
+            ivWaterMarkFront.setVisibility(View.VISIBLE);
             ImageLoader2.loadImageWithPlaceholder(frontPictureUrl, ivIdcardFront, R.drawable.smw_dual_idcard_front);
         }
         if (TextUtil.isEmptyOrNull(backPictureUrl)) {
             ivWaterMarkOpposite.setVisibility(View.GONE);
             ivIdcardOpposite.setImageDrawable(UiUtil.getDrawable(R.drawable.smw_dual_idcard_opposite));
         } else {
+            ivWaterMarkOpposite.setVisibility(View.VISIBLE);
             ImageLoader2.loadImageWithPlaceholder(backPictureUrl, ivIdcardOpposite, R.drawable.smw_dual_idcard_opposite);
         }
     }
@@ -305,9 +310,10 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
             return;
         }
         ViewUtils.showState(3, layoutNoData, llContent);
-        // getData() is not null-checked here. A null picture dictionary leaves both URLs
+        // A null payload or picture dictionary leaves both URLs
         // unchanged.
-        DualIDCardInfoBean.DataBean.PictureDicBean pictureDicBean = data.getData().getPicture_dic();
+        DualIDCardInfoBean.DataBean.PictureDicBean pictureDicBean =
+                data.getData() == null ? null : data.getData().getPicture_dic();
         if (pictureDicBean != null) {
             // Server values may be null; refreshIdCardImages and updateNextButtonState treat null
             // as empty.
