@@ -131,6 +131,7 @@ public class EnquityInvestmentProductFQAActivity extends BaseActivity implements
         }
 
         if (listBeans == null || listBeans.size() == 0) {
+            mSmartRefreshLayout.finishRefresh();
             LoadStateUtil.showLoadState(1, mLayoutNoDataView, mSmartRefreshLayout, UiUtil.getString(R.string.hint_no_data));
         } else {
             mSmartRefreshLayout.finishRefresh();
