@@ -246,6 +246,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
         aboutNewsAdapter = new EquitymentProductAboutNewsAdapter(this);
 
         mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(this);
     }
 
 
