@@ -50,6 +50,7 @@ public class FingerprintPwdSetOrAuthActivity extends BaseActivity {
         fingerprintHelper = FingerprintUtilHelper.create(this);
         if (!fingerprintHelper.isFingerprintReady()) {
             finish();
+            return;
         }
         startAuth();
     }
