@@ -57,10 +57,16 @@ public class ForgetPwdActivity extends BaseActivity {
      */
     private void addFragments() {
         if (getPhoneFragment == null) {
+            getPhoneFragment = (GetPhoneFragment) fragmentManager.findFragmentByTag(TAG_GET_PHONE);
+        }
+        if (getPhoneFragment == null) {
             getPhoneFragment = new GetPhoneFragment();
             transaction.add(R.id.layout_forgetPwd_container, getPhoneFragment, TAG_GET_PHONE);
         }
 
+        if (getCheckcodeFragment == null) {
+            getCheckcodeFragment = (GetCheckcodeFragment) fragmentManager.findFragmentByTag(TAG_GET_CHECKCODE);
+        }
         if (getCheckcodeFragment == null) {
             getCheckcodeFragment = new GetCheckcodeFragment();
             transaction.add(R.id.layout_forgetPwd_container, getCheckcodeFragment, TAG_GET_CHECKCODE);
