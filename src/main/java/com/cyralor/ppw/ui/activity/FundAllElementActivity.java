@@ -178,7 +178,7 @@ public class FundAllElementActivity extends BaseActivity implements FundElementV
             tvMotherFund.setItemValue(parentFund.getFund_name());
             // Only status "1" turns the parent name into an accent-coloured link to that fund's
             // detail page. Any other status shows it grey and not clickable.
-            if (parentFund.getFund_status().equals("1")) {
+            if ("1".equals(parentFund.getFund_status())) {
                 tvMotherFund.setClickable(true);
                 tvMotherFund.setValueColor(R.color.accent);
                 tvMotherFund.setOnClickListener(new View.OnClickListener() {
