@@ -125,9 +125,9 @@ public class FundCompareOptionalListActivity extends BaseActivity implements Fun
         if (!TextUtils.isEmpty(errorMsg)) {
             UiUtil.showToast(errorMsg);
         }
-        // On error, the list state (3) is shown with a retry action that reloads through the
+        // On error, the error state (2) is shown with a retry action that reloads through the
         // presenter.
-        ViewUtils.showStateWithRetry(3, rlNoDate, mRecyclerView, new View.OnClickListener() {
+        ViewUtils.showStateWithRetry(2, rlNoDate, mRecyclerView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (presenter != null) {
