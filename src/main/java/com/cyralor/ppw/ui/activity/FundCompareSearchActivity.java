@@ -128,7 +128,7 @@ public class FundCompareSearchActivity extends BaseActivity implements SearchHis
                     || actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                if (TextUtil.isEmptyOrNull(mInputSearchUI.getEditText().getText().toString())) {
+                if (TextUtil.isEmptyOrNull(mInputSearchUI.getEditText().getText().toString().trim())) {
                     UiUtil.showToast(UiUtil.getString4(R.string.search_key_notice));
                     // Returning false on empty input leaves the editor action unhandled; true
                     // consumes it once a search is started.
@@ -173,8 +173,10 @@ public class FundCompareSearchActivity extends BaseActivity implements SearchHis
         adapter = new FundCompareSearchListAdapter(this, jumpData, fundIds);
         recyclerView.setAdapter(adapter);
 
-        // Replaces any presenter that searchFromIntent created while this field was still null.
-        searchPresenter = new ClassifiedSearchPresenter(this);
+        // Keeps any presenter that searchFromIntent created while this field was still null.
+        if (searchPresenter == null) {
+            searchPresenter = new ClassifiedSearchPresenter(this);
+        }
         historyPresenter = new SearchHistoryPresenter(this);
         historyPresenter.loadSearchHistory();
 
@@ -268,7 +270,7 @@ public class FundCompareSearchActivity extends BaseActivity implements SearchHis
             // An empty page ends paging: the count title is kept but load-more is turned off.
             showResultWithoutCount();
             adapter.showLoadingMore();
-            itemLocalhistory.setVisibility(View.VISIBLE);
+            itemLocalhistory.setVisibility(View.GONE);
         } else {
             itemLocalhistory.setVisibility(View.GONE);
             List<ClassifiedSearchBean.MatchesBean> nextPageData = nextPageList.getMatches();
