@@ -32,6 +32,7 @@ import com.cyralor.ppw.view.chartwrap.LineChartLayoutView;
 import com.cyralor.ppw.view.chartwrap.OnMoreDateRefreshContentListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -283,7 +284,8 @@ public class FundProfitChartBigActivity extends BaseActivity implements FundProf
                 if (fundDtailNavTrendModel != null) {
                     drawLineChart(fundDtailNavTrendModel);
                 }
-                addLegendViews(fundDtailNavTrendModel.getModelTitle());
+                addLegendViews(fundDtailNavTrendModel != null ? fundDtailNavTrendModel.getModelTitle()
+                        : Arrays.asList(fundName, indexTitle));
             }
         }
     }
@@ -375,10 +377,7 @@ public class FundProfitChartBigActivity extends BaseActivity implements FundProf
                                                        // whole group, and only a button that became checked
                                                        // is restyled afterwards.
                                                        resetRadioButtons(tag);
-                                                       rgParams.clearCheck();
-                                                       rgTimes.clearCheck();
-                                                       // Unchecked callbacks, including those caused by
-                                                       // clearCheck above, stop after the reset.
+                                                       // Unchecked callbacks stop after the reset.
                                                        if (b) {
                                                            compoundButton.setTextColor(UiUtil.getColor(R.color.accent));
                                                            compoundButton.setBackgroundResource(R.drawable.border_circle_profit_chart_corner_bg_red);
