@@ -87,7 +87,7 @@ public class FundRelatedNewsActivity extends BaseActivity implements OnLoadMoreL
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
 
-        ViewUtils.showState(3, mNodate, recyclerView);
+        ViewUtils.showState(3, mNodate, recyclerView1);
         adapter.setNews(dataSource);
     }
 
@@ -136,7 +136,7 @@ public class FundRelatedNewsActivity extends BaseActivity implements OnLoadMoreL
 
         if (!TextUtil.isEmpty(errorMsg)) UiUtil.showToast(errorMsg);
         // The error state gets a retry listener that reloads with the same relateId.
-        ViewUtils.showState(2, mNodate, recyclerView, new View.OnClickListener() {
+        ViewUtils.showState(2, mNodate, recyclerView1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.loadRelatedNews(relateId);
