@@ -227,8 +227,9 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                     View root = UiUtil.inflateLayout(R.layout.dialog_content_check_login_password);
                     final EditText input = (EditText) root.findViewById(R.id.inputPassword);
                     Button btnSure = (Button) root.findViewById(R.id.btnBottomSure);
-                    new CommonDialog.AlertDialogBuilder(this).setTitleVisibility(0).setTitle("请输入登录密码").setCustomView(root)
-                            .setCancelable(true).create().show();
+                    final CommonDialog checkDialog = new CommonDialog.AlertDialogBuilder(this).setTitleVisibility(0).setTitle("请输入登录密码").setCustomView(root)
+                            .setCancelable(true).create();
+                    checkDialog.show();
                     KeyboardUtils.showKeyboard(input);
                     btnSure.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -257,6 +258,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                                         // Only password_status 1 passes. Any other value keeps the
                                         // screen open and shows a toast.
                                         if (resultBean.getPassword_status() == 1) {
+                                            checkDialog.dismiss();
                                             setResult(RESULT_OK, new Intent());
                                             finish();
                                         } else
@@ -341,6 +343,8 @@ public class GesturePasswordCheckActivity extends BaseActivity {
         super.onDestroy();
         // Drops a pending lockout reset so it cannot run after destroy.
         UiUtil.removeMainCallbacks(clearErrorRunnable);
+        if (fingerprintHelper != null)
+            fingerprintHelper.stopListening();
 
     }
 
