@@ -22,8 +22,8 @@ public class GuideActivity extends BaseActivity {
     private final List<Integer> pageIds = new ArrayList<>();
 
     @Override protected int getLayoutId() {
-        // Opening transition: 0 gives no enter animation for this screen.
-        overridePendingTransition(0, R.anim.activity_gradient_in);
+        // Opening transition: this screen fades in, the previous screen gets no exit animation.
+        overridePendingTransition(R.anim.activity_gradient_in, 0);
         return R.layout.activity_guide;
     }
 
