@@ -92,9 +92,9 @@ public class HoldAssociateActivity extends BaseActivity implements AdapterView.O
         mInputCardCode.setFocusable(true);
         mInputCardCode.requestFocus();
 
-        // Starts white even though both fields are empty. The watcher changes the colour only on
-        // the first edit.
-        mBtnCommit.setTextColor(UiUtil.getColor(R.color.white));
+        // Starts half transparent because both fields are empty. The watcher updates the colour on
+        // each edit.
+        mBtnCommit.setTextColor(UiUtil.getColor(R.color.white_halftransparency));
 
         LoginUserInfo loginUserInfo = UserUtils.getLoginUserInfo();
         if (loginUserInfo != null && loginUserInfo.getData() != null && loginUserInfo.getData().getAccount_dic() != null) {
