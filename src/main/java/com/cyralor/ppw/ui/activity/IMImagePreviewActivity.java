@@ -129,9 +129,13 @@ public class IMImagePreviewActivity extends BaseActivity {
                     Matrix matrix = new Matrix();
                     matrix.postScale(scaleW, scaleH);
                     Bitmap bitmap = BitmapFactory.decodeFile(imagePath, bitmapOptions);
+                    if (bitmap == null) {
+                        Toast.makeText(this, getString(R.string.chat_image_preview_load_err), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     ExifInterface exif = new ExifInterface(imagePath);
                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                    // Only 90 and 180 degree rotations are applied. Any other orientation value
+                    // Only 90, 180 and 270 degree rotations are applied. Any other orientation value
                     // shows the image as decoded.
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90:
@@ -139,6 +143,9 @@ public class IMImagePreviewActivity extends BaseActivity {
                             break;
                         case ExifInterface.ORIENTATION_ROTATE_180:
                             matrix.postRotate(180);
+                            break;
+                        case ExifInterface.ORIENTATION_ROTATE_270:
+                            matrix.postRotate(270);
                             break;
                         case ExifInterface.ORIENTATION_NORMAL:
                             break;
