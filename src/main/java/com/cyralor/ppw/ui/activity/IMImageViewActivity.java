@@ -88,6 +88,9 @@ public class IMImageViewActivity extends Activity {
                     case ExifInterface.ORIENTATION_ROTATE_180:
                         matrix.postRotate(180);
                         break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        matrix.postRotate(270);
+                        break;
                     case ExifInterface.ORIENTATION_NORMAL:
                         break;
                 }//end switch
