@@ -332,6 +332,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
                 break;
             }
             case R.id.btnCalculate:
+                saveAfterCalculate = false;
                 calculate();
                 break;
             case R.id.btnSave:
