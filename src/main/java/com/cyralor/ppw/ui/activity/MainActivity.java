@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected int getLayoutId() {
         // Runs whenever the base class asks for the layout, so the transition override is applied
         // as a side effect of building the activity.
-        overridePendingTransition(0, R.anim.activity_gradient_in);
+        overridePendingTransition(R.anim.activity_gradient_in, 0);
         return R.layout.activity_main;
     }
 
@@ -262,6 +262,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         SCTrackManager.bindViewId(group, "在售");
 
                         if (productFragment == null) {
+                            productFragment = (ProductNewFragment) fragmentManager.findFragmentByTag(PRODUCT_TAG);
+                        }
+                        if (productFragment == null) {
                             productFragment = new ProductNewFragment();
                             transaction.add(R.id.layout_fragment_container, productFragment, PRODUCT_TAG);
                         }
@@ -273,6 +276,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         setTitle("主页-直连私募");
                         SCTrackManager.bindViewId(group, "底部-直连私募");
 
+                        if (directFragment == null) {
+                            directFragment = (DirectHomeFragment) fragmentManager.findFragmentByTag(DIRECT_TAG);
+                        }
                         if (directFragment == null) {
                             Bundle bundle = new Bundle();
                             directFragment = new DirectHomeFragment();
@@ -290,6 +296,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         SCTrackManager.bindViewId(group, "路演");
 
                         if (roadShowFragment == null) {
+                            roadShowFragment = (NewRoadShowFragment) fragmentManager.findFragmentByTag(ROADSHOW_TAG);
+                        }
+                        if (roadShowFragment == null) {
                             roadShowFragment = new NewRoadShowFragment();
                             transaction.add(R.id.layout_fragment_container, roadShowFragment, ROADSHOW_TAG);
                         }
@@ -301,6 +310,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         setTitle("主页-我的");
                         SCTrackManager.bindViewId(group, "我的");
 
+                        if (mineFragment == null) {
+                            mineFragment = (MainMineFragment) fragmentManager.findFragmentByTag(MINE_TAG);
+                        }
                         if (mineFragment == null) {
                             mineFragment = new MainMineFragment();
                             transaction.add(R.id.layout_fragment_container, mineFragment, MINE_TAG);
@@ -330,8 +342,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void hideOtherFragments(FragmentTransaction transaction) {
         for (String tag : fragmentTags) {
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
-            // Fragments that are not added or already hidden report not visible and are skipped.
-            if (fragment != null && fragment.isVisible()) {
+            // Fragments that are already hidden are skipped; restored ones are not yet visible but still shown.
+            if (fragment != null && !fragment.isHidden()) {
                 transaction.hide(fragment);
             }
         }
