@@ -572,6 +572,10 @@ public class ManagerDetailActivity extends BaseActivity implements ManagerDetail
         }
         // The helper is dropped here, and any later scroll would create a new one.
         bottomBarHelper = null;
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         super.onDestroy();
     }
 }
