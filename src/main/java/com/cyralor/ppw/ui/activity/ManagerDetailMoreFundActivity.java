@@ -68,6 +68,7 @@ public class ManagerDetailMoreFundActivity extends BaseActivity implements OnLoa
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         if (TextUtil.isEmptyOrNull(jumpData)) {
             onBackPressed();
+            return;
         }
         mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
         mRefreshLayout.setOnRefreshListener(this);
@@ -164,6 +165,9 @@ public class ManagerDetailMoreFundActivity extends BaseActivity implements OnLoa
         // fundPresenter is only created in initViews, so it can still be null here.
         if (fundPresenter != null) {
             fundPresenter.onDestroy();
+        }
+        if (countDialog != null && countDialog.isShowing()) {
+            countDialog.dismiss();
         }
         super.onDestroy();
     }
