@@ -108,6 +108,8 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements OnLoa
                             mPresenter.refresh(jumpData);
                         }
                     });
+        } else {
+            mRefreshLayout.finishLoadMore();
         }
     }
 
