@@ -229,10 +229,10 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                         }
                         hideLoading();
                         if (success) {
-                            // On success the switch shows the state derived from the same
-                            // assetStatus used for the request. assetStatus itself changes only
-                            // when showPersonalAccount runs again.
-                            setAssetSwitch(switchButtonZc, assetStatus == 0);
+                            // On success assetStatus takes the requested value and the switch
+                            // shows it.
+                            assetStatus = assetStatus == 0 ? 1 : 0;
+                            setAssetSwitch(switchButtonZc, assetStatus == 1);
                         }
                     }
                 });
@@ -242,6 +242,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
 
     // 资产查询权限
     public void setAssetSwitch(SwitchButton button, boolean isOn) {
+        assetSwitchInitialized = 0;
         if (isOn) {
             button.setChecked(true);
             button.setBackColorRes(R.color.accent);
@@ -249,8 +250,8 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
             button.setChecked(false);
             button.setBackColorRes(R.color._ccc);
         }
-        // Set after setChecked so the listener ignores the change caused by the first call. From
-        // then on, every checked change, including programmatic ones, goes through the listener.
+        // Cleared before and set after setChecked so the listener ignores the change caused by
+        // this call. Changes made by the user go through the listener.
         assetSwitchInitialized = 1;
     }
 
@@ -709,8 +710,10 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
         if (tvUserName != null && nameEvent != null) {
             tvUserName.setText(nameEvent.getName());
             if (UserUtils.getAccountLinkType() == 2) {
-                privateAccountDic.setAccount_name(nameEvent.getName());
-            } else {
+                if (privateAccountDic != null) {
+                    privateAccountDic.setAccount_name(nameEvent.getName());
+                }
+            } else if (clientAccountDic != null) {
                 clientAccountDic.setAccount_name(nameEvent.getName());
             }
         }
@@ -721,8 +724,10 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
         if (tvEmail != null && event != null) {
             tvEmail.setText(event.getText());
             if (UserUtils.getAccountLinkType() == 2) {
-                privateAccountDic.setAccount_email(event.getText());
-            } else {
+                if (privateAccountDic != null) {
+                    privateAccountDic.setAccount_email(event.getText());
+                }
+            } else if (clientAccountDic != null) {
                 clientAccountDic.setAccount_email(event.getText());
             }
         }
