@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -185,6 +186,8 @@ public class MineGesturePasswordOpActivity extends BaseActivity {
 
             @Override
             public void onFailure(Exception e) {
+                LogUtils.i(TAG, "手势密码状态查询失败: " + e);
+                Toast.makeText(MineGesturePasswordOpActivity.this, "手势密码状态获取失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             public void handleOperateBean(GesturePasswordOperateQueryBean bean) {
@@ -192,7 +195,7 @@ public class MineGesturePasswordOpActivity extends BaseActivity {
                 // the off state and clears the cache.
                 if ("check".equals(bean.getOper())) {
                     LogUtils.i(TAG, "手势密码操作：手势密码校验");
-                    if (TextUtils.isEmpty(bean.getOper())) {
+                    if (TextUtils.isEmpty(bean.getCipher())) {
                         LogUtils.i(TAG, "手势密码校验: 密码为空");
                     } else {
                         updateGestureState(bean.getCipher(), 1);
