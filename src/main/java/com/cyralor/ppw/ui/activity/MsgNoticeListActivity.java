@@ -79,6 +79,7 @@ public class MsgNoticeListActivity extends BaseActivity implements OnLoadMoreLis
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         if (TextUtil.isEmptyOrNull(jumpData)) {
             finish();
+            return;
         }
         // The views and adapter are set up before the presenter starts loading, so a returning
         // result finds the adapter in place.
@@ -255,6 +256,7 @@ public class MsgNoticeListActivity extends BaseActivity implements OnLoadMoreLis
     @Override
     protected void onPause() {
         super.onPause();
+        TrackManager.addPageOut(AppRoutes.messageList);
         TrackManager.addPageOut(AppRoutes.memberNotice);
     }
 
