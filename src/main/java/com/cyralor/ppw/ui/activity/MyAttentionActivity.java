@@ -90,12 +90,12 @@ public class MyAttentionActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Only positions 0 to 3 get a suffixed title. Position 4 and any higher index get
+                // Only positions 1 to 4 get a suffixed title. Position 0 and any higher index get
                 // the plain title.
-                setTitle(position == 0 ? "我的关注-经理" :
-                        position == 1 ? "我的关注-公司" :
-                                position == 2 ? "我的关注-资讯" :
-                                        position == 3 ? "我的关注-路演" :
+                setTitle(position == 1 ? "我的关注-经理" :
+                        position == 2 ? "我的关注-公司" :
+                                position == 3 ? "我的关注-资讯" :
+                                        position == 4 ? "我的关注-路演" :
                                                 "我的关注");
             }
 
