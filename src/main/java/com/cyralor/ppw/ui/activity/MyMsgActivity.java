@@ -219,8 +219,7 @@ public class MyMsgActivity extends BaseActivity implements OnRefreshListener, Ms
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        // onPostResume records messageList, onResume records memberNotice, and onPause closes only
-        // memberNotice.
+        // onPostResume records messageList, onResume records memberNotice, and onPause closes both.
         TrackManager.addPageIn(AppRoutes.messageList);
     }
 
@@ -237,6 +236,7 @@ public class MyMsgActivity extends BaseActivity implements OnRefreshListener, Ms
     protected void onPause() {
         super.onPause();
         TrackManager.addPageOut(AppRoutes.memberNotice);
+        TrackManager.addPageOut(AppRoutes.messageList);
     }
 
     @Override
