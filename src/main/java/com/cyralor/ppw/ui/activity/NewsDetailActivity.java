@@ -558,7 +558,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             return;
         }
         hideLoading();
-        if (newsDetail != null) {
+        if (newsDetail != null && newsDetail.getData() != null) {
             this.newsDetail = newsDetail;
             NewsDetailBean.DataBean.BaseDicBean base_dic = newsDetail.getData().getBase_dic();
             // The bottom bar and web view are set up only when both base_dic and oper_dic are
