@@ -49,6 +49,7 @@ public class OfferToBuyActivity extends BaseActivity implements OfferToBuyView {
     jumpData = getIntent().getStringExtra("key_intent_jump_data");
     if (TextUtil.isEmptyOrNull(jumpData)) {
       finish();
+      return;
     }
     presenter = new OfferToBuyPresenter(this);
     // State 0 is set before loading starts. showError later switches to state 2, and
@@ -123,6 +124,5 @@ public class OfferToBuyActivity extends BaseActivity implements OfferToBuyView {
       presenter.onDestroy();
     }
     super.onDestroy();
-    presenter.onDestroy();
   }
 }
