@@ -388,6 +388,7 @@ public class OptionAnalysisResultActivity extends BaseActivity implements Combin
                             // On success a SelectEvent(true) is posted, then after the hint both
                             // the create page and this page close, so back does not return to the
                             // inputs.
+                            dialog.dismiss();
                             EventManager.post(new SelectEvent(true));
                             DialogHelper.showHint("组合保存成功", new CompletionCallback() {
                                 @Override
