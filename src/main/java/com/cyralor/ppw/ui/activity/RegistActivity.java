@@ -49,6 +49,8 @@ public class RegistActivity extends BaseActivity {
 
     private void addFragments() {
         // The null checks keep a repeated call from adding a second fragment under the same tag.
+        if (phoneFragment == null) phoneFragment = (RegistGetPhoneFragment) fragmentManager.findFragmentByTag(PHONE_REGIST_TAG);
+        if (checkcodeFragment == null) checkcodeFragment = (RegistGetCheckcodeFragment) fragmentManager.findFragmentByTag(CHECKCODE_TAG);
         if (phoneFragment == null) {
             phoneFragment = new RegistGetPhoneFragment();
             transaction.add(R.id.layout_regist_container, phoneFragment, PHONE_REGIST_TAG);
