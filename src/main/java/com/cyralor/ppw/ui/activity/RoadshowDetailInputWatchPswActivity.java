@@ -45,7 +45,7 @@ public class RoadshowDetailInputWatchPswActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        overridePendingTransition(0, R.anim.activity_gradient_in);
+        overridePendingTransition(R.anim.activity_gradient_in, 0);
         // The page shows only a dialog, over a screen dimmed to 0.6.
         getWindow().setDimAmount(0.6f);
         return R.layout.activity_update_dialog;
