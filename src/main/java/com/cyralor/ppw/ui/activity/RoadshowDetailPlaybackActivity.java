@@ -628,6 +628,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
 
   @Override protected void onDestroy() {
     // Released and nulled here. Callbacks arriving later are filtered by isActivityGone.
+    UiUtil.removeCallbacks(mProgressRunnable);
     if (mPlayer != null) {
       mPlayer.release();
       mPlayer = null;
@@ -637,6 +638,9 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     }
     if (mScreenKeeper != null) {
       mScreenKeeper.stop();
+    }
+    if (mServiceIntent != null) {
+      stopService(mServiceIntent);
     }
     getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(mFragmentCallbacks);
     super.onDestroy();
