@@ -306,7 +306,7 @@ public class RoadshowDetailVodActivity extends BaseActivity {
 
     private void initVodPlayer() {
         RoadshowDetailBean.DataBean.VideoDicBean video_dic = roadshowData.getVideo_dic();
-        String vod_id = video_dic.getVod_id();
+        String vod_id = video_dic == null ? null : video_dic.getVod_id();
         if (TextUtils.isEmpty(vod_id)) {
             finish();
             return;
@@ -529,7 +529,6 @@ public class RoadshowDetailVodActivity extends BaseActivity {
                 } else {
                     checkNetworkAndPlay();
                 }
-                findView(R.id.videoBottomBtnPlay).performClick();
                 TrackManager.addEvent(AppRoutes.code111000);
                 break;
 
@@ -859,6 +858,9 @@ public class RoadshowDetailVodActivity extends BaseActivity {
         }
         if (progressReporter != null) {
             progressReporter.stop();
+        }
+        if (serviceIntent != null) {
+            stopService(serviceIntent);
         }
         super.onDestroy();
     }
