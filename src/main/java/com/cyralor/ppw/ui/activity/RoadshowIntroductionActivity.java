@@ -500,6 +500,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
         if (btnOrder != null) {
             btnOrder.setEnabled(false);
             btnOrder.setClickable(false);
+            mTopBtn.setEnabled(false);
             btnOrder.setBackgroundColor(UiUtil.getColor(R.color.red_light));
             btnOrderTxt.setText(R.string.roadshow_btn_orderhas);
         }
