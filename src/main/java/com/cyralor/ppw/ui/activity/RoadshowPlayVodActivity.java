@@ -174,10 +174,18 @@ public class RoadshowPlayVodActivity
                 case 2004:
                     isPlaying = true;
                     isStopped = false;
+                    isLoaded = false;
+                    break;
+                case 2007:
+                    isLoaded = true;
+                    break;
+                case 2014:
+                    isLoaded = false;
                     break;
                 case 2006:
                     isPlaying = false;
                     isStopped = true;
+                    isLoaded = false;
                     break;
             }
 
@@ -470,6 +478,7 @@ public class RoadshowPlayVodActivity
     private boolean isStopped;
 
     private boolean isLeavingHome = false;
+    private boolean pausedOnLeave = false;
     private HomeKeyWatcher.HomeKeyListener homeKeyListener = new HomeKeyWatcher.HomeKeyListener() {
         @Override
         public void onHomeKey() {
@@ -495,8 +504,11 @@ public class RoadshowPlayVodActivity
 
         if (player != null) {
             player.setPlayerView(mTXCloudVideoView);
-            player.resume();
+            if (pausedOnLeave) {
+                player.resume();
+            }
         }
+        pausedOnLeave = false;
         TrackManager.addPageIn(String.format(AppRoutes.roadshowDetail, roomId));
     }
 
@@ -516,6 +528,7 @@ public class RoadshowPlayVodActivity
     protected void onPause() {
         super.onPause();
         if (!isLeavingHome && player != null) {
+            pausedOnLeave = player.isPlaying();
             player.pause();
         }
         homeKeyWatcher.unregister();
@@ -528,6 +541,9 @@ public class RoadshowPlayVodActivity
         super.onDestroy();
         if (progressReporter != null) {
             progressReporter.stop();
+        }
+        if (serviceIntent != null) {
+            stopService(serviceIntent);
         }
         if (player != null) {
             player.stopPlay(false);
