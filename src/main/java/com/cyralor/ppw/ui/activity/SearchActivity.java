@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class SearchActivity extends BaseActivity {
 
   @Override protected int getLayoutId() {
     // getLayoutId runs during creation, so the entry transition is set here.
-    overridePendingTransition(0, R.anim.activity_gradient_in_instant);
+    overridePendingTransition(R.anim.activity_gradient_in_instant, 0);
     return R.layout.activity_search;
   }
 
@@ -197,7 +198,7 @@ public class SearchActivity extends BaseActivity {
           break;
         case 2:
           searchEditText.setHint("搜索股权产品");
-          setTitle("搜索-基金");
+          setTitle("搜索-股权");
           break;
         case 3:
           searchEditText.setHint("搜索基金经理");
@@ -225,6 +226,8 @@ public class SearchActivity extends BaseActivity {
   private void searchCurrentPage() {
     // The keyword is trimmed before it reaches the fragment.
     BasePagerFragment fragment = (BasePagerFragment) pagerAdapter.getItem(mViewPager.getCurrentItem());
+    // A rebuilt screen restores the box's text before the pager has attached its pages.
+    if (!fragment.isAdded()) return;
     fragment.setPageTitle(mInputEditText.getText().toString().trim());
   }
 
@@ -267,7 +270,7 @@ public class SearchActivity extends BaseActivity {
   class SearchPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Filled once in the constructor. getItem always returns these same instances.
+     * Filled once in the constructor, then updated with the instances the pager actually attaches.
      */
     private List<BasePagerFragment> pages = new ArrayList<>();
 
@@ -285,6 +288,12 @@ public class SearchActivity extends BaseActivity {
 
     @Override public Fragment getItem(int position) {
       return pages.get(position);
+    }
+
+    @Override public Object instantiateItem(ViewGroup container, int position) {
+      BasePagerFragment fragment = (BasePagerFragment) super.instantiateItem(container, position);
+      pages.set(position, fragment);
+      return fragment;
     }
 
     @Override public int getCount() {
