@@ -98,6 +98,10 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
      * While it is set, search() drops further non-empty input.
      */
     private AtomicBoolean loading = new AtomicBoolean(false);
+    /**
+     * Text of the search request still pending, or null when none is pending.
+     */
+    private String searchedInput;
     private String searchMoreUrl;
 
     @Override
@@ -128,8 +132,8 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
 
 
     /**
-     * Also the empty-input path of search(). It clears the loading flag, so emptying the field
-     * while a request is pending lets the next keystroke start a new search.
+     * Also the empty-input path of search(). It clears the loading flag unless a search request is
+     * still pending; that request's result then searches the current text again.
      */
     private void showHotHistory() {
         // Skips the call if the views are not yet bound.
@@ -139,7 +143,7 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
         hotHistoryLayout.setVisibility(View.VISIBLE);
         successLayout.setVisibility(View.GONE);
         noMatchLayout.setVisibility(View.GONE);
-        loading.getAndSet(false);
+        loading.getAndSet(searchedInput != null);
     }
 
 
@@ -150,10 +154,11 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
         if (TextUtils.isEmpty(input)) {
             showHotHistory();
         } else {
-            // Input typed while a request is pending starts no search. That text is only searched
-            // on the next change or keyboard action after the result arrives.
+            // Input typed while a request is pending starts no search. That text is searched when
+            // the pending result arrives.
             if (!loading.get()) {
                 loading.getAndSet(true);
+                searchedInput = input;
                 ViewUtil.setViewState(0, noDataLayout, dataLayout);
                 searchHelper.search(input);
             }
@@ -201,6 +206,12 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
     @Override
     public void showSearchGroups(List<SearchGroupBean> groups) {
         loading.getAndSet(false);
+        boolean stale = !searchInput.getText().toString().equals(searchedInput);
+        searchedInput = null;
+        if (stale) {
+            search();
+            return;
+        }
         ViewUtil.setViewState(3, noDataLayout, dataLayout);
         if (groups == null) {
             hotHistoryLayout.setVisibility(View.GONE);
