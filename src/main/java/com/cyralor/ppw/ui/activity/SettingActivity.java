@@ -61,6 +61,8 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
     @BindView(R.id.switchButton) SwitchButton switchButton;
 
     private MsgPushSwitchPresenter presenter;
+    /* 程序设置开关状态时为true，此时不记录用户切换事件 */
+    private boolean updatingFundSwitch = false;
 
     public static final String MSG_STATUS_KEY = "KEY_MSG_STATUS";
     public static final String MSG_FUND_STATUS_KEY = "KEY_MSG_FUND_STATUS";
@@ -134,11 +136,13 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
         hideLoading();
         if (msgPushSwitchBean != null) {
             SpUtil.setBoolean(MSG_FUND_STATUS_KEY, msgPushSwitchBean.getNotice_switch());
+            updatingFundSwitch = true;
             if (msgPushSwitchBean.getNotice_switch()) {
                 setSwitchState(switchButtonFund, true);
             } else {
                 setSwitchState(switchButtonFund, false);
             }
+            updatingFundSwitch = false;
         }
     }
 
@@ -173,6 +177,9 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
             return;
         }
         hideLoading();
+        updatingFundSwitch = true;
+        setSwitchState(switchButtonFund, SpUtil.getBoolean2(MSG_FUND_STATUS_KEY, true));
+        updatingFundSwitch = false;
         if (!TextUtil.isEmptyOrNull(errorStr)) {
             UiUtil.showToast(errorStr);
         }
@@ -244,6 +251,9 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
         // Attached after the initial state is set, so only 112027 or 112028 is recorded on open.
         // Later toggles record 112029 or 112030.
         switchButtonFund.setOnCheckedChangeListener((toggleButton, isChecked) -> {
+            if (updatingFundSwitch) {
+                return;
+            }
             if (isChecked) {
                 TrackManager.addEvent(AppRoutes.code112029);
                 setSwitchState(switchButtonFund, true);
