@@ -209,12 +209,13 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
                 if (adBitmap == null) {
                     DownloadManager2.download(data.getRoute_img(), splashImgPath);
                     jumpToNext();
-                } else if (SpUtil.getBoolean2("key_need_show_guide", false)) {
+                } else if (SpUtil.getBoolean2("key_need_show_guide_force", false)
+                        || SpUtil.getBoolean2("key_need_show_guide", true)) {
                     jumpToNext();
                 } else {
                     //显示启动页启动图
-                    trackSplashExposure(true);
                     adImageView.setTag(true);
+                    trackSplashExposure(true);
                     adImageView.setImageBitmap(adBitmap);
                     countDownView.setVisibility(View.VISIBLE);
                     //根据网络配置显示广告页面时间，默认五秒
