@@ -143,6 +143,10 @@ public class TopicActivity extends BaseActivity implements TopicProductCallback,
             finish();
             return;
         }
+        if (baseDic == null) {
+            finish();
+            return;
+        }
 
         // The page is loaded only when a link exists; with no link, no web content is shown.
         String url = baseDic.getSubject_link();
@@ -227,7 +231,6 @@ public class TopicActivity extends BaseActivity implements TopicProductCallback,
                                 }
                             }
                         });
-                TrackManager.addEvent(AppRoutes.code119000);
                 AnalyticsManager.trackEvent("HotTopicDetailCollection");
                 break;
             case R.id.btn_subscribe:
