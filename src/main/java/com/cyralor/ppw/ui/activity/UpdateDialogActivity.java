@@ -28,7 +28,7 @@ public class UpdateDialogActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         // The enter animation is set with the layout; finish() sets the matching exit animation.
-        overridePendingTransition(0, R.anim.activity_gradient_in);
+        overridePendingTransition(R.anim.activity_gradient_in, 0);
         return R.layout.activity_update_dialog;
     }
 
