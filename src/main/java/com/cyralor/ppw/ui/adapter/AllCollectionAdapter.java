@@ -288,12 +288,13 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onResult(boolean success) {
                             if (success) {
-                                if (((CollectionAttentionActivity) context).isDestroyed()) {
+                                if (!((CollectionAttentionActivity) context).isDestroyed()) {
                                     UiUtil.showToast("取消成功");
                                 }
                                 // Removes by the position captured when the dialog opened, so the
                                 // list must not change between then and this callback.
                                 items.remove(position);
+                                notifyDataSetChanged();
                                 EventManager.post(new CollectionRefreshEvent(true));
                             } else {
                                 UiUtil.showToast("取消失败");
@@ -304,7 +305,7 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
             });
             customDialog = builder.create();
             customDialog.show();
-            return false;
+            return true;
         }
     };
 }
