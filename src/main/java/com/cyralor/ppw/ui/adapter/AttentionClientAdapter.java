@@ -47,10 +47,8 @@ public class AttentionClientAdapter extends BaseRecyclerViewAdapter<AttentionCli
         if (item == null || item.getBase_dic() == null) return;
         AttentionClientBean.DataBean.ListBean.BaseDicBean base_dic = item.getBase_dic();
         final AttentionClientBean.DataBean.ListBean.RouteDicBean route_dic = item.getRoute_dic();
-        // Image loading is skipped entirely when no URL is given.
-        if (!TextUtil.isEmptyOrNull(base_dic.getImage_url())) {
-            ImageLoader2.display(base_dic.getImage_url(), holder.ivAvatar, R.drawable.smw_default_avatar);
-        }
+        // An empty URL loads the default avatar, so a recycled row drops the previous photo.
+        ImageLoader2.display(base_dic.getImage_url(), holder.ivAvatar, R.drawable.smw_default_avatar);
         // Blue VIP takes precedence when both flags are 1. Any value other than 1 in both hides
         // the tag.
         if (base_dic.getBlue_vip() == 1) {
@@ -151,7 +149,7 @@ public class AttentionClientAdapter extends BaseRecyclerViewAdapter<AttentionCli
     @Override
     protected void onItemClick(View view, int position) {
         AttentionClientBean.DataBean.ListBean item = items.get(position);
-        if (item == null) return;
+        if (item == null || item.getBase_dic() == null) return;
         // user_key is passed as a string to the client detail screen.
         ActivityNavigator.from(activity).start(String.valueOf(item.getBase_dic().getUser_key()),
                 DirectClientDetailActivity.class);
