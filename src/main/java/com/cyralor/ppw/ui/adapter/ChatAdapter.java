@@ -76,14 +76,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
 		
 	@Override
 	public long getItemId(int position) {
-		long id = 0L;
-		
-		if(currentView != null) {
-			id = currentView.getId();
-		} else {
-			id = position;
-		}
-		return id;
+		return position;
 	}
 	
 	@Override
