@@ -105,6 +105,9 @@ public class DirectHomeClientListAdapter extends BaseRecyclerViewAdapter {
             }
             // be_view_status 1 shows the viewed badge. Any other value hides it.
             holder.tvViewStatus.setVisibility(relationDicBean.getBe_view_status() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.tvAttentionStatus.setVisibility(View.INVISIBLE);
+            holder.tvViewStatus.setVisibility(View.GONE);
         }
 
         // This final assignment decides the age text. Null or empty shows 年龄未设置.
