@@ -225,11 +225,11 @@ public class DirectNoticeListAdapter extends BaseExpandableListAdapter {
             title.setText(model.getBase_dic().getTitle());
 
             // Builds "name  grade  R:range  term". For example, "A  G  R:5%  T". When the range is
-            // empty or null, "--" is appended without trailing spaces, giving "A  G  R:--T".
+            // empty or null, "--" stands in for it, giving "A  G  R:--  T".
             StringBuffer buffer = new StringBuffer();
             buffer.append(model.getBase_dic().getUser_name() + "  ")
                     .append(UserUtils.getProductGradeName(model.getBase_dic().getRisk_status()) + "  R:")
-                    .append((TextUtil.isEmptyOrNull(model.getBase_dic().getIncome_range())) ? "--" : model.getBase_dic().getIncome_range() + "  ")
+                    .append(((TextUtil.isEmptyOrNull(model.getBase_dic().getIncome_range())) ? "--" : model.getBase_dic().getIncome_range()) + "  ")
                     .append(model.getBase_dic().getInvestment_term());
             content.setText(buffer.toString());
             time.setText(DateUtils.formatWithPattern(model.getBase_dic().getLast_timestamp(), "HH:mm"));
