@@ -19,8 +19,10 @@ import com.cyralor.ppw.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Shows selectable service labels. Checked labels are tracked in a map keyed by adapter position,
@@ -32,6 +34,7 @@ public class DirectServiceFlagAdapter extends BaseRecyclerViewAdapter {
      * overwrites it.
      */
     private Map<Integer, String> selectedLabelMap = new HashMap<>();
+    private Set<Integer> uncheckedPositions = new HashSet<>();
     private List<String> selectedLabelList;
 
     public DirectServiceFlagAdapter(BaseActivity activity) {
@@ -98,10 +101,11 @@ public class DirectServiceFlagAdapter extends BaseRecyclerViewAdapter {
         }
 
         holder.tvServiceContent.setText(item.getLabel_title());
-        holder.cb.setChecked(item.getLabel_status() == 1);
+        holder.cb.setChecked(selectedLabelMap.containsKey(position)
+                || (item.getLabel_status() == 1 && !uncheckedPositions.contains(position)));
         holder.cb.setTag(item.getLabel_id());
 
-        // Binding only adds rows whose label status is 1. It never removes an entry; only a tap
+        // Binding only adds rows shown checked. It never removes an entry; only a tap
         // unchecks a row and drops it.
         if (holder.cb.isChecked()) {
             selectedLabelMap.put(position, item.getLabel_id());
@@ -112,9 +116,11 @@ public class DirectServiceFlagAdapter extends BaseRecyclerViewAdapter {
             if (holder.cb.isChecked()) {
                 holder.cb.setChecked(false);
                 selectedLabelMap.remove(position);
+                uncheckedPositions.add(position);
             } else {
                 holder.cb.setChecked(true);
                 selectedLabelMap.put(position, item.getLabel_id());
+                uncheckedPositions.remove(position);
             }
         });
     }
@@ -124,6 +130,9 @@ public class DirectServiceFlagAdapter extends BaseRecyclerViewAdapter {
      * changes too. Its order follows HashMap iteration, not row order.
      */
     public List getSelectedLabels() {
+        if (selectedLabelList == null) {
+            selectedLabelList = new ArrayList<>();
+        }
         selectedLabelList.clear();
         for (Map.Entry<Integer, String> entry : selectedLabelMap.entrySet()) {
             selectedLabelList.add(entry.getValue());
