@@ -99,8 +99,12 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     TextViewUtils.setCompoundDrawables(viewHolder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                     break;
 
-                // Any other status leaves the tag, play button and count as they were.
+                // Any other status clears the tag, play button and count.
                 default:
+                    viewHolder.stateType.setText("");
+                    viewHolder.imgBtnPlay.setVisibility(View.GONE);
+                    viewHolder.personNumber.setText("");
+                    viewHolder.personNumber.setCompoundDrawables(null, null, null, null);
             }
         }
     }
