@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,9 @@ public class FundAllNavListAdapter extends BaseAdapter {
         TextView tvFundNav = (TextView) convertView.findViewById(R.id.tv_fund_nav);
         TextView tvFundNavCumulative = (TextView) convertView.findViewById(R.id.tv_fund_nav_cumulative);
         TextView tvFundNavRateChange = (TextView) convertView.findViewById(R.id.tv_fund_nav_rate_change);
+        if (tvFundNavRateChange.getTag() == null) {
+            tvFundNavRateChange.setTag(tvFundNavRateChange.getTextColors());
+        }
 
         tvFundNavDate.setText(item.getDate());
         tvFundNav.setText(item.getNav());
@@ -74,6 +78,8 @@ public class FundAllNavListAdapter extends BaseAdapter {
         } else if(!rate_change.toString().contains("--") && !rate_change.toString().contains("-")){
             tvFundNavRateChange.setTextColor(ContextCompat.getColor(context,R.color.red_light));
             rate_change.append("%");
+        } else {
+            tvFundNavRateChange.setTextColor((ColorStateList) tvFundNavRateChange.getTag());
         }
         tvFundNavRateChange.setText(rate_change);
         return convertView;
