@@ -79,6 +79,7 @@ public class FundManagerAdapter extends BaseAdapter {
         if(TextUtil.isEmptyOrNull(workYear) || workYear.contains(UiUtil.getString(R.string.temp))) {
             managerWorkYearView.setVisibility(View.GONE);
         } else {
+            managerWorkYearView.setVisibility(View.VISIBLE);
             managerWorkYearView.setText(TextUtil.formatResString(R.string.fund_manager_work_life, workYear));
         }
 
@@ -87,12 +88,15 @@ public class FundManagerAdapter extends BaseAdapter {
         if(TextUtil.isEmptyOrNull(managerProduct) || managerProduct.contains(UiUtil.getString(R.string.temp)) || managerProduct.equals("0")) {
             managerProductView.setVisibility(View.GONE);
         } else {
+            managerProductView.setVisibility(View.VISIBLE);
             managerProductView.setText(TextUtil.formatResString(R.string.fund_manager_num, managerProduct));
         }
 
         // The last row hides its divider.
         if(position == this.managers.size()-1) {
             dividerLine.setVisibility(View.GONE);
+        } else {
+            dividerLine.setVisibility(View.VISIBLE);
         }
 
         // 跳转到经理详情界面
