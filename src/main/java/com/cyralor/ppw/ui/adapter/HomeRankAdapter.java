@@ -102,10 +102,12 @@ public class HomeRankAdapter extends BaseListViewAdapter<HomeBean.FundRankingEnt
         view.setBackgroundResource(position % 2 == 0 ? R.drawable.selector_item_deepwindow_white : R.drawable.selector_item_ranking);
 
         // sort_no is 1-based. Values outside 1 to 5, for example 0 or 6, fall outside the index
-        // range, so no icon is set here.
+        // range, so any icon is cleared here.
         int rankIndex = item.getSort_no() - 1;
         if (rankIndex >= 0 && rankIndex < rankIcons.size()) {
             ImageUtil.setCompoundDrawables(item1, UiUtil.getDrawable(rankIcons.get(rankIndex)), null, null, null);
+        } else {
+            item1.setCompoundDrawables(null, null, null, null);
         }
 
         item1.setText(item.getFund_name());
