@@ -16,7 +16,6 @@ import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.event.UserStateHelper;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
-import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
 
 /**
@@ -97,8 +96,8 @@ public class HomeStockAdapter extends BaseRecyclerViewAdapter<HomeBean.DataBean.
                 holder.termValue.setTextSize(25);
                 holder.termValue.setText(info.getTerm_value());
             }
-            String termUnit = String.valueOf(info.getTerm_type());
-            termUnit = String.format("存续期限（%s）", TextUtil.isEmptyOrNull(termUnit));
+            String termUnit = info.getTerm_type() == 1 ? "日" : info.getTerm_type() == 30 ? "月" : "年";
+            termUnit = String.format("存续期限（%s）", termUnit);
             holder.termUnit.setText(termUnit);
             holder.slogan.setText(info.getSlogan());
             holder.title.setText(info.getTitle());
