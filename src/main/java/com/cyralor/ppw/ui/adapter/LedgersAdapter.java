@@ -101,6 +101,7 @@ public class LedgersAdapter  extends BaseAdapter {
                                             // while the delete request was running.
                                             if(position < items.size() && position >= 0){
                                                 items.remove(position);
+                                                notifyDataSetChanged();
                                             }
                                             collapseSwipeMenu(v);
                                             // Blocks edit and delete until setEntities installs
