@@ -196,6 +196,7 @@ public class MsgNoticeListAdapter extends RecyclerView.Adapter {
                                 // bounds-checked before the removal.
                                 if (position < notices.size() && position >= 0) {
                                     notices.remove(position);
+                                    notifyDataSetChanged();
                                 }
                                 UiUtil.showToast("操作成功");
                                 EventManager.post(new EnabledEvent(true));
@@ -204,7 +205,7 @@ public class MsgNoticeListAdapter extends RecyclerView.Adapter {
                     });
                 }
             });
-            return false;
+            return true;
         }
     };
 
