@@ -136,6 +136,10 @@ public class OptionAnalysisCreateListAdapter extends BaseRecyclerViewAdapter {
                         public void onKeyboardShown(int keyboardHeight) {}
                         @Override
                         public void onKeyboardHidden() {
+                            // Only applies while the holder still shows this position and the row is checked.
+                            if (!holder.checkbox.isChecked() || !Integer.valueOf(position).equals(holder.checkbox.getTag(holder.checkbox.getId()))) {
+                                return;
+                            }
                             try {
                                 inputMoney = Integer.parseInt(holder.etMoney.getText().toString());
                             } catch (Exception e) {
@@ -172,7 +176,7 @@ public class OptionAnalysisCreateListAdapter extends BaseRecyclerViewAdapter {
             } else {
                 inputMoney = Integer.valueOf(etMoney.getText().toString());
             }
-        } catch (ClassCastException e) {
+        } catch (ClassCastException | NumberFormatException e) {
             inputMoney = minMoney;
         }
     }
