@@ -113,16 +113,16 @@ public class OptionEditListAdapter extends BaseRecyclerViewAdapter<OptionEditLis
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             checkedMap.put(holder.getPosition(), isChecked);
             // None checked: both flags true/false; some checked: both true; all checked: enabled
-            // false. The count is compared with checkedMap.size(), which matches the row count
-            // only after every row was bound or selectAll/deselectAll filled the map.
+            // false. The count is compared with items.size(), so rows not yet bound count as
+            // unchecked.
             int num = getCheckedCount();
             if (num == 0) {
                 EventManager.post(new EnabledFlagEvent(true));
                 EventManager.post(new CheckedFlagEvent(false));
-            } else if (num > 0 && num < checkedMap.size()) {
+            } else if (num > 0 && num < items.size()) {
                 EventManager.post(new EnabledFlagEvent(true));
                 EventManager.post(new CheckedFlagEvent(true));
-            } else if (num == checkedMap.size()) {
+            } else if (num == items.size()) {
                 EventManager.post(new EnabledFlagEvent(false));
                 EventManager.post(new CheckedFlagEvent(true));
             }
