@@ -86,7 +86,7 @@ public class OptionOwnListAdapter extends RecyclerView.Adapter<OptionOwnListAdap
                 // A route_port of -1 only shows a toast.
                 if (data != null && data.getRoute_port() == -1) {
                     UiUtil.showToast("您关注的产品投顾已设置前台不予展示");
-                } else {
+                } else if (data != null) {
                     // Only a logged-in user on pageType 2 is routed directly; every other case
                     // goes through AuthDialogHelper with the same port and key.
                     if (UserState.isLoggedIn() && pageType == 2) {
