@@ -3,7 +3,6 @@ package com.cyralor.ppw.ui.adapter;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,14 +121,17 @@ public class ProductInsuranceCommonListAdapter extends RecyclerView.Adapter {
 
                 holder.tvTitle.setText(item.getTitle());
 
-                // A null remark list counts as zero. Only counts of 1 to 3 fill the instruction
-                // lines; any other count sets none of them.
+                // A null remark list counts as zero. The instruction lines are cleared first; only
+                // counts of 1 to 3 fill them, and any other count leaves them all empty.
                 int remarkCount = 0;
                 List<String> remark_list = item.getRemark_list();
                 if (remark_list != null) {
                     remarkCount = remark_list.size();
                 }
 
+                holder.tvInstr1.setText("");
+                holder.tvInstr2.setText("");
+                holder.tvInstr3.setText("");
                 if (remarkCount == 1) { // one line
                     holder.tvInstr1.setText("\u00b7 " + remark_list.get(0));
                 } else if (remarkCount == 2) {
@@ -145,10 +147,8 @@ public class ProductInsuranceCommonListAdapter extends RecyclerView.Adapter {
                 // resource id.
                 holder.tvBuyAmount.setText(item.getPrice() + "");
 
-                // A null or empty remark leaves the sale count text as it already was.
-                if (!TextUtils.isEmpty(item.getRemark())) {
-                    holder.tvSaleCount.setText(item.getRemark());
-                }
+                // A null or empty remark leaves the sale count empty.
+                holder.tvSaleCount.setText(item.getRemark());
 
                 holder.btnSeeTestRisk.setOnClickListener(v ->
                         com.cyralor.ppw.ui.extra.RouteDispatcher.dispatch(activity, item.getRoute_port(), item.getRoute_key()));
@@ -177,6 +177,7 @@ public class ProductInsuranceCommonListAdapter extends RecyclerView.Adapter {
         this.items.clear();
 
         if (items == null || items.size() == 0) {
+            notifyDataSetChanged();
             return;
         }
 
