@@ -134,9 +134,12 @@ public class ProductListAdapter extends RecyclerView.Adapter {
      */
     public void setData(List<DataBean.ListBean> list, DataBean.AdsenseDicBean adsenseDic) {
         items.clear();
-        // An empty or null list leaves items cleared and returns before adsenseDic is replaced and
-        // before any notify call.
-        if (list == null || list.size() == 0) return;
+        // An empty or null list leaves items cleared, notifies the view and returns before
+        // adsenseDic is replaced.
+        if (list == null || list.size() == 0) {
+            notifyDataSetChanged();
+            return;
+        }
 
         this.adsenseDic = adsenseDic;
         items.addAll(list);
@@ -409,7 +412,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             holder.tvMiddleUpper.setText("--");
         } else {
             holder.tvLeftUpper.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
-            if (info.getTag_name().equals("募集完成")) {
+            if ("募集完成".equals(info.getTag_name())) {
                 holder.tvLeftUpper.setTextColor(textGray);
             } else {
                 holder.tvLeftUpper.setTextColor(UiUtil.getColor(R.color.gray_cc4b5064));
@@ -417,7 +420,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             holder.tvLeftUpper.setText(info.getTerm_value());
         }
         String temp1 = UiUtil.getString(R.string.temp);
-        if (info.getTag_name().equals("募集完成")) {
+        if ("募集完成".equals(info.getTag_name())) {
             holder.tvTitle.setTextColor(textGray);
             holder.tvTagStrategy.setTextColor(textGray);
             holder.tvRightUpper.setTextColor(textGray);
@@ -427,6 +430,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             holder.tvTagStrategy.setTextColor(textPurple);
             holder.tvTitle.setTextColor(UiUtil.getColor(R.color._22));
             holder.tvRightUpper.setTextColor(textPurple);
+            holder.tvMiddleUpper.setTextColor(UiUtil.getColor(R.color._22));
             holder.tvTagStrategy.setBackground(UiUtil.getDrawable(R.drawable.circle_corner_bg_pink));
         }
         if (TextUtil.isEmptyOrNull(info.getSlogan())) {
