@@ -65,9 +65,16 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
     }
 
     public void setSelectedFund(int pos, String id) {
-        // Only the row at pos is rebound, so the previously selected row keeps its highlight until
-        // it is rebound too. A pos of -1 skips the rebind.
+        // Rows holding the previously selected fund are rebound to clear their highlight, then the
+        // row at pos is rebound. A pos of -1 skips the rebind of the new row.
+        String oldId = selectedFundId;
         selectedFundId = id;
+        for (int i = 0; i < items.size(); i++) {
+            RankFundBean.DataBean.ListBean old = getItem(i);
+            if (i != pos && old != null && TextUtils.equals(old.getFund_id(), oldId)) {
+                notifyItemChanged(i);
+            }
+        }
         if (pos != -1) {
             notifyItemChanged(pos);
         }
