@@ -149,7 +149,7 @@ public class RankLocationSearchListAdapter extends RecyclerView.Adapter {
             MyApp.getInstance().finishActivity(RankLocationSearchActivity.class);
             EventManager.post(new RankLocationRequstEvent(searchType, id));
             Map<String, String> map = new HashMap<>();
-            map.put("KeyWord", item.getFund_name());
+            map.put("KeyWord", searchType == 1 ? item.getManager_name() : searchType == 2 ? item.getCompany_name() : item.getFund_name());
             StatisticsManager.onEvent("RankFundLocationKeyWord", map);
         }
     };
