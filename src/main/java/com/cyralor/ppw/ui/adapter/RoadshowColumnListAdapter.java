@@ -33,9 +33,10 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
     private static final int TYPE_LIST = 1;
 
     /**
-     * 0 until the column strip has been set up, then 1; the setup runs once per adapter.
+     * 0 until the column strip has been set up, then 1; the setup runs once per column holder.
      */
     private int columnBound = 0;
+    private int selectedIndex = 0;
 
     public interface ColumnSelectListener {
         void onColumnSelected(String column);
@@ -59,7 +60,7 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
     }
 
     /**
-     * Holds the column strip view, which is inflated at most once per adapter.
+     * Holds the most recently inflated column strip view.
      */
     private View columnView;
 
@@ -68,10 +69,9 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
         BaseViewHolder result = null;
         switch (viewType) {
             case TYPE_COLUMN:
-                if (columnView == null) {
-                    columnView = LayoutInflater.from(activity).inflate(R.layout.item_roadhow_column, parent, false);
-                    result = new ColumnViewHolder(columnView);
-                }
+                columnView = LayoutInflater.from(activity).inflate(R.layout.item_roadhow_column, parent, false);
+                result = new ColumnViewHolder(columnView);
+                columnBound = 0;
                 break;
             default:
                 result = new ListViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_roadhow_home_big_img, parent, false));
@@ -98,6 +98,7 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
                 // A click makes the clicked label the only selected one and reports its column id
                 // if a listener is set.
                 viewHolder.labsView.setOnLabelClickListener((label, data, index) -> {
+                    selectedIndex = index;
                     viewHolder.labsView.setSelects(new int[]{index});
                     RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean item = (RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean) data;
                     if (listener != null) {
@@ -105,9 +106,9 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
                     }
                 });
 
-                // The first column starts selected, but the listener is not called for this
-                // default.
-                viewHolder.labsView.setSelects(new int[]{0});
+                // The first column starts selected (a new strip keeps the user's last choice), but the
+                // listener is not called for this default.
+                viewHolder.labsView.setSelects(new int[]{selectedIndex});
                 columnBound = 1;
             }
         } else {
