@@ -51,8 +51,8 @@ public class RoadshowDetailAboutMoreListAdapter extends BaseRecyclerViewAdapter<
         holder.time.setText(item.getBegin_time());
         // The view count is inserted as text into the status-specific string below.
         String upNumber = String.valueOf(item.getViews_number());
-        // Only statuses 2 to 5 set the tag, play button and count; with any other status these
-        // views keep whatever the recycled holder showed before.
+        // Statuses 2 to 5 set the tag, play button and count; any other status clears these
+        // views so nothing shown by a recycled holder remains.
         switch (item.getRoom_status()) {
             case 2:
                 holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_will));
@@ -80,6 +80,12 @@ public class RoadshowDetailAboutMoreListAdapter extends BaseRecyclerViewAdapter<
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, new Object[]{upNumber}));
                 TextViewUtils.setDrawables(holder.personNumber, eyeDrawable, null, null, null, UiUtil.dpToPx(5.0F));
+                break;
+            default:
+                holder.stateType.setText("");
+                holder.imgBtnPlay.setVisibility(View.GONE);
+                holder.personNumber.setText("");
+                holder.personNumber.setCompoundDrawables(null, null, null, null);
                 break;
         }
     }
