@@ -68,8 +68,8 @@ public class RoadshowDetailRoadshowAboutListAdapter extends BaseRecyclerViewAdap
         // The view count as plain digits for the format strings below; for example, 1200 becomes
         // "1200".
         String viewsNumStr = String.valueOf(item.getViews_number());
-        // Only statuses 2 to 5 are handled. Any other value leaves the badge, play button and
-        // count text from whatever item this recycled holder showed before.
+        // Only statuses 2 to 5 are handled. Any other value clears the badge and count text and
+        // hides the play button.
         switch (item.getRoom_status()) {
             case 3://直播
                 holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_ing));
@@ -83,7 +83,7 @@ public class RoadshowDetailRoadshowAboutListAdapter extends BaseRecyclerViewAdap
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, viewsNumStr));
                 // Status 2 is the only case that uses the alarm icon; the others use the eye icon.
-                // Every case passes 5 dp converted to pixels.
+                // Statuses 2 to 5 pass 5 dp converted to pixels.
                 TextViewUtils.setCompoundDrawables(holder.personNumber, alarmIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 5:
@@ -97,6 +97,12 @@ public class RoadshowDetailRoadshowAboutListAdapter extends BaseRecyclerViewAdap
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, viewsNumStr));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
+                break;
+            default:
+                holder.stateType.setText("");
+                holder.imgBtnPlay.setVisibility(View.GONE);
+                holder.personNumber.setText("");
+                holder.personNumber.setCompoundDrawables(null, null, null, null);
                 break;
 
         }
