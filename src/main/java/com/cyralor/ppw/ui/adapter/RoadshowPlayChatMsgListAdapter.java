@@ -51,7 +51,7 @@ public class RoadshowPlayChatMsgListAdapter extends RecyclerView.Adapter {
      */
     public void addMessage(ChatMsgModel message) {
         messages.add(message);
-        notifyItemInserted(messages.size());
+        notifyItemInserted(messages.size() - 1);
 
     }
 
