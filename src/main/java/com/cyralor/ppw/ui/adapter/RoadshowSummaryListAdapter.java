@@ -62,8 +62,8 @@ public class RoadshowSummaryListAdapter extends BaseRecyclerViewAdapter<Roadshow
 
         // The view count is turned into text once and passed into whichever status string applies.
         String viewsNum = String.valueOf(bean.getViews_number());
-        // Only statuses 2 to 5 set the tag, play button and count. Any other status leaves these
-        // as the recycled holder last showed them.
+        // Statuses 2 to 5 set the tag, play button and count. Any other status clears them, so a
+        // recycled holder does not keep what it last showed.
         switch (bean.getRoom_status()){
             case 5:
                 holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_see));
@@ -86,11 +86,17 @@ public class RoadshowSummaryListAdapter extends BaseRecyclerViewAdapter<Roadshow
                 break;
             case 2:
                 // Status 2 is the only case that uses the alarm icon instead of the eye icon.
-                // Every case keeps the same 5 dp gap.
+                // Statuses 2 to 5 keep the same 5 dp gap.
                 holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_will));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, viewsNum));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, alarmIcon, null, null, null, UiUtil.dpToPx(5.0F));
+                break;
+            default:
+                holder.stateType.setText("");
+                holder.imgBtnPlay.setVisibility(View.GONE);
+                holder.personNumber.setText("");
+                holder.personNumber.setCompoundDrawables(null, null, null, null);
                 break;
         }
     }
