@@ -45,8 +45,8 @@ public class RoadshowTopicListAdapter extends BaseRecyclerViewAdapter<RoadShowIn
     private List<RoadshowTopicListInitBean.DataBean.SubjectDicBean.ListBean> subjects;
     private String subjectId;
     /**
-     * Set to 1 after the column's first bind. Later binds leave the labels, the click handler and
-     * the selection untouched.
+     * Set to 1 after the current column holder's first bind. Later binds of that holder leave the
+     * labels, the click handler and the selection untouched.
      */
     private int columnBound = 0;
     private int selectedIndex = 0;
@@ -66,11 +66,10 @@ public class RoadshowTopicListAdapter extends BaseRecyclerViewAdapter<RoadShowIn
         BaseViewHolder holder = null;
         switch (viewType) {
             case TYPE_COLUMN:
-                // The subject column is inflated only once
-                if (columnView == null) {
-                    columnView = LayoutInflater.from(activity).inflate(R.layout.item_roadhow_column, parent, false);
-                    holder = new ColumnViewHolder(columnView);
-                }
+                // Each new subject column holder gets its labels at its first bind
+                columnView = LayoutInflater.from(activity).inflate(R.layout.item_roadhow_column, parent, false);
+                holder = new ColumnViewHolder(columnView);
+                columnBound = 0;
                 break;
 
             default:
@@ -97,6 +96,7 @@ public class RoadshowTopicListAdapter extends BaseRecyclerViewAdapter<RoadShowIn
                         // The tapped label is marked selected before the listener is told.
                         columnViewHolder.labsView.setSelects(position1);
                         RoadshowTopicListInitBean.DataBean.SubjectDicBean.ListBean item = (RoadshowTopicListInitBean.DataBean.SubjectDicBean.ListBean) data;
+                        subjectId = String.valueOf(item.getSubject_id());
                         if (subjectSelectListener != null) {
                             subjectSelectListener.onSubjectSelected(String.valueOf(item.getSubject_id()));
                         }
