@@ -75,6 +75,15 @@ public class RoadshowWatchHistoryAdapter extends BaseExpandableListAdapter {
             this.groups.clear();
             this.groups.addAll(groups);
             selectedBeans.clear();
+            if (editMode) {
+                selectedCount = 0;
+                for (RoadshowWatchHistoryModel model : this.groups) {
+                    List<RoadshowWatchHistoryBean.DataBean.ListBean> childList = model.getList();
+                    if (childList != null && !childList.isEmpty()) {
+                        selectedCount += childList.size();
+                    }
+                }
+            }
             notifyDataSetChanged();
         }
     }
