@@ -29,13 +29,10 @@ public class ScaleImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Close the dialog once no views are left; a position past the end means the list already shrank
+        // Close the dialog once no views are left; the view is taken from the object, since the list may have shrunk
+        container.removeView((View) object);
         if (position == 0 && views.size() == 0) {
             dialog.dismiss();
-        } else if (position == views.size()) {
-            container.removeView(views.get(position - 1));
-        } else {
-            container.removeView(views.get(position));
         }
     }
 
