@@ -54,7 +54,7 @@ public class SearchAllDataListAdapter extends BaseListViewAdapter<SearchGroupBea
         String name = match.getQuery_name();
         String type = match.getQuery_type();
         // A switch on a String throws NullPointerException if query_type is null. Types other than
-        // the five listed set no icon here.
+        // the five listed show no icon.
         switch (type) {
             case "fund":
                 typeLogo.setImageResource(R.drawable.search_item_logo_fund);
@@ -75,6 +75,9 @@ public class SearchAllDataListAdapter extends BaseListViewAdapter<SearchGroupBea
                 break;
             case "article":
                 typeLogo.setImageResource(R.drawable.search_item_logo_news);
+                break;
+            default:
+                typeLogo.setImageDrawable(null);
                 break;
         }
         // The name passes through StringUtil.toHtml and then HtmlUtil.fromHtml before display.
