@@ -234,7 +234,7 @@ public final class AuthDialogHelper {
                     loading.dismiss();
                 }
                 callback.onCompleted(true);
-                SCTrackManager.trackQualify(false);
+                SCTrackManager.trackQualify(true);
             }
         });
     }
