@@ -28,7 +28,9 @@ public class HomeKeyWatcher {
 
     // The receiver exists only after a listener is set, so register() and unregister() do nothing
     // before this call.
-    receiver = new HomeKeyReceiver();
+    if (receiver == null) {
+      receiver = new HomeKeyReceiver();
+    }
   }
 
   public void register() {
