@@ -22,7 +22,7 @@ public class LoadingOverlay {
     }
 
     public void show() {
-        if(parent.getChildAt(parent.getChildCount() - 1) == loadingView)
+        if(loadingView.getParent() != null)
             return;
         parent.addView(loadingView, layoutParams);
     }
