@@ -61,6 +61,10 @@ public class RepeatTouchListener implements View.OnTouchListener {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                cancelPress();
+                break;
+            }
         }
         // Every event is consumed, so the view's own click handling never runs.
         return true;
