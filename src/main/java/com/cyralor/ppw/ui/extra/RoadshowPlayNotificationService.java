@@ -52,6 +52,7 @@ public class RoadshowPlayNotificationService extends BaseService {
   public void onStart(Intent intent, int startId) {
     super.onStart(intent, startId);
 
+    detailData = null;
     try {
       // A missing or unparsable extra is only logged here.
       detailData = JsonManager.fromJson(intent.getStringExtra("key_intent_jump_data"), RoadshowDetailBean.DataBean.class);
