@@ -77,7 +77,9 @@ public class RoadshowWatchProgressUploader implements Runnable {
                     UiUtil.removeMainCallbacks(RoadshowWatchProgressUploader.this);
                     return;
                 }
-                lastUploadedProgress = progress;
+                if (response != null) {
+                    lastUploadedProgress = progress;
+                }
                 UiUtil.postDelayedOnMain(RoadshowWatchProgressUploader.this, UPLOAD_INTERVAL_MS);
             }
         });
