@@ -203,7 +203,7 @@ public class SearchCacher {
     }
 
     // 热门基金
-    public static List<SearchHotFundBean.DataBean.ListBean> getCachedHotFund() {
+    public static synchronized List<SearchHotFundBean.DataBean.ListBean> getCachedHotFund() {
         // If the server sends an empty list, this condition stays true, so every call re-reads and
         // re-parses the prefs entry.
         if (cachedHotFund.size() == 0) {
@@ -219,7 +219,7 @@ public class SearchCacher {
     }
 
     // 热门股票
-    public static List<SearchHotStockBean.DataBean.ListBean> getCachedHotStock() {
+    public static synchronized List<SearchHotStockBean.DataBean.ListBean> getCachedHotStock() {
         if (cachedHotStock.size() == 0) {
             // The stock list is stored under the HOT_EQUITY key.
             String json = SpUtil.getString2(CACHE_PREFS_NAME, HOT_EQUITY, (String) null);
@@ -233,7 +233,7 @@ public class SearchCacher {
     }
 
     // 热门私募经理
-    public static List<SearchHotManagerBean.DataBean.ListBean> getCachedHotManager() {
+    public static synchronized List<SearchHotManagerBean.DataBean.ListBean> getCachedHotManager() {
         if (cachedHotManager.size() == 0) {
             String json = SpUtil.getString2(CACHE_PREFS_NAME, HOT_MANAGER, (String) null);
             SearchHotManagerBean bean = JsonManager.fromJson(json, SearchHotManagerBean.class);
@@ -246,7 +246,7 @@ public class SearchCacher {
     }
 
     // 热门私募公司
-    public static List<SearchHotCompanyBean.DataBean.ListBean> getCachedHotCompany() {
+    public static synchronized List<SearchHotCompanyBean.DataBean.ListBean> getCachedHotCompany() {
         if (cachedHotCompany.size() == 0) {
             String json = SpUtil.getString2(CACHE_PREFS_NAME, HOT_COMPANY, (String) null);
             SearchHotCompanyBean bean = JsonManager.fromJson(json, SearchHotCompanyBean.class);
@@ -259,7 +259,7 @@ public class SearchCacher {
     }
 
     // 热门路演
-    public static List<SearchHotRoadshowBean.DataBean.ListBean> getCachedHotRoadshow() {
+    public static synchronized List<SearchHotRoadshowBean.DataBean.ListBean> getCachedHotRoadshow() {
         if (cachedHotRoadshow.size() == 0) {
             String json = SpUtil.getString2(CACHE_PREFS_NAME, HOT_ROADSHOW, (String) null);
             SearchHotRoadshowBean bean = JsonManager.fromJson(json, SearchHotRoadshowBean.class);
@@ -272,7 +272,7 @@ public class SearchCacher {
     }
 
     // 热门资讯
-    public static List<SearchHotNewsBean.DataBean.ListBean> getCachedHotNews() {
+    public static synchronized List<SearchHotNewsBean.DataBean.ListBean> getCachedHotNews() {
         if (cachedHotNews.size() == 0) {
             // The news list is stored under the HOT_ARTICLE key.
             String json = SpUtil.getString2(CACHE_PREFS_NAME, HOT_ARTICLE, (String) null);
@@ -365,7 +365,7 @@ public class SearchCacher {
     }
 
     // 相关基金
-    public static List<SearchRecommendFundBean.DataBean.ListBean> getCachedRecommendFund() {
+    public static synchronized List<SearchRecommendFundBean.DataBean.ListBean> getCachedRecommendFund() {
         if (cachedRecommendFund.size() == 0) {
             String json = SpUtil.getString2(CACHE_PREFS_NAME, FUND, (String) null);
             SearchRecommendFundBean bean = JsonManager.fromJson(json, SearchRecommendFundBean.class);
@@ -378,7 +378,7 @@ public class SearchCacher {
     }
 
     // 相关股票
-    public static List<SearchRecommendStockBean.DataBean.ListBean> getCachedRecommendStock() {
+    public static synchronized List<SearchRecommendStockBean.DataBean.ListBean> getCachedRecommendStock() {
         if (cachedRecommendStock.size() == 0) {
             // The stock list is stored under the EQUITY key.
             String json = SpUtil.getString2(CACHE_PREFS_NAME, EQUITY, (String) null);
@@ -392,7 +392,7 @@ public class SearchCacher {
     }
 
     // 相关私募经理
-    public static List<SearchRecommendManagerBean.DataBean.ListBean> getCachedRecommendManager() {
+    public static synchronized List<SearchRecommendManagerBean.DataBean.ListBean> getCachedRecommendManager() {
         if (cachedRecommendManager.size() == 0) {
             String json = SpUtil.getString2(CACHE_PREFS_NAME, MANAGER, (String) null);
             SearchRecommendManagerBean bean = JsonManager.fromJson(json, SearchRecommendManagerBean.class);
@@ -405,7 +405,7 @@ public class SearchCacher {
     }
 
     // 相关私募公司
-    public static List<SearchRecommendCompanyBean.DataBean.ListBean> getCachedRecommendCompany() {
+    public static synchronized List<SearchRecommendCompanyBean.DataBean.ListBean> getCachedRecommendCompany() {
         if (cachedRecommendCompany.size() == 0) {
             String json = SpUtil.getString2(CACHE_PREFS_NAME, COMPANY, (String) null);
             SearchRecommendCompanyBean bean = JsonManager.fromJson(json, SearchRecommendCompanyBean.class);
@@ -418,7 +418,7 @@ public class SearchCacher {
     }
 
     // 相关路演
-    public static List<SearchRecommendRoadshowBean.DataBean.ListBean> getCachedRecommendRoadshow() {
+    public static synchronized List<SearchRecommendRoadshowBean.DataBean.ListBean> getCachedRecommendRoadshow() {
         if (cachedRecommendRoadshow.size() == 0) {
             String json = SpUtil.getString2(CACHE_PREFS_NAME, ROADSHOW, (String) null);
             SearchRecommendRoadshowBean bean = JsonManager.fromJson(json, SearchRecommendRoadshowBean.class);
@@ -431,7 +431,7 @@ public class SearchCacher {
     }
 
     // 相关资讯
-    public static List<SearchRecommendNewsBean.DataBean.ListBean> getCachedRecommendNews() {
+    public static synchronized List<SearchRecommendNewsBean.DataBean.ListBean> getCachedRecommendNews() {
         if (cachedRecommendNews.size() == 0) {
             // The news list is stored under the ARTICLE key.
             String json = SpUtil.getString2(CACHE_PREFS_NAME, ARTICLE, (String) null);
