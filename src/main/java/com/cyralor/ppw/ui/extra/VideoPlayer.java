@@ -24,6 +24,7 @@ public class VideoPlayer {
     private int scaleMode; // 高度优先，宽度优先
     private MediaPlayer player;
     private TextureView textureView;
+    private Surface surface;
     private PlayerListener listener;
 
     public VideoPlayer(Context context, String url, int scaleMode, TextureView textureView) {
@@ -68,10 +69,12 @@ public class VideoPlayer {
             // Clears the progress loop of an earlier start, so two loops never report at the same
             // time.
             UiUtil.removeMainCallbacks(progressTask);
+            // Frees the player and surface of an earlier start before new ones are built.
+            release();
             try {
                 player = new MediaPlayer();
                 player.setDataSource(url);
-                Surface surface = new Surface(textureView.getSurfaceTexture());
+                surface = new Surface(textureView.getSurfaceTexture());
                 player.setSurface(surface);
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -142,7 +145,8 @@ public class VideoPlayer {
                                         finalWidth = tvWidth;
                                         finalHeight = (int) (finalWidth / widthHeight);
                                         if (finalHeight > dm.heightPixels) {
-                                            finalWidth = dm.heightPixels;
+                                            finalHeight = dm.heightPixels;
+                                            finalWidth = (int) (finalHeight * widthHeight);
                                         }
                                     }
                                     // This cast requires the TextureView's parent to be a
@@ -257,6 +261,10 @@ public class VideoPlayer {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 
