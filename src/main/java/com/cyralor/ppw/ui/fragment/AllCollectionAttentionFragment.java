@@ -69,6 +69,8 @@ public class AllCollectionAttentionFragment extends BaseFragment implements AllC
     public void showError(String message) {
         // Loading is hidden on every error; an empty or null message shows no toast.
         hideLoading();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (!StringUtil.isEmpty(message)) {
             UiUtil.showToast(message);
         }
