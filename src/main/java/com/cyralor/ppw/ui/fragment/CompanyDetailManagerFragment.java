@@ -134,7 +134,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
                 // away with it. replace swaps out any detail from an earlier load.
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.replace(R.id.layout_data_fragment, ManagerDetailBaseInfoFragment.newInstance(managers.get(0).getManager_id()));
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } else {
                 listAdapter.setData(managers);
             }
