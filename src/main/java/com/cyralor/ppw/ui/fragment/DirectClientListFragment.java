@@ -52,7 +52,7 @@ public class DirectClientListFragment extends BaseFragment implements OnLoadMore
     private int filterOne = -1;
     private int filterTwo = -1;
     private int filterThree = -1;
-    private String filterValue;
+    private String filterValue = "";
 
     @Override
     protected int getContentViewResId() {
@@ -84,8 +84,8 @@ public class DirectClientListFragment extends BaseFragment implements OnLoadMore
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.setEnableLoadMore(true);
         stateHelper.stateLoading();
-        // Always queries with the defaults, not the stored filters.
-        presenter.startQuery(listType, -1, -1, -1, "");
+        // Queries with the stored filters, which hold the defaults until an event replaces them.
+        presenter.startQuery(listType, filterOne, filterTwo, filterThree, filterValue);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class DirectClientListFragment extends BaseFragment implements OnLoadMore
         // keep their items.
         if (presenter.getPage() <= 1) {
             stateHelper.stateError();
-            // The retry goes through loadData, which drops any filters chosen through events.
+            // The retry goes through loadData, which keeps any filters chosen through events.
             stateHelper.onReloadClickListener(v -> loadData());
         }
     }
@@ -172,9 +172,8 @@ public class DirectClientListFragment extends BaseFragment implements OnLoadMore
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         if (presenter != null) {
-            // Restarts from the defaults, not from filterOne, filterTwo, filterThree or
-            // filterValue.
-            presenter.startQuery(listType, -1, -1, -1, "");
+            // Restarts from filterOne, filterTwo, filterThree and filterValue.
+            presenter.startQuery(listType, filterOne, filterTwo, filterThree, filterValue);
         }
     }
 
