@@ -105,6 +105,7 @@ public class DirectHomeFragment extends BaseFragment {
     private int timeSelection = NO_SELECTION;
     private TextView resetButton;
     private TextView commitButton;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected int getContentViewResId() {
@@ -157,7 +158,10 @@ public class DirectHomeFragment extends BaseFragment {
         // after this.
         vp.setCurrentItem(TYPE_DEFAULT);
         updateTabTypeface(TYPE_DEFAULT);
-        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            vp.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -170,7 +174,8 @@ public class DirectHomeFragment extends BaseFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        vp.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -229,7 +234,6 @@ public class DirectHomeFragment extends BaseFragment {
             });
         } else {
             emptyView.setVisibility(View.GONE);
-            tvTitleLeft.setText("私募大佬");
             tvFlag1.setText("私募大佬");
             tvFlag2.setText("已关注");
             tvFlag1.setOnClickListener(v -> {
