@@ -338,9 +338,9 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
                 return;
             }
             final IMppwServiceSysMsgBean imppwServiceSysMsgBean = JsonManager.fromJson(string, IMppwServiceSysMsgBean.class);
-            if (imppwServiceSysMsgBean != null && imppwServiceSysMsgBean.getSystem_type().equals("system_route")) {
+            if (imppwServiceSysMsgBean != null && "system_route".equals(imppwServiceSysMsgBean.getSystem_type())) {
                 new NotificationHelper(imppwServiceSysMsgBean.getTitle(), imppwServiceSysMsgBean.getContent(), string).show();
-            } else if (imppwServiceSysMsgBean.getCode().equals("4082")) {
+            } else if (imppwServiceSysMsgBean != null && "4082".equals(imppwServiceSysMsgBean.getCode())) {
                 if (identifyList == null) {
                     identifyList = new ArrayList<>();
                 }
@@ -350,13 +350,13 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
                 banStopData.setError_message(imppwServiceSysMsgBean.getContent());
                 UserState.saveAuthInfo(banStopData);
                 DialogHelper.showBanStopDialog(2);
-            } else if (imppwServiceSysMsgBean.getCode().equals("4083")) {
+            } else if (imppwServiceSysMsgBean != null && "4083".equals(imppwServiceSysMsgBean.getCode())) {
                 EventManager.post(new ActionDoneEvent());
                 final AccountAuditStatusBean.DataBean banStopData = UserState.getBanStopData();
                 banStopData.setError_code(4083);
                 UserState.saveAuthInfo(banStopData);
                 DialogHelper.showBanStopDialog(1);
-            } else if (imppwServiceSysMsgBean.getCode().equals("0")) {
+            } else if (imppwServiceSysMsgBean != null && "0".equals(imppwServiceSysMsgBean.getCode())) {
                 if (identifyList == null) {
                     identifyList = new ArrayList<>();
                 }
@@ -458,7 +458,7 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
                 // For link type 2 the notice screen gets extra 1, otherwise 2. The view and follow
                 // rows always pass 1 and 2.
                 this.llNotice.setOnClickListener(view -> {
-                    SCTrackManager.bindViewTitle(llAttentionMe, "通知", "我的-我的互动");
+                    SCTrackManager.bindViewTitle(llNotice, "通知", "我的-我的互动");
                     noticeBadge.setBadgeCount(0);
                     noticeBadge.setVisibility(View.GONE);
                     if (UserUtils.getAccountLinkType() == 2) {
@@ -506,7 +506,7 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
             this.chatInfoMap.clear();
             this.chatInfoMap = (Map<String, ChatInfo>) directChatHistoryInfoModel.getChatInfos();
             try {
-                for (final Conversation conversation : conversations) {
+                for (final Conversation conversation : new ArrayList<>(conversations)) {
                     // Conversations without a non-empty identifier or a matching contact are
                     // removed from identifyList and deleted through onDeleteClick.
                     if (conversation != null && !TextUtil.isEmptyOrNull(conversation.getIdentify()) && this.chatInfoMap.get((Object) conversation.getIdentify()) != null) {
