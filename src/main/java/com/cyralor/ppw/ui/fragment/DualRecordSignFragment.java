@@ -96,8 +96,9 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
         }
         // Every submit writes to the same fixed path, replacing the earlier file.
         String pngPath = FileUtil2.getDirPath() + "signature.png";
-        TextViewUtils.saveBitmap(mSignView.getBitmap(), pngPath);
         File signatureFile = new File(pngPath);
+        signatureFile.delete();
+        TextViewUtils.saveBitmap(mSignView.getBitmap(), pngPath);
         if (!signatureFile.exists()) {
             UiUtil.showToast("\u4fdd\u5b58\u56fe\u7247\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
             return;
@@ -133,9 +134,12 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
         } catch (Exception e) {
             LogUtils.eWithThrowable(logTag, e.getMessage(), e);
         }
-        // If any of the three values could not be read, the upload is skipped with only a log
-        // entry and no message to the user.
-        if (interfaceId == null || accountId == null || secretKey == null) return;
+        // If any of the three values could not be read, the upload is skipped and the user is
+        // told the submit failed.
+        if (interfaceId == null || accountId == null || secretKey == null) {
+            UiUtil.showToast("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+            return;
+        }
         Map<String, String> paramsMap = new LinkedHashMap<>();
         paramsMap.put("interface_type", "upload_file");
         paramsMap.put("interface_id", interfaceId);
