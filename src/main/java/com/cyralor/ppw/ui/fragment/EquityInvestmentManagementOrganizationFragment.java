@@ -41,14 +41,12 @@ public class EquityInvestmentManagementOrganizationFragment extends BaseFragment
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private static EquityInvestmentManagementOrganizationFragment instance;
-
     public static EquityInvestmentManagementOrganizationFragment newInstance(String jump_data) {
-        instance = new EquityInvestmentManagementOrganizationFragment();
+        EquityInvestmentManagementOrganizationFragment fragment = new EquityInvestmentManagementOrganizationFragment();
         Bundle args = new Bundle();
         args.putString("key_intent_jump_data", jump_data);
-        instance.setArguments(args);
-        return instance;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @BindView(R.id.layout_no_data)
