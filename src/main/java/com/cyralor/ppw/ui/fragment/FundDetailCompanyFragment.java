@@ -161,13 +161,7 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
 
         // With no id, no helper is created and the scroll listener is never registered.
         if (StringUtil.isEmpty(fundId)) {
-            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData,
-                    new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            helper.loadCompany(fundId);
-                        }
-                    });
+            ViewUtil.setViewState(1, mLayoutNoDataView, mLayoutData);
         } else {
             helper = new FundCompanyHelper(this);
             helper.loadCompany(fundId);
