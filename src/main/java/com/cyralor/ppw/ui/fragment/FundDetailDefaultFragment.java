@@ -286,11 +286,15 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
                     tvLatestNetWorth.setText(StringUtil.buildColorText("", UiUtil.getColor(R.color.text_333), nav));
                 }
 
-                // nav_timestamp is in seconds and must parse as a long, or parseLong throws. For
-                // example, "1500000000" × 1000 gives 1500000000000 ms, which is then formatted as
-                // MM-dd.
-                String time = DateTimeUtil.formatTime(Long.parseLong(informationBean.getNav_timestamp()) * 1000, "MM-dd");
-                tvNewWorthDate.setText("(" + time + ")");
+                // nav_timestamp is in seconds; one that does not parse as a long leaves the date
+                // empty. For example, "1500000000" × 1000 gives 1500000000000 ms, which is then
+                // formatted as MM-dd.
+                try {
+                    String time = DateTimeUtil.formatTime(Long.parseLong(informationBean.getNav_timestamp()) * 1000, "MM-dd");
+                    tvNewWorthDate.setText("(" + time + ")");
+                } catch (NumberFormatException e) {
+                    tvNewWorthDate.setText("");
+                }
                 tvThisYearOrder.setText(informationBean.getRanking());
                 tvState.setText(informationBean.getFund_status());
             }
