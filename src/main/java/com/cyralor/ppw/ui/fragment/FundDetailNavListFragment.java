@@ -69,12 +69,14 @@ public class FundDetailNavListFragment extends BaseFragment {
 
     @Subscribe
     public void onIncomeList(FundNavListEvent event) {
-        List<FundDetailBean.DataBean.NavListBean> navList = event.getNavList();
         if (event == null || layoutData == null) {
-            layoutData.setVisibility(View.GONE);
-            layoutNoData.setVisibility(View.VISIBLE);
+            if (layoutData != null) {
+                layoutData.setVisibility(View.GONE);
+                layoutNoData.setVisibility(View.VISIBLE);
+            }
             return;
         }
+        List<FundDetailBean.DataBean.NavListBean> navList = event.getNavList();
         jumpData = event.getFundCode();
         // An empty or null list still gets an empty adapter, because updateNavType calls
         // setNavMode on navAdapter. The no-data layout is shown.
@@ -132,6 +134,7 @@ public class FundDetailNavListFragment extends BaseFragment {
      * 切换净值类型，更新说明文字、箭头并刷新列表
      */
     private void updateNavType(int navType) {
+        if (navAdapter == null) return;
         if (navType == 0) {
             this.navType = 1;
             navAdapter.setNavMode(1);
