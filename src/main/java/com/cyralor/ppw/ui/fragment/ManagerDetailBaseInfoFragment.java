@@ -166,7 +166,7 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
     /**
      * 基金经理ID
      */
-    private static String managerId;
+    private String managerId;
     @BindView(R.id.btn_see_all_manager)
     TextView btnSeeAll;
     @BindView(R.id.ll_see_all)
@@ -202,7 +202,7 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String id = getArguments().getString(ARG_MANAGER_ID);
-            ManagerDetailBaseInfoFragment.managerId = id;
+            managerId = id;
         }
     }
 
@@ -336,8 +336,8 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
 
             //基金经理的评价
             ManagerBaseInfoBean.EvaluateInfoBean evaluateInfoBean = managerBaseInfoBean.getEvaluate_info();
-            // The news list, collect info and request info are handled inside this branch, so none
-            // of them is processed when evaluate_info is null.
+            // The news list, collect info and request info are handled after this branch, so they
+            // are processed even when evaluate_info is null.
             if (evaluateInfoBean != null) {
                 List<String> keys = new ArrayList<>();
                 // Labels and values are matched by position. The five values below must follow the
@@ -351,27 +351,27 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
                 values.add(Float.valueOf(evaluateInfoBean.getStyle_stability()));
                 radarChart.setDatas(keys, values);
                 radarChart.setRotationEnabled(false);
+            }
 
-                // 新闻列表
-                List<ManagerBaseInfoBean.NewsListBean> newsList = managerBaseInfoBean.getNews_list();
-                if (newsList != null && newsList.size() > 0) {
-                    llNews.setVisibility(View.VISIBLE);
-                    ManagerNewsListAdapter adapter = new ManagerNewsListAdapter(newsList);
-                    lvNews.setAdapter(adapter);
-                } else {
-                    llNews.setVisibility(View.GONE);
-                }
+            // 新闻列表
+            List<ManagerBaseInfoBean.NewsListBean> newsList = managerBaseInfoBean.getNews_list();
+            if (newsList != null && newsList.size() > 0) {
+                llNews.setVisibility(View.VISIBLE);
+                ManagerNewsListAdapter adapter = new ManagerNewsListAdapter(newsList);
+                lvNews.setAdapter(adapter);
+            } else {
+                llNews.setVisibility(View.GONE);
+            }
 
-                // 收藏信息
-                ManagerBaseInfoBean.CollectInfoBean collect_info = managerBaseInfoBean.getCollect_info();
-                if (collect_info != null) {
-                    EventManager.post(collect_info);
-                }
-                //请求的参数代号
-                ManagerBaseInfoBean.RequestInfo request_info = managerBaseInfoBean.getRequest_info();
-                if(request_info !=null){
-                    EventManager.post(request_info);
-                }
+            // 收藏信息
+            ManagerBaseInfoBean.CollectInfoBean collect_info = managerBaseInfoBean.getCollect_info();
+            if (collect_info != null) {
+                EventManager.post(collect_info);
+            }
+            //请求的参数代号
+            ManagerBaseInfoBean.RequestInfo request_info = managerBaseInfoBean.getRequest_info();
+            if(request_info !=null){
+                EventManager.post(request_info);
             }
         }
     }
