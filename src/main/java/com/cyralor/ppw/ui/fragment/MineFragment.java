@@ -489,6 +489,7 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
     public void showError(String msg) {
         if (isRemoving() || isDetached()) return;
         hideLoading();
+        gfRefreshLoading.setVisibility(View.GONE);
     }
 
     @Override
