@@ -156,9 +156,11 @@ public class MyReservationFragment extends BasePagerFragment implements OnLoadMo
                     mLayoutRefresh.finishLoadMore();
                     UserUtils.showThrowableMessage(e);
                     if (page == 1) {
-                        stateViewHelper.stateError();
+                        handleData(null);
+                        stateViewHelper.onReloadClickListener(v -> onRefresh(mLayoutRefresh)).stateError();
+                    } else {
+                        page--;
                     }
-                    handleData(null);
                 }
             }
 
