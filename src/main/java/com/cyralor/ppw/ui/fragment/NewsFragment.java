@@ -151,6 +151,8 @@ public class NewsFragment extends BasePagerFragment implements OnLoadMoreListene
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
 
+        dismissProgressDialog();
+
         if (!TextUtils.isEmpty(message)) {
             UiUtil.showToast(message);
         }
