@@ -84,6 +84,7 @@ public class OptionFragment extends BaseFragment {
 
         UiUtil.runOnUiThread(() -> {
             //填充数据
+            fragments.clear();
             fragments.add(OptionListFragment.newInstance(0));
             fragments.add(OptionListFragment.newInstance(1));
             fragments.add(OptionListFragment.newInstance(2));
