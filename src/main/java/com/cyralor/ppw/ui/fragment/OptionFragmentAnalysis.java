@@ -35,6 +35,7 @@ import com.cyralor.ppw.view.refreshview.OnRefreshCallback;
 import com.cyralor.ppw.view.refreshview.RefreshLayout;
 import com.squareup.otto.Subscribe;
 
+import java.util.ArrayList;
 import java.util.List;
 
 // 方案列表
@@ -149,7 +150,12 @@ public class OptionFragmentAnalysis extends BaseFragment
         if (list == null || list.size() == 0) {
             UiUtil.showToast("没有更多数据了");
         } else {
-            adapter.updateList(list);
+            List<OptionAnalysisListBean.ListBean> merged = new ArrayList<>();
+            for (int i = 0; i < adapter.a(); i++) {
+                merged.add((OptionAnalysisListBean.ListBean) adapter.getItem(i));
+            }
+            merged.addAll(list);
+            adapter.updateList(merged);
             ViewUtil.scrollToLastItemBottom(recyclerView);
         }
     }
