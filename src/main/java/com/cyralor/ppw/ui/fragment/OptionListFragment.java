@@ -249,9 +249,9 @@ public class OptionListFragment extends BaseFragment implements OnRefreshListene
         switch (view.getId()) {
             case R.id.ll_add_option:
             case R.id.layout_bottom_find_more_product:
-                // This id is not one of the bound ids, so only the else branch's event is
-                // recorded.
-                if (view.getId() == R.id.btn_add_option) {
+                // The add-option entry records its own event; the find-more entry records the
+                // else branch's event.
+                if (view.getId() == R.id.ll_add_option) {
                     TrackManager.addEvent(AppRoutes.code107002);
                 } else {
                     TrackManager.addEvent(AppRoutes.code107005);
