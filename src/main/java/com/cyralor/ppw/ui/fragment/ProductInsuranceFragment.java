@@ -159,8 +159,8 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
         if (firstLoad) {
             //顶部分类标题各项数据获取
             int tabCount = bean.getData().getColumn_dic().getTotal();
-            // tabCount comes from total, while pages are built from this list by index, so total
-            // must not exceed the list's size.
+            // tabCount comes from total, while pages are built from this list by index, one per
+            // title.
             List<InsuranceTopBean.DataBean.ColumnDic.ListBean> dataList = bean.getData().getColumn_dic().getList();
             updateTitles(dataList);
 
@@ -174,7 +174,7 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
             IndicatorUtil.bindScrollableTitles(getActivity(), titles, tabIndicator, viewPager, UiUtil.dpToPx(19.0F));
             fragments.clear();
             // One list fragment per column, keyed by that column's column_key.
-            for (int i = 0; i < tabCount; i++) {
+            for (int i = 0; i < titles.size(); i++) {
                 fragments.add(ProductInsuranceCommonListFragment.newInstance
                         (dataList.get(i).getColumn_key()));
             }
@@ -203,6 +203,7 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public void showError(boolean isFirst, String msg) {
+        mSmartRefreshLayout.finishRefresh();
         UserUtils.showToast(msg);
         // Only a failed first load shows the error state. Its click calls loadHome(false) again.
         if (isFirst) {
@@ -218,7 +219,7 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
     public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadHome(false);
         // The current column is looked up in fragments by the pager's position.
-        if (titles.size() != 0) {
+        if (fragments.size() != 0) {
             ProductInsuranceCommonListFragment fragment = (ProductInsuranceCommonListFragment)
                     fragments.get(viewPager.getCurrentItem());
             fragment.setParentRefreshLayout(mSmartRefreshLayout);
