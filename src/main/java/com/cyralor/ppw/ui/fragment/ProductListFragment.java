@@ -248,7 +248,7 @@ public class ProductListFragment extends BaseFragment implements
     public void appendList(ProductListGroupBean productListGroupBean) {
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();
-            List<ProductListGroupBean.DataBean.ListBean> list = productListGroupBean.getData().getList();
+            List<ProductListGroupBean.DataBean.ListBean> list = productListGroupBean.getData() == null ? null : productListGroupBean.getData().getList();
             // An empty page turns off further loading, whatever hasMore said before.
             if (list == null || list.size() == 0) {
                 mRefreshLayout.setEnableLoadMore(false);
