@@ -128,14 +128,15 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
             }
 
             // 加载搜索数据
+            pendingLocation = false;
             presenter.setSorts(sortId, sortType);
             presenter.refresh();
         }
     };
     private ViewGroup headerLayout;
     /**
-     * True after a company location request. Until the next filter change, pull-down and load-more
-     * page around the located company instead of reloading from the top.
+     * True after a company location request. Until the next filter or sort change, pull-down and
+     * load-more page around the located company instead of reloading from the top.
      */
     private boolean pendingLocation = false;
     /**
@@ -197,6 +198,9 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
         // 延迟加载排序的下拉
         UiUtil.postDelayedOnMain(
                 () -> {
+                    if (presenter == null) {
+                        return;
+                    }
                     presenter.refresh();
                     mFilterView.setup(2, filterListener);
                     stateViewHelper.stateNormal();
@@ -361,8 +365,8 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
         }
         stateViewHelper.stateNormal();
         List<ListBean> listBeans = dataBean.getList();
-        // Returns without dismissing the progress dialog.
         if (listBeans == null || listBeans.size() == 0) {
+            dismissProgressDialog();
             return;
         }
 
@@ -370,7 +374,7 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
 
         int mSelectPosition = AdapterView.INVALID_POSITION;
         // Matches by company id. If no row matches, the rows are still replaced, but nothing is
-        // selected and the progress dialog stays.
+        // selected.
         for (int i = 0; i < adapter.getItemCount(); i++) {
             if (adapter.getItem(i).getCompany_id().equals(selectedCompanyId)) {
                 mSelectPosition = i;
@@ -387,8 +391,8 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
             } else {
                 recyclerView.scrollToPosition(mSelectPosition);
             }
-            dismissProgressDialog();
         }
+        dismissProgressDialog();
     }
 
     @Override
