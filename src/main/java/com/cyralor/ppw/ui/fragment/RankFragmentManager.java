@@ -231,7 +231,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
             return;
         }
         adapter.setItems(dataList);
-        recyclerView.c(0);
+        recyclerView.smoothScrollToPosition(0);
 
         // A showing dialog means this result answers a filter change or an explicit load, so the
         // match count from getRows is announced only in that case.
@@ -294,10 +294,11 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         ViewUtil.setViewState(3, mLayoutNoDataView, mLayoutData);
         List<RankManagerBean.ListEntity> dataList = data.getList();
         if (dataList == null || dataList.size() == 0) {
+            dismissLoadingDialog();
             return;
         }
         // Rows are matched on managerId, the id saved by onEventWhenLocation. If the manager is
-        // not in the returned page, the method returns before the loading dialog is dismissed.
+        // not in the returned page, the method dismisses the loading dialog and returns.
         adapter.replaceItems(dataList);
         int selectedPosition = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -307,17 +308,18 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
             }
         }
         if (selectedPosition == -1) {
+            dismissLoadingDialog();
             return;
         }
-        recyclerView.c(selectedPosition + 5);
+        recyclerView.smoothScrollToPosition(selectedPosition + 5);
         adapter.setSelectedManager(selectedPosition, managerId);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
             // The offset is half the list height. For example, a 1000 px list gives 500.
-            linearLayoutManager.b(selectedPosition,
+            linearLayoutManager.scrollToPositionWithOffset(selectedPosition,
                     recyclerView.getHeight() / 2);
         } else {
-            recyclerView.a(selectedPosition);
+            recyclerView.scrollToPosition(selectedPosition);
         }
         dismissLoadingDialog();
     }
@@ -337,7 +339,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         }
         adapter.prependItems(dataList);
         // With 20 rows prepended, this passes 19, the index of the last new row.
-        recyclerView.c(dataList.size() - 1);
+        recyclerView.smoothScrollToPosition(dataList.size() - 1);
     }
 
     @Override
