@@ -122,6 +122,9 @@ public class RankFundFragment extends BaseFragment
         // The first load, the filter setup and the switch away from the loading state all run 300
         // ms after the views are bound.
         UiUtil.postDelayedOnMain(() -> {
+            if (presenter == null) {
+                return;
+            }
             presenter.refresh();
             mFilterView.setup(0, this.filterListener);
             stateViewHelper.stateNormal();
@@ -305,8 +308,8 @@ public class RankFundFragment extends BaseFragment
                 } else {
                     recyclerView.scrollToPosition(position);
                 }
-                dismissProgressDialog();
             }
+            dismissProgressDialog();
         }
     }
 
@@ -350,7 +353,7 @@ public class RankFundFragment extends BaseFragment
             if (!TextUtils.isEmpty(locationFundId)) {
                 presenter.setFundId(locationFundId);
                 presenter.requestPosition();
-                // Set after the request starts; a filter change clears it again.
+                // Set after the request starts; a filter or sort change clears it again.
                 mLocationPending = true; // 之后的下拉/上拉按定位位置向前/向后加载
             }
         }
@@ -440,6 +443,7 @@ public class RankFundFragment extends BaseFragment
             // Any state other than 0 becomes 0 here, not just 1.
             sortState = sortState == 0 ? 1 : 0;
         }
+        mLocationPending = false;
         presenter.setSorts(currPosition, sortState);
         presenter.refresh();
     };
