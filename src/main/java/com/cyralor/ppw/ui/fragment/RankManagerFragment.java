@@ -68,7 +68,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
     private FrameLayout.LayoutParams btnLayoutParams;
     /**
      * Set only when a non-empty manager id arrives through TextActionEvent, and cleared only by a
-     * filter change.
+     * filter or sort change.
      */
     private boolean hasLocationFilter = false;
     /**
@@ -129,6 +129,9 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
         // After 300ms the cache is loaded and the filter listener is attached; filter changes are
         // reported only from then on.
         UiUtil.postDelayedOnMain(() -> {
+            if (presenter == null || mFilterView == null) {
+                return;
+            }
             presenter.loadFromCache();    // 加载列表数据
             mFilterView.setup(1, filterListener);
             stateViewHelper.stateNormal();
@@ -281,6 +284,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
             stateViewHelper.stateNormal();
             List<RankManagerBean.DataBean.ListBean> list = data.getList();
             if (list == null || list.size() == 0) {
+                dismissProgressDialog();
                 return;
             }
 
@@ -306,8 +310,8 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
                 } else {
                     recyclerView.scrollToPosition(position);
                 }
-                dismissProgressDialog();
             }
+            dismissProgressDialog();
         }
     }
 
@@ -410,6 +414,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
                 }
             }
 
+            hasLocationFilter = false;
             presenter.setSortKeyAndType(textView, state);
             presenter.refresh();
         };
