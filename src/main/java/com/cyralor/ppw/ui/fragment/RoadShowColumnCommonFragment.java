@@ -219,6 +219,8 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
         // No request is made until columnId is set by showHomeItems or a label selection.
         if (columnPresenter != null && !TextUtil.isEmptyOrNull(columnId)) {
             columnPresenter.loadColumnFirstPage(columnId);
+        } else {
+            refreshlayout.finishRefresh();
         }
     }
 
@@ -227,6 +229,8 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
     public void onLoadMore(RefreshLayout refreshlayout) {
         if (columnPresenter != null && !TextUtil.isEmptyOrNull(columnId)) {
             columnPresenter.loadColumnNextPage(columnId);
+        } else {
+            refreshlayout.finishLoadMore();
         }
     }
 
