@@ -222,6 +222,7 @@ public class RoadshowChoicenessFragment extends BaseFragment implements OnRefres
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         EventManager.post(new CloseEvent());
+        refreshLayout.finishRefresh();
     }
 
     @SuppressWarnings("unused")
@@ -252,9 +253,11 @@ public class RoadshowChoicenessFragment extends BaseFragment implements OnRefres
 
             // 话题
             RoadshowHomeBean.DataBean.SubjectDicBean subject_dic = data.getSubject_dic();
-            List<RoadshowHomeBean.DataBean.SubjectDicBean.ListBeanX> list = subject_dic.getList();
+            List<RoadshowHomeBean.DataBean.SubjectDicBean.ListBeanX> list = subject_dic != null ? subject_dic.getList() : null;
             // Appending an empty string turns the first id into text for the header's navigation.
-            topicId = subject_dic.getFirst_id() + "";
+            if (subject_dic != null) {
+                topicId = subject_dic.getFirst_id() + "";
+            }
             if (list != null) {
                 // Each of the three slots is filled only when its entry exists. A list of two
                 // fills slots 1 and 2 and does not touch slot 3.
@@ -324,15 +327,27 @@ public class RoadshowChoicenessFragment extends BaseFragment implements OnRefres
             // Keeps the grid from scrolling on its own inside the outer scroll.
             rcRoadshowPosition1.setNestedScrollingEnabled(false);
             RoadshowHomeBean.DataBean.FirstRecommendDicBean first_recommend_dic = data.getFirst_recommend_dic();
-            bindRecommendGrid(1, first_recommend_dic.getList(), first_recommend_dic.getTitle(), first_recommend_dic.getColumn_id());
+            if (first_recommend_dic != null) {
+                bindRecommendGrid(1, first_recommend_dic.getList(), first_recommend_dic.getTitle(), first_recommend_dic.getColumn_id());
+            } else {
+                bindRecommendGrid(1, null, null, 0);
+            }
 
             rcRoadshowPosition2.setNestedScrollingEnabled(false);
             RoadshowHomeBean.DataBean.SecondRecommendDicBean second_recommend_dic = data.getSecond_recommend_dic();
-            bindRecommendGrid(2, second_recommend_dic.getList(), second_recommend_dic.getTitle(), second_recommend_dic.getColumn_id());
+            if (second_recommend_dic != null) {
+                bindRecommendGrid(2, second_recommend_dic.getList(), second_recommend_dic.getTitle(), second_recommend_dic.getColumn_id());
+            } else {
+                bindRecommendGrid(2, null, null, 0);
+            }
 
             rcRoadshowPosition3.setNestedScrollingEnabled(false);
             RoadshowHomeBean.DataBean.ThirdRecommendDicBean third_recommend_dic = data.getThird_recommend_dic();
-            bindRecommendGrid(3, third_recommend_dic.getList(), third_recommend_dic.getTitle(), third_recommend_dic.getColumn_id());
+            if (third_recommend_dic != null) {
+                bindRecommendGrid(3, third_recommend_dic.getList(), third_recommend_dic.getTitle(), third_recommend_dic.getColumn_id());
+            } else {
+                bindRecommendGrid(3, null, null, 0);
+            }
         }
     }
 
@@ -375,7 +390,7 @@ public class RoadshowChoicenessFragment extends BaseFragment implements OnRefres
             if (bean == null) {
                 return;
             }
-            List<RoadShowInfoBean> list = bean.getData().getList();
+            List<RoadShowInfoBean> list = bean.getData() == null ? null : bean.getData().getList();
             RoadshowHomeGridListDataModel model = getGridModel(bean.getPosition());
             RoadshowHomeGridAdapter roadshowHomeGridAdapter = model.getRoadshowHomeGridAdapter();
             RoadShowHomeTitleItem roadShowHomeTitleItem = model.getRoadShowHomeTitleItem();
