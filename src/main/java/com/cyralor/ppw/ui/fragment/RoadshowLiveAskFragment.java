@@ -268,7 +268,10 @@ public class RoadshowLiveAskFragment extends BaseFragment {
                 // The same id is sent to the player and put on the local copy.
                 String questId = TextUtil.generateUuid().replace("-", "").toUpperCase();
                 //提问接口
-                roomManager.getPlayer().question(questId, txt);
+                if (!roomManager.getPlayer().question(questId, txt)) {
+                    mBtnSend.setEnabled(true);
+                    return;
+                }
 
                 KeyboardUtils.hideKeyboard(view);
 
@@ -293,9 +296,12 @@ public class RoadshowLiveAskFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Only the room callback is unregistered here; the Q&A listener stays set on the player.
+        // The room callback and the Q&A listener are both released from the player here.
         if (roomManager != null) {
             roomManager.removeListener(qaCallback);
+            if (roomManager.getPlayer() != null) {
+                roomManager.getPlayer().setOnQaListener(null);
+            }
         }
         super.onDestroy();
     }
