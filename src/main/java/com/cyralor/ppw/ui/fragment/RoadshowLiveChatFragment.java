@@ -128,8 +128,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
     private OnChatListener chatListener = new OnChatListener() {
         @Override
         public void onChatWithPerson(ChatMsg chatMsg) {
-            // Reads selfInfo.getName(), so this relies on selfInfo having been set by a successful
-            // join.
+            // Reads selfInfo.getName() once selfInfo has been set by a successful join.
             ChatMsgModel model = new ChatMsgModel(getSenderRole(chatMsg.getSender()), chatMsg.getSenderId(), chatMsg.getSender(), chatMsg.getSenderRole(),
                     chatMsg.getContent(), chatMsg.getRichText(), chatMsg.getChatId(), DateUtils.getCurrentTime());
             LogUtils.i(logTag, "onChatWithPerson: " + model.toString());
@@ -259,7 +258,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
     private int getSenderRole(String senderName) {
         // Own messages are matched by display name only. Any sender with the same name gets role
         // 1, and an empty name on either side gives 2.
-        if (TextUtils.isEmpty(selfInfo.getName()) || TextUtils.isEmpty(senderName)) {
+        if (selfInfo == null || TextUtils.isEmpty(selfInfo.getName()) || TextUtils.isEmpty(senderName)) {
             return 2;
         }
         if (TextUtils.equals(selfInfo.getName(), senderName)) {
@@ -342,8 +341,8 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
             String richText = mInputContent.getRichText();
             if (selfInfo != null && liveManager != null) {
                 // Sending is disabled until the SDK callback fires, which blocks repeat sends of
-                // the same text. The callback re-enables it and shows the message whatever
-                // isSuccess is.
+                // the same text. The callback re-enables it and shows the message only when
+                // isSuccess is true.
                 mBtnSend.setEnabled(false);
                 long userId = selfInfo.getUserId();
                 String name = selfInfo.getName();
@@ -363,8 +362,10 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
                     // does nothing.
                     if (mBtnSend != null) {
                         mBtnSend.setEnabled(true);
-                        mInputContent.setText("");
-                        addChatMessage(model);
+                        if (isSuccess) {
+                            mInputContent.setText("");
+                            addChatMessage(model);
+                        }
                     }
                 })));
 
@@ -389,6 +390,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
         // touches it afterwards.
         if (liveManager != null) {
             liveManager.removeListener(roomListener);
+            liveManager.getPlayer().setOnChatListener(null);
         }
         super.onDestroy();
     }
