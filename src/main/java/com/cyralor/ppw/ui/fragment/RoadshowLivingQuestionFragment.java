@@ -175,6 +175,7 @@ public class RoadshowLivingQuestionFragment extends BaseFragment implements
         }
         if (!questionEnabled) {
             UiUtil.showToast("当前暂未开启提问功能，稍后再试");
+            if (callback != null) callback.onCompleted(false);
             return;
         }
         liveSession.getWatchLive().sendQuestion(content, new RequestCallback() {
