@@ -372,8 +372,10 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
         if (mBtnSend != null) {
             mBtnSend.setEnabled(true);
 
-            mInputContent.setText("");
-            appendChatMessage(msg);
+            if (success) {
+                mInputContent.setText("");
+                appendChatMessage(msg);
+            }
         }
     }
 
