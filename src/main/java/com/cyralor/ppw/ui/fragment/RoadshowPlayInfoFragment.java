@@ -148,7 +148,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
         // An empty profile hides the whole section, but the text and the posted line check still
         // run.
         layoutSpeakerInfo.setVisibility(TextUtils.isEmpty(room_host_profile) ? View.GONE : View.VISIBLE);
-        speakerInfo.setText(Html.fromHtml(room_host_profile));
+        speakerInfo.setText(Html.fromHtml(room_host_profile == null ? "" : room_host_profile));
         // Same five-line collapse as the description.
         speakerInfo.post(new Runnable() {
             @Override
@@ -168,7 +168,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
 
         String room_agenda = information.getRoom_agenda(); //会议议程
         layoutMeetingAgenda.setVisibility(TextUtils.isEmpty(room_agenda) ? View.GONE : View.VISIBLE);
-        meetingAgenda.setText(Html.fromHtml(room_agenda));
+        meetingAgenda.setText(Html.fromHtml(room_agenda == null ? "" : room_agenda));
         meetingAgenda.post(new Runnable() {
             @Override
             public void run() {
