@@ -228,8 +228,10 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
         // mBtnSend is null after unbind, and then the result is ignored.
         if (mBtnSend != null){
             mBtnSend.setEnabled(true);
-            mInputContent.setText("");
-            addQuestion(msg);
+            if (sent) {
+                mInputContent.setText("");
+                addQuestion(msg);
+            }
         }
     }
 
