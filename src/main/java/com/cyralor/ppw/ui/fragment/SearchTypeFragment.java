@@ -270,6 +270,7 @@ public class SearchTypeFragment extends BasePagerFragment implements SearchResul
         dataListLayout = null;
         emptyLayout = null;
         hotHistoryLayout = null;
+        keyword = null;
     }
 
     @Override
