@@ -99,6 +99,7 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
             public void onPageSelected(int position) {
                 TrackManager.addEvent(AppRoutes.code122002);
                 // Keeps the tab row in step with swiping.
+                selectedIndex = position;
                 splitButtonLayout.setSelection(position);
             }
 
