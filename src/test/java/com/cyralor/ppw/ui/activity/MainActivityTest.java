@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.config.AppConfig;
+import com.cyralor.ppw.config.DeviceInfo;
 import com.cyralor.ppw.event.MessageEvent2;
 import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.UserState;
@@ -686,5 +689,17 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void startsWhereThePhoneIdMayNotBeRead() {
+        // Android 10 and later refuse the IMEI to ordinary apps.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
+        DeviceInfo.deviceModel = null;
+
+        MainActivity main = main("-1", "");
+
+        assertFalse(main.isFinishing());
+        assertEquals(Build.MODEL, DeviceInfo.deviceModel);
     }
 }
