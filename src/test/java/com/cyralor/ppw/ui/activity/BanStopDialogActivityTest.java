@@ -80,4 +80,18 @@ public class BanStopDialogActivityTest {
         assertEquals("停号提示", ((TextView) notice.findViewById(R.id.tvTitle)).getText().toString());
         assertTrue(((TextView) notice.findViewById(R.id.tvContent)).getText().toString().contains("多次发送广告"));
     }
+
+    @Test
+    public void aBanAcknowledgedByLoggingOutIsNotKeptForTheNextLogin() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"tok-1\"}}");
+        backend.put(ApiUrls.ACCOUNT_AUDIT_STATUS_URL,
+                "{\"status\":0,\"data\":{\"error_code\":4082,\"error_message\":\"多次发送广告\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BanStopDialogActivity.class)
+                .putExtra("key_intent_jump_data", BanStopDialogActivity.TYPE_BAN);
+        BanStopDialogActivity notice = Robolectric.buildActivity(BanStopDialogActivity.class, intent).setup().get();
+        Backend.waitFor(UserState::isAccountBanned);
+
+        Taps.tap(notice.findViewById(R.id.btnIKnow));
+        assertFalse(UserState.isAccountBanned());
+    }
 }
