@@ -1,5 +1,6 @@
 package com.cyralor.ppw.ui.helper;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -155,7 +156,8 @@ public class SubscriceHelper extends TaggedDestroyable {
                     } else if (baseResponse.getStatus() == 4092) {
                         // The top activity is compared by simple class name, so login is not
                         // stacked twice. Logout happens after the login screen is started.
-                        if (!LoginActivity.class.getSimpleName().equals(MyApp.getInstance().getTopActivity().getClass().getSimpleName())) {
+                        Activity topActivity = MyApp.getInstance().getTopActivity();
+                        if (topActivity == null || !LoginActivity.class.getSimpleName().equals(topActivity.getClass().getSimpleName())) {
                             Intent intent = new Intent(UiUtil.getAppContext(), LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             UiUtil.getAppContext().startActivity(intent);
@@ -208,7 +210,8 @@ public class SubscriceHelper extends TaggedDestroyable {
                         }
                         DialogHelper.showTimedActionDialog(R.drawable.icon_collection_success,baseResponse.getMsg(),callback,  -1L);
                     } else if (baseResponse.getStatus() == 4092) {
-                        if (!LoginActivity.class.getSimpleName().equals(MyApp.getInstance().getTopActivity().getClass().getSimpleName())) {
+                        Activity topActivity = MyApp.getInstance().getTopActivity();
+                        if (topActivity == null || !LoginActivity.class.getSimpleName().equals(topActivity.getClass().getSimpleName())) {
                             Intent intent = new Intent(UiUtil.getAppContext(), LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             UiUtil.getAppContext().startActivity(intent);
