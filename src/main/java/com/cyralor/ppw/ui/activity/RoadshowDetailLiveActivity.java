@@ -633,6 +633,9 @@ public class RoadshowDetailLiveActivity extends BaseActivity {
 		if (liveStatusController != null) {
 			liveStatusController.stop();
 		}
+		if (notificationIntent != null) {
+			stopService(notificationIntent);
+		}
 		super.onDestroy();
 	}
 
