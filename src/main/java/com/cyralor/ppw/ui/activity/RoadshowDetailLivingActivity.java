@@ -604,6 +604,9 @@ public class RoadshowDetailLivingActivity extends BaseActivity implements ICalle
     if (shareHelper != null) {
       shareHelper.onDestroy();
     }
+    if (playServiceIntent != null) {
+      stopService(playServiceIntent);
+    }
     if (mTabsContainer != null) {
       mTabsContainer.clearOnPageChangeListeners();
     }
