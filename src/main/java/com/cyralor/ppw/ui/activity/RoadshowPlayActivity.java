@@ -886,6 +886,10 @@ public class RoadshowPlayActivity extends BaseActivity {
             shareboardHelper.execute2();
         }
 
+        if (notificationIntent != null) {
+            stopService(notificationIntent);
+        }
+
         if (mTabsContainer != null) {
             mTabsContainer.clearOnPageChangeListeners();
         }
