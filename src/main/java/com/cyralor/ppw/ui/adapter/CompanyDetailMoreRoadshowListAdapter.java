@@ -95,6 +95,12 @@ public class CompanyDetailMoreRoadshowListAdapter extends BaseRecyclerViewAdapte
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, numberStr));
                 TextViewUtils.setDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
+            default:
+                holder.stateType.setText("");
+                holder.imgBtnPlay.setVisibility(View.GONE);
+                holder.personNumber.setText("");
+                holder.personNumber.setCompoundDrawables(null, null, null, null);
+                break;
         }
     }
 
