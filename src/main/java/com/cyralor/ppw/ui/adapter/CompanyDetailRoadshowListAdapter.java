@@ -96,6 +96,12 @@ public class CompanyDetailRoadshowListAdapter extends BaseRecyclerViewAdapter {
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, numberStr));
                 TextViewUtils.setDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
+            default:
+                holder.stateType.setText("");
+                holder.imgBtnPlay.setVisibility(View.GONE);
+                holder.personNumber.setText("");
+                holder.personNumber.setCompoundDrawables(null, null, null, null);
+                break;
         }
         // The divider is hidden on every row, whatever its position, unlike the news adapter.
         holder.dividerLine.setVisibility(View.GONE);//隐藏底线
