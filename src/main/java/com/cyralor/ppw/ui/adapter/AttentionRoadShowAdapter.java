@@ -105,8 +105,7 @@ public class AttentionRoadShowAdapter extends RecyclerView.Adapter {
         holder.time.setText(bean.getBegin_time());
         String number = String.valueOf(bean.getViews_number());
         // Statuses 2 to 5 each set their own tag, count text and icon. The play button shows only
-        // for 3 and 4, and the alarm icon only for 2. Any other status leaves these views as they
-        // are.
+        // for 3 and 4, and the alarm icon only for 2. Any other status clears these views.
         switch (bean.getRoom_status()) {
             case 4:
                 holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_end));
@@ -132,6 +131,12 @@ public class AttentionRoadShowAdapter extends RecyclerView.Adapter {
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, number));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5f));
+                break;
+            default:
+                holder.stateType.setText("");
+                holder.imgBtnPlay.setVisibility(View.GONE);
+                holder.personNumber.setText("");
+                holder.personNumber.setCompoundDrawables(null, null, null, null);
                 break;
         }
         // Uses the room id of the item bound at this point to open its detail screen.
