@@ -72,7 +72,7 @@ public class RoadshowPlayQuestionListAdapter extends RecyclerView.Adapter {
         }
         items.add(item);
         if (isNeedNotify) {
-            notifyItemInserted(items.size());
+            notifyItemInserted(items.size() - 1);
         }
         return true;
     }
