@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,5 +145,17 @@ public class RoadshowDetailLiveActivityTest {
                 1, 1, System.currentTimeMillis(), false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(ask, "Twelve months."));
+    }
+
+    @Test
+    public void aChatTheRoomDidNotTakeStaysInTheInput() {
+        RoadshowDetailLiveActivity page = open();
+        RoadshowLiveChatFragment chat = fragment(page, RoadshowLiveChatFragment.class);
+        openTab(page, "聊天", chat);
+        Player.sendResult = false;
+        send(chat, "Hello room");
+        assertEquals("Hello room", ((TextView) chat.getView().findViewById(R.id.inputContent)).getText().toString());
+        RoadshowTesting.layout(chat.getView());
+        assertFalse(RoadshowTesting.texts(chat.getView().findViewById(R.id.msgListView)).contains("Hello room"));
     }
 }

@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,8 +49,8 @@ public class RoadshowPlayVodActivityTest {
         return rect;
     }
 
-    @Test
-    public void theVideoPlaysUnderItsControlsAboveTheInfo() {
+    /** The page for a ten-minute recording, shown on Wi-Fi. */
+    private RoadshowPlayVodActivity open() {
         TXVodPlayer.durationSec = 600f;
         String data = RoadshowTesting.detailData(4, 99, null, System.currentTimeMillis() / 1000 - 86400).replace("\"vod_id\":\"V1\"",
                 "\"vod_id\":\"V1\",\"burglar_chain_dic\":{\"id\":\"F1\",\"appid\":\"125\",\"t\":\"5f5e1000\",\"us\":\"u1\",\"sign\":\"s1\"}");
@@ -58,7 +59,12 @@ public class RoadshowPlayVodActivityTest {
         RoadshowTesting.wifi(controller.get());
         controller.start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        RoadshowPlayVodActivity page = controller.get();
+        return controller.get();
+    }
+
+    @Test
+    public void theVideoPlaysUnderItsControlsAboveTheInfo() {
+        RoadshowPlayVodActivity page = open();
 
         // The video takes a 16:9-ish band at the top, the control mask lies exactly over it.
         Rect video = onScreen(page.findViewById(R.id.cloud_video_view));
@@ -76,5 +82,19 @@ public class RoadshowPlayVodActivityTest {
         assertTrue(player.isPlaying());
         assertEquals("10:00", ((TextView) page.findViewById(R.id.bottomTotalTime)).getText().toString());
         AppFlow.assertUsable(page.findViewById(R.id.bottomSeekbar));
+    }
+
+    @Test
+    public void aVideoTheUserPausedStaysPausedOnReturn() {
+        RoadshowPlayVodActivity page = open();
+        Taps.tap(page.findViewById(R.id.btnPlay));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tap(page.findViewById(R.id.bottomPlayOrPause));
+        TXVodPlayer player = RoadshowTesting.field(page, "player");
+        assertFalse(player.isPlaying());
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
     }
 }

@@ -35,6 +35,11 @@ public class RoadshowTabTest {
 
     /** The main screen on its 路演 tab, the picks page showing what the backend served. */
     private MainActivity roadshowTab() {
+        return roadshowTab("\"subject_dic\":{\"first_id\":\"S1\",\"list\":[]},");
+    }
+
+    /** The same, the home data's topic section being {@code subjects} (empty: none). */
+    private MainActivity roadshowTab(String subjects) {
         StringBuilder managers = new StringBuilder();
         StringBuilder companies = new StringBuilder();
         StringBuilder lives = new StringBuilder();
@@ -46,7 +51,7 @@ public class RoadshowTabTest {
                     .append("\",\"live_start_timestamp\":\"1600000000\"}");
         }
         backend.put(ApiUrls.ROADSHOW_HOME_API, "{\"status\":0,\"data\":{"
-                + "\"subject_dic\":{\"first_id\":\"S1\",\"list\":[]},"
+                + subjects
                 + "\"live_preview_dic\":{\"list\":[" + lives + "]},"
                 + "\"hot_dic\":{\"hot_manager_dic\":{\"list\":[" + managers + "]},\"hot_company_dic\":{\"list\":[" + companies + "]}},"
                 + "\"first_recommend_dic\":{\"title\":\"Picked\",\"list\":[]},\"second_recommend_dic\":{\"title\":\"Macro\",\"list\":[]},"
@@ -101,6 +106,12 @@ public class RoadshowTabTest {
         Backend.waitFor(() -> AppFlow.screenText(main).contains("Talk 3"));
         String screen = AppFlow.screenText(main);
         assertTrue(screen, screen.contains("Talk 2\n主讲人：\nHost 2\n200次观看\n"));
+    }
+
+    @Test
+    public void aHomeWithoutTopicsStillShowsItsOtherSections() {
+        MainActivity main = roadshowTab("");
+        assertTrue(RoadshowTesting.texts(AppFlow.shownView(main, R.id.rcy_living)).contains("Live 1"));
     }
 
     @Test
