@@ -49,6 +49,7 @@ public class DirectComplainActivity extends BaseActivity {
         if (TextUtil.isEmptyOrNull(jumpData)) {
             UiUtil.showToast("参数错误！");
             finish();
+            return;
         }
 
         List<Fragment> fragments = new ArrayList<>();
