@@ -312,6 +312,22 @@ public class DualRecordFlowTest {
     }
 
     @Test
+    public void anAuditPassedSinceTheListLoadedGoesBackToTheList() {
+        // the list still says "may be redone"; the audit has passed since
+        backend.put(ApiUrls.DUAL_RECORD, "list", task("R5", 5, ""));
+        backend.put(ApiUrls.DUAL_AUDIT_URL, "information", "{\"status\":0,\"data\":{\"info_status\":3,"
+                + "\"info_status_title\":\"审核通过\",\"info_remark\":\"审核已通过\",\"info_code\":\"SN-005\"}}");
+        DualRecordListActivity list = Robolectric.buildActivity(DualRecordListActivity.class).setup().get();
+        clickRow(rowsOf(list, 1), 0);
+
+        Activity result = next(list);
+        Backend.waitFor(() -> "审核已通过".equals(text(result, R.id.tv_des)));
+        assertEquals("返回双录列表", text(result, R.id.btn_audit1));
+        click(result, R.id.btn_audit1);
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
     public void auditThatMayBeRedoneFetchesThePreparationFileAgain() throws Exception {
         String base = backend.stub().url();
         backend.put("/dual/again.mp4", "prepared again");
