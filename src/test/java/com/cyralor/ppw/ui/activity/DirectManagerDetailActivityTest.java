@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
@@ -91,5 +92,13 @@ public class DirectManagerDetailActivityTest {
         Intent chat = AppFlow.nextStarted(detail);
         assertEquals(DirectChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("peer-1", chat.getStringExtra("identify"));
+    }
+
+    @Test
+    public void aDetailWithoutRelationDataShowsTheFollowButton() {
+        backend.put(ApiUrls.DIRECT_URL, "manager_user_info", manager().replace("\"relation_dic\":{\"follow_status\":0},", ""));
+        Activity detail = AppFlow.open(DirectChatActivityTest.route(1102, "uk-1"));
+        Backend.waitFor(() -> AppFlow.screenText(detail).contains("Harbor One"));
+        assertEquals("关注", ((TextView) detail.findViewById(R.id.btn_follow_him)).getText().toString());
     }
 }
