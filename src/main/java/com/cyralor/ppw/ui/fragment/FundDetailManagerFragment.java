@@ -127,7 +127,7 @@ public class FundDetailManagerFragment extends BaseFragment implements FundManag
             // child manager ties it to this fragment's lifecycle.
             ManagerDetailBaseInfoFragment infoFragment = ManagerDetailBaseInfoFragment.newInstance(data.get(0).getManager_id());
             transaction.replace(R.id.layout_data_fragment, infoFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } else {
             adapter.setData(data);
         }
