@@ -324,4 +324,27 @@ public class CurrencyFundDetailActivityTest {
         assertEquals(activity.getString(R.string.hint_no_data),
                 FundDetailActivityTest.hint(noData));
     }
+
+    @Test
+    public void aRefusedReservationLeavesTheButtonToReserve() {
+        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.an, "{\"status\":4000,\"msg\":\"预约已满\"}");
+        CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class,
+                FundDetailActivityTest.routed(2002, "M1")).setup().get();
+        TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
+        Backend.waitFor(() -> reserve.isShown());
+        assertEquals("预约", reserve.getText().toString());
+
+        MainActivityTest.tapShown(reserve);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
+        MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
+        // The refusal is shown, and the fund is not marked as reserved.
+        Backend.waitFor(() -> {
+            TextView said = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.text);
+            return said != null && "预约已满".contentEquals(said.getText());
+        });
+        assertEquals("预约", reserve.getText().toString());
+    }
 }

@@ -204,4 +204,27 @@ public class FundCompareActivityTest {
         assertTrue(backend.stub().requests(ApiUrls.FUND_COMPARE).isEmpty());
         controller.destroy();
     }
+
+    @Test
+    public void aFailedOptionalListSaysSoAndATapLoadsItAgain() {
+        backend.put(ApiUrls.FUND_COMPARE, "{\"status\":0,\"data\":{\"element_list\":["
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\",\"fund_type\":\"Stock\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundCompareActivity.class)
+                .putExtra(FundCompareActivity.EXTRA_FUND_ID, "f1")
+                .putExtra(FundCompareActivity.EXTRA_FUND_NAME, "Alpha One");
+        FundCompareActivity activity = Robolectric.buildActivity(FundCompareActivity.class, intent).setup().get();
+        Taps.tap(activity.searchBtn3.findViewById(R.id.btn_add_select));
+        // The optional list is not served: its page says so, and a tap loads it again.
+        String list = String.format(ApiUrls.REQUEST_FORMAT, "myCombinationFundListRequest");
+        Activity optional = AppFlow.open(AppFlow.nextStarted(activity));
+        View failed = optional.findViewById(R.id.layout_no_data);
+        Backend.waitFor(() -> backend.last(list) != null && failed.isShown());
+        AppFlow.assertUsable(failed);
+        assertEquals("出错了\n轻触屏幕刷新", FundDetailActivityTest.hint(failed));
+        backend.put(list, "{\"status\":0,\"data\":{\"total_count\":1,\"list\":[{\"fund_id\":\"f2\",\"fund_name\":\"Beta Two\"}]}}");
+        Taps.tap(failed);
+        RecyclerView rows = optional.findViewById(R.id.refreshlayout);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertRowsNameThenAdd(rows, R.id.tv_add_optional, "Beta Two");
+    }
 }

@@ -241,6 +241,23 @@ public class FundDetailActivityTest {
     }
 
     @Test
+    public void theFullScreenChartOfAFundWithoutTrendStillNamesItsLines() {
+        // A fund too new for a trend: the full-screen chart shows its choices and its legend.
+        backend.put(ApiUrls.FUND_PROFIT_CHART_INIT, "{\"status\":0,\"data\":{\"index_key\":1,\"index_title\":\"沪深300\","
+                + "\"interval_key\":0,\"index_list\":[{\"key\":1,\"title\":\"沪深300\"}],\"interval_list\":["
+                + "{\"key\":0,\"title\":\"成立以来\"},{\"key\":1,\"title\":\"近1月\"},{\"key\":3,\"title\":\"近3月\"},"
+                + "{\"key\":12,\"title\":\"近1年\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundProfitChartBigActivity.class)
+                .putExtra("fundId", "F1").putExtra("fundName", "Alpha Growth").putExtra("timeinterval", "0");
+        Activity big = AppFlow.open(intent);
+        ViewGroup legend = big.findViewById(R.id.ll_lengent);
+        Backend.waitFor(() -> legend.getChildCount() == 2);
+        assertEquals("F1", backend.last(ApiUrls.FUND_PROFIT_CHART_INIT).param("fund_id"));
+        String shown = AppFlow.screenText(big);
+        assertTrue(shown, shown.contains("沪深300\n成立以来\n近1月\n近3月\n近1年\nAlpha Growth\n沪深300\n"));
+    }
+
+    @Test
     public void theShareBoardShowsItsTargetsAndCopiesTheLink() {
         backend.put(ApiUrls.FUND_DETAIL, DETAIL);
         backend.put(ApiUrls.SHARE_INFO, "{\"status\":0,\"data\":{\"share_title\":\"Alpha Growth\","
