@@ -64,6 +64,7 @@ public class EquityInvestmentProductRecordActivity extends BaseActivity {
         urlPath = getIntent().getStringExtra("key_intent_url_path");
         if (TextUtil.isEmptyOrNull(jumpData)) {
             finish();
+            return;
         }
         // A missing extra defaults to 0, which opens the product introduction page.
         pageSelect = getIntent().getIntExtra(PAGE_SEL_EXTRA_KEY, 0);
@@ -72,6 +73,7 @@ public class EquityInvestmentProductRecordActivity extends BaseActivity {
         if (pageSelect == PAGE_INTRODUCING_PRODUCTS) {
             if (TextUtil.isEmptyOrNull(urlPath)) {
                 finish();
+                return;
             }
         }
         initViews();
