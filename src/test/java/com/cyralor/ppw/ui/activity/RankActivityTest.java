@@ -93,6 +93,17 @@ public class RankActivityTest {
     }
 
     @Test
+    public void leavingAtOnceBeforeTheTabsLoadIsSafe() {
+        Activity from = start(Robolectric.buildActivity(Activity.class));
+        RouteUtil.route(from, 201, null);
+        ActivityController<RankActivity> rank = Robolectric.buildActivity(RankActivity.class, shadowOf(from).getNextStartedActivity());
+        Taps.tap(rank.setup().get().findViewById(R.id.iv_title_left_1));
+        rank.pause().stop().destroy();
+        // The tabs' first loads, due 300 ms after their views were bound, find the screen gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
     public void theTabsAreTitled() {
         ViewGroup tabs = openFromRoute().findViewById(R.id.tabTitleRank);
         assertEquals("产品排行", ((TextView) tabs.getChildAt(0)).getText().toString());
