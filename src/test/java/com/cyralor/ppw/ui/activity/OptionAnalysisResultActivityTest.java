@@ -138,6 +138,22 @@ public class OptionAnalysisResultActivityTest {
         assertHeaded(activity.findViewById(R.id.invertedChart), "动态回撤");
     }
 
+    @Test
+    public void anAmountTooLargeForTheCreateScreenCountsAsTheLeast() {
+        backend.put(CREATE_LIST, "{\"status\":0,\"data\":{\"total_count\":1,\"list\":["
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Fund One\",\"choose_time\":1546430400}]}}");
+        OptionAnalysisCreateActivity create = Robolectric.buildActivity(OptionAnalysisCreateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OptionAnalysisCreateActivity.class)).setup().get();
+        RecyclerView funds = create.findViewById(R.id.listUIAnalysisCreate);
+        Backend.waitFor(() -> AppFlow.rowsShown(funds) == 1);
+        View one = funds.getChildAt(0);
+        MainActivityTest.tapShown(one.findViewById(R.id.checkbox));
+        TextView amount = one.findViewById(R.id.et_money);
+        amount.setText("99999999999");
+        tapButton(one, R.id.iv_add);
+        assertEquals("101", amount.getText().toString());
+    }
+
     /** The view just above the chart is a heading saying {@code words}, shown when scrolled to. */
     private static void assertHeaded(View chart, String words) {
         ViewGroup column = (ViewGroup) chart.getParent();
