@@ -16,6 +16,8 @@ public class OptionActivity extends BaseActivity {
 
   @Override
   protected void initViewAndData() {
+    // After recreation the restored OptionFragment is already in the container.
+    if (getSupportFragmentManager().findFragmentById(R.id.layout_fragment_container) != null) return;
     getSupportFragmentManager().beginTransaction()
         .add(R.id.layout_fragment_container, new OptionFragment())
         .commit();
