@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendStub;
 
@@ -79,6 +80,16 @@ public class NewsDetailActivityTest {
         assertEquals("6", request.param("collect_type"));
         assertEquals("n5", request.param("collect_id"));
         assertEquals("t1", request.param("token"));
+    }
+
+    @Test
+    public void anArticleSentWithoutItsDataLeavesThePageOpen() {
+        backend.put(ApiUrls.NEWS_DETAIL_URL, "{\"status\":0}");
+
+        NewsDetailActivity activity = open("n6");
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("n6", backend.last(ApiUrls.NEWS_DETAIL_URL).param("article_id"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -591,6 +591,23 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void afterTheScreenIsRebuiltTypingStillShowsTheResults() {
+        backend.put(SEARCH_ALL, "[" + group(1, match("f1", "fund", "Alpha One")) + "]");
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("key_intent_jump_data", "all"));
+        start(controller);
+        Backend.waitFor(() -> true);
+        // Turning the phone rebuilds the screen; its pages come back from the saved state.
+        SearchActivity activity = controller.recreate().get();
+        Backend.waitFor(() -> true);
+
+        input(activity).setText("alpha");
+        Backend.waitFor(() -> activity.findViewById(R.id.listUIFund) != null
+                && ((RecyclerView) activity.findViewById(R.id.listUIFund)).getAdapter().getItemCount() == 1);
+        assertTrue(activity.findViewById(R.id.layoutFund).isShown());
+    }
+
+    @Test
     public void emptyQueryIsNotSent() {
         backend.put(SEARCH_ALL, "[" + group(1, match("f1", "fund", "Alpha One")) + "]");
         SearchActivity activity = open();
