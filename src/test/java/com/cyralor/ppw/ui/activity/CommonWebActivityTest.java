@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.Backend;
+import com.cyralor.ppw.testing.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,6 +83,23 @@ public class CommonWebActivityTest {
         assertEquals(web.getString(R.string.ui_missing_about_company), title.getText().toString());
         MainActivityTest.tapShown(web.findViewById(R.id.iv_title_left_1));
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void theBackIconStepsBackInAPageOpenedByItsType() {
+        backend.put(ApiUrls.urlByType, "{\"status\":0,\"data\":{\"url\":\"" + backend.stub().url() + "/roadshow.html\"}}");
+        CommonWebByTypeActivity web = Robolectric.buildActivity(CommonWebByTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonWebByTypeActivity.class)
+                        .putExtra("key_intent_jump_data", "about_roadshow")).setup().get();
+        WebView webView = web.findViewById(R.id.wv);
+        Backend.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        // The reader follows a link inside the page (Robolectric's WebView keeps no history itself), then taps back.
+        shadowOf(webView).pushEntryToHistory(shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).pushEntryToHistory(backend.stub().url() + "/roadshow-live.html");
+
+        Taps.tap(web.findViewById(R.id.iv_title_left_1));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertFalse(web.isFinishing());
     }
 
     @Test
