@@ -21,7 +21,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
+import com.cyralor.ppw.bean.LoginUserInfo;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 /**
@@ -230,6 +233,24 @@ public class AccountScreensTest {
         Backend.waitFor(() -> SpUtil.getString("key_gpsw_content", null) == null);
         assertFalse(((SwitchButton) off.findViewById(R.id.switchButton)).isChecked());
         assertEquals(View.GONE, off.findViewById(R.id.layoutModify).getVisibility());
+    }
+
+    @Test
+    public void theAssetSwitchTurnedOnAndOffAgainSendsEachState() {
+        UserUtils.onLoginSuccess(JsonManager.fromJson(LoginTest.USER, LoginUserInfo.class));
+        backend.put(ApiUrls.USER_INFO_URL, "{\"status\":0,\"data\":{\"account_dic\":{\"account_name\":\"li\"},"
+                + "\"personal_dic\":{\"asset_status\":0}}}");
+        backend.put(ApiUrls.DIRECT_URL, "apply_prompt_status", "{\"status\":0}");
+        Activity account = MainActivityTest.openFrom(MainActivityTest.mineTab(), R.id.layoutUserInfo, MineAccountActivity.class);
+        SwitchButton asset = account.findViewById(R.id.switchButton_zc);
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        for (String sent : new String[]{"1", "0"}) {
+            MainActivityTest.tapShown(asset);
+            Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(sent, backend.stub().last(ApiUrls.DIRECT_URL, "apply_prompt_status").param("prompt_status"));
+            assertEquals(sent.equals("1"), asset.isChecked());
+        }
     }
 
     @Test

@@ -169,6 +169,24 @@ public class LedgerInfoActivityTest {
         assertEquals("200", backend.last(CALC).param("buy_cost"));
     }
 
+    @Test
+    public void aCalculationAfterARefusedSaveDoesNotSave() {
+        backend.put(PAGE, ADD_PAGE);
+        backend.put(CALC, CALCULATED);
+        backend.put(SAVE, "{\"status\":0,\"book_id\":7}");
+
+        LedgerInfoActivity add = openAdd("f1");
+        Backend.waitFor(() -> "Fund One".contentEquals(((TextView) add.findViewById(R.id.infoFundName)).getText()));
+        ((EditText) add.findViewById(R.id.inputMoney)).setText("99");
+        tap(add.findViewById(R.id.btnSave));
+        ((EditText) add.findViewById(R.id.inputMoney)).setText("200");
+        tap(add.findViewById(R.id.btnCalculate));
+        Backend.waitFor(() -> "210.00".contentEquals(((TextView) add.findViewById(R.id.infoAssets)).getText()));
+        long until = System.currentTimeMillis() + 1000;
+        Backend.waitFor(() -> backend.last(SAVE) != null || System.currentTimeMillis() > until);
+        assertNull(backend.last(SAVE));
+    }
+
     /** The button is shown at a size a user can tap and names its job. */
     private static void assertButton(LedgerInfoActivity screen, int id, int word) {
         TextView button = screen.findViewById(id);

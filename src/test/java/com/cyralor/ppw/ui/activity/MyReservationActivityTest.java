@@ -2,11 +2,13 @@ package com.cyralor.ppw.ui.activity;
 
 import static com.cyralor.ppw.testing.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyralor.ppw.R;
@@ -57,5 +59,19 @@ public class MyReservationActivityTest {
 
         tap(MyAttentionActivityTest.tabTitled(activity.findViewById(R.id.indicator), "未回访"));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.tabsContainer)).getCurrentItem());
+    }
+
+    @Test
+    public void aFailedFirstLoadShowsTheErrorWhoseTapLoadsAgain() {
+        // No document is served yet: the first page fails.
+        MyReservationActivity activity = Robolectric.buildActivity(MyReservationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyReservationActivity.class)).setup().get();
+        Backend.waitFor(() -> AppFlow.shownView(activity, R.id.stateViewErrorTxt) != null);
+        assertFalse(AppFlow.screenText(activity).contains("暂无预约"));
+
+        backend.put(ApiUrls.MY_RESERVATION_LIST, "{\"status\":0,\"data\":{\"list\":["
+                + "{\"title\":\"Harbor Value Fund No.1\",\"create_timestamp\":1765000000}]}}");
+        MainActivityTest.tapShown((View) AppFlow.shownView(activity, R.id.stateViewErrorTxt).getParent().getParent());
+        Backend.waitFor(() -> AppFlow.screenText(activity).contains("Harbor Value Fund No.1"));
     }
 }
