@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -45,11 +46,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The main screen: its five tabs with what the backend serves, the route it is handed, leaving it. */
 @RunWith(RobolectricTestRunner.class)
@@ -701,5 +706,23 @@ public class MainActivityTest {
 
         assertFalse(main.isFinishing());
         assertEquals(Build.MODEL, DeviceInfo.deviceModel);
+    }
+
+    @Test
+    public void aRebuiltMainScreenShowsOnlyTheTabItHadOpen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), R.id.tab_product);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getTag() != null && fragment.getTag().startsWith("FRAGMENT_MAIN_") && !fragment.isHidden()) {
+                shown.add(fragment.getTag());
+            }
+        }
+        assertEquals(Collections.singletonList(MainActivity.PRODUCT_TAG), shown);
     }
 }
