@@ -172,6 +172,7 @@ public class TensOfThousandsProfitFragment extends BaseFragment implements Profi
         if (chartBean != null && null != chartBean.getData())
             tenThousandList = chartBean.getData().getTen_thousand_list();
         ViewUtils.showState(3, layoutNoData, llDate);
+        navTrendModels.clear();
         if (tenThousandList != null && tenThousandList.size() != 0) {
             fillNavTrendModels();
         }
