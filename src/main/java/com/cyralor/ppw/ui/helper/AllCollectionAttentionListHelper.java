@@ -50,9 +50,10 @@ public class AllCollectionAttentionListHelper extends BaseHelper {
 	public void loadNextPage() {
 		if (view != null) {
 			Map<String, String> params = new HashMap<>();
-			// The counter advances before sending, so after a failed request the next call asks
-			// for the following page, not the same one.
-			params.put("page", String.valueOf(++page));
+			// The counter advances only once the page has loaded, so after a failed request the
+			// next call asks for the same page again.
+			final int nextPage = page + 1;
+			params.put("page", String.valueOf(nextPage));
 			NetManager.request(URLConstant.ALL_COLLECTION_ATTENTION_LIST, params, new IRequestCallback<AllCollectionAttionBean>() {
 
 				@Override
@@ -64,6 +65,7 @@ public class AllCollectionAttentionListHelper extends BaseHelper {
 
 				@Override
 				public void onSuccess(AllCollectionAttionBean bean) {
+					page = nextPage;
 					if (view != null) {
 						view.showMore(bean);
 					}
