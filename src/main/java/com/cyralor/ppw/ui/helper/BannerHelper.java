@@ -103,7 +103,7 @@ public class BannerHelper {
 			pointers.getChildAt(currentIndex).setEnabled(true);
 			updateDesc(0);
 			// The loop runs only with more than one item. While a finger is down (paused), the
-			// loop is left for ACTION_UP to restart.
+			// loop is left for ACTION_UP or ACTION_CANCEL to restart.
 			if (pointers.getChildCount() > 1) {
 				if (loopTask == null) {
 					loopTask = new LoopShowTask();
@@ -284,6 +284,7 @@ public class BannerHelper {
 					loopTask.stop();
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					paused = false;
 					loopTask.start();
 					break;
