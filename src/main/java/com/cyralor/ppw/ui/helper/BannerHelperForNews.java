@@ -93,7 +93,7 @@ public class BannerHelperForNews {
 			currentIndex = 0;
 			pointers.getChildAt(currentIndex).setEnabled(true);
 			// The loop runs only with more than one item. While a finger is down (paused), the
-			// loop is left for ACTION_UP to restart.
+			// loop is left for ACTION_UP or ACTION_CANCEL to restart.
 			if (pointers.getChildCount() > 1) {
 				if (loopTask == null) {
 					loopTask = new LoopShowTask();
@@ -233,6 +233,7 @@ public class BannerHelperForNews {
 			ImageLoader2.loadImageWithPlaceholder(carousel.getArticle_image(), imgView, R.drawable.smw_default_banner_boutique);
 			descView.setText(carousel.getArticle_title());
 			imgBtn.setTag(R.id.banner_img, carousel);
+			imgBtn.setTag(R.id.banner_desc, carouselList.indexOf(carousel));
 			imgBtn.setOnClickListener(clickListener);
 			itemLayout.setTag(R.id.banner_img, carousel);
 			// indexOf returns the first equal element, so equal entries report the same index.
@@ -272,6 +273,7 @@ public class BannerHelperForNews {
 					loopTask.stop();
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					paused = false;
 					loopTask.start();
 					break;
