@@ -136,6 +136,7 @@ public class BannerHelperForRoadshow {
         }
         if (pointerLayout.getChildCount() > 0) {
             loadingView.setVisibility(View.GONE);
+            pointerLayout.setVisibility(View.VISIBLE);
             currentIndex = 0;
             pointerLayout.getChildAt(currentIndex).setEnabled(true);
 
