@@ -51,6 +51,9 @@ public class BannerPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (view == null) {
+                    return;
+                }
                 // showToast is true when nothing is cached for this carousel.
                 view.showError(TextUtils.isEmpty(CacheManager.get(cacheKey)), e == null ? null : e.getMessage());
             }
@@ -59,7 +62,9 @@ public class BannerPresenter extends TaggedDestroyable {
                 if (bean == null || bean.getData() == null) {
                     onFailure(null);
                 } else {
-                    view.showBanner(bean);
+                    if (view != null) {
+                        view.showBanner(bean);
+                    }
                     // Only responses that carry data are cached.
                     CacheManager.put(cacheKey, JsonManager.toJson(bean));
                 }
