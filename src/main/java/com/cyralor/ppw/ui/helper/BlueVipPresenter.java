@@ -44,6 +44,9 @@ public class BlueVipPresenter extends TaggedDestroyable {
                 }
 
                 public void handleSuccess(DirectCFinancialCertificationBean bean) {
+                    if (view == null) {
+                        return;
+                    }
                     if (bean==null || bean.getData()==null) {
                         view.showLoadError(null);
                         return;
@@ -53,7 +56,9 @@ public class BlueVipPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception he) {
-                    view.showLoadError(he);
+                    if (view != null) {
+                        view.showLoadError(he);
+                    }
                 }
             });
         }
@@ -94,6 +99,9 @@ public class BlueVipPresenter extends TaggedDestroyable {
             }
 
             public void handleSuccess(DirectUploadImgBean directUploadImgBean) {
+                if (view == null) {
+                    return;
+                }
                 if (directUploadImgBean==null || directUploadImgBean.getData()==null) {
                     view.showUploadError(null);
                     return;
@@ -103,7 +111,9 @@ public class BlueVipPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception he) {
-                view.showUploadError(he);
+                if (view != null) {
+                    view.showUploadError(he);
+                }
             }
         });
     }
@@ -130,7 +140,9 @@ public class BlueVipPresenter extends TaggedDestroyable {
 
             public void handleSuccess(BaseResponse baseResponse) {
                 // Success is reported without looking at the response body.
-                view.showApplySuccess();
+                if (view != null) {
+                    view.showApplySuccess();
+                }
             }
 
             @Override
