@@ -48,6 +48,7 @@ public class ColumnProductPresenter extends TaggedDestroyable {
     private void fetchPage() {
         if (view == null) return;
 
+        final int requestPage = page;
         Map<String, String> map = new LinkedHashMap<>();
         map.put("interface_type", "column_product");
         map.put("page", String.valueOf(page));
@@ -61,17 +62,20 @@ public class ColumnProductPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (view == null) return;
                 // showToast is true when no first page is cached for this column.
                 view.showError(TextUtils.isEmpty(CacheManager.get(cacheKey)), e == null ? null : e.getMessage());
             }
 
             public void handleList(InsuranceCommonListBean bean) {
+                if (view == null) return;
                 if (bean == null || bean.getData() == null) {
                     onFailure(null);
+                    return;
                 }
-                // page is read when the response arrives, so the latest refresh or loadNextPage
+                // page is captured when the request is made, so the page this response belongs to
                 // decides between replace and append.
-                if (page == 1) {
+                if (requestPage == 1) {
                     view.showList(bean);
                     CacheManager.put(cacheKey, JsonManager.toJson(bean));
                 } else {
