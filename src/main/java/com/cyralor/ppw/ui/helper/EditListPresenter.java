@@ -35,12 +35,18 @@ public class EditListPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (view == null) {
+                    return;
+                }
                 view.showError(e == null ? null : e.getMessage());
             }
 
             public void handleList(OptionEditListBean bean) {
                 // A missing bean or data block is reported as showError(null), the same as a
                 // failure without an exception.
+                if (view == null) {
+                    return;
+                }
                 if (bean == null || bean.getData() == null) {
                     view.showError(null);
                 } else {
