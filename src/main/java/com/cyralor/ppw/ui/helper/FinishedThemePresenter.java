@@ -47,6 +47,7 @@ public class FinishedThemePresenter extends TaggedDestroyable {
         String url = String.format(ApiUrls.REQUEST_URL_FORMAT, "finishedRoadshowPageByThemeRequest");
         Map<String, String> params = new LinkedHashMap<>();
         params.put("theme_name", themeName);
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         // take_option is "1" only on page 1. Page 2 onward sends "0".
         params.put("take_option", page == 1 ? "1" : "0");
@@ -61,6 +62,9 @@ public class FinishedThemePresenter extends TaggedDestroyable {
                 if (view != null) {
                     view.hideLoading();
                     UserUtils.showThrowableMessage(reason);
+                }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
                 }
             }
 
