@@ -49,6 +49,7 @@ public class FundIncomePresenter extends TaggedDestroyable {
         params.put("fund_id", fundId);
         params.put("page", String.valueOf(page));
         params.put("interface_type", "income_list");
+        final int requestPage = page;
         HttpManager.postForm(ApiUrls.aR, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -66,7 +67,7 @@ public class FundIncomePresenter extends TaggedDestroyable {
                 if (view != null) {
                     // The response reaches the view as received, so the view must cope with a null
                     // bean.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         view.onIncomeRefreshed(response);
                     } else {
                         view.onIncomeAppended(response);
