@@ -44,7 +44,8 @@ public class GoodProductHelper extends BaseHelper {
 
     private void loadPage(){
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        final int requestPage = page;
+        params.put("page", String.valueOf(requestPage));
         NetManager.request(URLConstant.GOOD_PRODUCT, params, new IRequestCallback<GoodProductBean>() {
 
             @Override
@@ -57,8 +58,8 @@ public class GoodProductHelper extends BaseHelper {
             @Override
             public void onSuccess(GoodProductBean data) {
                 if(view != null){
-                    // page is read when the response arrives, not when the request was sent.
-                    if(page == 1){
+                    // page is the one captured when the request was sent.
+                    if(requestPage == 1){
                         view.showProducts(data.getList());
                     }else{
                         view.appendProducts(data.getList());
