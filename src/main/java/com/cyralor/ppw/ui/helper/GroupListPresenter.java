@@ -60,6 +60,7 @@ public class GroupListPresenter extends TaggedDestroyable{
 
             @Override
             public void onFailure(Exception e) {
+                if(view==null)return;
                 // showToast is true when the cache entry is null or empty.
                 view.showError(TextUtils.isEmpty(CacheManager.get(cacheKey)),e==null?null:e.getMessage());
             }
@@ -68,7 +69,7 @@ public class GroupListPresenter extends TaggedDestroyable{
                 if(bean==null||bean.getData()==null){
                     onFailure(null);
                 }else{
-                    view.showGroups(bean);
+                    if(view!=null)view.showGroups(bean);
                     LogUtils.d(TAG,"load data from net...");
                     // The cache is written only after a response that carries data.
                     CacheManager.put(cacheKey,JsonManager.toJson(bean));
