@@ -34,6 +34,9 @@ public class HighValueUserPresenter extends TaggedDestroyable {
             }
 
             public void handleSuccess(DirectClientDetailBean directClientDetailBean) {
+                if (view == null) {
+                    return;
+                }
                 // base_dic must also be present. A response without it counts as an error with a
                 // null exception.
                 if (directClientDetailBean==null || directClientDetailBean.getData()==null || directClientDetailBean.getData().getBase_dic()==null) {
@@ -45,6 +48,9 @@ public class HighValueUserPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception he) {
+                if (view == null) {
+                    return;
+                }
                 view.showError(he);
             }
         });
