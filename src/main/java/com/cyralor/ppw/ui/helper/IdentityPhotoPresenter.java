@@ -68,7 +68,7 @@ public class IdentityPhotoPresenter extends TaggedDestroyable {
                 }
                 // Truncated whole percent: 512 of 2048 bytes gives 51200 / 2048 = 25, shown as
                 // "25%".
-                progress = (String.valueOf((int) currentSize * 100 / totalSize) + "%").trim();
+                progress = (String.valueOf((int) (currentSize * 100 / totalSize)) + "%").trim();
                 view.onUploadProgress(progress);
 
             }
