@@ -43,11 +43,13 @@ public class InsuranceHomePresenter extends TaggedDestroyable{
         HttpManager.request(ApiUrls.INSURANCE_URL, map, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
+                if(view==null)return;
                 handleHome((InsuranceTopBean) response);
             }
 
             @Override
             public void onFailure(Exception e) {
+                if(view==null)return;
                 // showToast is true when no home page is cached.
                 view.showError(TextUtils.isEmpty(CacheManager.get(cacheKey)),e==null?null:e.getMessage());
             }
