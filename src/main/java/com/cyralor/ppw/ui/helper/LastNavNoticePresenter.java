@@ -32,12 +32,16 @@ public class LastNavNoticePresenter extends TaggedDestroyable {
     }
 
     public void loadNextPage(String userId) {
-        // Incremented even when no view is attached and no request is sent.
+        // Not incremented when no view is attached, since no request is sent.
+        if (view == null) {
+            return;
+        }
         page++;
         requestPage(userId);
     }
 
     private void requestPage(String userId) {
+        final int requestedPage = page;
         if (view != null) {
             String url = ApiUrls.LAST_NAV_NOTICE;
             Map<String, String> map = new HashMap<>();
@@ -54,6 +58,9 @@ public class LastNavNoticePresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception e) {
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page--;
+                    }
                     if (view != null) {
                         view.showError(e == null ? null : e.getMessage());
                     }
@@ -61,9 +68,9 @@ public class LastNavNoticePresenter extends TaggedDestroyable {
 
                 public void handleBean(LastNavNoticeBean noticeBean) {
                     if (view != null) {
-                        // page is read when the reply arrives, so a later loadFirstPage or
-                        // loadNextPage call changes which view method receives an earlier reply.
-                        if (page == 1) {
+                        // The page captured when the request was sent decides which view
+                        // method receives the reply.
+                        if (requestedPage == 1) {
                             view.showFirstPage(noticeBean);
                         } else {
                             view.showNextPage(noticeBean);
