@@ -48,6 +48,8 @@ public class LedgerAnalysisFundsRatioHelper extends BaseHelper {
         String url = URLConstant.LEDGER_ANALYSIS_FUNDS_RATIO;
         Map<String, String> params = new HashMap<>();
         params.put("combination_id", combinationId);
+        params.put("page", String.valueOf(page));
+        final int requestedPage = page;
         NetManager.request(url, params, new IRequestCallback<LedgerAnalysisFundsRatioBean>() {
             @Override
             public void onFailure(Exception e) {
@@ -59,9 +61,9 @@ public class LedgerAnalysisFundsRatioHelper extends BaseHelper {
             @Override
             public void onSuccess(LedgerAnalysisFundsRatioBean data) {
                 if (view != null) {
-                    // page is read when the response arrives. Page 1 shows the data and any later
+                    // The page is taken when the request is sent. Page 1 shows the data and any later
                     // page appends it.
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         view.showRatio(data);
                     } else {
                         view.appendRatio(data);
