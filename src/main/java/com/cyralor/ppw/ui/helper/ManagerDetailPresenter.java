@@ -33,10 +33,15 @@ public class ManagerDetailPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception error) {
-                view.onDetailError(error);
+                if (view != null) {
+                    view.onDetailError(error);
+                }
             }
 
             public void handleResponse(DirectManagerDetailBean response) {
+                if (view == null) {
+                    return;
+                }
                 // A response with no data is reported through onDetailError with a null exception.
                 if (response != null && response.getData() != null) {
                     view.onDetailLoaded(response);
