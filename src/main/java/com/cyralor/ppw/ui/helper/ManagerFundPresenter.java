@@ -62,7 +62,8 @@ public class ManagerFundPresenter extends TaggedDestroyable {
         params.put("manager_id", managerId);
         // The page is fixed at request time; for example, pageNo 1 sends page 2 and leaves pageNo
         // at 2.
-        params.put("page", String.valueOf(++pageNo));
+        final int requestedPage = ++pageNo;
+        params.put("page", String.valueOf(requestedPage));
         HttpManager.request(ApiUrls.MANAGER_FUNDS_URL, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -73,6 +74,9 @@ public class ManagerFundPresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if (view != null) {
                     view.onError(e == null ? null : e.getMessage());
+                }
+                if (pageNo == requestedPage) {
+                    pageNo = requestedPage - 1;
                 }
             }
 
