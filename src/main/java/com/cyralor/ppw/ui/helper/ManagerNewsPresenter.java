@@ -35,7 +35,8 @@ public class ManagerNewsPresenter extends TaggedDestroyable {
     private void fetchNewsPage(String managerId) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("manager_id", managerId);
-        params.put("page", String.valueOf(pageNo));
+        final int requestPage = pageNo;
+        params.put("page", String.valueOf(requestPage));
 
         HttpManager.request(ApiUrls.MANAGER_NEWS_URL, params, new ResponseCallback() {
             @Override
@@ -48,6 +49,9 @@ public class ManagerNewsPresenter extends TaggedDestroyable {
                 if (view != null) {
                     view.onError(e == null ? null : e.getMessage());
                 }
+                if (requestPage > 1 && pageNo == requestPage) {
+                    pageNo = requestPage - 1;
+                }
             }
 
             public void onNewsResult(ManagerDetailMoreNewsBean data) {
@@ -57,9 +61,9 @@ public class ManagerNewsPresenter extends TaggedDestroyable {
                     return;
                 }
 
-                // pageNo is read when the response arrives, so page 1 goes to onNewsLoaded and
-                // later pages to onMoreNewsLoaded.
-                if (pageNo == 1) {
+                // The page number captured when the request was sent decides the target, so
+                // page 1 goes to onNewsLoaded and later pages to onMoreNewsLoaded.
+                if (requestPage == 1) {
                     view.onNewsLoaded(data);
                 } else {
                     view.onMoreNewsLoaded(data);
