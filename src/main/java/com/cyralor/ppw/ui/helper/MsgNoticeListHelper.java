@@ -65,9 +65,9 @@ public class MsgNoticeListHelper extends BaseHelper {
     public void loadNextPage(String mUserId) {
         if (view != null) {
             Map<String, String> params = new HashMap<>();
-            // Incremented before the request. onError leaves it as is, so the next call asks for
-            // the page after this one.
-            ++page;
+            // Incremented before the request. onError rolls it back, so the next call asks for
+            // this page again.
+            final int requestedPage = ++page;
             params.put("page", String.valueOf(page));
             if (!StringUtil.isEmpty(mUserId)) {
                 params.put("userId", mUserId);
@@ -75,6 +75,9 @@ public class MsgNoticeListHelper extends BaseHelper {
             NetManager.request(URLConstant.MSG_NOTICE_LIST, params, new IRequestCallback<MsgNoticeListBean>() {
                 @Override
                 public void onError(Exception e) {
+                    if (page == requestedPage) {
+                        --page;
+                    }
                     if (view != null) {
                         view.showError(e == null ? null : e.getMessage());
                     }
