@@ -21,7 +21,8 @@ public class MsgNoticeListPresenter extends TaggedDestroyable {
 
     private MsgNoticeListCallback callback;
     /**
-     * The page last requested. It starts at 0, and loadFirstPage sets it to 1.
+     * The page last requested, stepped back when a next-page request fails. It starts at 0, and
+     * loadFirstPage sets it to 1.
      */
     private int page;
 
@@ -72,7 +73,8 @@ public class MsgNoticeListPresenter extends TaggedDestroyable {
     public void loadNextPage(String columnId) {
         if (callback != null) {
             Map<String, String> params = new HashMap<>();
-            params.put("page", String.valueOf(++page));
+            final int requestPage = ++page;
+            params.put("page", String.valueOf(requestPage));
             params.put("column_id", columnId);
             HttpManager.request(ApiUrls.MSG_NOTICE_LIST_URL, params, new ResponseCallback() {
                 @Override
@@ -90,6 +92,9 @@ public class MsgNoticeListPresenter extends TaggedDestroyable {
                 public void onFailure(Exception e) {
                     if (callback != null) {
                         callback.showError(e == null ? null : e.getMessage());
+                    }
+                    if (page == requestPage) {
+                        page--;
                     }
                 }
             });
