@@ -35,10 +35,11 @@ public class NewsListPresenter extends TaggedDestroyable {
     public void loadFirstPage(boolean isLoadCache, String columnId, int articleType) {
         if (callback != null) {
             page = 1;
+            final String cacheKey = ApiUrls.NEWS_LIST_URL + "?column_id=" + columnId + "&strategy=" + articleType;
             if (isLoadCache) {
-                // The cache is keyed by NEWS_LIST_URL alone, so columnId and articleType play no
-                // part in which entry is read or written.
-                NewsListBean bean = JsonManager.fromJson(CacheManager.get(ApiUrls.NEWS_LIST_URL), NewsListBean.class);
+                // The cache is keyed by NEWS_LIST_URL together with columnId and articleType, so
+                // each column reads and writes its own entry.
+                NewsListBean bean = JsonManager.fromJson(CacheManager.get(cacheKey), NewsListBean.class);
                 if (bean != null) {
                     LogUtils.e(TAG, "get data from cache...");
                     callback.showFirstPage(bean);
@@ -58,7 +59,7 @@ public class NewsListPresenter extends TaggedDestroyable {
                     if (callback != null) {
                         // Every first-page success overwrites the cache. Next pages are never
                         // cached.
-                        CacheManager.put(ApiUrls.NEWS_LIST_URL, JsonManager.toJson(response));
+                        CacheManager.put(cacheKey, JsonManager.toJson(response));
                         callback.showFirstPage(response);
                     }
                 }
@@ -76,7 +77,8 @@ public class NewsListPresenter extends TaggedDestroyable {
     public void loadNextPage(String columnId, int articleType) {
         if (callback != null) {
             Map<String, String> params = new HashMap<>();
-            params.put("page", String.valueOf(++page));
+            final int requestPage = ++page;
+            params.put("page", String.valueOf(requestPage));
             params.put("column_id", columnId);
             params.put("strategy", String.valueOf(articleType));
             HttpManager.request(ApiUrls.NEWS_LIST_URL, params, new ResponseCallback() {
@@ -93,6 +95,9 @@ public class NewsListPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception e) {
+                    if (page == requestPage) {
+                        page--;
+                    }
                     if (callback != null) {
                         callback.showError(e == null ? null : e.getMessage());
                     }
