@@ -23,8 +23,7 @@ public class NewsReportHelper extends BaseHelper {
     public static final int REPORT_TYPE_5 = 5;
     private NewsReportView view;
     /**
-     * Shared by refresh and load more. requestPage reads it when sending and again when the
-     * response arrives.
+     * Shared by refresh and load more. requestPage reads it once, when sending.
      */
     private int page = 1;
     /**
@@ -58,7 +57,7 @@ public class NewsReportHelper extends BaseHelper {
      */
     public void loadNextPage() {
         if (view == null) return;
-        // Advanced before requesting. An error does not roll it back.
+        // Advanced before requesting. An error rolls it back.
         page += 1;
         requestPage();
     }
@@ -69,7 +68,8 @@ public class NewsReportHelper extends BaseHelper {
     private void requestPage() {
         final String url = URLConstant.NEWS_REPORT_LIST;
         final Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        final int requestedPage = page;
+        params.put("page", String.valueOf(requestedPage));
         params.put("report_type", String.valueOf(reportType));
         NetManager.request(url, params, new IRequestCallback<NewsReportBean>() {
             @Override
@@ -77,14 +77,17 @@ public class NewsReportHelper extends BaseHelper {
                 if (view != null) {
                     view.showError(e == null ? null : e.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             @Override
             public void onSuccess(NewsReportBean result) {
                 if (view != null) {
                     // Whether a response replaces or extends the list depends on the page value
-                    // when it arrives, not the one it was sent with.
-                    if (getPage() == 1) {
+                    // it was sent with.
+                    if (requestedPage == 1) {
                         view.showReports(result);
                     } else {
                         view.appendReports(result);
