@@ -54,6 +54,7 @@ public class NewsReportPresenter extends TaggedDestroyable {
     private void requestReports() {
         String url = ApiUrls.NEWS_REPORT_URL;
         Map<String, String> params = new HashMap<>();
+        final int requestPage = page;
         params.put("page", String.valueOf(page));
         params.put("report_type", String.valueOf(reportType));
         HttpManager.request(url, params, new ResponseCallback() {
@@ -64,9 +65,9 @@ public class NewsReportPresenter extends TaggedDestroyable {
 
             public void handleResult(NewsReportBean response) {
                 if (callback != null) {
-                    // The page is read when the response arrives. Page 1 goes to showFirstPage,
+                    // The page is the one this request was sent for. Page 1 goes to showFirstPage,
                     // and any later page to showNextPage.
-                    if (getPage() == 1) {
+                    if (requestPage == 1) {
                         callback.showFirstPage(response);
                     } else {
                         callback.showNextPage(response);
@@ -78,6 +79,9 @@ public class NewsReportPresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if (callback != null) {
                     callback.showError(e == null ? null : e.getMessage());
+                }
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
                 }
             }
         });
