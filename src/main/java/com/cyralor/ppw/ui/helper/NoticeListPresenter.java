@@ -32,7 +32,7 @@ public class NoticeListPresenter extends TaggedDestroyable{
     }
 
     public void loadNextPage() {
-        // page is incremented before the request, so a failed load still moves it on.
+        // page is incremented before the request, and a failed load moves it back.
         page += 1;
         requestList();
     }
@@ -47,6 +47,7 @@ public class NoticeListPresenter extends TaggedDestroyable{
         params.put("interface_type", type);
         params.put("page", String.valueOf(page));
         params.put("rows", "20");
+        final int requestedPage = page;
 
         HttpManager.request(ApiUrls.DIRECT_URL, params, new ResponseCallback() {
             @Override
@@ -59,19 +60,25 @@ public class NoticeListPresenter extends TaggedDestroyable{
                 if(view != null) {
                     view.onError(error);
                 }
+                if(requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResponse(DirectNoticeListBean response) {
-                // Missing data counts as an error with a null exception. page is read when the
-                // response arrives.
+                // Missing data counts as an error with a null exception. The page this request
+                // was sent for decides between first and next page.
+                if(view == null) {
+                    return;
+                }
                 if(response != null && response.getData() != null) {
-                    if(page == 1) {
+                    if(requestedPage == 1) {
                         view.onFirstPage(response);
                     } else {
                         view.onNextPage(response);
                     }
                 } else {
-                    view.onError(null);
+                    onFailure(null);
                 }
             }
         });
