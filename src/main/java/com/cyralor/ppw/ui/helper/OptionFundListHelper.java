@@ -42,6 +42,7 @@ public class OptionFundListHelper extends BaseHelper {
     private void requestList() {
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
+        final int requestPage = page;
         // The page is the counter's value at send time. After refresh and one loadNextPage it is
         // "2".
         NetManager.request(URLConstant.OPTION_FUND_LIST_URL, map, new IRequestCallback<OptionFundListBean>() {
@@ -50,6 +51,9 @@ public class OptionFundListHelper extends BaseHelper {
                 if (view != null) {
                     view.showError(e == null ? null : e.getMessage());
                 }
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
 
             @Override
@@ -57,7 +61,7 @@ public class OptionFundListHelper extends BaseHelper {
                 if (view != null) {
                     if (bean == null) {
                         onError(null);
-                    } else if (getPage() == 1) {
+                    } else if (requestPage == 1) {
                         view.showList(bean.getList());
                     } else {
                         view.appendList(bean.getList());
