@@ -35,6 +35,9 @@ public class PersonalAuthPresenter extends TaggedDestroyable {
                 }
 
                 public void handleSuccess(DirectRegulationBean directRegulationBean) {
+                    if (view == null) {
+                        return;
+                    }
                     if (directRegulationBean==null || directRegulationBean.getData()==null) {
                         view.showError(null);
                         return;
@@ -44,7 +47,9 @@ public class PersonalAuthPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception he) {
-                    view.showError(he);
+                    if (view != null) {
+                        view.showError(he);
+                    }
                 }
             });
         }
