@@ -37,6 +37,9 @@ public class PersonalExtendInfoPresenter extends TaggedDestroyable {
                 }
 
                 public void handleSuccess(DirectClientInfoCompleteBean directClientInfoCompleteBean) {
+                    if (view == null) {
+                        return;
+                    }
                     if (directClientInfoCompleteBean==null || directClientInfoCompleteBean.getData()==null) {
                         view.showLoadError(null);
                         return;
@@ -46,7 +49,9 @@ public class PersonalExtendInfoPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception he) {
-                    view.showLoadError(he);
+                    if (view != null) {
+                        view.showLoadError(he);
+                    }
                 }
             });
         }
@@ -73,13 +78,17 @@ public class PersonalExtendInfoPresenter extends TaggedDestroyable {
 
             public void handleSuccess(BaseResponse baseResponse) {
                 // A successful apply, whatever its body, is reported through showLoading.
-                view.showLoading();
+                if (view != null) {
+                    view.showLoading();
+                }
             }
 
             @Override
             public void onFailure(Exception he) {
                 // Apply failures share showLoadError with the load request.
-                view.showLoadError(he);
+                if (view != null) {
+                    view.showLoadError(he);
+                }
             }
         });
     }
