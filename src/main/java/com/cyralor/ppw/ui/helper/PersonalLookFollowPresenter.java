@@ -33,7 +33,7 @@ public class PersonalLookFollowPresenter extends TaggedDestroyable {
     }
 
     public void loadMore() {
-        // The counter moves before the request and stays advanced if it fails.
+        // The counter moves before the request and moves back if it fails.
         page++;
         loadPage();
     }
@@ -50,6 +50,7 @@ public class PersonalLookFollowPresenter extends TaggedDestroyable {
         params.put("interface_type", data);
         params.put("page", String.valueOf(page));
         params.put("rows", "20");
+        final int requestedPage = page;
         HttpManager.request(ApiUrls.DIRECT_URL, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -57,13 +58,15 @@ public class PersonalLookFollowPresenter extends TaggedDestroyable {
             }
 
             public void handleSuccess(DirectCLookOrFollowMeListBean directCLookOrFollowMeListBean) {
-                if (directCLookOrFollowMeListBean==null || directCLookOrFollowMeListBean.getData()==null) {
-                    view.showError(null);
+                if (view == null) {
                     return;
                 }
-                // The page is read on arrival, so a refresh or loadMore issued meanwhile decides
-                // between first and next page.
-                if (page == 1) {
+                if (directCLookOrFollowMeListBean==null || directCLookOrFollowMeListBean.getData()==null) {
+                    onFailure(null);
+                    return;
+                }
+                // The page this request was sent for decides between first and next page.
+                if (requestedPage == 1) {
                     view.showFirstPage(directCLookOrFollowMeListBean);
                 } else {
                     view.showNextPage(directCLookOrFollowMeListBean);
@@ -72,7 +75,12 @@ public class PersonalLookFollowPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception he) {
-                view.showError(he);
+                if (view != null) {
+                    view.showError(he);
+                }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
         });
     }
