@@ -87,6 +87,7 @@ public class ProductListPresenter extends TaggedDestroyable {
 
         Map<String, String> map = new LinkedHashMap<>();
         map.put("page", String.valueOf(page));
+        final int requestPage = page;
         // A type outside 0 to 3 sends only page, with no interface_type or filter.
         switch (type) {
             case 0:
@@ -124,15 +125,19 @@ public class ProductListPresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if (view != null)
                     view.showError(TextUtils.isEmpty(CacheManager.get(cacheKey)), e == null ? null : e.getMessage());
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
 
             public void handleList(ProductListGroupBean bean) {
+                if (view == null) return;
                 if (bean == null || bean.getData() == null) {
-                    view.showError(TextUtils.isEmpty(CacheManager.get(cacheKey)), null);
+                    onFailure(null);
                 } else {
-                    // page is read when the response arrives. Page 1 is cached and replaces the
-                    // list; later pages are appended.
-                    if (page == 1) {
+                    // The page this request was sent for decides: page 1 is cached and replaces
+                    // the list; later pages are appended.
+                    if (requestPage == 1) {
                         LogUtils.e(TAG, "data from net...");
                         CacheManager.put(cacheKey, JsonManager.toJson(bean));
                         view.showList(bean);
