@@ -104,6 +104,9 @@ public class RankCompanyHelper extends BaseHelper {
         NetManager.request(url, map, new IRequestCallback<RankCompanyBean>() {
             @Override
             public void onError(Exception e) {
+                if (mode == MODE_LOAD_MORE && page > 1) {
+                    page--;
+                }
                 if (view != null) {
                     // The refresh flag is true whatever the mode.
                     view.showRankingError(true, e == null ? null : e.getMessage());
@@ -199,6 +202,7 @@ public class RankCompanyHelper extends BaseHelper {
                 NetManager.request(url, map, new IRequestCallback<RankCompanyBean>() {
                     @Override
                     public void onError(Exception e) {
+                        currentPage++;
                         if (view != null) {
                             // false marks a page error rather than a position error.
                             view.showLoadError(false, e == null ? null : e.getMessage());
@@ -230,6 +234,7 @@ public class RankCompanyHelper extends BaseHelper {
             NetManager.request(url, map, new IRequestCallback<RankCompanyBean>() {
                 @Override
                 public void onError(Exception e) {
+                    nextPage--;
                     if (view != null) {
                         view.showLoadError(false, e == null ? null : e.getMessage());
                     }
