@@ -139,6 +139,9 @@ public class RankCompanyPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (mode == MODE_LOAD_MORE) {
+                    page--;
+                }
                 if (view != null) {
                     // noCache is true only for a first-page load with nothing cached. Load-more
                     // failures, or failures with a cache present, pass false.
@@ -244,7 +247,7 @@ public class RankCompanyPresenter extends TaggedDestroyable {
     public void loadPrevPage() {
         if (view != null) {
             // The cursor moves before the request, so each call asks for the page just before the
-            // last one requested.
+            // last one loaded.
             positionPage--;
             // Below page 1 there is nothing to fetch, and showPrevPage(null) signals this after
             // 800 ms. positionPage stays at zero or below, so every later call lands here as well.
@@ -273,6 +276,7 @@ public class RankCompanyPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception e) {
+                    positionPage++;
                     if (view != null) {
                         view.showNextError(false, e == null ? null : e.getMessage());
                     }
@@ -301,7 +305,7 @@ public class RankCompanyPresenter extends TaggedDestroyable {
             Map<String, String> params = new LinkedHashMap<>();
 
             // The cursor is incremented before the request, so each call asks for the page after
-            // the last one requested.
+            // the last one loaded.
             maxPage++;
             params.put("page", String.valueOf(maxPage));
             applyFilters(params);
@@ -314,6 +318,7 @@ public class RankCompanyPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception e) {
+                    maxPage--;
                     if (view != null) {
                         view.showNextError(false, e == null ? null : e.getMessage());
                     }
