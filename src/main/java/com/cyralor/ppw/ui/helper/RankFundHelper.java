@@ -118,6 +118,9 @@ public class RankFundHelper extends BaseHelper {
 
             @Override
             public void onError(Exception e) {
+                if (mode == MODE_LOAD_MORE) {
+                    page--;
+                }
                 if (view != null) {
                     // The refresh flag is true for every mode.
                     view.showRankingError(true, e == null ? null : e.getMessage());
@@ -213,6 +216,7 @@ public class RankFundHelper extends BaseHelper {
                 NetManager.request(url, map, new IRequestCallback<RankFundBean>() {
                     @Override
                     public void onError(Exception e) {
+                        rankPage++;
                         if (view != null) {
                             // false marks a page error as opposed to a position error.
                             view.showLoadError(false, e == null ? null : e.getMessage());
@@ -245,6 +249,7 @@ public class RankFundHelper extends BaseHelper {
 
                 @Override
                 public void onError(Exception e) {
+                    nextPage--;
                     if (view != null) {
                         view.showLoadError(false, e == null ? null : e.getMessage());
                     }
