@@ -143,6 +143,7 @@ public class RankFundPresenter extends TaggedDestroyable {
 
     private void request(final int mode) {
         Map<String, String> params = new LinkedHashMap<>();
+        final int requestPage = page;
         params.put("page", String.valueOf(page));
         applyFilters(params);
 
@@ -155,6 +156,9 @@ public class RankFundPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (mode == MODE_LOAD_MORE && page == requestPage) {
+                    page--;
+                }
                 if (view != null) {
                     // The error counts as the no-cache kind only on a first-page load with an
                     // empty cache.
@@ -280,6 +284,7 @@ public class RankFundPresenter extends TaggedDestroyable {
             String url = String.format(ApiUrls.RANK_API_FORMAT, "fundRankListRequest");
             Map<String, String> params = new LinkedHashMap<>();
             params.put("page", String.valueOf(positionPage));
+            final int requestPage = positionPage;
             applyFilters(params);
 
             HttpManager.post(url, params, new ResponseCallback() {
@@ -290,6 +295,9 @@ public class RankFundPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception e) {
+                    if (positionPage == requestPage) {
+                        positionPage++;
+                    }
                     if (view != null) {
                         view.showNextError(false, e == null ? null : e.getMessage());
                     }
@@ -318,9 +326,10 @@ public class RankFundPresenter extends TaggedDestroyable {
 
             String url = String.format(ApiUrls.RANK_API_FORMAT, "fundRankListRequest");
             // maxPage is incremented before it is sent, so each call fetches one page past the
-            // last requested one.
+            // last loaded one.
             maxPage++;
             params.put("page", String.valueOf(maxPage));
+            final int requestPage = maxPage;
             applyFilters(params);
 
             HttpManager.post(url, params, new ResponseCallback() {
@@ -331,6 +340,9 @@ public class RankFundPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception e) {
+                    if (maxPage == requestPage) {
+                        maxPage--;
+                    }
                     if (view != null) {
                         view.showNextError(false, e == null ? null : e.getMessage());
                     }
