@@ -124,6 +124,7 @@ public class RankListPresenter extends TaggedDestroyable {
      */
     private void requestRankList(final int requestType) {
         Map<String, String> data = new LinkedHashMap<>();
+        final int requestPage = page;
         data.put("page", String.valueOf(page));
         putFilterParams(data);
         HttpManager.post(cacheKey, data, new ResponseCallback() {
@@ -134,6 +135,7 @@ public class RankListPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (requestType == MODE_LOAD_MORE && page == requestPage) page--;
                 if (null != view) {
                     //本地无缓存时才显示错误页面 (初始化, 刷新)
                     boolean showErrorPage = TextUtils.isEmpty(CacheManager.get(cacheKey))
@@ -231,7 +233,7 @@ public class RankListPresenter extends TaggedDestroyable {
             UiUtil.postDelayedOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    view.showPrevPage(null);
+                    if (null != view) view.showPrevPage(null);
                 }
             }, 800l);
         } else {
@@ -239,6 +241,7 @@ public class RankListPresenter extends TaggedDestroyable {
             // previousPage.
             String requestPrevUrl = String.format(ApiUrls.MANAGER_URL_FORMAT, "managerRankListRequest");
             Map<String, String> data = new LinkedHashMap<>();
+            final int requestPage = previousPage;
             data.put("page", String.valueOf(previousPage));
             putFilterParams(data);
             HttpManager.post(requestPrevUrl, data, new ResponseCallback() {
@@ -249,6 +252,7 @@ public class RankListPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception e) {
+                    if (previousPage == requestPage) previousPage++;
                     if (null != view) {
                         view.showLoadError(false, e == null ? null : e.getMessage());
                     }
@@ -275,7 +279,8 @@ public class RankListPresenter extends TaggedDestroyable {
         Map<String, String> data = new LinkedHashMap<>();
         final String hashKey = String.format(ApiUrls.MANAGER_URL_FORMAT, "managerRankListRequest");
         // lastPage is advanced before the request is sent.
-        data.put("page", String.valueOf(++lastPage));
+        final int requestPage = ++lastPage;
+        data.put("page", String.valueOf(requestPage));
         putFilterParams(data);
         HttpManager.post(hashKey, data, new ResponseCallback() {
             @Override
@@ -285,6 +290,7 @@ public class RankListPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (lastPage == requestPage) lastPage--;
                 if (null != view) {
                     view.showLoadError(false, e == null ? null : e.getMessage());
                 }
