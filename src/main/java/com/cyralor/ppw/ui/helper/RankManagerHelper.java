@@ -96,9 +96,12 @@ public class RankManagerHelper extends BaseHelper {
 
             @Override
             public void onFailure(Exception e) {
+                if (mode == MODE_LOAD_MORE) {
+                    page--;
+                }
                 if (view != null) {
-                    // Always reports true for isSwitch, whichever mode made the request.
-                    view.showRankingsError(true, e == null ? null : e.getMessage());
+                    // Reports true for isSwitch only when a switch made the request.
+                    view.showRankingsError(mode == MODE_SWITCH, e == null ? null : e.getMessage());
                 }
             }
 
@@ -201,6 +204,7 @@ public class RankManagerHelper extends BaseHelper {
 
                     @Override
                     public void onFailure(Exception e) {
+                        downPage++;
                         if (view != null) {
                             view.showLoadError(false, e == null ? null : e.getMessage());
                         }
@@ -229,6 +233,7 @@ public class RankManagerHelper extends BaseHelper {
 
                 @Override
                 public void onFailure(Exception e) {
+                    upPage--;
                     if (view != null) {
                         view.showLoadError(false, e == null ? null : e.getMessage());
                     }
