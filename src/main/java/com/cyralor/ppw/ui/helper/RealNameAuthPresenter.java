@@ -71,9 +71,9 @@ public class RealNameAuthPresenter extends TaggedDestroyable {
 
             @Override
             public void onProgressUpdate(long current, long count, boolean done) {
-                if (cancelled) return;
+                if (cancelled || view == null) return;
                 // Example: current 512 and count 2048 give 51200 / 2048 = 25, shown as "25%".
-                progressText = String.valueOf(((int) current) * 100 / count) + "%";
+                progressText = String.valueOf(current * 100 / count) + "%";
                 progressText = progressText.trim();
                 view.onUploadProgress(progressText);
             }
