@@ -27,9 +27,9 @@ public class RiskAssessmentHelper extends BaseHelper {
 
             @Override
             public void onFailure(Exception e) {
-                // Failures with no exception or no message are dropped and the view is not told.
-                if (view != null && e != null && e.getMessage() != null) {
-                    view.showError(e.getMessage());
+                // Failures with no exception or no message still reach the view, with a null message.
+                if (view != null) {
+                    view.showError(e == null ? null : e.getMessage());
                 }
             }
 
