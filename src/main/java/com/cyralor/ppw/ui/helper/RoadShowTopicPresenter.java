@@ -39,6 +39,7 @@ public class RoadShowTopicPresenter extends TaggedDestroyable {
 
     private void requestTopicDetails() {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
+        final int requestedPage = page;
         params.put("topicId", topicId);
         params.put("page", String.valueOf(page));
         params.put("interface_type", "income_list");
@@ -53,13 +54,16 @@ public class RoadShowTopicPresenter extends TaggedDestroyable {
                 if (view != null) {
                     view.showTopicError(e == null ? null : e.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page = requestedPage - 1;
+                }
             }
 
             public void handleTopicDetails(RoadShowTopicDetailListBean roadShowTopicDetailListBean) {
                 if (view != null) {
-                    // Reads page when the response arrives. Page 1 replaces the list; later pages
+                    // Uses the page this request was made for. Page 1 replaces the list; later pages
                     // are appended.
-                    if (page == 1) {
+                    if (requestedPage == 1) {
                         view.showTopicFirstPage(roadShowTopicDetailListBean);
                     } else {
                         view.showTopicMore(roadShowTopicDetailListBean);
