@@ -75,11 +75,15 @@ public class RoadshowHelper extends BaseHelper {
             Map<String, String> params = new HashMap<>();
             // Pre-increment: the first call after loadRoadshows asks for page 2.
             params.put("page", String.valueOf(++page));
+            final int requestedPage = page;
 
             NetManager.request(url, params, new IRequestCallback<RoadshowBean>() {
 
                 @Override
                 public void onFailure(Exception e) {
+                    if (page == requestedPage) {
+                        page--;
+                    }
                     if (view != null) {
                         view.showError(e == null ? null : e.getMessage());
                     }
