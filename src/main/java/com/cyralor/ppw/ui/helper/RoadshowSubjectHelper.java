@@ -50,6 +50,7 @@ public class RoadshowSubjectHelper extends BaseHelper {
             //当前专题id
             params.put("theme_id", themeId);
             params.put("page", String.valueOf(page));
+            final int requestedPage = page;
 
             NetManager.request(url, params, new IRequestCallback<RoadshowBean>() {
 
@@ -58,20 +59,25 @@ public class RoadshowSubjectHelper extends BaseHelper {
                     if (view != null) {
                         view.showError(e == null ? null : e.getMessage());
                     }
+                    if (requestedPage > 1 && page == requestedPage) {
+                        page--;
+                    }
                 }
 
                 @Override
                 public void onSuccess(com.cyralor.ppw.bean.RoadshowBean response) {
                     if (view != null) {
-                        // The page is read when the response arrives. Page 1 replaces the list and
+                        // The page this request was sent for decides: page 1 replaces the list and
                         // later pages append to it.
-                        if (getPage() == 1) {
+                        if (requestedPage == 1) {
                             if (response == null) {
                                 // A null page-1 response becomes an error with no message.
                                 view.showError((String)null);
                             } else {
                                 view.showRoadshows(response.getList());
                             }
+                        } else if (response == null) {
+                            onFailure(null);
                         } else {
                             view.appendRoadshows(response.getList());
                         }
