@@ -201,7 +201,7 @@ public class SharedBoardHelper extends TaggedDestroyable {
                 // Missing data goes through onFailure, which hides the progress again. This is
                 // harmless because hideProgress clears the HUD the first time.
                 if (response == null || response.getData() == null) onFailure(null);
-                else {
+                else if (activityRef.get() != null) {
                     shareInfo = response.getData();
                     dispatchShare(fromAlbum);
                 }
