@@ -49,6 +49,7 @@ public class SubjectTopicPresenter extends TaggedDestroyable {
         param.put("page", String.valueOf(page));
         param.put("interface_type", "subject_roadshow");
         param.put("take_list", "20");
+        final int requestedPage = page;
         HttpManager.request(ApiUrls.ROADSHOW_API, param, new ResponseCallback<RoadshowTopicListBean>() {
             @Override
             public void onSuccess(RoadshowTopicListBean response) {
@@ -61,14 +62,16 @@ public class SubjectTopicPresenter extends TaggedDestroyable {
                     // The view gets a null reason when the failure carries no exception.
                     view.showError(reason == null ? null : reason.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleTopics(RoadshowTopicListBean bean) {
                 if (view != null) {
-                    // The page is read when the response arrives, not when it was sent. A
-                    // loadSubject or loadMore call in between changes whether this result replaces
-                    // or appends.
-                    if (page == 1) {
+                    // The page this request was sent for decides whether this result replaces or
+                    // appends.
+                    if (requestedPage == 1) {
                         view.showTopics(bean);
                     } else {
                         view.appendTopics(bean);
@@ -80,10 +83,10 @@ public class SubjectTopicPresenter extends TaggedDestroyable {
 
     /**
      * Sends the same id as both column_list and subject_id. The result goes to showTopicInit or
-     * showInitError.
+     * showInitError. Its roadshow list is the first page of topics, so page is set to 1.
      */
     public void loadSubjectList(String subId) {
-        page++;
+        page = 1;
         ConcurrentHashMap<String, String> param = new ConcurrentHashMap<>();
         param.put("column_list", String.valueOf(subId));
         param.put("interface_type", "subject_list");
