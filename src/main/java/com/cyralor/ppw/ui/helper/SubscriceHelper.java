@@ -177,7 +177,7 @@ public class SubscriceHelper extends TaggedDestroyable {
 
     /**
      * The title is "路演:" + eventInfo + ":" + data, and source_url is the endpoint with its
-     * question mark removed. The phone is only trimmed, so inner spaces are sent as typed.
+     * question mark removed. All spaces are stripped from the phone, as in submitSubscribe.
      */
     public void submitRoadshowSubscribe(String eventInfo,String data, final CompletionCallback callback){
 
@@ -185,7 +185,7 @@ public class SubscriceHelper extends TaggedDestroyable {
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("title","路演:"+eventInfo+":"+data);
         params.put("user_name", nameEdit.getText().toString().trim());
-        params.put("phone", phoneEdit.getText().toString().trim());
+        params.put("phone", phoneEdit.getText().toString().replace(" ", ""));
         params.put("source_url", url);
 
         HttpManager.postForm(ApiUrls.an, params, new ResponseCallback() {
