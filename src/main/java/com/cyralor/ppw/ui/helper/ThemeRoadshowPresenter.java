@@ -46,6 +46,7 @@ public class ThemeRoadshowPresenter extends TaggedDestroyable {
 
     private void requestThemeRoadshows() {
         if (view != null) {
+            final int requestPage = page;
             String url = String.format(ApiUrls.REQUEST_URL_FORMAT, "allRoadshowPageByThemeRequest");
             Map<String, String> params = new LinkedHashMap<>();
             params.put("theme_name", themeName);
@@ -62,6 +63,9 @@ public class ThemeRoadshowPresenter extends TaggedDestroyable {
                         view.hideLoading();
                         UserUtils.showThrowableMessage(reason);
                     }
+                    if (requestPage > 1 && page == requestPage) {
+                        page--;
+                    }
                 }
 
                 public void handleThemeList(RoadshowSubjectListBean bean) {
@@ -69,9 +73,8 @@ public class ThemeRoadshowPresenter extends TaggedDestroyable {
                         if (bean == null || bean.getData() == null) {
                             onFailure(null);
                         } else {
-                            // The page is read on arrival, so an overlapping refresh changes which
-                            // view method gets this result.
-                            if (page == 1) {
+                            // The page requested decides which view method gets this result.
+                            if (requestPage == 1) {
                                 view.showThemeData(bean.getData());
                             } else {
                                 view.showThemeList(bean.getData().getList());
