@@ -42,6 +42,7 @@ public class WatchHistoryPresenter extends TaggedDestroyable {
         String url = String.format(ApiUrls.REQUEST_URL_FORMAT, "myRoadshowHistoryListRequest");
         Map<String, String> params = new LinkedHashMap<>();
         params.put("page", String.valueOf(page));
+        final int requestedPage = page;
         HttpManager.request(url, params, new ResponseCallback<RoadshowWatchHistoryBean>() {
             @Override
             public void onSuccess(RoadshowWatchHistoryBean response) {
@@ -50,6 +51,9 @@ public class WatchHistoryPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception reason) {
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
                 if (view != null) {
                     view.hideLoading();
                     UserUtils.showThrowableMessage(reason);
@@ -61,9 +65,8 @@ public class WatchHistoryPresenter extends TaggedDestroyable {
                     if (bean == null || bean.getData() == null) {
                         onFailure(null);
                     } else {
-                        // The page is read on arrival, so an overlapping refresh changes replace
-                        // versus append.
-                        if (page == 1) {
+                        // The page this request was sent for decides replace versus append.
+                        if (requestedPage == 1) {
                             view.showHistoryList(bean.getData().getList());
                         } else {
                             view.appendHistoryList(bean.getData().getList());
