@@ -48,10 +48,15 @@ public class YellowVipPresenter extends TaggedDestroyable {
 
                 @Override
                 public void onFailure(Exception error) {
-                    view.showApplyError(error);
+                    if (view != null) {
+                        view.showApplyError(error);
+                    }
                 }
 
                 public void handleResponse(DirectClientVipApplyBean response) {
+                    if (view == null) {
+                        return;
+                    }
                     // A response without data is reported as an error with a null exception, so
                     // showApplyError must accept null.
                     if(response != null && response.getData() != null) {
@@ -105,7 +110,9 @@ public class YellowVipPresenter extends TaggedDestroyable {
 
             public void handleResponse(BaseResponse response) {
                 // The response body is not inspected; any success only hides the loading state.
-                view.hideLoading();
+                if (view != null) {
+                    view.hideLoading();
+                }
             }
         });
     }
@@ -144,15 +151,22 @@ public class YellowVipPresenter extends TaggedDestroyable {
 
             @Override
             public void onStart() {
-                view.showLoading();
+                if (view != null) {
+                    view.showLoading();
+                }
             }
 
             @Override
             public void onFailure(Exception error) {
-                view.showUploadError(error);
+                if (view != null) {
+                    view.showUploadError(error);
+                }
             }
 
             public void handleResponse(DirectUploadImgBean response) {
+                if (view == null) {
+                    return;
+                }
                 if(response != null && response.getData() != null) {
                     // position is handed back unchanged with the result.
                     view.showUploadedImage(response, position);
