@@ -52,10 +52,9 @@ public class EquityInvestmentProductDetailBottomViewController extends
 
     private Context mContext;
     /**
-     * Static, so every instance shares it: subscribe() checks whatever status the most recently
-     * bound controller wrote.
+     * Per instance: subscribe() checks the status this controller was bound with.
      */
-    private static int requestStatus = STATE_OFF;
+    private int requestStatus = STATE_OFF;
     private static int lastStatus = STATE_OFF;
 
     private EquityInvestmentProductDetailBean.DataBean.OperDicBean operDic;
@@ -153,9 +152,9 @@ public class EquityInvestmentProductDetailBottomViewController extends
                 callCounselingPhone();
                 break;
             case R.id.tv_subscribe_Btn:
-                // requestDic is set only by bindData with a non-null operDic; tapping before that
-                // throws here.
-                SCTrackManager.trackReservationClick(SCTrack.ORDER_TYPE.PRODUCT, requestDic.getRequest_title());
+                // requestTitle is set only by bindData with a non-null operDic; before that it is
+                // null.
+                SCTrackManager.trackReservationClick(SCTrack.ORDER_TYPE.PRODUCT, requestTitle);
                 subscribe();
                 break;
             case R.id.tvCollectionAttentionBtn:
@@ -197,8 +196,8 @@ public class EquityInvestmentProductDetailBottomViewController extends
             if (subscribeHelper == null)
                 subscribeHelper = new SubscriceHelper(mContext);
 
-            // The final button state follows subscribeInfo from this callback; the success flag of
-            // submitSubscribe is not read.
+            // The final button state follows subscribeInfo from this callback and the success flag
+            // of submitSubscribe.
             subscribeHelper.showSubscribeDialog(productId, subscribeInfo -> {
 
                 ((BaseActivity) mContext).showLoading();
@@ -209,12 +208,12 @@ public class EquityInvestmentProductDetailBottomViewController extends
                 subscribeHelper.submitSubscribe(requestTitle,yzcode, success -> {
 
                     ((BaseActivity) mContext).dismissLoading();
-                    if (subscribeInfo) {
+                    if (subscribeInfo && success) {
                         //修改页面预约状态
                         requestStatus = STATE_ON;
                         StatusTextStyler.styleSubscribeButton(STATE_ON, tvSubscribeBtn, 1);
                         SCTrackManager.trackReservation(SCTrack.ORDER_TYPE.PRODUCT,
-                                requestDic.getRequest_title());
+                                requestTitle);
                         // Preorder tracking needs setProductInfo to have been called with a
                         // non-empty id.
                         if (!TextUtil.isEmptyOrNull(productId))
