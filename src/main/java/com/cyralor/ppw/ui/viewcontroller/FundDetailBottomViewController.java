@@ -58,10 +58,10 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
     public static final int STATE_DEFAULT = 0;//没有预约
     public static final int STATE_ACTIVE = 1;//预约
     /**
-     * Both states are static, so they are shared by every instance. noticeState has to be static
-     * because the static NoticeHandler writes it without a controller reference.
+     * noticeState is static, so it is shared by every instance. It has to be static because the
+     * static NoticeHandler writes it without a controller reference.
      */
-    private static int requestStatus = STATE_DEFAULT;//预约状态
+    private int requestStatus = STATE_DEFAULT;//预约状态
     private static int noticeState = NOTICE_NONE;//提示状态
 
     @BindView(R.id.ll_bottom)
@@ -196,7 +196,7 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
                 break;
             case R.id.tv_subscribe_Btn://预约
                 TrackManager.addEvent(AppRoutes.code101023);
-                SCTrackManager.trackReservationClick(SCTrack.ORDER_TYPE.PRODUCT, requestDic.getRequest_title());
+                SCTrackManager.trackReservationClick(SCTrack.ORDER_TYPE.PRODUCT, requestTitle);
                 toggleSubscribe();
                 break;
             case R.id.icon_collection_close://自选通知关闭
@@ -218,16 +218,16 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
             }
             // Booking has two steps: a confirmation, then a submission. Loading shows between them
             // and hides in the submit callback. The final button state follows the confirmation
-            // result subscribeStatus, and subscribeTime is not read.
+            // result subscribeStatus and the submit result subscribeTime.
             subscribeHelper.showSubscribeDialog(fundName, subscribeStatus -> {
                 ((BaseActivity) context).showLoading();
                 String url = StringUtils.removeQuestionMark(ApiUrls.SUBSCRIBE);
                 subscribeHelper.submitSubscribe(requestTitle, url, subscribeTime -> {
                     ((BaseActivity) context).hideLoading();
-                    if (subscribeStatus) {
+                    if (subscribeStatus && subscribeTime) {
                         requestStatus = STATE_ACTIVE;
                         StatusTextStyler.styleSubscribeButton(STATE_ACTIVE, tvSubscribeBtn, 1);
-                        SCTrackManager.trackReservation(SCTrack.ORDER_TYPE.PRODUCT, requestDic.getRequest_title());
+                        SCTrackManager.trackReservation(SCTrack.ORDER_TYPE.PRODUCT, requestTitle);
                         if (!TextUtil.isEmptyOrNull(fundName)) {
                             TrackManager.addPreorder(fundName, fundId);
                         }
@@ -308,14 +308,15 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
                 // TimerTask runs on a background thread, so the hide is posted through
                 // noticeHandler to the thread that created it in initViews. The notice hides after
                 // 4000 ms.
+                // Every call starts its own Timer thread.
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
                         noticeHandler.sendMessage(new Message());
+                        timer.cancel();
                     }
                 };
-                // Every call starts its own Timer thread.
-                Timer timer = new Timer();
                 timer.schedule(task, 4000);
                 num++;
                 SpUtil.setInt("FUND_NOTICE_TIMES", num);
