@@ -52,6 +52,7 @@ public class HomeNewsController extends ViewController<String> {
      * Passed to the pager's fragment adapter when the tabs are built.
      */
     private FragmentManager fragmentManager;
+    private CustomViewPager.PageChangeListener pageChangeListener;
 
     public HomeNewsController(Context context, FragmentManager fragmentManager) {
         super(context);
@@ -136,9 +137,13 @@ public class HomeNewsController extends ViewController<String> {
 
                     //预先加载fragment
                     vp.setOffscreenPageLimit(fragments.size());
-                    vp.addOnPageChangeListener(new CustomViewPager.PageChangeListener(vp, (position) -> {
-                        vp.updateHeightForPage(0);
-                    }));
+                    if (pageChangeListener != null) {
+                        vp.removeOnPageChangeListener(pageChangeListener);
+                    }
+                    pageChangeListener = new CustomViewPager.PageChangeListener(vp, (position) -> {
+                        vp.updateHeightForPage(position);
+                    });
+                    vp.addOnPageChangeListener(pageChangeListener);
                     IndicatorUtil.bindSelectableTitles(context, tabTitles, magicIndicator, vp, R.color.border_circle_pink);
 
                     // Posted after the pager and indicator are set up, carrying the full parsed
