@@ -244,11 +244,11 @@ public class HomeRoadshowController extends ViewController<String> {
                 tvRightRoadshowDuration.setText(DateUtils.formatDuration(rightDic.getPlay_seconds()));
             }
 
-            // The right image uses a 10/17 height ratio, unlike the left's 5/9. For example, 532 *
-            // 10 / 17 = 312.
+            // The right image uses the same 5/9 height ratio as the left. For example, 532 *
+            // 5 / 9 = 295.
             ViewGroup.LayoutParams layoutParams = ivRightRoadshow.getLayoutParams();
             layoutParams.width = itemWidth;
-            layoutParams.height = itemWidth * 10 / 17;
+            layoutParams.height = itemWidth * 5 / 9;
             ivRightRoadshow.setLayoutParams(layoutParams);
             ImageLoader2.loadImage(rightDic.getImage(), ivRightRoadshow, R.drawable.placeholder_home_roadshow_leftright);
 
