@@ -102,8 +102,9 @@ public class HomeTopController extends ViewController<NewHomeBean.DataBean.Fixed
         //更新列表
         List<NewHomeBean.DataBean.FixedDicBean.HotspotListBean> quickEnterList = data.getHotspot_list();
 
-        // An empty list hides the quick-entry grid. Nothing here makes it visible again.
+        // An empty list hides the quick-entry grid. A non-empty list shows it again.
         if (quickEnterList != null && quickEnterList.size() > 0) {
+            mListUIQuickNav.setVisibility(View.VISIBLE);
             quickEnterAdapter.setItems(quickEnterList);
         } else {
             mListUIQuickNav.setVisibility(View.GONE);
@@ -114,6 +115,7 @@ public class HomeTopController extends ViewController<NewHomeBean.DataBean.Fixed
 
         // No headlines hides the whole news row, not just the marquee.
         if (headLineList != null && headLineList.size() > 0) {
+            llHeadNews.setVisibility(View.VISIBLE);
             mHomeVerticalMarqueeView.setDataList(headLineList);
         } else {
             llHeadNews.setVisibility(View.GONE);
