@@ -160,9 +160,9 @@ public class ImageLoader2 {
 
     public static void loadServerAvatarWithPlaceholder(String path, ImageView imageView, int placeholder) {
         // Here the "http" check runs on the raw path before decryption. Empty or absolute paths go
-        // through loadAvatar.
+        // through loadAvatarWithPlaceholder.
         if (TextUtils.isEmpty(path) || path.startsWith("http")) {
-            loadAvatar(path, imageView);
+            loadAvatarWithPlaceholder(path, imageView, placeholder);
             return;
         }
 
