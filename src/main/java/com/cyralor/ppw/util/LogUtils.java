@@ -154,7 +154,7 @@ public final class LogUtils {
     }
 
     public static void printErr(Object value) {
-        LoggerPager.getInstance().addLog(Log.ERROR,"System.out",String.valueOf(value));
+        LoggerPager.getInstance().addLog(Log.ERROR,"System.err",String.valueOf(value));
         if (enabled) {
             System.err.println(value);
         }
