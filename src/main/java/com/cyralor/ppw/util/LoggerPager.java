@@ -56,7 +56,7 @@ public final class LoggerPager {
      * adapter.
      */
     private List<LogInfoMsg> logs = new CopyOnWriteArrayList<>();
-    private List<String> tags = new ArrayList<>();
+    private List<String> tags = new CopyOnWriteArrayList<>();
     private volatile boolean pagerShown;
     private static final AtomicReference<LoggerPager> instance = new AtomicReference<>();
     /**
@@ -120,11 +120,21 @@ public final class LoggerPager {
         // a move with at least four fingers opens the log pager
         if (loggerOpen && event.getAction() == MotionEvent.ACTION_MOVE && event.getPointerCount() >= 4 && !pagerShown) {
             try {
-                // Set before inflating. It is cleared only when the exit animation ends or opening
-                // fails.
+                // Set before inflating. It is cleared when the overlay is detached from its window,
+                // when the exit animation ends or when opening fails.
                 pagerShown = true;
                 FrameLayout container = activity.findViewById(android.R.id.content);
                 View layout = UiUtil.inflateLayout(R.layout.layout_debug_loggerpager);
+                layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        pagerShown = false;
+                    }
+                });
                 View btnClose = layout.findViewById(R.id.btnClose);
                 btnClose.setOnClickListener(v -> {
                     Animation exitAnimation = AnimationUtils.loadAnimation(layout.getContext(), R.anim.cd_exit_tips);
@@ -182,7 +192,7 @@ public final class LoggerPager {
                     }
                 });
                 //tags
-                ArrayAdapter<String> tagAdapter = new ArrayAdapter<>(activity, R.layout.item_spinner_debug_level_tag, tags.toArray(new String[tags.size()]));
+                ArrayAdapter<String> tagAdapter = new ArrayAdapter<>(activity, R.layout.item_spinner_debug_level_tag, tags.toArray(new String[0]));
                 // Tag choices are a copy taken at open time.
                 tagSpinner.setAdapter(tagAdapter);
                 tagSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -208,7 +218,7 @@ public final class LoggerPager {
                 layout.startAnimation(enterAnimation);
                 // Posted with a 100 ms delay so the scroll to the newest entry runs after the
                 // overlay has been added.
-                container.postDelayed(() -> manager.scrollToPosition(adapter.getItemCount()), 100);
+                container.postDelayed(() -> manager.scrollToPosition(adapter.getItemCount() - 1), 100);
             } catch (Exception e) {
                 // Reset so a later gesture can try again.
                 pagerShown = false;
