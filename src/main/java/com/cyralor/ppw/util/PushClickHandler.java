@@ -67,10 +67,16 @@ class PushClickHandler extends UmengNotificationClickHandler {
         if ("url".equals(openType)) {
             url = result.get("url");
         }
+        pageType = 0;
+        pageId = null;
         if ("page".equals(openType)) {
             // page_type must be numeric when open_type is "page". A missing or non-numeric value
-            // throws here.
-            pageType = Integer.parseInt(result.get("page_type"));
+            // becomes 0.
+            try {
+                pageType = Integer.parseInt(result.get("page_type"));
+            } catch (NumberFormatException e) {
+                pageType = 0;
+            }
             pageId = result.get("page_id");
         }
 
