@@ -64,10 +64,16 @@ class PushMsgTypeDealUtil extends UmengNotificationClickHandler {
         if ("url".equals(openType)) {
             url = (String) map.get("url");
         }
+        pageType = 0;
+        pageId = null;
         if ("page".equals(openType)) {
             // For page messages, page_type must be a numeric string; a missing or non-numeric
-            // value throws here.
-            pageType = Integer.parseInt((String) map.get("page_type"));
+            // value becomes 0.
+            try {
+                pageType = Integer.parseInt((String) map.get("page_type"));
+            } catch (NumberFormatException e) {
+                pageType = 0;
+            }
             pageId = (String) map.get("page_id");
         }
         // 无需登录即可打开的页面类型：消息列表、首页
