@@ -82,10 +82,9 @@ public final class RouteUtil {
     public static void routeWithSource(Context context, int state, String param, String source) {
         LogUtils.d(logTag, "route: state=" + state + " ,param=" + param);
         // 保存请求的数据
-        if (state >= 0) {
-            contextRef = new WeakReference<>(context);
-            routeState = state;
-
+        // -1 is no route: NumberUtil.parseInt's value for a missing state, which MainActivity routes
+        // on every start.
+        if (state >= 0 || state == -11) {
             switch (state) {
                 // 无需登录，直接跳转
                 case -11:
@@ -121,6 +120,8 @@ public final class RouteUtil {
                     // can open it after login. Otherwise the page opens at once.
                     if (UserUtils.checkLoginRedirect(context, param)) {
                         LogUtils.d(logTag, "route: web login=true");
+                        contextRef = new WeakReference<>(context);
+                        routeState = state;
                         routeParam = param;
                     } else {
                         LogUtils.d(logTag, "route: web login=false");
@@ -161,6 +162,8 @@ public final class RouteUtil {
                 case 2005:
                     // Stored before the login check so that both the callback and routeAfterLogin
                     // can resume it.
+                    contextRef = new WeakReference<>(context);
+                    routeState = state;
                     routeParam = param;
                     EasyActionManager.checkLoginAndJump(source, granted -> {
                         if (granted) {
@@ -357,7 +360,7 @@ public final class RouteUtil {
                 if (clientBean == null || TextUtil.isEmptyOrNull(clientBean.getChat_key())
                         || TextUtil.isEmptyOrNull(clientBean.getInfo_key())) {
                     UiUtil.showToast("参数不正确");
-                    return;
+                    break;
                 }
                 // The int argument is 1 here and 2 for the manager chat in case 1103.
                 DirectChatActivity.start(context, 1,
@@ -390,7 +393,7 @@ public final class RouteUtil {
                 if (managerBean == null || TextUtil.isEmptyOrNull(managerBean.getChat_key())
                         || TextUtil.isEmptyOrNull(managerBean.getInfo_key())) {
                     UiUtil.showToast("参数不正确");
-                    return;
+                    break;
                 }
                 DirectChatActivity.start(context, 2,
                         managerBean.getChat_key(), managerBean.getInfo_key(), TIMConversationType.C2C);
@@ -433,7 +436,7 @@ public final class RouteUtil {
 
     /**
      * The url (as text) with its pp_token parameter replaced by the logged-in user's token, when
-     * the pending route is a web url carrying one.
+     * it is a web url carrying one.
      */
     public static String rewriteUrlWithToken(Object url) {
         return appendPpToken(String.valueOf(url));
@@ -445,8 +448,8 @@ public final class RouteUtil {
         if (info != null
                 && info.getData() != null
                 && info.getData().getUrl_param_dic() != null) {
-            if (URLUtil.isNetworkUrl(routeParam)
-                    && routeParam.contains("pp_token")) {
+            if (URLUtil.isNetworkUrl(url)
+                    && url.contains("pp_token")) {
                 String[] split = url.split("\\?");
                 if (split.length == 2) {
                     sb.append(split[0]).append("?");
