@@ -352,9 +352,12 @@ public class StringUtil {
     public static String[] splitPathAndExtension(String path){
         String[] pathAndExtension = new String[2];
         if (!TextUtils.isEmpty(path)) {
-            // "/a/b/file.pdf" gives {"file", ".pdf"}; the extension keeps its dot. The path needs
-            // a dot after its last slash. Null or empty leaves both entries null.
+            // "/a/b/file.pdf" gives {"file", ".pdf"}; the extension keeps its dot. Without a dot
+            // after the last slash, the extension is "". Null or empty leaves both entries null.
             int point = path.lastIndexOf(".");
+            if (point <= path.lastIndexOf("/")) {
+                point = path.length();
+            }
             pathAndExtension[0] = path.substring(path.lastIndexOf("/") + 1, point);
             pathAndExtension[1] = path.substring(point, path.length());
         }
