@@ -553,7 +553,7 @@ public class TextUtil {
 
   public static String replaceOrAppend(String text, String search, String replacement) {
     if (text.contains(search)) {
-      return search;
+      return text.replace(search, replacement);
     } else {
       return text + replacement;
     }
@@ -604,10 +604,13 @@ public class TextUtil {
     String[] result = new String[2];
 
     if (!TextUtils.isEmpty(url)) {
-      // The extension keeps its dot, so ".../a/report.pdf" gives ["report", ".pdf"]. The last dot
-      // must come after the last slash or substring throws. Null or empty input leaves both
-      // elements null.
+      // The extension keeps its dot, so ".../a/report.pdf" gives ["report", ".pdf"]. Without a
+      // dot after the last slash, the extension is "". Null or empty input leaves both elements
+      // null.
       int dotIndex = url.lastIndexOf(".");
+      if (dotIndex <= url.lastIndexOf("/")) {
+        dotIndex = url.length();
+      }
       result[0] = url.substring(url.lastIndexOf("/") + 1, dotIndex);
       result[1] = url.substring(dotIndex, url.length()); // 文件推荐名后缀
     }
