@@ -72,10 +72,10 @@ public class UmengPushUtil {
         //友盟推送
         pushAgent = PushAgent.getInstance(UiUtil.getAppContext());
         PushAgent.DEBUG = Configs.debug;//SDK中日志开关
-        // With a saved token, it returns without registering. setHandlers is only called from the
-        // register success callback.
+        // With a saved token, it returns without registering, after installing the handlers.
         String deviceToken = SpUtil.getString(DEVICE_TOKEN_KEY, "");
         if (!StringUtil.isBlank(deviceToken)) {
+            setHandlers();
             return instance == null ? getInstance() : instance;
         }
         pushAgent.register(new IUmengRegisterCallback() {
