@@ -353,7 +353,7 @@ public class UserUtils {
         // Open only when an account is stored and cipher_dic.is_open equals 1.
         boolean isOpen = false;
         if (hasAccount(getLoginUserInfo())) {
-            if (getLoginUserInfo().getData().getCipher_dic().getIs_open() == 1) {
+            if (getLoginUserInfo().getData().getCipher_dic() != null && getLoginUserInfo().getData().getCipher_dic().getIs_open() == 1) {
                 isOpen = true;
             }
         }
