@@ -132,7 +132,7 @@ public class Util {
         boolean result = false;
         if (a == b) {
             result = true;
-        } else if (a != null && a.getClass() == b.getClass()) {
+        } else if (a != null && b != null && a.getClass() == b.getClass()) {
             if (a.getQuestOwnerId() == b.getQuestOwnerId() && a.isCancel() == b.isCancel() &&
                     (a.getQuestId() != null ? a.getQuestId().equals(b.getQuestId()) : b.getQuestId() == null) &&
                     (a.getQuestOwnerName() != null ? a.getQuestOwnerName().equals(b.getQuestOwnerName()) : b.getQuestOwnerName() == null) &&
