@@ -111,6 +111,7 @@ public class ViewUtil {
                         container.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                container.setOnClickListener(null);
                                 setViewState(0, container, contentView, imageBackground, null, null);
                                 onClickListener.onClick(v);
                             }
@@ -134,6 +135,7 @@ public class ViewUtil {
                         container.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                container.setOnClickListener(null);
                                 setViewState(0, container, contentView, imageBackground, null, null);
                                 onClickListener.onClick(v);
                             }
@@ -229,7 +231,7 @@ public class ViewUtil {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             // Dividers sit only between items: 3 items of 100 px with 2 px dividers give 300 + 2 ×
             // 2 = 304.
-            layoutParams.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            layoutParams.height = totalHeight + (listView.getDividerHeight() * Math.max(0, count - 1));
             listView.setLayoutParams(layoutParams);
         }
     }
@@ -253,9 +255,8 @@ public class ViewUtil {
     public static void scrollToTop(RecyclerView recyclerView) {
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            // getAdapter() is dereferenced before any check, so an adapter must be set. Nothing
-            // happens without a layout manager or when itemCount is 0.
-            int itemCount = recyclerView.getAdapter().getItemCount();
+            // Nothing happens without an adapter or a layout manager, or when itemCount is 0.
+            int itemCount = (recyclerView.getAdapter() != null) ? recyclerView.getAdapter().getItemCount() : 0;
             if (layoutManager != null && itemCount > 0) {
                 layoutManager.scrollToPosition(0);
             }
