@@ -120,6 +120,7 @@ public class ViewUtils {
                                 // listener, and only then runs the retry callback. This keeps the
                                 // retry from being triggered again by a second tap on the same
                                 // handler.
+                                vgStateView.setOnClickListener(null);
                                 showStateFull(0, vgStateView, viewMasked, iconResId, null, null);
                                 onClickListener.onClick(v);
                             }
@@ -139,6 +140,7 @@ public class ViewUtils {
                         vgStateView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                vgStateView.setOnClickListener(null);
                                 showStateFull(0, vgStateView, viewMasked, iconResId, null, null);
                                 onClickListener.onClick(v);
                             }
@@ -224,7 +226,7 @@ public class ViewUtils {
                 totalHeight += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = totalHeight + listView.getDividerHeight() * (listAdapter.getCount() - 1);
+            params.height = totalHeight + listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1);
             listView.setLayoutParams(params);
         }
     }
@@ -252,7 +254,7 @@ public class ViewUtils {
     public static void scrollToTop(RecyclerView recyclerView) {
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            int itemCount = recyclerView.getAdapter().getItemCount();
+            int itemCount = (recyclerView.getAdapter() != null) ? recyclerView.getAdapter().getItemCount() : 0;
             // Only scrolls when the adapter has items.
             if (layoutManager != null && itemCount > 0) {
                 layoutManager.scrollToPosition(0);
@@ -363,6 +365,7 @@ public class ViewUtils {
                         vgStateView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                vgStateView.setOnClickListener(null);
                                 showStateLocalized(0, vgStateView, viewMasked, iconResId, null, null);
                                 onClickListener.onClick(v);
                             }
@@ -384,6 +387,7 @@ public class ViewUtils {
                         vgStateView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                vgStateView.setOnClickListener(null);
                                 showStateFull(0, vgStateView, viewMasked, iconResId, null, null);
                                 onClickListener.onClick(v);
                             }
