@@ -44,7 +44,6 @@ public class VerticalSlider {
         // Moves from startY to one height above it, e.g. startY 0 and height 120 end at -120.
         ObjectAnimator moveUp = ObjectAnimator.ofFloat(view, View.Y, startY, startY - height);
         moveUp.setDuration(duration);
-        view.setVisibility(View.GONE);
         moveUp.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -54,6 +53,7 @@ public class VerticalSlider {
             @Override
             public void onAnimationEnd(Animator animator) {
                 animating = false;
+                view.setVisibility(View.GONE);
             }
 
             @Override
@@ -66,6 +66,7 @@ public class VerticalSlider {
 
             }
         });
+        moveUp.start();
     }
 
     /**
@@ -97,6 +98,7 @@ public class VerticalSlider {
 
             }
         });
+        moveTop.start();
     }
 
     /**
