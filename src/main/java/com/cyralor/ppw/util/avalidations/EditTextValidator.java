@@ -65,7 +65,7 @@ public class EditTextValidator {
     public EditTextValidator bindListeners() {
         for (EditTextRule info : this.validatedFields) {
             if (info.getEditText() == null) {
-                return this;
+                continue;
             }
             info.getEditText().addTextChangedListener(new TextWatcher() {
                 @Override
@@ -122,7 +122,7 @@ public class EditTextValidator {
     public boolean validateAll() {
         for (EditTextRule info : this.validatedFields) {
             if (info.getRule() == null || info.getEditText() == null) {
-                return true;
+                continue;
             }
             // Stops at the first failing rule. An empty field list passes.
             if (!info.getRule().validate(context, info.getEditText().getText().toString())) {
