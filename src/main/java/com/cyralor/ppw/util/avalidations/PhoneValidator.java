@@ -10,7 +10,7 @@ public class PhoneValidator {
 	/**
 	 * For example 13812345678: a prefix from 13 to 19, then nine digits.
 	 */
-	private static final String REGEX_PHONE = "^((13|14|15|16|17|18|19)+\\d{9})$";
+	private static final String REGEX_PHONE = "^((13|14|15|16|17|18|19)\\d{9})$";
 	private static final String REGEX_EMAIL = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
 	private static final String REGEX_USERNAME = "^[a-zA-Z_0-9_]+$";
 	private static final	String REGEX_INT = "^[0-9][0-9_]*$";
