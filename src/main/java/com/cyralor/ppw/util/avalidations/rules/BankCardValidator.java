@@ -16,7 +16,7 @@ public class BankCardValidator extends Validator {
         value = value.replace("  ", "");
         // Only double spaces are removed, so single spaces still count toward the 16–19 character
         // limit.
-        if (value.length() > 19 || value.length() < 16) {
+        if (value.length() > 19 || value.length() < 16 || !value.matches("[0-9 ]+")) {
             StringBuilder sb = new StringBuilder();
             sb.append("银行卡格式错误!");
             UiUtil.showToast(sb.toString());
