@@ -2,6 +2,7 @@ package com.cyralor.ppw.util.fingerprint;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.os.CancellationSignal;
@@ -24,7 +25,7 @@ public class FingerprintUtilHelper {
     public FingerprintUtilHelper(final Activity activity) {
         this.activity = activity;
         fingerprintManager = FingerprintManagerCompat.from(this.activity);
-        // One signal per helper; once cancelled it is set to null and not recreated here.
+        // Initial signal; once cancelled it is set to null and startAuthentication creates a new one.
         cancellationSignal = new CancellationSignal();
         authCallback = new AuthCallback();
         dialog = new FingerprintDialog(this.activity);
@@ -83,10 +84,15 @@ public class FingerprintUtilHelper {
             });
 
             try {
+                if (cancellationSignal == null || cancellationSignal.isCanceled()) {
+                    cancellationSignal = new CancellationSignal();
+                }
                 FingerprintCryptoFactory fingerprintCrypto = new FingerprintCryptoFactory();
                 fingerprintManager.authenticate(fingerprintCrypto.createCryptoObject(), 0, cancellationSignal, authCallback, null);
             } catch (Exception e) {
                 com.google.a.a.a.a.a.a.b(e);
+                dialog.dismissDialog();
+                listener.onAuthError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, "指纹校验出错");
             }
         }
     }
