@@ -36,6 +36,8 @@ public class VoiceRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             release();
+            new File(filePath).delete();
+            filePath = null;
         }
     }
 
@@ -59,9 +61,9 @@ public class VoiceRecorder {
         }
     }
 
-    /** Seconds recorded (0 before stop). */
+    /** Seconds recorded (0 before stop, or when recording failed to start). */
     public int getDuration() {
-        if (stopTime <= startTime) {
+        if (filePath == null || stopTime <= startTime) {
             return 0;
         }
         return (int) ((stopTime - startTime) / 1000);
