@@ -58,11 +58,12 @@ public class AllQAListShowLayout_Gensee extends LinearLayout implements OnLoadMo
         public void onQaLoaded(String type, List<QAMsg> qaList, int fromPage, boolean hasMoreData) {
             if (refreshLayout != null) {
                 refreshLayout.finishLoadMore();
-                // A null or empty batch, or one flagged as having no more data, is not appended.
+                // A null or empty batch is not appended; it, or one flagged as having no more data, ends loading.
+                if (qaList != null && !qaList.isEmpty()) {
+                    adapter.addItems(qaList);
+                }
                 if (qaList == null || qaList.isEmpty() || !hasMoreData) {
                     refreshLayout.setNoMoreData(true);
-                } else {
-                    adapter.addItems(qaList);
                 }
             }
         }
