@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -81,9 +82,11 @@ public class CheckCodePaneView extends RelativeLayout {
                 R.styleable.CheckCodePaneView, defStyleAttr, 0);
 
         // Attributes are read by index into R.styleable.CheckCodePaneView, so reordering that
-        // styleable changes which value each line gets. The defaults are 6 boxes of 40 px.
+        // styleable changes which value each line gets. The defaults are 6 boxes of 40 px with
+        // 14 sp text.
         codeTextNumber = typedArray.getInteger(1, 6);
-        textSize = typedArray.getDimensionPixelSize(2, 14);
+        textSize = typedArray.getDimensionPixelSize(2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                context.getResources().getDisplayMetrics()));
         itemSize = typedArray.getDimensionPixelSize(4, 40);
         normalBackground = typedArray.getDrawable(6);
         filledBackground = typedArray.getDrawable(5);
@@ -122,7 +125,7 @@ public class CheckCodePaneView extends RelativeLayout {
         for (int i = 0; i < codeViews.length; i++) {
             TextView codeView = new TextView(context);
 
-            codeView.setTextSize(textSize);
+            codeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             codeView.setTextColor(textColor);
 
             codeView.setWidth(itemSize);
@@ -193,9 +196,15 @@ public class CheckCodePaneView extends RelativeLayout {
     }
 
     /**
-     * Fills the first empty box. When every box is full the entry is dropped.
+     * Fills the first empty box, one character per box. When every box is full the entry is dropped.
      */
     private void setInputText(String content) {
+        if (content.length() > 1) {
+            for (char c : content.toCharArray()) {
+                setInputText(String.valueOf(c));
+            }
+            return;
+        }
         resetTextColor();
         for (TextView codeView : codeViews) {
             String code = codeView.getText().toString().trim();
