@@ -24,15 +24,15 @@ public class ColorClickableSpan extends ClickableSpan {
     }
 
     public ColorClickableSpan(int colorId) {
-        // Only a value above zero replaces the default red; zero or a negative int keeps it.
-        if (colorId > 0)
+        // Any non-zero value replaces the default red; zero keeps it.
+        if (colorId != 0)
             color = colorId;
     }
 
     public void applyTo(TextView textView, CharSequence string, int colorId, int start, int end,
                         View.OnClickListener listener) {
         SpannableString spannableString = new SpannableString(string);
-        if (colorId > 0) {
+        if (colorId != 0) {
             color = colorId;
         }
         this.listener = listener;
