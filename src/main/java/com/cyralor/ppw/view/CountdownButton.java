@@ -87,6 +87,8 @@ public class CountdownButton extends AppCompatTextView {
     private long remainingMillis;
 
     public void startCountdown() {
+        stopCountdown();
+        handler.removeMessages(100);
         remainingMillis = timeLength * 1000;
         timer = new Timer();
         timerTask = new TimerTask() {
@@ -103,7 +105,7 @@ public class CountdownButton extends AppCompatTextView {
         setEnabled(false);
         // afterText is a format pattern, so "%ss" with 60 gives "60s".
         setText(String.format(afterText, remainingMillis / 1000));
-        setTextColor(UiUtil.getColor(R.color.aa));
+        setTextColor(afterTextColor);
     }
 
     public void stopCountdown() {
