@@ -23,7 +23,7 @@ import com.cyralor.ppw.util.ViewUtils2;
 public class CustomItemLayout extends RelativeLayout {
 
     private TextView subTitleView;
-    private TextView redPointView;
+    private View redPointView;
 
     public CustomItemLayout(Context context) {
         this(context, null);
@@ -41,7 +41,8 @@ public class CustomItemLayout extends RelativeLayout {
 
         ImageView iconView = (ImageView) findViewById(R.id.icon);
         TextView titleView = (TextView) findViewById(R.id.title);
-        View redPoint = findViewById(R.id.redPoint);
+        redPointView = findViewById(R.id.redPoint);
+        View redPoint = redPointView;
         subTitleView = (TextView) findViewById(R.id.subTitle);
         ImageView arrowView = (ImageView) findViewById(R.id.arrow);
 
