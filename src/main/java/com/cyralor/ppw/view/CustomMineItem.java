@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,8 @@ public class CustomMineItem extends RelativeLayout {
         int lineStyle = array.getInt(3, 1);
         String rightText = array.getString(4);
         int textColor = array.getColor(5, Color.GRAY);
-        float textSize = array.getColor(6, 14);
+        float textSize = array.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+                context.getResources().getDisplayMetrics()));
         boolean redPointShow = array.getBoolean(1, false);
         array.recycle();
 
@@ -118,8 +120,8 @@ public class CustomMineItem extends RelativeLayout {
         rightTextView = (TextView) contentView.findViewById(R.id.tv_rightContent);
         rightTextView.setText(rightText);
         rightTextView.setTextColor(textColor);
-        // setTextSize(float) takes the value in sp.
-        rightTextView.setTextSize(textSize);
+        // The size is read in pixels, so it is applied in pixels.
+        rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         //设置小红点
         redPointView = (TextView) contentView.findViewById(R.id.tv_about_red_point);
