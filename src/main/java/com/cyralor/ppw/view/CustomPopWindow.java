@@ -91,6 +91,7 @@ public class CustomPopWindow extends PopupWindow {
                 // If the activity has been collected, the app's top activity hosts the popup
                 // instead.
                 activity = MyApp.getInstance().getTopActivity();
+                activityRef = new WeakReference<>(activity);
             }
             popupWindow = new CustomPopWindow(activity);
             LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_custom_popwindow_content, null);
