@@ -90,12 +90,11 @@ public class CustomViewPager extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent evt) {
-        if (!scrollable) {
-            super.onTouchEvent(evt);
+        if (scrollable) {
+            return super.onTouchEvent(evt);
         } else {
             return true;
         }
-        return false;
     }
 
     /**
