@@ -77,6 +77,7 @@ public class FinancialCertifyPickUploadImgItem extends FrameLayout implements Vi
             if (!TextUtils.isEmpty(title)) {
                 tvUploadTips.setText(title);
             }
+            array.recycle();
         }
     }
 
