@@ -46,6 +46,13 @@ public class FlowLayout2 extends ViewGroup {
 
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                if (i == cCount - 1) {
+                    width = Math.max(lineWidth, width);
+                    height += lineHeight;
+                }
+                continue;
+            }
             //测量子View的宽和高
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             //得到LayoutParams
@@ -97,6 +104,9 @@ public class FlowLayout2 extends ViewGroup {
         int cCount = getChildCount();
         for(int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int cWidth = child.getMeasuredWidth();
             int cHeight = child.getMeasuredHeight();
