@@ -101,7 +101,7 @@ public class FlowTagLayout extends ViewGroup {
                 currentRow.addView2(child);
                 currentRowWidth += horizontalSpacing;
             } else {
-                if (currentRow != null) {
+                if (currentRow != null && currentRow.views.size() > 0) {
                     rows.add(currentRow);
                 }
                 currentRow = new TagRow();
@@ -237,7 +237,9 @@ public class FlowTagLayout extends ViewGroup {
         // An index at or past the end of the list is ignored. selectTag always unchecks and then
         // rechecks, so it reports the selection even if that tag was already checked.
         if (radioButtons != null && radioButtons.size() > 0 && index < radioButtons.size()) {
+            changingChecked = true;
             clearSelection();
+            changingChecked = false;
             radioButtons.get(index).setChecked(true);
             radioButtons.get(index).setTextColor(UiUtil.getColor(R.color.wy_red));
         }
