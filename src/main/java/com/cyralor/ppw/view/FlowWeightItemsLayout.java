@@ -56,12 +56,12 @@ public class FlowWeightItemsLayout extends LinearLayout {
             // those nested calls return early, so only the original change reaches
             // onItemCheckedListener.
             for (int i = 0; i < radioButtons.size(); i++) {
-                if (index != i) {
+                if (isChecked && index != i) {
                     radioButtons.get(i).setChecked(false);
                 }
             }
             // Keeps the tapped button checked once the others have been cleared.
-            buttonView.setChecked(true);
+            if (isChecked) buttonView.setChecked(true);
             // 通知监听
             if (onItemCheckedListener != null) {
                 onItemCheckedListener.onItemChecked(FlowWeightItemsLayout.this, buttonView, isChecked,
