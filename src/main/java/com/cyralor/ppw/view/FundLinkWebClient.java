@@ -2,6 +2,7 @@ package com.cyralor.ppw.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.webkit.SslErrorHandler;
@@ -16,7 +17,10 @@ import com.cyralor.ppw.ui.activity.FundCompareActivity;
 import com.cyralor.ppw.ui.activity.LedgerInfoActivity;
 import com.cyralor.ppw.ui.activity.LoginActivity;
 import com.cyralor.ppw.util.LogUtils;
+import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UserUtils;
+
+import java.util.Map;
 
 public class FundLinkWebClient extends WebViewClient {
     private static final String TAG = "InterceptLinkWebClient";
@@ -71,6 +75,7 @@ public class FundLinkWebClient extends WebViewClient {
                 url = params[0].split("=")[1] + "?pp_token=" + loginUserInfo.getData().getUrl_param_dic().getPp_token() + "&from_app=1";
             } catch (Exception e) {
                 LogUtils.e(TAG, e);
+                return true;
             }
         }
 
@@ -84,10 +89,11 @@ public class FundLinkWebClient extends WebViewClient {
 
             context.startActivity(ect);
         } else if (url.contains("smpp://contrast?fundid=")) {
-            Intent contrast = new Intent();
-            contrast.putExtra("fundName", "");
-            contrast.putExtra("fundId", "");
-            context.startActivity(new Intent(context, FundCompareActivity.class));
+            Map<String, String> params = TextUtil.parseQueryParams(url);
+            Intent contrast = new Intent(context, FundCompareActivity.class);
+            contrast.putExtra("fundName", Uri.decode(params.get("fundshortitle")));
+            contrast.putExtra("fundId", params.get("fundid"));
+            context.startActivity(contrast);
 
         } else {
             view.loadUrl(url);// 加载 url
