@@ -3,6 +3,7 @@ package com.cyralor.ppw.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -41,6 +42,7 @@ public class HomeRadioGroup extends RadioGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         int count = getChildCount();
+        touchedId = View.NO_ID;
         for (int i = 0; i < count; i++) {
             // Every child must be a RadioButton; any other child type throws ClassCastException
             // here.
@@ -53,7 +55,7 @@ public class HomeRadioGroup extends RadioGroup {
             int bottom = rButton.getBottom();
             // The comparisons are strict, so a touch exactly on a button edge matches no button.
             if (x < right && x > left && y > top && y < bottom) {
-                // touchedId is a field and keeps the last button hit across events.
+                // touchedId is a field and is reset at the start of each event.
                 touchedId = rButton.getId();//将最终结果赋值
                 break;
             }
