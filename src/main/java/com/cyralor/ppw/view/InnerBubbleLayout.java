@@ -170,6 +170,9 @@ public class InnerBubbleLayout extends FrameLayout {
      * shown.
      */
     private void getAndSetParams() {
+        if (targetView == null) {
+            return;
+        }
         targetWidth = targetView.getWidth();
         targetHeight = targetView.getHeight();
         targetLeft = targetView.getLeft();
