@@ -247,9 +247,11 @@ public class InputEditText extends LinearLayout {
                 editText.setLines(1);
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 addView(clearButton, params);
+                LayoutParams eyeParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                eyeParams.gravity = Gravity.CENTER_VERTICAL;
                 // Puts an 8 dp gap before the eye button.
-                params.setMargins(UiUtil.dpToPx(8.0F), 0, 0, 0);
-                addView(eyeButton, params);
+                eyeParams.setMargins(UiUtil.dpToPx(8.0F), 0, 0, 0);
+                addView(eyeButton, eyeParams);
                 break;
             case MODE_PLAIN:
             default:
