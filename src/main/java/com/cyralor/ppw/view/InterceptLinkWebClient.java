@@ -87,6 +87,7 @@ public class InterceptLinkWebClient extends WebViewClient {
                 url = params[0].split("=")[1] + "?pp_token=" + loginUserInfo.getData().getUrl_param_dic().getPp_token() + "&from_app=1";
             } catch (Exception e) {
                 LogUtils.e(TAG, e);
+                return true;
             }
         }
 
@@ -166,8 +167,12 @@ public class InterceptLinkWebClient extends WebViewClient {
         }
 
         if (url.contains("smppw://usercertify")) {
-            String bindType = url.split("smppw://usercertify?")[1].split("&")[0].split("=")[1];
-            AuthDialogHelper.showMessageOrToast(context, -1, bindType);
+            try {
+                String bindType = url.split("smppw://usercertify?")[1].split("&")[0].split("=")[1];
+                AuthDialogHelper.showMessageOrToast(context, -1, bindType);
+            } catch (Exception e) {
+                LogUtils.e(TAG, e);
+            }
             return true;
         }
 
@@ -193,7 +198,7 @@ public class InterceptLinkWebClient extends WebViewClient {
             String title = params.get("fundshortitle");
             String fundShortTitle = "";
             try {
-                fundShortTitle = URLDecoder.decode(title, "UTF-8");
+                fundShortTitle = URLDecoder.decode(title == null ? "" : title, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 //empty
             }
