@@ -246,8 +246,8 @@ public class InvestFilterLayoutView extends LinearLayout {
         void onPopupVisibilityChanged(boolean show);
 
         /**
-         * Called 200 ms after each dismissal with the tab index (0 or 1) and the last checked item
-         * id.
+         * Called 200 ms after each dismissal with the tab index (0 or 1) and the item id saved for
+         * that tab.
          */
         void onFilterChanged(int leftPosition, int rightPosition);
     }
@@ -257,7 +257,8 @@ public class InvestFilterLayoutView extends LinearLayout {
         @Override
         public void run() {
             if (filterListener != null) {
-                filterListener.onFilterChanged(leftPosition, rightPosition);
+                filterListener.onFilterChanged(leftPosition,
+                        (int) flowLayouts.get(leftPosition).getTagForView());
             }
         }
     };
