@@ -41,6 +41,7 @@ public class MyChildViewPager extends ViewPager {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastX = x;
+                allowSlideCheck = true;
                 if (parentPager != null) {
                     // The parent is blocked on the down event so that this pager sees the start of
                     // the gesture.
