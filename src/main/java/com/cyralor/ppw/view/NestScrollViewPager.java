@@ -63,8 +63,8 @@ public class NestScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // While scrolling is enabled the pager never intercepts, so child views get touches first.
-        if (enableScroll) {
+        // While scrolling is disabled the pager never intercepts, so child views get touches first.
+        if (!enableScroll) {
             return false;
         }
 
