@@ -141,7 +141,7 @@ public class RadioTab extends RadioGroup implements CompoundButton.OnCheckedChan
         }
 
         // Selects the first tab and notifies the listener with index 0.
-        onCheckedChanged((CompoundButton) getChildAt(0), true);
+        ((CompoundButton) getChildAt(0)).setChecked(true);
 
     }
 
