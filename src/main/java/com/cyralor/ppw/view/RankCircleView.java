@@ -134,11 +134,10 @@ public class RankCircleView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // Geometry is computed on the first measure only, so later size changes keep the first
-        // rings.
-        if (!sizeMeasured) {
-            getWidthAndHeight();
+        // Geometry is recomputed on every measure, so later size changes update the rings.
+        getWidthAndHeight();
 
+        if (!sizeMeasured) {
             sizeMeasured = true;
         }
     }
@@ -211,6 +210,7 @@ public class RankCircleView extends View {
         float textStartAngle = progress * 3.6f - 90 - textSweepAngle / 2;
 
         arcPath.addArc(innerRect, textStartAngle, textSweepAngle);
+        canvas.drawTextOnPath(progressStr, arcPath, 0, 0, textPaint);
 
         // Cleared every frame so arcs do not pile up across draws.
         arcPath.reset();
