@@ -202,6 +202,7 @@ public class RankFilterLayoutView extends LinearLayout {
             // This only records the choice. It is reported to the listener after the popup closes,
             // not here.
             selectedIndexes.set(tag, pos);
+            trackItemSelect();
 
             // 前两个Tab选中后立即收起弹窗；更多筛选项只在策略序号大于8时立即收起
             if (activeTab == 0 || activeTab == 1 ||
@@ -210,7 +211,6 @@ public class RankFilterLayoutView extends LinearLayout {
                     popupWindow.dismiss();
                 }
             }
-            trackItemSelect();
         }
     };
 
@@ -511,8 +511,8 @@ public class RankFilterLayoutView extends LinearLayout {
      */
     public void selectOtherTab() {
         // multiContent exists only after setup with TYPE_POLICY.
-        if (multiContent != null && companyTitle != null) {
-            companyTitle.performClick();
+        if (multiContent != null && tabCompany != null) {
+            tabCompany.performClick();
         }
     }
 
