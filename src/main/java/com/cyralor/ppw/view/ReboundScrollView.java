@@ -151,9 +151,8 @@ public class ReboundScrollView extends ScrollView {
                     // 设置动画插值器
                     anim.setInterpolator(new DecelerateInterpolator());
 
-                    // Past 50 dp with a listener set, the release goes to the listener and returns
-                    // at once. The rebound, layout restore and super call are skipped, and moving
-                    // stays true.
+                    // Past 50 dp with a listener set, the release also goes to the listener; the
+                    // content rebounds and ScrollView receives the event as on every release.
                     if (Math.abs(dragOffset) > UiUtil.dpToPx(50f)) {
                         if (overScrollListener != null) {
                             if (dragOffset > 0) {
@@ -162,9 +161,7 @@ public class ReboundScrollView extends ScrollView {
                             if (dragOffset < 0) {
                                 overScrollListener.onBottomRelease();
                             }
-                            // 不处理系统触摸事件
                             dragOffset = 0;
-                            return true;
                         }
                     }
 
@@ -183,6 +180,10 @@ public class ReboundScrollView extends ScrollView {
             case MotionEvent.ACTION_MOVE: {
                 if (isAtTop() || isAtBottom()) {
                     int deltaY = (int) (event.getY() - startY);
+                    // Only pull away from the edge that has been reached.
+                    if ((!isAtBottom() && deltaY < 0) || (!isAtTop() && deltaY > 0)) {
+                        deltaY = 0;
+                    }
 
                     // 当不可以拉动顶部时,向下拉无效
                     if (!topEnabled && deltaY > 0) {
@@ -210,7 +211,7 @@ public class ReboundScrollView extends ScrollView {
                 }
             }
         }
-        // Every path except the threshold release still hands the event to ScrollView.
+        // Every path still hands the event to ScrollView.
         return super.dispatchTouchEvent(event);
     }
 
