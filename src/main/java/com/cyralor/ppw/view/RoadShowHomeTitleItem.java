@@ -64,13 +64,14 @@ public class RoadShowHomeTitleItem extends LinearLayout {
     private void initView(Context context, @Nullable AttributeSet attrs) {
         this.context = context;
         // Inflated without a parent and attached by addView at the end. The early return below
-        // skips that, so without attrs the row is never attached.
+        // attaches it first, so without attrs the row still shows the layout.
         View view = LayoutInflater.from(this.context).inflate(R.layout
                 .view_roadshow_home_title_item, null);
         tvTitle = (TextView) view.findViewById(R.id.tv_itle);
         tvDetailEnter = (TextView) view.findViewById(R.id.tv_detail_enter);
         ivRefresh = (ImageView) view.findViewById(R.id.iv_refresh);
         if (context == null || attrs == null) {
+            addView(view);
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
@@ -125,7 +126,7 @@ public class RoadShowHomeTitleItem extends LinearLayout {
     public void startRefreshAnimation() {
         // Only state "1" spins the icon and notifies the listener; any other state makes this a
         // no-op.
-        if (refreshState.equals("1")) {
+        if ("1".equals(refreshState)) {
             // Built once and reused: a linear full turn every 3000 ms around the icon centre,
             // repeating until finishRefresh clears it.
             if (rotateAnimation == null) {
