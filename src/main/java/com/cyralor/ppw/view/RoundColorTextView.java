@@ -19,11 +19,14 @@ import com.cyralor.ppw.R;
 public class RoundColorTextView extends AppCompatTextView {
 
     /**
-     * The background is a bitmap of a rounded rectangle filled with this colour, rebuilt on every
-     * draw.
+     * The background is a bitmap of a rounded rectangle filled with this colour, rebuilt on a
+     * draw when the size or colour has changed.
      */
     private int bgColor;
     private int cornerRadius;
+    private int bgWidth = -1;
+    private int bgHeight = -1;
+    private int bgDrawnColor;
 
     public RoundColorTextView(Context context) {
         super(context, null);
@@ -55,9 +58,17 @@ public class RoundColorTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Text is drawn first, then a new bitmap of the measured size replaces the background. A
-        // zero width or height makes Bitmap.createBitmap throw.
-        drawRoundBackground(getMeasuredWidth(), getMeasuredHeight());
+        // Text is drawn first, then, if the size or colour has changed, a new bitmap of the
+        // measured size replaces the background. A zero width or height makes Bitmap.createBitmap
+        // throw.
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        if (width != bgWidth || height != bgHeight || bgColor != bgDrawnColor) {
+            bgWidth = width;
+            bgHeight = height;
+            bgDrawnColor = bgColor;
+            drawRoundBackground(width, height);
+        }
     }
 
     private void drawRoundBackground(int width, int height) {
