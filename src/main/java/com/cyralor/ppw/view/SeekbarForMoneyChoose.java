@@ -50,12 +50,13 @@ public class SeekbarForMoneyChoose extends FrameLayout {
                 case MotionEvent.ACTION_DOWN:
 
                 default:
-                    // the clamped value is computed but not applied to progress
+                    // the clamped value is applied to progress
                     int tempProgress = (int) (event.getX()/v.getWidth() * max);
                     // x is scaled by view width, e.g. width 500 and x 250 give 5000. A touch
                     // outside the view is pulled back into 0..max.
                     tempProgress = tempProgress< 0? 0: tempProgress;
                     tempProgress = tempProgress<=max? tempProgress: max;
+                    setProgress(tempProgress);
             }
             // Consuming every event keeps the rest of the gesture coming to this view.
             return true;
