@@ -33,6 +33,7 @@ public class SplitButtonLayout extends LinearLayout {
 
     public SplitButtonLayout(Context context) {
         super(context);
+        init(context,null);
     }
 
     public SplitButtonLayout(Context context, @Nullable AttributeSet attrs) {
