@@ -160,7 +160,7 @@ public class StickyHeaderScrollView extends ScrollView {
         int right = v.getRight();
         while (v.getParent() != getChildAt(0)) {
             v = (View) v.getParent();
-            right += v.getRight();
+            right += v.getLeft();
         }
         return right;
     }
@@ -169,7 +169,7 @@ public class StickyHeaderScrollView extends ScrollView {
         int bottom = v.getBottom();
         while (v.getParent() != getChildAt(0)) {
             v = (View) v.getParent();
-            bottom += v.getBottom();
+            bottom += v.getTop();
         }
         return bottom;
     }
