@@ -19,7 +19,7 @@ public class SubStringClickSpan extends ClickableSpan {
 
         SpannableString spannableString = new SpannableString(fullText);
         if (colorResId > 0) {
-            highlightColor = colorResId;
+            highlightColor = txt.getResources().getColor(colorResId);
         }
         clickListener = listener;
 
