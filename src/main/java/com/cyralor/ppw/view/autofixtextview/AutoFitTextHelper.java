@@ -122,9 +122,9 @@ public class AutoFitTextHelper {
         Resources resources = (context != null) ? context.getResources() : Resources.getSystem();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
 
-        // Caps the size at maxSize; the negated test also sends NaN to maxSize. A smaller size
-        // that still fits is kept as it is and is not grown back.
-        if (!(textSize < maxSize)) {
+        // Each pass starts from maxSize, so a size that shrank earlier can grow back once the
+        // text fits again. A NaN current size is also replaced by maxSize.
+        if (textSize != maxSize) {
             textSize = maxSize;
         }
 
@@ -468,6 +468,9 @@ public class AutoFitTextHelper {
 
         resizing = true;
         resizeText(textView, paint, maxTextSize, maxLines, precision);
+        if (textView.getTextSize() != originalTextSize && textView.getTextSize() < minTextSize) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
+        }
         resizing = false;
 
         float newTextSize = textView.getTextSize();
