@@ -88,7 +88,8 @@ public class BannerIndicator extends FrameLayout implements ViewPager.OnPageChan
             params.gravity = Gravity.CENTER;
             linearLayout.setLayoutParams(params);
             addView(linearLayout);
-            // Each call registers this indicator as one more page-change listener.
+            // This indicator is registered at most once as a page-change listener on the pager.
+            viewPager.removeOnPageChangeListener(this);
             viewPager.addOnPageChangeListener(this);
         }
     }
