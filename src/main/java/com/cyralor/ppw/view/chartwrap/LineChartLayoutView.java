@@ -208,10 +208,10 @@ public class LineChartLayoutView extends LineChart    {
         invalidate();
     }
 
-    public void setDatas(List<String> legendList, List<String> xValueList, List<List<Float>> yValueLists, boolean isShowAnim) {
+    public void setDatas(List<String> legendList, List<String> xValueList, List<List<Float>> yValueLists, boolean canInteractive) {
         // Marks single-series mode for the marker lookup.
         flag =0;
-        setDatas(legendList,xValueList,yValueLists, true, isShowAnim);
+        setDatas(legendList,xValueList,yValueLists, true, canInteractive);
     }
 
     //多组数据
@@ -223,10 +223,12 @@ public class LineChartLayoutView extends LineChart    {
         this.xPoints = new ArrayList<List<String>>();
         // Key order in legendList sets the series order and therefore the colors. Values and x
         // labels are fetched under the same key.
-        for (String s : legendList.keySet()) {
-            values.add(yValueLists.get(s));
-            this.xPoints.add(xPoints.get(s));
-            legends.add(legendList.get(s));
+        if (legendList != null) {
+            for (String s : legendList.keySet()) {
+                values.add(yValueLists.get(s));
+                this.xPoints.add(xPoints.get(s));
+                legends.add(legendList.get(s));
+            }
         }
         this.legendList = legends;
         this.xValueList = xValueList;
@@ -305,6 +307,7 @@ public class LineChartLayoutView extends LineChart    {
      * @param canInteractive 是否能够交互(主要判断是否能拖动，和显示标签)
      */
     public void setDatas(List<String> legendList, List<String> xValueList, List<List<Float>> yValueLists, boolean isShowAnim, boolean canInteractive) {
+        flag = 0;
         this.xValueList = xValueList;
         this.yValueLists = yValueLists;
         this.legendList = legendList;
@@ -471,7 +474,7 @@ public class LineChartLayoutView extends LineChart    {
             if (lineChartType == 1) {
                 // Type 1 shows only the first series, in bold with four decimals, followed by the
                 // unit.
-                String showData = "<b>"+new DecimalFormat("###,##0.0000").format(Double.parseDouble(datas.get(0)))+"</b>"+digit;
+                String showData = "<b>"+("--".equals(datas.get(0)) ? datas.get(0) : new DecimalFormat("###,##0.0000").format(Double.parseDouble(datas.get(0))))+"</b>"+digit;
                 content.setText(HtmlUtils.parseHtml(showData));
                 TextView tv_date = (TextView) findViewById(R.id.tv_date);
                 if (tv_date != null) {
