@@ -218,8 +218,8 @@ public class TrendChartLayoutView extends LineChart {
     }
 
     /**
-     * Loads one trend line. If the date and value lists are empty or differ in length, only the
-     * no-data text is set and the method returns before any axis or data change.
+     * Loads one trend line. If the date and value lists are empty or differ in length, the old
+     * line is cleared, the no-data text is set and the method returns before any axis change.
      */
     public void setDataBean(@NonNull CompanyDetailTrendBean.DataBean dataBean, boolean canInteractive) {
         this.canInteractive = canInteractive;
@@ -236,6 +236,7 @@ public class TrendChartLayoutView extends LineChart {
         int dataItemCount = mXDataList.size();
         // Each date must pair with one value, because entries are built by matching index.
         if (dataItemCount == 0 || mXDataList.size() != mYDataList.size()) {
+            clear();
             setNoDataText("数据暂时无法显示");
             invalidate();
             return;
