@@ -738,13 +738,14 @@ public class CommonDialog extends Dialog {
                 }
                 // The positive button always closes the dialog through cancel() after the listener
                 // runs. cancel() also fires any OnCancelListener on the dialog.
+                final CommonDialog positiveDialog = dialog;
                 positiveView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (positiveListener != null) {
-                            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            positiveListener.onClick(positiveDialog, DialogInterface.BUTTON_POSITIVE);
                         }
-                        dialog.cancel();
+                        positiveDialog.cancel();
                     }
                 });
             } else {
