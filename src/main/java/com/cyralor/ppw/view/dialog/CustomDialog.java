@@ -383,9 +383,10 @@ public class CustomDialog extends Dialog {
             if (context == null) {
                 context = MyApp.getInstance().getCurrentActivity();
             }
-            // The click handlers below read this field at click time, so after a second create()
-            // they act on the newest dialog.
+            // The negative button below keeps the dialog made by this call. The choice lists read
+            // this field at click time, so after a second create() they act on the newest dialog.
             dialog = new CustomDialog(context, R.style.CD_Dialog_Theme);
+            final CustomDialog createdDialog = dialog;
             contentView = inflater.inflate(R.layout.cd_dialog_content_tips,
                     null);
             // 整个dialog布局
@@ -486,9 +487,9 @@ public class CustomDialog extends Dialog {
             btnNegative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.cancel();
+                    createdDialog.cancel();
                     if (negativeListener != null) {
-                        negativeListener.onClick(dialog, DialogInterface.BUTTON2);
+                        negativeListener.onClick(createdDialog, DialogInterface.BUTTON2);
                     }
                 }
             });
