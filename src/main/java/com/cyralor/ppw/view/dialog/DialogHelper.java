@@ -40,6 +40,7 @@ public class DialogHelper {
      */
     @SuppressLint("StaticFieldLeak")
     private static KProgressHUD progressHud = null;
+    private static int hudGeneration = 0;
 
 
     public static KProgressHUD createLoadingHud() {
@@ -248,12 +249,14 @@ public class DialogHelper {
         }
 
         progressHud.setCustomView(dialogContent).show();
+        final int generation = ++hudGeneration;
 
         if (delayDismiss) {
             UiUtil.postDelayedOnMain(() -> {
-                // This clears whatever hud the field holds when the timer fires, including one
-                // that a later status call has filled with new content.
-                dismissHud();
+                // The hud is cleared only if no later status call has filled it with new content.
+                if (generation == hudGeneration) {
+                    dismissHud();
+                }
                 if (cb != null) {
                     cb.onCompleted(true);
                 }
