@@ -74,15 +74,16 @@ public class DirectAddUserfulExpressionDialog extends Dialog {
             editText = (EditText) layout.findViewById(R.id.et_content);
             cancelButton = (Button) layout.findViewById(R.id.btn_cancel);
             saveButton = (Button) layout.findViewById(R.id.btn_save);
+            final DirectAddUserfulExpressionDialog current = dialog;
             cancelButton.setOnClickListener(v -> {
                 // cancel(), unlike dismiss(), also fires any OnCancelListener.
-                dialog.cancel();
+                current.cancel();
             });
             saveButton.setOnClickListener(v -> {
                 if (listener != null) {
                     // Save passes which = 0 and leaves the dialog open. The listener decides when
                     // to close it.
-                    listener.onClick(dialog, 0);
+                    listener.onClick(current, 0);
                 }
             });
             Window window = dialog.getWindow();
