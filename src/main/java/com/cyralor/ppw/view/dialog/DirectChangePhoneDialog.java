@@ -115,7 +115,7 @@ public class DirectChangePhoneDialog extends Dialog {
             if (!TextUtil.isEmptyOrNull(phone)) {
                 // Masks characters 3 to 6. "13812345678" becomes "138****5678". phone needs at
                 // least 7 characters or substring throws.
-                String str = "对方的电话：" + phone.replace(phone.substring(3, 7), "****");
+                String str = "对方的电话：" + phone.substring(0, 3) + "****" + phone.substring(7);
                 ((TextView) layout.findViewById(R.id.tv_title)).setText(str);
             }
             //set button text and listener
