@@ -49,8 +49,8 @@ public class DirectGradeDialog extends Dialog {
         private DirectGradeDialog dialog;
         private boolean cancelOnTouchOutside = false;
         /**
-         * The stored ratings start at 0 and change only through the bar listeners. They stay 0 if
-         * the user never touches a bar, even though the bars show 5 stars.
+         * The stored ratings are set to 5 in createDialog to match the bars and then change only
+         * through the bar listeners.
          */
         private float mannerRating;
         private float serviceRating;
@@ -105,10 +105,13 @@ public class DirectGradeDialog extends Dialog {
             serviceRatingBar = (RatingBar) layout.findViewById(R.id.rtb_service);
             describRatingBar = (RatingBar) layout.findViewById(R.id.rtb_describ);
             // The bars start full. This runs before the listeners are bound, so these calls never
-            // reach the stored ratings.
+            // reach the stored ratings; they are set directly below.
             mannerRatingBar.setStar(5);
             serviceRatingBar.setStar(5);
             describRatingBar.setStar(5);
+            mannerRating = 5;
+            serviceRating = 5;
+            describRating = 5;
             // Binding must come after the bars are looked up above. Calling
             // bindRatingChangeListener before createDialog throws a NullPointerException.
             bindRatingChangeListener(0);
@@ -138,13 +141,12 @@ public class DirectGradeDialog extends Dialog {
             switch (type) {
                 case 0:
                     mannerRatingBar.setOnRatingChangeListener(ratingCount -> {
-                        // A count of 0 redraws the bar with one star, but the assignment below
-                        // runs afterwards, so this callback still leaves 0 stored even if setStar
-                        // reports the change again.
+                        // A count of 0 redraws the bar with one star and stores one star, even if
+                        // setStar reports the change again.
                         if (ratingCount == 0) {
                             mannerRatingBar.setStar(1);
                         }
-                        mannerRating = ratingCount;
+                        mannerRating = ratingCount == 0 ? 1 : ratingCount;
                     });
                     break;
                 case 1:
@@ -152,7 +154,7 @@ public class DirectGradeDialog extends Dialog {
                         if (ratingCount == 0) {
                             serviceRatingBar.setStar(1);
                         }
-                        serviceRating = ratingCount;
+                        serviceRating = ratingCount == 0 ? 1 : ratingCount;
                     });
                     break;
                 case 2:
@@ -160,7 +162,7 @@ public class DirectGradeDialog extends Dialog {
                         if (ratingCount == 0) {
                             describRatingBar.setStar(1);
                         }
-                        describRating = ratingCount;
+                        describRating = ratingCount == 0 ? 1 : ratingCount;
                     });
                     break;
                 default:
