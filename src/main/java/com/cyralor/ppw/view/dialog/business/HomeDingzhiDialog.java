@@ -121,7 +121,7 @@ public class HomeDingzhiDialog extends Dialog implements TextWatcher, RadioGroup
         }
         // Focus goes to the name field, with the cursor after any prefilled text.
         nameInput.requestFocus();
-        nameInput.setSelection(name.length());
+        nameInput.setSelection(TextUtils.isEmpty(name) ? 0 : name.length());
 
         questionType = 1;
     }
