@@ -40,8 +40,9 @@ public class BackgroundLayout extends LinearLayout {
      * 初始化背景色默认实现
      */
     private void initBackground() {
-        // The color applied here is not stored in baseColor.
-        applyBackground(getContext().getResources().getColor(R.color.cd_hud_default), cornerRadius);
+        // The color applied here is stored in baseColor.
+        baseColor = getContext().getResources().getColor(R.color.cd_hud_default);
+        applyBackground(baseColor, cornerRadius);
     }
 
     /**
@@ -63,8 +64,7 @@ public class BackgroundLayout extends LinearLayout {
     public void setCornerRadius(float dip) {
         cornerRadius = DensityUtil.dpToPx(dip, getContext());
 
-        // Redraws with baseColor, which stays 0 (transparent) until setBaseColor is called. Set
-        // the color first, or the default color is lost.
+        // Redraws with baseColor, which holds the default color until setBaseColor is called.
         applyBackground(baseColor, cornerRadius);
     }
 
