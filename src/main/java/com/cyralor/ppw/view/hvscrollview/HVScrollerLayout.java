@@ -182,6 +182,7 @@ public class HVScrollerLayout extends LinearLayout {
      * Puts the header, every created row and the offset for future rows back to 0.
      */
     public void resetScroll() {
+        scrollX = 0;
         savedScrollX = 0;
         headTitleRightMovedLayout.scrollTo(savedScrollX, 0);
         if (adapter instanceof HVBaseAdapter && linkedViews != null) {
