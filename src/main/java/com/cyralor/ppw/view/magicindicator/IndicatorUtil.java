@@ -34,12 +34,6 @@ public class IndicatorUtil {
     static final int normalColor = UiUtil.getColor(R.color._35);
     static final int selectedColor = UiUtil.getColor(R.color.accent);
     /**
-     * Filled by bindConfigurableTitles and shared by all of its bindings. It is created only when
-     * null and then kept, so a click deselects every title collected so far, including titles from
-     * earlier bindings.
-     */
-    private static List<ColorTransitionPagerTitleView> selectableTitleViews;
-    /**
      * Holds the titles of the latest bindHighlightedTitlesWithMode call. resetTitles walks this
      * list.
      */
@@ -114,10 +108,9 @@ public class IndicatorUtil {
         if (titles == null || titles.size() == 0 || pager == null) {
             throw new IllegalArgumentException("createNavigatorWithLinePagerIndicator : IllegalArgumentException");
         } else {
-            // Created on first use and reused by every later call.
-            if (selectableTitleViews == null) {
-                selectableTitleViews = new ArrayList<>();
-            }
+            // Each binding collects its own titles, so a click deselects only titles of the same
+            // binding.
+            final List<ColorTransitionPagerTitleView> boundTitleViews = new ArrayList<>();
             CommonNavigator commonNavigator = new CommonNavigator(context);
             commonNavigator.setAdjustMode(adjustMode);
             commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -137,7 +130,7 @@ public class IndicatorUtil {
                         public void onClick(View view) {
                             // Deselect everything first, so at most the clicked title ends up
                             // selected.
-                            for (ColorTransitionPagerTitleView deselect : IndicatorUtil.selectableTitleViews) {
+                            for (ColorTransitionPagerTitleView deselect : boundTitleViews) {
                                 ViewUtils2.deselect(deselect);
                             }
                             // A caller's listener takes over completely: it must select a title
@@ -150,8 +143,8 @@ public class IndicatorUtil {
                             }
                         }
                     });
-                    // Each built title joins the shared list so that later clicks can deselect it.
-                    selectableTitleViews.add(bVar);
+                    // Each built title joins this binding's list so that later clicks can deselect it.
+                    boundTitleViews.add(bVar);
                     return bVar;
                 }
 
@@ -241,6 +234,7 @@ public class IndicatorUtil {
         } else {
             titleViews.clear();
         }
+        final List<ColorTransitionPagerTitleView> boundTitles = new ArrayList<>();
         if (titles == null || titles.size() == 0 || pager == null) {
             throw new IllegalArgumentException("createNavigatorWithLinePagerIndicator : IllegalArgumentException");
         } else {
@@ -272,7 +266,7 @@ public class IndicatorUtil {
                         public void onClick(View view) {
                             // The reset must run first. In the reverse order it would shrink and
                             // deselect the title just clicked.
-                            IndicatorUtil.resetTitles();
+                            resetTitleViews(boundTitles);
                             ViewUtils2.select(bVar);
                             bVar.setTextSize(19.f);
                             pager.setCurrentItem(i);
@@ -284,6 +278,7 @@ public class IndicatorUtil {
                         ViewUtils2.select(bVar);
                         bVar.setTextSize(19.f);
                     }
+                    boundTitles.add(bVar);
                     if (titleViews == null) {
                         titleViews = new ArrayList();
                     } else {
@@ -304,12 +299,28 @@ public class IndicatorUtil {
             });
             indicator.setNavigator(commonNavigator);
             bindPagerToIndicator(indicator, pager);
+            final CommonNavigator boundNavigator = commonNavigator;
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    IPagerTitleView selected = boundNavigator.getPagerTitleView(position);
+                    if (selected instanceof ColorTransitionPagerTitleView) {
+                        resetTitleViews(boundTitles);
+                        ViewUtils2.select((ColorTransitionPagerTitleView) selected);
+                        ((ColorTransitionPagerTitleView) selected).setTextSize(19.f);
+                    }
+                }
+            });
         }
     }
 
     // Restores every title of the mode-based indicator to its unselected look.
     private static void resetTitleViews() {
-        for (ColorTransitionPagerTitleView bVar : titleViews) {
+        resetTitleViews(titleViews);
+    }
+
+    private static void resetTitleViews(List<ColorTransitionPagerTitleView> views) {
+        for (ColorTransitionPagerTitleView bVar : views) {
             // After the first click, titles shrink to 16, below the initial 18. The text color is
             // forced back to normal as well.
             bVar.setTextSize(16.f);
