@@ -97,6 +97,12 @@ public class RedPointHintView extends AppCompatTextView {
                     dragView.release();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                getParent().requestDisallowInterceptTouchEvent(false);
+                if (dragView != null) {
+                    dragView.removeFromParent();
+                }
+                break;
         }
         // Consuming every event keeps MOVE and UP arriving after DOWN.
         return true;
@@ -173,7 +179,7 @@ public class RedPointHintView extends AppCompatTextView {
             touchPoint = new PointF();
             originPoint = new PointF();
             // cacheWidth is still 0 here because setCacheBitmap runs after construction, so
-            // baseRadius is 0 and the radius formula always falls to its floor of 10.
+            // setCacheBitmap sets baseRadius again once the bitmap size is known.
             baseRadius = (int) cacheWidth;
             radius = baseRadius;
             endRadius = (int) (cacheWidth + 10);
@@ -237,6 +243,8 @@ public class RedPointHintView extends AppCompatTextView {
             this.cacheBitmap = bitmap;
             cacheWidth = bitmap.getWidth();
             cacheHeight = bitmap.getHeight();
+            baseRadius = (int) cacheWidth;
+            radius = Math.max((int) (baseRadius - distance / 10), 10);
         }
 
         public void startDrag(float originX, float originY, float touchX, float touchY) {
@@ -353,7 +361,9 @@ public class RedPointHintView extends AppCompatTextView {
         }
 
         private void removeFromParent() {
-            ((ViewGroup) getParent()).removeView(this);
+            if (getParent() != null) {
+                ((ViewGroup) getParent()).removeView(this);
+            }
             RedPointHintView.this.setVisibility(VISIBLE);
         }
     }
