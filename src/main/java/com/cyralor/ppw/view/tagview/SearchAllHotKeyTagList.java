@@ -53,10 +53,14 @@ public class SearchAllHotKeyTagList extends TagGroup implements TagGroup.OnTagCl
             SearchHotAllBean.DataBean.HotKeyListBean bean = dataList.get(i);
             if (bean != null) {
                 hotKeyMap.put(bean.getTitle(), bean);
-                if (!TextUtils.isEmpty(bean.getRoute_key())) {
-                    routeIndexes.add(i);
-                }
             }
+        }
+        int tagIndex = 0;
+        for (SearchHotAllBean.DataBean.HotKeyListBean bean : hotKeyMap.values()) {
+            if (!TextUtils.isEmpty(bean.getRoute_key())) {
+                routeIndexes.add(tagIndex);
+            }
+            tagIndex++;
         }
         setTags(hotKeyMap.keySet());
         highlightTags(routeIndexes, UiUtil.getColor(R.color.accent));
