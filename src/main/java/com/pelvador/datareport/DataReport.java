@@ -1,6 +1,7 @@
 package com.pelvador.datareport;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -121,7 +122,7 @@ public final class DataReport {
             senssion_id=r.nextInt(9999999)+""+System.currentTimeMillis();
             // The id field is "Android" followed by the current millis, so it differs on every
             // report.
-            str=String.format(hostFormat,host, event, "Android" + System.currentTimeMillis(),senssion_id,bu,innerData);
+            str=String.format(hostFormat,host, event, "Android" + System.currentTimeMillis(),senssion_id,bu,Uri.encode(innerData));
         if (isShow) {
             Log.e(TAG, " host = " + str);
         }
@@ -131,7 +132,9 @@ public final class DataReport {
             @Override
             public void onFailure(Call call, IOException e) {}
             @Override
-            public void onResponse(Call call, Response response) throws IOException {}
+            public void onResponse(Call call, Response response) throws IOException {
+                response.close();
+            }
         });
     }
 
