@@ -78,12 +78,16 @@ public class SystemTool {
 					int nSubType = networkInfo.getSubtype();
 					TelephonyManager mTelephony = (TelephonyManager) context
 							.getSystemService(Context.TELEPHONY_SERVICE);
-					// Roaming on LTE or EVDO_0 skips the 4G and 3G branches and ends in "2G". Any
+					// Roaming on EVDO_0 skips the 3G branch and ends in "2G". Any
 					// subtype not listed is also reported as "2G".
-					if (nSubType == TelephonyManager.NETWORK_TYPE_LTE && !mTelephony.isNetworkRoaming()) {
+					if (nSubType == TelephonyManager.NETWORK_TYPE_LTE) {
 						netType = "4G";
 					} else if (nSubType == TelephonyManager.NETWORK_TYPE_UMTS
 							|| nSubType == TelephonyManager.NETWORK_TYPE_HSDPA
+							|| nSubType == TelephonyManager.NETWORK_TYPE_HSPA
+							|| nSubType == TelephonyManager.NETWORK_TYPE_HSPAP
+							|| nSubType == TelephonyManager.NETWORK_TYPE_EVDO_A
+							|| nSubType == TelephonyManager.NETWORK_TYPE_EHRPD
 							|| (nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !mTelephony.isNetworkRoaming())) {
 						netType = "3G";
 					} else if (nSubType == TelephonyManager.NETWORK_TYPE_GPRS
