@@ -79,6 +79,12 @@ public class LiveParam implements Constants{
 		} catch (Exception e) {   
 	        ThrowableExtension.printStackTrace(e);   
 	        return null;   
+		} finally {   
+			try {   
+				reader.close();   
+			} catch (Exception e) {   
+				ThrowableExtension.printStackTrace(e);   
+			}   
 		}   
 		return builder.toString();   
 	} 
@@ -280,6 +286,8 @@ public class LiveParam implements Constants{
 						if (section1080p.max == 0) {
 							mParamState = -1;//原因：不支持1080分辨率
 							pixel_type = 2;
+							video_width = getVideoWidth(pixel_type);
+							video_height = getVideoHeight(pixel_type);
 						} else {
 							if (frame_rate > section1080p.max) {
 								frame_rate = section1080p.max;
@@ -293,6 +301,8 @@ public class LiveParam implements Constants{
 						if (section720p.max == 0) {
 							mParamState = -1; //原因：不支持720分辨率
 							pixel_type = 1;
+							video_width = getVideoWidth(pixel_type);
+							video_height = getVideoHeight(pixel_type);
 						} else {
 							if (frame_rate > section720p.max) {
 								frame_rate = section720p.max;
