@@ -36,7 +36,7 @@ public class AudioPlay {
 		return isInitOk.get();
 	}
 	
-	public void play(byte[] buffer, int size) {
+	public synchronized void play(byte[] buffer, int size) {
 		
 		if (isInitOk.get()) {
 			
@@ -44,7 +44,7 @@ public class AudioPlay {
 		}
 	}
 	
-	public void destroy() {
+	public synchronized void destroy() {
 		
 		// Cleared first so play() stops writing before the track is released.
 		isInitOk.set(false);
