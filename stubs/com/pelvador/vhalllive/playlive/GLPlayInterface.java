@@ -1,12 +1,7 @@
 // Stand-in for the renamed live-streaming SDK "pelvador" (not served): records what it is asked and reports the callbacks the code listens for.
 package com.pelvador.vhalllive.playlive;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public interface GLPlayInterface {
-    /** Ready flag that GLPlayView sets from init(); an interface constant, so shared by all views. */
-    AtomicBoolean mIsReady = new AtomicBoolean(false);
-
     void setDrawMode(int mode);
 
     void setIsHeadTracker(boolean isHeadTracker);

@@ -6,9 +6,12 @@ import android.util.AttributeSet;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class GLPlayView extends GLSurfaceView implements GLPlayInterface
 {
     private YUVRender mYUVRender;
+    private final AtomicBoolean mIsReady = new AtomicBoolean(false);
     
     public GLPlayView(Context context)
     {
