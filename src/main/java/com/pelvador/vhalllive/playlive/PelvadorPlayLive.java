@@ -177,8 +177,9 @@ public class PelvadorPlayLive implements LiveObs.LiveCallback
 	@Override
 	public int notifyAudioData(byte[] buffer, int size) {
 		// Audio that arrives before the format event is dropped. The return value is 1 either way.
-		if(mAudioPlay!=null && mAudioPlay.isInitOK()){
-			mAudioPlay.play(buffer, size);
+		AudioPlay audioPlay = mAudioPlay;
+		if(audioPlay!=null && audioPlay.isInitOK()){
+			audioPlay.play(buffer, size);
 		}
 		return 1;
 	}
