@@ -13,6 +13,7 @@ import com.pelvador.vhalllive.common.LiveObs;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -196,7 +197,13 @@ public class VideoDecoder {
 				ByteBuffer inputBuffer = inputBuffers[inputBufferIndex];
 				inputBuffer.clear();
 
-				inputBuffer.put(vi);
+				try {
+					inputBuffer.put(vi);
+				} catch (BufferOverflowException e) {
+					// Hands the unused buffer back to the codec empty.
+					mMediaCodec.queueInputBuffer(inputBufferIndex, 0, 0, timestamp*1000, 0);
+					throw e;
+				}
 				// The codec takes presentation time in microseconds, so the caller's timestamp is
 				// scaled by 1000, e.g. 40 becomes 40000.
 				mMediaCodec.queueInputBuffer(inputBufferIndex, 0, vi.length, timestamp*1000,0);
@@ -241,7 +248,7 @@ public class VideoDecoder {
 					int color_format = outputFormat.getInteger(MediaFormat.KEY_COLOR_FORMAT);
 					int width = outputFormat.getInteger(MediaFormat.KEY_WIDTH);
 					int height = outputFormat.getInteger(MediaFormat.KEY_HEIGHT);
-					int stride = outputFormat.getInteger(MediaFormat.KEY_STRIDE);
+					int stride = outputFormat.containsKey(MediaFormat.KEY_STRIDE) ? outputFormat.getInteger(MediaFormat.KEY_STRIDE) : 0;
 					int left;
 					int right;
 					int top;
@@ -302,7 +309,7 @@ public class VideoDecoder {
 
 						// y copy
 						for(int i = top;i <=bottom;i++){
-							System.arraycopy(mRawFrame,i*stride,vi.data,i*crop_width,crop_width);
+							System.arraycopy(mRawFrame,i*stride+left,vi.data,(i-top)*crop_width,crop_width);
 						}
 
 						// uv copy.
@@ -314,7 +321,7 @@ public class VideoDecoder {
 						// Chroma rows are copied at full crop_width, which fits interleaved
 						// chroma; crop_height/2 rows follow the padded luma plane.
 						for(int i = 0;i<crop_height/2;i++){
-							System.arraycopy(mRawFrame,i*stride+y_size,vi.data,i*crop_width+crop_y_size,crop_width);
+							System.arraycopy(mRawFrame,(i+top/2)*stride+left+y_size,vi.data,i*crop_width+crop_y_size,crop_width);
 						}
 
 					} else  {
@@ -343,6 +350,14 @@ public class VideoDecoder {
 			}
 		} catch (Throwable  t) {
 			a.b(t);
+			if (outputBufferIndex >= 0) {
+				try {
+					mMediaCodec.releaseOutputBuffer(outputBufferIndex, false);
+				} catch (Throwable t2) {
+					a.b(t2);
+				}
+				outputBufferIndex = -1;
+			}
 		}
 
 		Log.w(TAG, "GetDecodeVideoFrame time " + (System.currentTimeMillis() - start)+" outputBufferIndex="+outputBufferIndex);
