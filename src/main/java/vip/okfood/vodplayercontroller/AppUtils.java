@@ -45,7 +45,8 @@ public class AppUtils {
                 File fileNoMedia = new File(cacheFolderPath + ".nomedia");
                 // An existing marker counts as success.
                 if (!fileNoMedia.exists()) {
-                    result = fileNoMedia.mkdirs() && fileNoMedia.createNewFile();
+                    fileNoMedia.getParentFile().mkdirs();
+                    result = fileNoMedia.createNewFile();
                 } else {
                     result = true;
                 }
