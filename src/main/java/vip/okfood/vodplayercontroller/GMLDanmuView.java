@@ -127,8 +127,9 @@ public class GMLDanmuView extends DanmakuView {
      * 控制发送弹幕 或 停止发送弹幕
      */
     public void setSending(boolean isSend) {
+        if (handler == null) return;
         if (isSend) {
-            handler.sendEmptyMessageAtTime(DanmuHandler.MSG_ADD_DANMU,
+            handler.sendEmptyMessageDelayed(DanmuHandler.MSG_ADD_DANMU,
                     100);
         } else {
             // Removing the pending message ends the self-reposting chain.
@@ -137,7 +138,7 @@ public class GMLDanmuView extends DanmakuView {
     }
 
     /**
-     * An inner class, because it posts through the outer handler field and calls addDanmu.
+     * An inner class, because it calls addDanmu.
      */
     class DanmuHandler extends Handler {
         static final int MSG_ADD_DANMU = 2001;
@@ -153,7 +154,7 @@ public class GMLDanmuView extends DanmakuView {
                     sendRandomDanmu();
                     // The next send follows after 0 to 999 ms.
                     int time = new Random().nextInt(1000);
-                    handler.sendEmptyMessageDelayed(MSG_ADD_DANMU, time);
+                    sendEmptyMessageDelayed(MSG_ADD_DANMU, time);
                     break;
             }
         }
