@@ -177,7 +177,7 @@ public class GestureMaskLayout extends FrameLayout {
                             seekStartPosition = 0;
                         }
                     } else {
-                        if (downX < layoutWidth * 0.5f) {
+                        if (downX < getWidth() * 0.5f) {
                             brightnessAdjusting = true;
                             Window window = AppUtils.getWindow2(getContext());
                             WindowManager.LayoutParams lpa = window.getAttributes();
