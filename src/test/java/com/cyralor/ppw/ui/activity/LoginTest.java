@@ -368,4 +368,23 @@ public class LoginTest {
         }
         return null;
     }
+
+    @Test
+    public void aPastedCodeShowsOneDigitInEachBoxAndIsVerified() {
+        serveCodeSending();
+        Intent intent = new Intent().putExtra("page_type", LoginCheckCodeActivity.PAGE_TYPE_REGISTER)
+                .putExtra("phone_number", "13812345678");
+        LoginCheckCodeActivity code = open(LoginCheckCodeActivity.class, intent);
+        Backend.waitFor(() -> backend.last(ApiUrls.SEND_CHECK_CODE_URL) != null);
+
+        // The keyboard commits the whole code at once.
+        CheckCodePaneView pane = code.findViewById(R.id.checkCodePaneView);
+        pane.getEditText().setText("2468");
+        ViewGroup boxes = code.findViewById(R.id.tv_container);
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            assertEquals(String.valueOf("2468".charAt(i)), ((TextView) boxes.getChildAt(i)).getText().toString());
+        }
+        Backend.waitFor(() -> backend.last(ApiUrls.VERIFY_CHECK_CODE_URL) != null);
+        assertEquals("2468", backend.last(ApiUrls.VERIFY_CHECK_CODE_URL).param("code"));
+    }
 }
