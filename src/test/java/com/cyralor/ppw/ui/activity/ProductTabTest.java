@@ -1,6 +1,7 @@
 package com.cyralor.ppw.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -335,5 +336,37 @@ public class ProductTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Backend.waitFor(() -> "2".equals(backend.last(ApiUrls.PRODUCT_LIST_URL).param("strategy_type")));
         Backend.waitFor(() -> onScreen(main.getWindow().getDecorView(), "Fund") == 3);
+    }
+
+    @Test
+    public void closingTheFilterOnTheOtherKindOfFundKeepsThatKindsOwnChoice() {
+        backend.put(ApiUrls.PRODUCT_LIST_URL, products("Fund"));
+        MainActivity main = productTab();
+        Backend.waitFor(() -> onScreen(main.getWindow().getDecorView(), "Fund") == 3);
+        View filter = (View) main.findViewById(R.id.btn_filter).findViewById(R.id.filter_tv).getParent();
+
+        // The third kind of private fund is picked.
+        Taps.tap(filter);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup privateKinds = popup.getContentView().findViewById(R.id.mFlowLayout0);
+        Taps.tap(((ViewGroup) privateKinds.getChildAt(0)).getChildAt(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.waitFor(() -> "2".equals(backend.last(ApiUrls.PRODUCT_LIST_URL).param("strategy_type")));
+
+        // The filter opens again, turns to the equity funds and closes with nothing picked there.
+        Taps.tap(filter);
+        Taps.tap(popup.getContentView().findViewById(R.id.left_item_1));
+        popup.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        // Then the second kind of equity fund is picked: the equity list asks for it alone.
+        Taps.tap(filter);
+        ViewGroup equityKinds = popup.getContentView().findViewById(R.id.mFlowLayout1);
+        Taps.tap(((ViewGroup) equityKinds.getChildAt(0)).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Backend.waitFor(() -> "1".equals(backend.last(ApiUrls.PRODUCT_LIST_URL).param("project_type")));
+        for (stub.backend.BackendStub.Recorded asked : backend.stub().requests("/" + ApiUrls.PRODUCT_LIST_URL)) {
+            assertNotEquals(asked.toString(), "2", asked.param("project_type"));
+        }
     }
 }
