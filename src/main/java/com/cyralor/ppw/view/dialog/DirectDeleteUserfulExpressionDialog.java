@@ -75,14 +75,15 @@ public class DirectDeleteUserfulExpressionDialog extends Dialog {
             saveButton = (Button) layout.findViewById(R.id.btn_save);
 
             contentText.setText(content);
+            final DirectDeleteUserfulExpressionDialog current = dialog;
             // cancel(), not dismiss(), so any cancel listener on the dialog also runs.
-            cancelButton.setOnClickListener(view -> dialog.cancel());
+            cancelButton.setOnClickListener(view -> current.cancel());
 
             // Save passes 1 as the button id and does not close the dialog; the listener has to.
             // With a null listener, save does nothing.
             saveButton.setOnClickListener(view -> {
                 if (onConfirmListener != null) {
-                    onConfirmListener.onClick(dialog, 1);
+                    onConfirmListener.onClick(current, 1);
                 }
             });
 
