@@ -275,16 +275,7 @@ public class DirectChatActivityTest {
 
     @Test
     public void leavingAChatAsksForARatingWithEachScoreNamed() {
-        backend.put(ApiUrls.DIRECT_URL, "save_score", "{\"status\":0}");
-        DirectChatActivity chat = openChat();
-        send(chat, "hello");
-        TIMMessage reply = new TIMMessage();
-        TIMTextElem elem = new TIMTextElem();
-        elem.setText("hi");
-        reply.addElement(elem);
-        TIMManager.deliverIncoming("peer-1", reply);
-
-        Taps.tap(chat.findViewById(R.id.iv_title_left_1));
+        DirectChatActivity chat = leaveAfterAReply();
         Dialog rating = dialogShowing("评价本次沟通", "服务态度", "服务质量", "描述相符");
         for (int bar : new int[]{R.id.rtb_manner, R.id.rtb_service, R.id.rtb_describ}) {
             AppFlow.assertUsable(rating.findViewById(bar));
@@ -332,5 +323,31 @@ public class DirectChatActivityTest {
         TextView desc = row.findViewById(R.id.rightDesc);
         assertEquals(View.VISIBLE, desc.getVisibility());
         assertEquals(chat.getString(R.string.chat_content_bad), desc.getText().toString());
+    }
+
+    @Test
+    public void aRatingSentWithoutTouchingTheStarsGivesTheFiveStarsTheBarsShow() {
+        leaveAfterAReply();
+        Dialog rating = dialogShowing("评价本次沟通");
+        Taps.tap(rating.findViewById(R.id.btn_save));
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "save_score") != null);
+        for (String score : new String[]{"first_score", "second_score", "third_score"}) {
+            assertEquals(score, "5.0", backend.stub().last("/" + ApiUrls.DIRECT_URL, "save_score").param(score));
+        }
+    }
+
+    /** A chat with a message each way, left by its back icon: what asks for a rating. */
+    private DirectChatActivity leaveAfterAReply() {
+        backend.put(ApiUrls.DIRECT_URL, "save_score", "{\"status\":0}");
+        DirectChatActivity chat = openChat();
+        send(chat, "hello");
+        TIMMessage reply = new TIMMessage();
+        TIMTextElem elem = new TIMTextElem();
+        elem.setText("hi");
+        reply.addElement(elem);
+        TIMManager.deliverIncoming("peer-1", reply);
+
+        Taps.tap(chat.findViewById(R.id.iv_title_left_1));
+        return chat;
     }
 }
