@@ -101,7 +101,7 @@ public class BannerHelperForRoadshow {
     /**
      * A null or empty list leaves the banner as it is, with the loading view still shown.
      * Otherwise the old state is released first. Auto-play starts only with two or more rooms, and
-     * not while a finger is down; ACTION_UP restarts it then.
+     * not while a finger is down; ACTION_UP or ACTION_CANCEL restarts it then.
      */
     public void showRooms(List<RoadshowBean.RoomListBean> rooms, OnItemClickListener clickListener) {
         if (rootView == null || rooms == null || rooms.size() == 0) {
@@ -152,7 +152,8 @@ public class BannerHelperForRoadshow {
     }
 
     /**
-     * Pauses auto-advance while a finger is down and restarts it, after 3000 ms, on ACTION_UP.
+     * Pauses auto-advance while a finger is down and restarts it, after 3000 ms, on ACTION_UP or
+     * ACTION_CANCEL.
      * loopTask is only created when there are at least two dots, and the same guard applies here.
      * Returning false lets the pager still handle the swipe.
      */
@@ -167,6 +168,7 @@ public class BannerHelperForRoadshow {
                         loopTask.stop();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         touching = false;
                         loopTask.start();
                         break;
