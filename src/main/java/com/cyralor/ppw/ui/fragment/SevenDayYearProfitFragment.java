@@ -191,8 +191,8 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
 
     //填充modelMap
     private void fillModelMap() {
-        // Tag titles are matched literally. Unmatched tags are dropped, and their tab keeps any
-        // model from an earlier load.
+        // Tag titles are matched literally. Unmatched tags are dropped, and their tab has no model.
+        modelMap.clear();
         for (CurrencyFundProfitChartBean.DataBean.SevenDaysListBean bean : sevenDaysList) {
             switch (bean.getTag_title()) {
                 case "近七日":
