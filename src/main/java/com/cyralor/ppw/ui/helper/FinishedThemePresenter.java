@@ -73,9 +73,9 @@ public class FinishedThemePresenter extends TaggedDestroyable {
                     if (bean == null || bean.getData() == null) {
                         onFailure(null);
                     } else {
-                        // The page is read on arrival, so an overlapping refresh changes replace
-                        // versus append.
-                        if (page == 1) {
+                        // The page captured when the request was sent decides replace versus
+                        // append.
+                        if (requestedPage == 1) {
                             view.showFinishedData(bean.getData());
                         } else {
                             view.appendFinished(bean.getData());
