@@ -49,9 +49,10 @@ public class FundMoreHelper extends BaseHelper {
         if (view != null) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("manager_id", urlTag);
-            // Pre-increment: after loadPage(tag, 1), this requests page 2. Only page is kept
-            // between calls, so pass the same urlTag as to loadPage.
-            map.put("page", String.valueOf(++page));
+            // After loadPage(tag, 1), this requests page 2; page moves on only once it has loaded.
+            // Only page is kept between calls, so pass the same urlTag as to loadPage.
+            final int nextPage = page + 1;
+            map.put("page", String.valueOf(nextPage));
             NetManager.request(URLConstant.FUND_MORE_URL, map, new IRequestCallback<MoreFundBean>() {
 
                 @Override
@@ -61,6 +62,7 @@ public class FundMoreHelper extends BaseHelper {
 
                 @Override
                 public void onSuccess(MoreFundBean bean) {
+                    page = nextPage;
                     if (view != null) view.showNextPage(bean);
                 }
             });
