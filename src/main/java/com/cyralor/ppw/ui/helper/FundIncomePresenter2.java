@@ -63,9 +63,10 @@ public class FundIncomePresenter2 extends TaggedDestroyable {
             Map<String, String> map = new HashMap<>();
             map.put("action", "nav_list");
             map.put("fund_id", fundId);
-            // Pre-increment: page moves on before the request, e.g. from 1 to 2, and stays there
-            // even if that request fails. It only moves while a view is attached.
-            map.put("page", String.valueOf(++page));
+            // Pre-increment: page moves on before the request, e.g. from 1 to 2, and moves back
+            // if that request fails. It only moves while a view is attached.
+            final int requestedPage = ++page;
+            map.put("page", String.valueOf(requestedPage));
             HttpManager.request(url, map, new ResponseCallback() {
                 @Override
                 public void onSuccess(Object o) {
@@ -76,6 +77,9 @@ public class FundIncomePresenter2 extends TaggedDestroyable {
                 public void onFailure(Exception e) {
                     if (view != null) {
                         view.showError(e == null ? null : e.getMessage());
+                    }
+                    if (page == requestedPage) {
+                        page = requestedPage - 1;
                     }
                 }
 
