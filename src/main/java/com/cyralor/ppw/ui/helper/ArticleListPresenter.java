@@ -42,15 +42,16 @@ public class ArticleListPresenter extends TaggedDestroyable {
         // ConcurrentHashMap rejects nulls, so a null fundId throws NullPointerException.
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
         params.put("fund_id", fundId);
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         params.put("interface_type", "article_list");
         HttpManager.request(ApiUrls.EQUITY_PRODUCT, params, new ResponseCallback<EquitymentProductAboutNewsListBean>() {
             @Override
             public void onSuccess(EquitymentProductAboutNewsListBean data) {
                 if (view != null) {
-                    // Reads page at response time, so a page change made before the response
-                    // changes which view method runs.
-                    if (page == 1) {
+                    // The page captured when the request was sent decides which view method
+                    // runs.
+                    if (requestedPage == 1) {
                         view.onArticlesLoaded(data);
                     } else {
                         view.onMoreArticlesLoaded(data);
@@ -63,6 +64,9 @@ public class ArticleListPresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if (view != null) {
                     view.onLoadError(e == null ? null : e.getMessage());
+                }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
                 }
             }
         });
