@@ -25,13 +25,14 @@ public class AttentionPresenter extends TaggedDestroyable {
     }
 
     public void loadMore() {
-        // pageNo advances before the request is sent.
+        // pageNo advances before the request is sent, and moves back if it fails.
         pageNo++;
         fetchAttentionPage();
     }
 
     private void fetchAttentionPage() {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
+        final int requestedPage = pageNo;
         params.put("page", pageNo + "");
         params.put("rows", "20");
         params.put("interface_type", "follow_personal_list");
@@ -43,15 +44,17 @@ public class AttentionPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
-                if (view == null) return;
-                view.showError(e == null ? null : e.getMessage());
+                if (view != null) view.showError(e == null ? null : e.getMessage());
+                if (requestedPage > 1 && pageNo == requestedPage) {
+                    pageNo--;
+                }
             }
 
             public void onAttentionLoaded(AttentionClientBean result) {
                 if (view == null) return;
-                // pageNo is read when the response arrives: page 1 goes to showAttentionClient,
-                // later pages to showAttentionUpdate.
-                if (pageNo == 1) {
+                // The pageNo captured when the request was sent decides: page 1 goes to
+                // showAttentionClient, later pages to showAttentionUpdate.
+                if (requestedPage == 1) {
                     view.showAttentionClient(result);
                 } else {
                     view.showAttentionUpdate(result);
