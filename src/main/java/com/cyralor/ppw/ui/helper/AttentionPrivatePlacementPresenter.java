@@ -39,6 +39,7 @@ public class AttentionPrivatePlacementPresenter extends TaggedDestroyable {
 
     private void requestList() {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         // String.valueOf on a string literal just yields "20".
         params.put("rows", String.valueOf("20"));
@@ -53,9 +54,8 @@ public class AttentionPrivatePlacementPresenter extends TaggedDestroyable {
             public void handleResponse(AttentionPrivatePlacementBean response) {
                 if (view == null) return;
 
-                // Reads the field at response time, so a refresh in between turns a pending
-                // next-page reply into first-page content.
-                if (page == 1) {
+                // The page captured when the request was sent decides first page or next page.
+                if (requestedPage == 1) {
                     view.showFirstPage(response);
                 } else {
                     view.showNextPage(response);
@@ -66,6 +66,9 @@ public class AttentionPrivatePlacementPresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if (view != null)
                     view.showError(e == null ? null : e.getMessage());
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
         });
     }
