@@ -31,8 +31,8 @@ public class AttentionRoadShowPresenter extends TaggedDestroyable {
     }
 
     /**
-     * Increments page before the request, so the request asks for the new page. A failure leaves
-     * page advanced.
+     * Increments page before the request, so the request asks for the new page. A failure moves
+     * page back.
      */
     public void loadNextPage() {
         if (view == null) return;
@@ -45,6 +45,7 @@ public class AttentionRoadShowPresenter extends TaggedDestroyable {
         // differs.
         String url = TextUtil.format(ApiUrls.COLLECT_LIST_URL, new Object[]{"myRoadshowCollectListRequest"});
         Map<String, String> params = new HashMap<>();
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         HttpManager.post(url, params, new ResponseCallback() {
             @Override
@@ -55,13 +56,15 @@ public class AttentionRoadShowPresenter extends TaggedDestroyable {
             @Override
             public void onFailure(Exception e) {
                 if (view != null) view.showError(e == null ? null : e.getMessage());
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResponse(AttentionRoadShowBean bean) {
                 if (view == null) return;
-                // Reads page when the response arrives, not when it was sent. A refresh in between
-                // makes any reply count as page one.
-                if (getPage() == 1) {
+                // The page captured when the request was sent decides first page or next page.
+                if (requestedPage == 1) {
                     view.showFirstPage(bean);
                 } else {
                     view.showNextPage(bean);
