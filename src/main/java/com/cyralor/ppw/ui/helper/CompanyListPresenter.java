@@ -53,6 +53,7 @@ public class CompanyListPresenter extends TaggedDestroyable {
         String url = TextUtil.formatString(ApiUrls.COLLECT_API_FORMAT, "myCompanyCollectListRequest");
         Map<String,String> maps = new HashMap<>();
 
+        final int requestedPage = page;
         maps.put("page",String.valueOf(page));
         HttpManager.post(url, maps, new ResponseCallback() {
             @Override
@@ -65,14 +66,17 @@ public class CompanyListPresenter extends TaggedDestroyable {
                 if (view != null) {
                     view.showError(e == null ? null : e.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResult(AttentionCompanyBean bean) {
                 if (view != null) {
 
-                    // The page is read when the response arrives, not when the request was sent.
-                    // Only a value of 1 replaces the list, and anything else is appended.
-                    if (1 == getPage()) {
+                    // The page captured when the request was sent decides: only page 1 replaces
+                    // the list, and anything else is appended.
+                    if (1 == requestedPage) {
                         view.showCompany(bean);
                     } else {
                         view.appendCompany(bean);
