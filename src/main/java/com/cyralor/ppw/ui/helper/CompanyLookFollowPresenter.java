@@ -33,7 +33,7 @@ public class CompanyLookFollowPresenter extends TaggedDestroyable {
 
     public void loadMore() {
         if (view != null) {
-            // The counter moves before the request and is not rolled back on failure.
+            // The counter moves before the request and is rolled back on failure.
             page++;
             loadPage();
         }
@@ -51,6 +51,7 @@ public class CompanyLookFollowPresenter extends TaggedDestroyable {
         Map<String, String> params = new LinkedHashMap<>();
         String data = listType == 1 ? "company_be_view_list" : "company_be_follow_list";
         params.put("interface_type", data);
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         params.put("rows", "20");
         HttpManager.request(ApiUrls.DIRECT_URL, params, new ResponseCallback() {
@@ -68,9 +69,8 @@ public class CompanyLookFollowPresenter extends TaggedDestroyable {
                     view.showError(null);
                     return;
                 }
-                // The page is read when the response arrives, so a refresh or loadMore in between
-                // decides which method receives it.
-                if (page == 1) {
+                // The page captured when the request was sent decides which method receives it.
+                if (requestedPage == 1) {
                     view.showFirstPage(directBLookOrFollowMeListBean);
                 } else {
                     view.showNextPage(directBLookOrFollowMeListBean);
@@ -81,6 +81,9 @@ public class CompanyLookFollowPresenter extends TaggedDestroyable {
             public void onFailure(Exception he) {
                 if (view != null) {
                     view.showError(he);
+                }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
                 }
             }
         });
