@@ -35,7 +35,7 @@ public class CompanyMoreFundPresenter extends TaggedDestroyable {
     public void loadNextPage() {
         if (view == null) return;
 
-        // Increments before the request. A failure leaves page advanced.
+        // Increments before the request. A failure moves page back.
         page++;
         this.requestFunds();
     }
@@ -44,6 +44,7 @@ public class CompanyMoreFundPresenter extends TaggedDestroyable {
         // LinkedHashMap sends company_id before page, in insertion order.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("company_id", companyId);
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
 
         HttpManager.post(ApiUrls.COMPANY_MORE_FUND_URL,
@@ -60,6 +61,9 @@ public class CompanyMoreFundPresenter extends TaggedDestroyable {
                             UserUtils.showThrowableMessage(e);
                             view.showError();
                         }
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                     }
 
                     public void handleResponse(CompanyDetailMoreFundBean response) {
@@ -72,8 +76,9 @@ public class CompanyMoreFundPresenter extends TaggedDestroyable {
                             return;
                         }
 
-                        // Reads page when the reply arrives, not when it was sent.
-                        if (page == 1) {
+                        // The page captured when the request was sent decides first page or next
+                        // page.
+                        if (requestedPage == 1) {
                             view.showFirstPage(response.getData());
                         } else {
                             view.showNextPage(response.getData());
