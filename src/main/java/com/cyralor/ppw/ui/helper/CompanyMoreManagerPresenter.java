@@ -34,7 +34,7 @@ public class CompanyMoreManagerPresenter extends TaggedDestroyable {
     public void loadNextPage() {
         if (view == null) return;
 
-        // Increments before the request. A failure leaves page advanced.
+        // Increments before the request. A failure moves page back.
         page++;
         this.requestManagers();
     }
@@ -43,6 +43,7 @@ public class CompanyMoreManagerPresenter extends TaggedDestroyable {
         // LinkedHashMap sends company_id before page, in insertion order.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("company_id", companyId);
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
 
         HttpManager.post(ApiUrls.COMPANY_MORE_MANAGER_URL, params, new ResponseCallback() {
@@ -57,6 +58,9 @@ public class CompanyMoreManagerPresenter extends TaggedDestroyable {
                     UserUtils.showThrowableMessage(e);
                     view.showError();
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResponse(CompanyDetailMoreManagerBean response) {
@@ -69,8 +73,8 @@ public class CompanyMoreManagerPresenter extends TaggedDestroyable {
                     return;
                 }
 
-                // Reads page when the reply arrives, not when it was sent.
-                if (page == 1) {
+                // The page captured when the request was sent decides first page or next page.
+                if (requestedPage == 1) {
                     view.showFirstPage(response.getData().getList());
                 } else {
                     view.showNextPage(response.getData().getList());
