@@ -33,7 +33,7 @@ public class CompanyMoreNewsPresenter extends TaggedDestroyable {
 
     public void loadNextPage() {
         if (view == null) return;
-        // Increments before the request. A failure leaves page advanced.
+        // Increments before the request. A failure moves page back.
         page++;
         requestNews();
     }
@@ -42,6 +42,7 @@ public class CompanyMoreNewsPresenter extends TaggedDestroyable {
         // LinkedHashMap sends company_id before page, in insertion order.
         Map<String, String> params = new LinkedHashMap<>();
         params.put("company_id", companyId);
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
 
         HttpManager.post(ApiUrls.COMPANY_MORE_NEWS_URL, params, new ResponseCallback() {
@@ -56,6 +57,9 @@ public class CompanyMoreNewsPresenter extends TaggedDestroyable {
                     UserUtils.showThrowableMessage(e);
                     view.onLoadFailed();
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResponse(CompanyDetailMoreNewsBean response) {
@@ -68,8 +72,8 @@ public class CompanyMoreNewsPresenter extends TaggedDestroyable {
                     return;
                 }
 
-                // Reads page when the reply arrives, not when it was sent.
-                if (page == 1) {
+                // The page captured when the request was sent decides first page or next page.
+                if (requestedPage == 1) {
                     view.onNewsRefreshed(response.getData().getList());
                 } else {
                     view.onNewsAppended(response.getData().getList());
