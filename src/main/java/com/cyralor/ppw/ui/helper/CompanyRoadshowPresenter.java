@@ -36,8 +36,8 @@ public class CompanyRoadshowPresenter extends TaggedDestroyable {
 
     public void loadNextPage() {
         if (view != null) {
-            // The page is incremented before the request and not rolled back on failure. If page 2
-            // fails, the next call asks for page 3.
+            // The page is incremented before the request and rolled back on failure. If page 2
+            // fails, the next call asks for page 2 again.
             page++;
             requestRoadshows();
         }
@@ -46,6 +46,7 @@ public class CompanyRoadshowPresenter extends TaggedDestroyable {
     private void requestRoadshows() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("company_id", companyId);
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         HttpManager.postForm(ApiUrls.k, params, new ResponseCallback() {
             @Override
@@ -59,14 +60,16 @@ public class CompanyRoadshowPresenter extends TaggedDestroyable {
                     UserUtils.showThrowableMessage(e);
                     view.onLoadFailed();
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResponse(CompanyDetailMoreRoadshowBean response) {
                 if (view != null) {
                     if (response != null && response.getData() != null) {
-                        // page is read when the response arrives, not when it was sent.
-                        // Overlapping loads are routed by the latest value.
-                        if (page == 1) {
+                        // The page captured when the request was sent decides the route.
+                        if (requestedPage == 1) {
                             view.onRoadshowRefreshed(response.getData().getList());
                         } else {
                             view.onRoadshowAppended(response.getData().getList());
