@@ -42,7 +42,7 @@ public class HighValueClientPresenter extends TaggedDestroyable {
     }
 
     /**
-     * page is advanced before the request, so it stays advanced even if that request fails.
+     * page is advanced before the request, and moves back if that request fails.
      */
     public void loadNextPage() {
         page++;
@@ -71,6 +71,7 @@ public class HighValueClientPresenter extends TaggedDestroyable {
             params.put("interface_type", "follow_personal_list");
         }
 
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         params.put("rows", String.valueOf("20"));
 
@@ -85,13 +86,15 @@ public class HighValueClientPresenter extends TaggedDestroyable {
                 if (view != null) {
                     view.onError(error == null ? null : error.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResponse(DirectHomeClientListBean response) {
                 if (view != null) {
-                    // page is read when the response arrives. A later loadNextPage or startQuery
-                    // before then changes which callback fires.
-                    if(page == 1) {
+                    // The page captured when the request was sent decides which callback fires.
+                    if(requestedPage == 1) {
                         view.onFirstPage(response);
                     } else {
                         view.onNextPage(response);
