@@ -55,8 +55,8 @@ public class BabyFundListPresenter extends TaggedDestroyable {
     public void loadNextPage(String fundId) {
         if (view == null) return;
 
-        // Increments before the request. A failure leaves page advanced.
-        page++;
+        // Increments before the request. A failure moves page back.
+        final int requestedPage = ++page;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("fund_id", fundId);
@@ -73,6 +73,9 @@ public class BabyFundListPresenter extends TaggedDestroyable {
                     public void onFailure(Exception e) {
                         if (view != null)
                             view.showError(e == null ? null : e.getMessage());
+                        if (page == requestedPage) {
+                            page = requestedPage - 1;
+                        }
                     }
 
                     // Always appends, even if loadFirstPage ran after this request was sent.
