@@ -40,7 +40,7 @@ public class ColumnProductPresenter extends TaggedDestroyable {
     }
 
     public void loadNextPage() {
-        // page advances before the request and stays advanced if the request fails.
+        // page advances before the request and moves back if the request fails.
         page++;
         fetchPage();
     }
@@ -65,6 +65,9 @@ public class ColumnProductPresenter extends TaggedDestroyable {
                 if (view == null) return;
                 // showToast is true when no first page is cached for this column.
                 view.showError(TextUtils.isEmpty(CacheManager.get(cacheKey)), e == null ? null : e.getMessage());
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
 
             public void handleList(InsuranceCommonListBean bean) {
