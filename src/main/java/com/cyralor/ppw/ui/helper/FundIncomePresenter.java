@@ -33,8 +33,8 @@ public class FundIncomePresenter extends TaggedDestroyable {
     }
 
     /**
-     * The id is passed again and the page always advances. A failed page is not rolled back, so
-     * the next call skips it.
+     * The id is passed again and the page always advances. A failed page is rolled back, so the
+     * next call asks for it again.
      */
     public void loadMoreIncome(String id) {
         fundId = id;
@@ -60,6 +60,9 @@ public class FundIncomePresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if (view != null) {
                     view.onIncomeError(e == null ? null : e.getMessage());
+                }
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
                 }
             }
 
