@@ -18,7 +18,7 @@ public class GoodProductHelper extends BaseHelper {
     private GoodProductView view;
     /**
      * Holds the page last requested, starting at 1. refresh resets it and loadNextPage raises it
-     * before sending.
+     * before sending; a failed request lowers it again.
      */
     private int page = 1;
 
@@ -52,6 +52,9 @@ public class GoodProductHelper extends BaseHelper {
             public void onFailure(Exception e) {
                 if(view != null){
                     view.showError(e == null ? null : e.getMessage());
+                }
+                if(requestPage > 1 && page == requestPage){
+                    page--;
                 }
             }
 
