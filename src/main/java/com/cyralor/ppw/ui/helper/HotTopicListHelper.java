@@ -52,14 +52,17 @@ public class HotTopicListHelper extends BaseHelper {
     public void loadNextPage() {
         if (view != null) {
             Map<String, String> params = new HashMap<>();
-            // Raised before sending and not rolled back if the request fails.
-            page++;
+            // Raised before sending and rolled back if the request fails.
+            final int requestedPage = ++page;
             params.put("page", String.valueOf(page));
             NetManager.request(URLConstant.HOT_TOPIC_LIST, params, new IRequestCallback<HotTopicListBean>() {
                 @Override
                 public void onFailure(Exception e) {
                     if (view != null) {
                         view.showError(e == null ? null : e.getMessage());
+                    }
+                    if (page == requestedPage) {
+                        page = requestedPage - 1;
                     }
                 }
 
