@@ -56,6 +56,9 @@ public class LedgerAnalysisFundsRatioHelper extends BaseHelper {
                 if (view != null) {
                     view.showError(e == null ? null : e.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             @Override
