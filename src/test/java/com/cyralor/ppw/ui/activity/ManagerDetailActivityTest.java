@@ -16,6 +16,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -185,5 +186,32 @@ public class ManagerDetailActivityTest {
             FundDetailActivityTest.assertOneLine(row.findViewById(R.id.fund_title), row.findViewById(R.id.fund_profit_total));
             FundDetailActivityTest.assertOneLine(row.findViewById(R.id.fund_profit_total), row.findViewById(R.id.fund_profit_year));
         }
+    }
+
+    @Test
+    public void aFailedPageOfMoreFundsKeepsTheShownFundsAndIsAskedForAgain() {
+        backend.put(ApiUrls.MANAGER_FUNDS_URL, "{\"status\":0,\"data\":{\"total\":3,\"list\":["
+                + "{\"fund_id\":\"f1\",\"fund_name\":\"Alpha One\"},{\"fund_id\":\"f2\",\"fund_name\":\"Alpha Two\"}]}}");
+        ManagerDetailMoreFundActivity more = start(Robolectric.buildActivity(ManagerDetailMoreFundActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManagerDetailMoreFundActivity.class)
+                        .putExtra("key_intent_jump_data", "m9")));
+        RecyclerView funds = more.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> funds.getAdapter().getItemCount() == 2);
+
+        // The next page is refused: the funds already shown stay.
+        backend.put(ApiUrls.MANAGER_FUNDS_URL, "{\"status\":1,\"msg\":\"系统繁忙\"}");
+        SmartRefreshLayout pull = more.findViewById(R.id.refreshlayout);
+        more.onLoadMore(pull);
+        Backend.waitFor(() -> "系统繁忙".equals(LoginTest.toastText()));
+        assertEquals("2", backend.last(ApiUrls.MANAGER_FUNDS_URL).param("page"));
+        assertEquals(View.VISIBLE, more.findViewById(R.id.layout_data).getVisibility());
+        assertEquals(2, AppFlow.rowsShown(funds));
+
+        // Pulling up again asks for that page once more, and its fund joins the list.
+        backend.put(ApiUrls.MANAGER_FUNDS_URL, "{\"status\":0,\"data\":{\"total\":3,\"list\":["
+                + "{\"fund_id\":\"f3\",\"fund_name\":\"Alpha Three\"}]}}");
+        more.onLoadMore(pull);
+        Backend.waitFor(() -> funds.getAdapter().getItemCount() == 3);
+        assertEquals("2", backend.last(ApiUrls.MANAGER_FUNDS_URL).param("page"));
     }
 }
