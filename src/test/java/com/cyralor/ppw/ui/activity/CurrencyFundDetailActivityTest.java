@@ -347,4 +347,33 @@ public class CurrencyFundDetailActivityTest {
         });
         assertEquals("预约", reserve.getText().toString());
     }
+
+    @Test
+    public void aReloadLackingAPeriodShowsNoDataForItNotTheEarlierSeries() {
+        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":[],\"ten_thousand_list\":["
+                + "{\"tag_title\":\"近七日\",\"max_income\":\"0.70\",\"min_income\":\"0.60\",\"income_list\":["
+                + "{\"publish_date\":\"09-12\",\"publish_income\":\"0.65\"},"
+                + "{\"publish_date\":\"09-13\",\"publish_income\":\"0.70\"}]}]}}");
+        CurrencyFundDetailActivity activity = openWithChart();
+        View section = activity.findViewById(R.id.fragment_currency_tens_of_thousands_profit);
+        View noData = ((ViewGroup) section.findViewById(R.id.vp)).getChildAt(0).findViewById(R.id.layout_no_data);
+        assertFalse(noData.isShown());
+
+        // The page is pulled again and the served income now lacks the last seven days.
+        backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":[],\"ten_thousand_list\":["
+                + "{\"tag_title\":\"最近一年\",\"max_income\":\"0.70\",\"min_income\":\"0.50\",\"income_list\":["
+                + "{\"publish_date\":\"2019-09-13\",\"publish_income\":\"0.52\"},"
+                + "{\"publish_date\":\"2020-09-13\",\"publish_income\":\"0.70\"}]}]}}");
+        activity.onRefresh(activity.findViewById(R.id.smartRefresh));
+
+        // The seven-day period says it has no data, and a tap opens no big chart of the old series.
+        Backend.waitFor(() -> {
+            FundDetailActivityTest.idle(100);
+            return noData.isShown();
+        });
+        AppFlow.assertUsable(noData);
+        Taps.tap(section.findViewById(R.id.llvp));
+        assertEquals(null, AppFlow.nextStarted(activity));
+    }
 }
