@@ -21,7 +21,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A manager's detail opened by route code 1102: his company's figures with their captions, its other managers. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +102,19 @@ public class DirectManagerDetailActivityTest {
         Activity detail = AppFlow.open(DirectChatActivityTest.route(1102, "uk-1"));
         Backend.waitFor(() -> AppFlow.screenText(detail).contains("Harbor One"));
         assertEquals("关注", ((TextView) detail.findViewById(R.id.btn_follow_him)).getText().toString());
+    }
+
+    @Test
+    public void closingTheDetailBeforeItsReplyArrivesLeavesTheAppRunning() {
+        backend.put(ApiUrls.DIRECT_URL, "manager_user_info", manager());
+        ActivityController<DirectManagerDetailActivity> detail = Robolectric.buildActivity(DirectManagerDetailActivity.class,
+                DirectChatActivityTest.route(1102, "uk-1")).create();
+        // Closed at once, while the detail is still on its way.
+        detail.destroy();
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "manager_user_info") != null);
+        // The reply then reaches the closed screen's presenter, which drops it.
+        long replied = System.currentTimeMillis() + 500;
+        Backend.waitFor(() -> System.currentTimeMillis() > replied);
+        assertTrue(detail.get().isDestroyed());
     }
 }
