@@ -36,7 +36,7 @@ public class MyCombinationListPresenter extends TaggedDestroyable {
 
     public void loadNextPage() {
         if(view!=null){
-            // The page number advances before the request and stays advanced if the request fails.
+            // The page number advances before the request and moves back if the request fails.
             page ++ ;
             requestPage();
         }
@@ -46,6 +46,7 @@ public class MyCombinationListPresenter extends TaggedDestroyable {
 
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
+        final int requestedPage = page;
         HttpManager.request(requestUrl, map, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -56,6 +57,8 @@ public class MyCombinationListPresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if(view!=null)
                     view.showError(e==null?null:e.getMessage());
+                if(requestedPage>1&&page==requestedPage)
+                    page--;
             }
 
             public void handleList(OptionAnalysisListBean bean){
@@ -63,9 +66,8 @@ public class MyCombinationListPresenter extends TaggedDestroyable {
                     if(bean==null||bean.getData()==null){
                         onFailure(null);
                     }else{
-                        // page is read when the response arrives, so a refresh or loadNextPage
-                        // issued meanwhile decides between replace and append.
-                        if(getPage()==1){
+                        // The page this request was sent for decides between replace and append.
+                        if(requestedPage==1){
                             totalCount = bean.getData().getFund_count();
                             view.showList(bean.getData().getList());
                         }else{
