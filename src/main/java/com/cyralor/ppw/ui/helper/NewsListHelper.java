@@ -87,12 +87,16 @@ public class NewsListHelper extends BaseHelper {
         if (view == null) return;
         final String url = buildListUrl(type);
         final Map<String, String> params = new HashMap<>();
-        // Advanced before sending. A failed request still leaves it advanced.
+        // Advanced before sending. A failed request moves it back.
         page += 1;
+        final int requestedPage = page;
         params.put("page", String.valueOf(page));
         NetManager.request(url, params, new IRequestCallback<NewsListBean>() {
             @Override
             public void onError(Exception e) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (view != null) {
                     view.showError(e == null ? null : e.getMessage());
                 }
