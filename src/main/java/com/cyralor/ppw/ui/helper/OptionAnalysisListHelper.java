@@ -51,11 +51,15 @@ public class OptionAnalysisListHelper extends BaseHelper {
         String url = String.format(URLConstant.COMBINATION_URL_FORMAT, "myCombinationList");
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
+        final int requestPage = page;
         NetManager.request(url, map, new IRequestCallback<OptionAnalysisListBean>() {
             @Override
             public void onError(Exception e) {
                 if (view != null) {
                     view.showError(e == null ? null : e.getMessage());
+                }
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
                 }
             }
 
@@ -66,9 +70,8 @@ public class OptionAnalysisListHelper extends BaseHelper {
                         // A null bean is reported as an error with a null message.
                         onError(null);
                     } else {
-                        // The page is read when the response arrives, not when the request was
-                        // sent.
-                        if (getPage() == 1) {
+                        // The page is the one the request was sent for.
+                        if (requestPage == 1) {
                             // 基金数量
                             fundCount = bean.getFund_count();
                             view.showList(bean.getList());
