@@ -32,7 +32,7 @@ public class PrivatePlacementPresenter extends TaggedDestroyable {
     }
 
     /**
-     * page is incremented before the request, so a failed load still leaves it advanced.
+     * page is incremented before the request, and a failed load moves it back.
      */
     public void loadNextPage () {
         page++;
@@ -42,6 +42,7 @@ public class PrivatePlacementPresenter extends TaggedDestroyable {
     private void requestList() {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
         params.put("page", String.valueOf(page));
+        final int requestedPage = page;
         params.put("rows", String.valueOf("20"));
 
         if(listType == 0) {
@@ -61,13 +62,15 @@ public class PrivatePlacementPresenter extends TaggedDestroyable {
                 if (view != null) {
                     view.onError(error == null ? null : error.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleResponse(DirectHomePrivatePlacementListBean response) {
                 if (view != null) {
-                    // Routing uses the value of page when the response arrives, not when the
-                    // request was sent.
-                    if(page == 1) {
+                    // Routing uses the page this request was sent for.
+                    if(requestedPage == 1) {
                         view.onFirstPage(response);
                     } else {
                         view.onNextPage(response);
