@@ -35,13 +35,14 @@ public class QuestionListPresenter extends TaggedDestroyable {
         // NullPointerException.
         params.put("fund_id", fundId);
         params.put("page", String.valueOf(page));
+        final int requestedPage = page;
 
         HttpManager.request(ApiUrls.EQUITY_PRODUCT, params, new ResponseCallback<EquityInvestmentProductFQABean>() {
             @Override
             public void onSuccess(EquityInvestmentProductFQABean data) {
                 if (view != null) {
-                    // page is read when the response arrives, not when the request was sent.
-                    if (getPage() == 1) {
+                    // The page this request was sent for decides first or more.
+                    if (requestedPage == 1) {
                         view.onQuestionsLoaded(data);
                     } else {
                         view.onMoreQuestionsLoaded(data);
@@ -54,6 +55,9 @@ public class QuestionListPresenter extends TaggedDestroyable {
             public void onFailure(Exception e) {
                 if (view != null) {
                     view.onLoadError(e == null ? null : e.getMessage());
+                }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
                 }
             }
         });
