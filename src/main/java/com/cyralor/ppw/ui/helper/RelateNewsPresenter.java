@@ -56,7 +56,8 @@ public class RelateNewsPresenter extends TaggedDestroyable {
         params.put("fund_id", fundId);
         // page is advanced before the request. Pass the same fundId as the first load, or the page
         // number will not match that fund.
-        params.put("page", String.valueOf(++page));
+        final int requestedPage = ++page;
+        params.put("page", String.valueOf(requestedPage));
         HttpManager.post(ApiUrls.RELATE_NEWS_URL, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object responseObj) {
@@ -65,6 +66,9 @@ public class RelateNewsPresenter extends TaggedDestroyable {
 
             @Override
             public void onFailure(Exception e) {
+                if (page == requestedPage) {
+                    page--;
+                }
                 if (view != null) {
                     view.showError(e == null ? null : e.getMessage());
                 }
