@@ -49,6 +49,7 @@ public class RelatedRoadshowPresenter extends TaggedDestroyable {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("room_id", roomId);
         params.put("page", String.valueOf(page));
+        final int requestedPage = page;
         HttpManager.request(url, params, new ResponseCallback<RoadshowDetailAboutMoreBean>() {
             @Override
             public void onSuccess(RoadshowDetailAboutMoreBean response) {
@@ -61,6 +62,9 @@ public class RelatedRoadshowPresenter extends TaggedDestroyable {
                     UserUtils.showThrowableMessage(reason);
                     view.hideLoading();
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleRelated(RoadshowDetailAboutMoreBean bean) {
@@ -69,9 +73,8 @@ public class RelatedRoadshowPresenter extends TaggedDestroyable {
                     if (bean == null || bean.getData() == null) {
                         onFailure(null);
                     } else {
-                        // The page is read on arrival, so an overlapping loadRelated changes
-                        // replace versus append.
-                        if (page == 1) {
+                        // The page this request was sent for decides replace versus append.
+                        if (requestedPage == 1) {
                             view.showRelated(bean.getData().getList());
                         } else {
                             view.appendRelated(bean.getData().getList());
