@@ -41,6 +41,7 @@ public class RoadShowColumnPresenter extends TaggedDestroyable {
         params.put("page", String.valueOf(page));
         params.put("interface_type", "column_roadshow");
         params.put("rows", "20");
+        final int requestedPage = page;
         HttpManager.post(ApiUrls.ROADSHOW_COLUMN_URL, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -52,13 +53,15 @@ public class RoadShowColumnPresenter extends TaggedDestroyable {
                 if (view != null) {
                     view.showColumnError(e == null ? null : e.getMessage());
                 }
+                if (requestedPage > 1 && page == requestedPage) {
+                    page--;
+                }
             }
 
             public void handleColumnList(RoadShowColumnListBean roadShowColumnListBean) {
                 if (view != null) {
-                    // The first-page vs. append choice reads page when the response arrives, not
-                    // when the request was sent.
-                    if (page == 1) {
+                    // The first-page vs. append choice uses the page this request was sent for.
+                    if (requestedPage == 1) {
                         view.showColumnFirstPage(roadShowColumnListBean);
                     } else {
                         view.showMoreColumns(roadShowColumnListBean);
@@ -69,9 +72,9 @@ public class RoadShowColumnPresenter extends TaggedDestroyable {
     }
 
     public void loadHomeItems(String columnId) {
-        // Advances the same page counter used by the column list, though page is not sent with
-        // this request.
-        ++page;
+        // Its result holds the column list's first page, though page is not sent with this
+        // request, so the counter is set to 1.
+        page = 1;
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>();
         // Both column_list and column_id carry the same column id.
         params.put("column_list", String.valueOf(columnId));
