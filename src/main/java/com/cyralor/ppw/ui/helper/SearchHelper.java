@@ -186,10 +186,10 @@ public class SearchHelper extends TaggedDestroyable {
 
     /**
      * page is advanced before the request, so the first call after search() fetches page 1 (offset
-     * 30). The increment also happens when the callback is gone.
+     * 30), and moved back when it fails. The increment also happens when the callback is gone.
      */
     public void loadMore(String searchWord, String searchDoc) {
-        page++;
+        final int requestedPage = ++page;
         if (listener == null) return;
 
         final String url = String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest");
@@ -199,6 +199,7 @@ public class SearchHelper extends TaggedDestroyable {
             }
 
             @Override public void onFailure(Exception e) {
+                if (page == requestedPage) page--;
                 if (listener != null) {
                     UserUtils.handleError(e);
                     listener.onMoreResultsLoaded(groupList);
