@@ -22,6 +22,7 @@ import com.cyralor.ppw.event.CodeLabelEvent;
 import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.backend.BackendStub;
 
@@ -222,5 +224,30 @@ public class MsgNoticeListActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MsgNoticeListActivity.class)).setup().get();
 
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgainAndTheShownNoticesStay() {
+        backend.put(ApiUrls.MSG_NOTICE_LIST_URL, notices("Fund opens", "NAV updated"));
+        MsgNoticeListActivity activity = Robolectric.buildActivity(MsgNoticeListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgNoticeListActivity.class)
+                        .putExtra("key_intent_jump_data", "4")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RefreshLayout refresh = activity.findViewById(R.id.layout_refresh);
+
+        // Page 2 fails: its error is told and the two notices stay on screen.
+        backend.put(ApiUrls.MSG_NOTICE_LIST_URL, null);
+        activity.onLoadMore(refresh);
+        Backend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("2", backend.last(ApiUrls.MSG_NOTICE_LIST_URL).param("page"));
+        assertTrue(list.isShown());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Loading more again asks for page 2 once more and adds its notice.
+        backend.put(ApiUrls.MSG_NOTICE_LIST_URL, notices("Dividend paid"));
+        activity.onLoadMore(refresh);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("2", backend.last(ApiUrls.MSG_NOTICE_LIST_URL).param("page"));
     }
 }
