@@ -3,12 +3,15 @@ package com.cyralor.ppw.ui.activity;
 import static com.cyralor.ppw.ui.activity.MainActivityTest.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
+import com.cyralor.ppw.manager.network.HttpClient;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.util.SpUtil;
@@ -17,7 +20,9 @@ import com.cyralor.ppw.util.UserUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The mine tab's 理财标签: an expected return picked in its dialog is saved with the tags. */
@@ -52,5 +57,22 @@ public class DirectCInfoCompleteActivityTest {
         tapShown(info.findViewById(R.id.tv_title_right_txt));
         Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_personal_extend_information") != null);
         assertEquals("3", backend.stub().last("/" + ApiUrls.DIRECT_URL, "apply_personal_extend_information").param("income_range"));
+    }
+
+    @Test
+    public void leavingBeforeTheTagsArriveClosesTheScreenQuietly() {
+        SpUtil.setString("key_login_user_info", LoginTest.USER);
+        UserUtils.getLoginUserInfo();
+        backend.put(ApiUrls.DIRECT_URL, "personal_extend_information", "{\"status\":0,\"data\":{}}");
+        ActivityController<DirectCInfoCompleteActivity> info =
+                Robolectric.buildActivity(DirectCInfoCompleteActivity.class).create().start().resume();
+        info.pause().stop().destroy();
+
+        // The tags arrive after the screen is gone; the app goes on.
+        okhttp3.Dispatcher calls = HttpClient.getInstance().getOkHttpClient().dispatcher();
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.DIRECT_URL, "personal_extend_information") != null
+                && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(info.get().isDestroyed());
     }
 }
