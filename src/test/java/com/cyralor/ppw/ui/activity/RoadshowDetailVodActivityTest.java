@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -90,5 +93,31 @@ public class RoadshowDetailVodActivityTest {
         Backend.waitFor(() -> backend.last(SIGN) != null);
         assertEquals("R1", backend.last(SIGN).param("room_id"));
         assertEquals("65", backend.last(SIGN).param("history_key"));
+    }
+
+    @Test
+    public void aConsultationSendsThePhoneTypedWithoutTheSpacesTheFieldAdds() {
+        backend.put(ApiUrls.an, "{\"status\":0,\"msg\":\"预约成功\"}");
+        VodSite.putVod(new VodObject("V1", "Spring outlook", 600_000));
+        VODPlayer.durationMs = 600_000;
+        controller = Robolectric.buildActivity(RoadshowDetailVodActivity.class,
+                RoadshowTesting.pageIntent(RoadshowDetailVodActivity.class,
+                        RoadshowTesting.detailData(4, 1, null, System.currentTimeMillis() / 1000 - 86400), 0)).create();
+        RoadshowTesting.wifi(controller.get());
+        controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.get().findViewById(R.id.btn_consult).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+        EditText phone = form.findViewById(R.id.et_phonenumber);
+        for (char digit : "13812345678".toCharArray()) {
+            phone.append(String.valueOf(digit));
+        }
+        assertEquals("138 1234 5678", phone.getText().toString());
+        form.findViewById(R.id.btn_submit).performClick();
+
+        Backend.waitFor(() -> backend.last(ApiUrls.an) != null);
+        assertEquals("13812345678", backend.last(ApiUrls.an).param("phone"));
     }
 }
