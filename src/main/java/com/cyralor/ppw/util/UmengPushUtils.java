@@ -59,9 +59,11 @@ public class UmengPushUtils {
     public UmengPushUtils register() {
         pushAgent = PushAgent.getInstance(UiUtil.getAppContext());
 
-        // A saved device token skips registration and goes straight to building the alias plan.
+        // A saved device token skips registration and goes straight to building the alias plan,
+        // after installing the handlers.
         String deviceToken = SpUtil.getString3(DEVICE_TOKEN_KEY, "");
         if (!TextUtil.isEmptyOrNull(deviceToken)) {
+            setMessageHandlers();
             initAliasInfo();
         } else {
             pushAgent.register(new IUmengRegisterCallback() {
