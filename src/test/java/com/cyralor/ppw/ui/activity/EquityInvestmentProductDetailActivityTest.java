@@ -176,4 +176,26 @@ public class EquityInvestmentProductDetailActivityTest {
         pager.getLocationOnScreen(p);
         assertTrue("the count is not at the top of the pictures", c[1] - p[1] < pager.getHeight() / 4);
     }
+
+    @Test
+    public void aReservationTheServerDoesNotTakeLeavesTheButtonUnreserved() {
+        backend.put(ApiUrls.EQUITY_PRODUCT, "{\"status\":0,\"data\":{\"information_dic\":{\"title\":\"Growth Equity I\"},"
+                + "\"oper_dic\":{\"request_dic\":{\"request_status\":0,\"request_title\":\"Growth Equity I\"}}}}");
+        EquityInvestmentProductDetailActivity activity = Robolectric.buildActivity(EquityInvestmentProductDetailActivity.class,
+                FundDetailActivityTest.routed(2003, "E1")).setup().get();
+        TextView name = activity.findViewById(R.id.tv_equity_investment_product_fund_name);
+        Backend.waitFor(() -> name.length() > 0);
+        TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
+        assertEquals("预约", reserve.getText().toString());
+
+        // The reservation request finds no service (nothing is served for it).
+        MainActivityTest.tapShown(reserve);
+        android.app.Dialog form = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("张三");
+        ((android.widget.EditText) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
+        MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
+        Backend.waitFor(() -> backend.last(ApiUrls.an) != null && LoginTest.toastText() != null);
+        assertEquals("Growth Equity I", backend.last(ApiUrls.an).param("title"));
+        assertEquals("预约", reserve.getText().toString());
+    }
 }
