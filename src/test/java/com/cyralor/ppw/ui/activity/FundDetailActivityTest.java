@@ -668,4 +668,21 @@ public class FundDetailActivityTest {
         }
         return l;
     }
+
+    @Test
+    public void aReservationTheServerDoesNotTakeLeavesTheButtonUnreserved() {
+        FundDetailActivity activity = openWithSections(backend);
+        TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
+        assertEquals("预约", reserve.getText().toString());
+
+        // The reservation request finds no service (nothing is served for it).
+        MainActivityTest.tapShown(reserve);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
+        MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
+        Backend.waitFor(() -> backend.last(ApiUrls.an) != null && LoginTest.toastText() != null);
+        assertEquals("Alpha Growth", backend.last(ApiUrls.an).param("title"));
+        assertEquals("预约", reserve.getText().toString());
+    }
 }
