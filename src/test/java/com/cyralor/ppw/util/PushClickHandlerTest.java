@@ -126,4 +126,25 @@ public class PushClickHandlerTest {
         assertEquals("55", backend.last(ApiUrls.MSG_DETAIL_URL).param("message_id"));
         assertEquals("2019-06-01", ((TextView) detail.findViewById(R.id.tv_date)).getText().toString());
     }
+
+    @Test
+    public void aPagePushWithoutAPageTypeOpensTheMainScreen() throws Exception {
+        logIn(true);
+
+        new PushClickHandler().dealWithCustomAction(app(), message("open_type", "page", "page_id", "55"));
+
+        assertEquals(com.cyralor.ppw.ui.activity.MainActivity.class.getName(), opened().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOldHandlerOpensTheHomeForAPushAfterAPagePush() throws Exception {
+        logIn(true);
+        PushMsgTypeDealUtil handler = new PushMsgTypeDealUtil();
+        handler.dealWithCustomAction(app(), message("open_type", "page", "page_type", "1", "page_id", "55"));
+        assertEquals(MsgNoticeDetailActivity.class.getName(), opened().getComponent().getClassName());
+
+        handler.dealWithCustomAction(app(), message("open_type", "app"));
+
+        assertEquals(com.cyralor.ppw.ui.activity.MainActivity.class.getName(), opened().getComponent().getClassName());
+    }
 }
