@@ -387,4 +387,18 @@ public class LoginTest {
         Backend.waitFor(() -> backend.last(ApiUrls.VERIFY_CHECK_CODE_URL) != null);
         assertEquals("2468", backend.last(ApiUrls.VERIFY_CHECK_CODE_URL).param("code"));
     }
+
+    @Test
+    public void aLoginWhoseReplyCarriesNoGestureSettingClosesTheLoginPage() {
+        backend.put(ApiUrls.LOGIN_URL, USER.replace("\"cipher_dic\":{\"is_open\":0},", ""));
+        Intent intent = new Intent().putExtra("page_type", 2).putExtra("account", "13812345678").putExtra("is_phone", true);
+        LoginSetOrInputPwdActivity pwd = open(LoginSetOrInputPwdActivity.class, intent);
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("abc12345");
+        pwd.findViewById(R.id.btn_pwd_confirm).performClick();
+
+        Backend.waitFor(UserUtils::isLoggedIn);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("77", UserUtils.getAccountId());
+        assertTrue(pwd.isFinishing());
+    }
 }
