@@ -30,6 +30,7 @@ import com.cyralor.ppw.manager.cache.CacheManager;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
+import com.cyralor.ppw.testing.TestKeyStore;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.ClearEditText;
@@ -246,6 +247,7 @@ public class AccountSecurityTest {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
+        TestKeyStore.install();
         Activity page = MainActivityTest.openFrom(accountPage(backend), R.id.rl_fingerprint, MineFingerprintOpActivity.class);
 
         MainActivityTest.tapShown(page.findViewById(R.id.switchButton));
@@ -270,6 +272,7 @@ public class AccountSecurityTest {
         ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
+        TestKeyStore.install();
         UserUtils.onLoginSuccess(JsonManager.fromJson(LoginTest.USER, LoginUserInfo.class));
         // as the login opens it for a user without a gesture (UserUtils)
         Intent set = new Intent().putExtra("key_intent_jump_data", 1001).putExtra("login_after_set_gp", true);
