@@ -33,19 +33,6 @@ public class IndicatorUtil {
      */
     static final int normalColor = UiUtil.getColor(R.color._35);
     static final int selectedColor = UiUtil.getColor(R.color.accent);
-    /**
-     * Holds the titles of the latest bindHighlightedTitlesWithMode call. resetTitles walks this
-     * list.
-     */
-    private static List<ColorTransitionPagerTitleView> titleViews;
-
-    /**
-     * Precondition: bindHighlightedTitlesWithMode has run at least once, otherwise titleViews is
-     * still null.
-     */
-    static void resetTitles() {
-        resetTitleViews();
-    }
 
     public static void bindDefaultTitles(final Context context, final List<String> titles, final MagicIndicator indicator, final ViewPager pager) {
         // Adjust mode, with a line offset by 10dp.
@@ -227,13 +214,6 @@ public class IndicatorUtil {
      * mode keeps the normal color in both states.
      */
     public static void bindHighlightedTitlesWithMode(final Context context, final List<String> titles, final MagicIndicator indicator, final ViewPager pager, final int mode) {
-        // This list is cleared before the arguments are checked, so even a call that throws drops
-        // the previous binding's titles.
-        if (titleViews == null) {
-            titleViews = new ArrayList<>();
-        } else {
-            titleViews.clear();
-        }
         final List<ColorTransitionPagerTitleView> boundTitles = new ArrayList<>();
         if (titles == null || titles.size() == 0 || pager == null) {
             throw new IllegalArgumentException("createNavigatorWithLinePagerIndicator : IllegalArgumentException");
@@ -279,11 +259,6 @@ public class IndicatorUtil {
                         bVar.setTextSize(19.f);
                     }
                     boundTitles.add(bVar);
-                    if (titleViews == null) {
-                        titleViews = new ArrayList();
-                    } else {
-                        titleViews.add(bVar);
-                    }
                     return bVar;
                 }
 
@@ -314,11 +289,7 @@ public class IndicatorUtil {
         }
     }
 
-    // Restores every title of the mode-based indicator to its unselected look.
-    private static void resetTitleViews() {
-        resetTitleViews(titleViews);
-    }
-
+    // Restores every title of one mode-based binding to its unselected look.
     private static void resetTitleViews(List<ColorTransitionPagerTitleView> views) {
         for (ColorTransitionPagerTitleView bVar : views) {
             // After the first click, titles shrink to 16, below the initial 18. The text color is
