@@ -41,12 +41,6 @@ public class InvestFilterLayoutView extends LinearLayout {
      * Must be 0 or 1, because it indexes leftTabs and flowLayouts.
      */
     private int leftPosition; //记录左侧选中项
-    /**
-     * One value shared by both tabs. It holds the id of the item picked last, whichever tab it
-     * came from.
-     */
-    private int rightPosition;//记录右侧选中项
-
     private View anchorView;
     private TextView filterText;
     private ImageView filterIcon;
@@ -147,10 +141,8 @@ public class InvestFilterLayoutView extends LinearLayout {
         public void onItemChecked(View flowLayout, CompoundButton button, boolean isChecked,
                                   String name, int id) {
             FlowWeightItemsLayout layout = (FlowWeightItemsLayout) flowLayout;
-            // Checks while the popup is hidden are ignored, so they change neither rightPosition
-            // nor the tab tag.
+            // Checks while the popup is hidden are ignored, so they don't change the tab tag.
             if (popupWindow != null && popupWindow.isShowing()) {
-                rightPosition = id;
                 //保存右侧标签选择状态
                 layout.setTagForView(id);
                 //更新tab状态
@@ -211,8 +203,8 @@ public class InvestFilterLayoutView extends LinearLayout {
     private View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Switching tabs only changes visibility and leftPosition. rightPosition stays as it
-            // was until an item is checked.
+            // Switching tabs only changes visibility and leftPosition; each tab keeps its own
+            // checked item.
             switch (view.getId()) {
                 case R.id.left_item_0:
                     resetTabs();
