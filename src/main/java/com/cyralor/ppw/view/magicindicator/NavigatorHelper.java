@@ -7,28 +7,28 @@ package com.cyralor.ppw.view.magicindicator;
 public class NavigatorHelper {
 
     // current index
-    private int a;
+    private int currentIndex;
     // total count
-    private int b;
-    private OnNavigatorScrollListener d;
+    private int totalCount;
+    private OnNavigatorScrollListener navigatorScrollListener;
     // scroll state, 0 means idle
-    private int c = 0;
+    private int scrollState = 0;
 
     // clamps an index to [0, total count - 1]
-    public int a(int index) {
+    public int clampIndex(int index) {
         // With a count of 0 this returns 0, never -1.
-        return Math.max(Math.min(index, b - 1), 0);
+        return Math.max(Math.min(index, totalCount - 1), 0);
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
-        if (d != null) {
-            int currentPosition = a(position);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (navigatorScrollListener != null) {
+            int currentPosition = clampIndex(position);
             // While a scroll is under way, partial progress is reported; when the state is idle,
             // the selection is settled.
-            if (c != 0) {
+            if (scrollState != 0) {
                 // Direction comes from comparing against the last selected index. Swiping back
                 // from 2, position 1 at offset 0.3 gives enter 1 and leave 2, both at 0.7.
-                final boolean leftToRight = currentPosition >= a();
+                final boolean leftToRight = currentPosition >= getCurrentIndex();
                 float enterPercent;
                 float leavePercent;
                 int enterIndex;
@@ -36,34 +36,34 @@ public class NavigatorHelper {
                 if (leftToRight) {
                     enterPercent = positionOffset;
                     leavePercent = positionOffset;
-                    enterIndex = a(position + 1);
+                    enterIndex = clampIndex(position + 1);
                     leaveIndex = currentPosition;
                 } else {
                     enterPercent = 1 - positionOffset;
                     leavePercent = 1 - positionOffset;
                     enterIndex = currentPosition;
-                    leaveIndex = a(currentPosition + 1);
+                    leaveIndex = clampIndex(currentPosition + 1);
                 }
 
-                d.a(enterIndex, b, enterPercent, leftToRight);
-                d.b(leaveIndex, b, leavePercent, leftToRight);
+                navigatorScrollListener.onEnter(enterIndex, totalCount, enterPercent, leftToRight);
+                navigatorScrollListener.onLeave(leaveIndex, totalCount, leavePercent, leftToRight);
                 // Every other index is reported as fully left.
-                for (int i = 0; i < b; i++) {
+                for (int i = 0; i < totalCount; i++) {
                     if (i == enterIndex || i == leaveIndex) {
                         continue;
                     }
-                    d.b(i, b, 1, false);
+                    navigatorScrollListener.onLeave(i, totalCount, 1, false);
                 }
             } else {
-                a = currentPosition;
-                d.a(a, b, 1, false);
-                d.a(a, b);
-                for (int i = 0; i < b; i++) {
-                    if (i == a) {
+                currentIndex = currentPosition;
+                navigatorScrollListener.onEnter(currentIndex, totalCount, 1, false);
+                navigatorScrollListener.onSelected(currentIndex, totalCount);
+                for (int i = 0; i < totalCount; i++) {
+                    if (i == currentIndex) {
                         continue;
                     }
-                    d.b(i, b, 1, false);
-                    d.b(i, b);
+                    navigatorScrollListener.onLeave(i, totalCount, 1, false);
+                    navigatorScrollListener.onDeselected(i, totalCount);
                 }
             }
         }
@@ -72,69 +72,69 @@ public class NavigatorHelper {
     /**
      * Stores the clamped selection even when no listener is set.
      */
-    public void b(int position) {
-        int selected = d(position);
-        if (d != null) {
-            d.a(selected, b);
-            for (int i = 0; i < b; i++) {
+    public void onPageSelected(int position) {
+        int selected = setCurrentIndex(position);
+        if (navigatorScrollListener != null) {
+            navigatorScrollListener.onSelected(selected, totalCount);
+            for (int i = 0; i < totalCount; i++) {
                 if (i == selected) {
                     continue;
                 }
-                d.b(i, b);
+                navigatorScrollListener.onDeselected(i, totalCount);
             }
         }
     }
 
-    public void c(int state) {
-        c = state;
+    public void onPageScrollStateChanged(int state) {
+        scrollState = state;
     }
 
-    public int a() {
-        return a(a);
+    public int getCurrentIndex() {
+        return clampIndex(currentIndex);
     }
 
-    public int d(int position) {
-        a = a(position);
-        return a;
+    public int setCurrentIndex(int position) {
+        currentIndex = clampIndex(position);
+        return currentIndex;
     }
 
-    public int b() {
-        return b;
+    public int getTotalCount() {
+        return totalCount;
     }
 
-    public void e(int count) {
-        b = count;
+    public void setTotalCount(int count) {
+        totalCount = count;
     }
 
-    public int c() {
-        return c;
+    public int getScrollState() {
+        return scrollState;
     }
 
-    public void f(int state) {
-        c = state;
+    public void setScrollState(int state) {
+        scrollState = state;
     }
 
-    public OnNavigatorScrollListener d() {
-        return d;
+    public OnNavigatorScrollListener getNavigatorScrollListener() {
+        return navigatorScrollListener;
     }
 
-    public void a(OnNavigatorScrollListener listener) {
-        this.d = listener;
+    public void setNavigatorScrollListener(OnNavigatorScrollListener listener) {
+        this.navigatorScrollListener = listener;
     }
 
-    public void e() {
-        b = 0;
-        a = 0;
-        c = 0;
+    public void reset() {
+        totalCount = 0;
+        currentIndex = 0;
+        scrollState = 0;
     }
 
     public interface OnNavigatorScrollListener {
-        void a(int index, int totalCount);
+        void onSelected(int index, int totalCount);
 
-        void a(int index, int totalCount, float percent, boolean leftToRight);
+        void onEnter(int index, int totalCount, float percent, boolean leftToRight);
 
-        void b(int index, int totalCount);
+        void onDeselected(int index, int totalCount);
 
-        void b(int index, int totalCount, float percent, boolean leftToRight);
+        void onLeave(int index, int totalCount, float percent, boolean leftToRight);
     }
 }

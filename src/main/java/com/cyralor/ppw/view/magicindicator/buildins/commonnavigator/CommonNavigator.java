@@ -38,7 +38,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
 
     public CommonNavigator(Context context) {
         super(context);
-        helper.a(this);
+        helper.setNavigatorScrollListener(this);
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -47,7 +47,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-        helper.e(adapter != null ? adapter.getCount() : 0);
+        helper.setTotalCount(adapter != null ? adapter.getCount() : 0);
         if (attached) {
             init();
         }
@@ -96,7 +96,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
             return;
         }
         int count = adapter.getCount();
-        helper.e(count);
+        helper.setTotalCount(count);
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = adapter.getTitleView(context, i);
             if (title instanceof View) {
@@ -130,10 +130,10 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
         if (indicator != null) {
             indicator.onPositionDataProvide(titleBounds, contentBounds);
         }
-        if (!selectionApplied && helper.b() > 0) {
+        if (!selectionApplied && helper.getTotalCount() > 0) {
             selectionApplied = true;
-            int current = helper.a();
-            helper.b(current);
+            int current = helper.getCurrentIndex();
+            helper.onPageSelected(current);
             if (indicator != null) {
                 indicator.onPageScrolled(current, 0, 0);
             }
@@ -186,7 +186,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
         if (adapter == null) {
             return;
         }
-        helper.a(position, positionOffset, positionOffsetPixels);
+        helper.onPageScrolled(position, positionOffset, positionOffsetPixels);
         if (indicator != null) {
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
@@ -197,7 +197,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
         if (adapter == null) {
             return;
         }
-        helper.b(position);
+        helper.onPageSelected(position);
         if (indicator != null) {
             indicator.onPageSelected(position);
         }
@@ -207,16 +207,16 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
         if (adapter == null) {
             return;
         }
-        helper.c(state);
+        helper.onPageScrollStateChanged(state);
         if (indicator != null) {
             indicator.onPageScrollStateChanged(state);
         }
     }
 
-    // NavigatorHelper callbacks: a(index, total) selects, b(index, total) deselects, and the
-    // four-argument forms report entering and leaving during a scroll.
+    // NavigatorHelper callbacks: onSelected and onDeselected settle the selection, and onEnter and
+    // onLeave report entering and leaving during a scroll.
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         IPagerTitleView title = getPagerTitleView(index);
         if (title != null) {
             title.onSelected(index, totalCount);
@@ -224,7 +224,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
     }
 
     @Override
-    public void a(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
         IPagerTitleView title = getPagerTitleView(index);
         if (title != null) {
             title.onEnter(index, totalCount, percent, leftToRight);
@@ -232,7 +232,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
     }
 
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         IPagerTitleView title = getPagerTitleView(index);
         if (title != null) {
             title.onDeselected(index, totalCount);
@@ -240,7 +240,7 @@ public class CommonNavigator extends FrameLayout implements NavigatorHelper.OnNa
     }
 
     @Override
-    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
         IPagerTitleView title = getPagerTitleView(index);
         if (title != null) {
             title.onLeave(index, totalCount, percent, leftToRight);
