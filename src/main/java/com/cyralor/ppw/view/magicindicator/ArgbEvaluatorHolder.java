@@ -7,10 +7,10 @@ import android.animation.TypeEvaluator;
  */
 public class ArgbEvaluatorHolder implements TypeEvaluator {
 
-    private static final ArgbEvaluatorHolder a = new ArgbEvaluatorHolder();
+    private static final ArgbEvaluatorHolder INSTANCE = new ArgbEvaluatorHolder();
 
-    public static Object a(float fraction, Object startValue, Object endValue) {
-        return a.evaluate(fraction, startValue, endValue);
+    public static Object eval(float fraction, Object startValue, Object endValue) {
+        return INSTANCE.evaluate(fraction, startValue, endValue);
     }
 
     @Override

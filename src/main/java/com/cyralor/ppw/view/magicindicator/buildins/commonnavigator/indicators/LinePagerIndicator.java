@@ -111,7 +111,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         if (!colors.isEmpty()) {
             int currentColor = colors.get(Math.abs(current) % colors.size());
             int nextColor = colors.get(Math.abs(next) % colors.size());
-            paint.setColor((Integer) ArgbEvaluatorHolder.a(positionOffset, currentColor, nextColor));
+            paint.setColor((Integer) ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor));
         }
         float left = lineLeft(current) + (lineLeft(next) - lineLeft(current)) * positionOffset;
         float right = lineRight(current) + (lineRight(next) - lineRight(current)) * positionOffset;

@@ -39,12 +39,12 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor((Integer) ArgbEvaluatorHolder.a(leavePercent, mSelectedColor, mNormalColor));
+        setTextColor((Integer) ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor((Integer) ArgbEvaluatorHolder.a(enterPercent, mNormalColor, mSelectedColor));
+        setTextColor((Integer) ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor));
     }
 
     public interface OnSelectListener {
