@@ -5,16 +5,16 @@ import android.content.Context;
 class Helper {
 
     // cached screen density
-    private static float a = 0;
+    private static float density = 0;
 
     // converts dp to pixels
-    public static int a(float dp, Context context) {
+    public static int dpToPixel(float dp, Context context) {
         // Read once, then reused for every call. The cast truncates: 10.3 dp at density 2 gives
         // 20.
-        if (a == 0) {
-            a = context.getResources().getDisplayMetrics().density;
+        if (density == 0) {
+            density = context.getResources().getDisplayMetrics().density;
         }
 
-        return (int) (a * dp);
+        return (int) (density * dp);
     }
 }
