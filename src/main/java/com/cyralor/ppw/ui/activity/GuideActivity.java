@@ -46,7 +46,7 @@ public class GuideActivity extends BaseActivity {
         for (int i = 0; i < pageIds.size(); i++) {
             // Each page gets its index and the page count, so with four images the last page
             // receives index 3 and count 4.
-            fragments.add(GuideFragment.a(i, pageIds.size(), pageIds.get(i)));
+            fragments.add(GuideFragment.newInstance(i, pageIds.size(), pageIds.get(i)));
         }
 
         viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));

@@ -32,7 +32,7 @@ public class GuideFragment extends BaseFragment {
      * @param count    number of pages
      * @param imageRes the page's picture
      */
-    public static GuideFragment a(int index, int count, int imageRes) {
+    public static GuideFragment newInstance(int index, int count, int imageRes) {
         GuideFragment fragment = new GuideFragment();
         Bundle args = new Bundle();
         args.putInt(KEY_INDEX, index);
