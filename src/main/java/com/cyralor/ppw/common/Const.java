@@ -156,7 +156,7 @@ public final class Const {
 
         // parseLong throws NumberFormatException on a non-numeric string, which here fails class
         // initialization.
-        long year = Long.parseLong(DateTimeUtil.c());
+        long year = Long.parseLong(DateTimeUtil.getCurrentYear());
         // For a year value Y this appends labels for Y-1 down to Y-5, newest first.
         FUND_FILTER_PERIOD_OPTIONS.add(String.valueOf(year - 1) + "年");
         FUND_FILTER_PERIOD_OPTIONS.add(String.valueOf(year - 2) + "年");
@@ -191,7 +191,7 @@ public final class Const {
         // Built in the same order as the year entries of FILTER_VALUES_Y: a "before" label for
         // Y-4, then Y-4 up to Y, oldest first.
         COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.addAll(Arrays.asList(UiUtil.getStringArray(R.array.rank_company_fitlter_foundedyear)));
-        long year = Long.parseLong(DateTimeUtil.c());
+        long year = Long.parseLong(DateTimeUtil.getCurrentYear());
         COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.add(String.valueOf(year - 4) + "年前");
         COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.add(String.valueOf(year - 4) + "年");
         COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.add(String.valueOf(year - 3) + "年");
@@ -228,7 +228,7 @@ public final class Const {
     static {
         FILTER_VALUES_Y.add(0);
         // Uses parseInt rather than parseLong because the values go into an Integer list.
-        int year = Integer.parseInt(DateTimeUtil.c());
+        int year = Integer.parseInt(DateTimeUtil.getCurrentYear());
         // The negated year marks "before Y-4". For Y the list is 0, -(Y-4), Y-4, Y-3, Y-2, Y-1, Y,
         // in the same order as the six labels appended to COMPANY_FILTER_FOUNDED_YEAR_OPTIONS.
         FILTER_VALUES_Y.add(-(year - 4));

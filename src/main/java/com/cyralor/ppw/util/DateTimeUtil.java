@@ -28,7 +28,7 @@ public class DateTimeUtil {
     }
 
     /** 当前年份, e.g. "2026". */
-    public static String c() {
+    public static String getCurrentYear() {
         return DateUtils.formatDate(DateUtils.getCurrentTime(), "yyyy");
     }
 
