@@ -158,7 +158,7 @@ public class ApiUrls {
     public static final String companyDetail = "api/company/detail";
     public static final String companyTrend = "api/company/trend";
     public static final String dingzhiSubmit = "api/dingzhi/submit";
-    public static final String k = "api/company/roadshow";
+    public static final String companyRoadshow = "api/company/roadshow";
     public static final String loginRedirectUrl = "api/login-redirect-url/%s";
     public static final String loginTargetUrl = "api/login/target";
     public static final String marketApiUrl = "api/market/%s";

@@ -48,7 +48,7 @@ public class CompanyRoadshowPresenter extends TaggedDestroyable {
         params.put("company_id", companyId);
         final int requestedPage = page;
         params.put("page", String.valueOf(page));
-        HttpManager.postForm(ApiUrls.k, params, new ResponseCallback() {
+        HttpManager.postForm(ApiUrls.companyRoadshow, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((CompanyDetailMoreRoadshowBean) response);
