@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.cyralor.ppw.interf.DownloadCallback;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -219,7 +219,7 @@ public class DownloadManager {
                         // Copy out, delete the temp file, clear the saved position so the next
                         // download of this URL starts at 0, release the URL, then notify.
                         final File file = new File(rootDir, fileName);
-                        FileUtil2.copyFile(tmpFile, file);
+                        FileUtil.copyFile(tmpFile, file);
                         // Deletes only this task's temp file; the tempDir folder is shared by every
                         // task with the same rootDir and subDir.
                         tmpFile.delete();

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.cyralor.ppw.interf.DownloadCallback;
 import com.cyralor.ppw.manager.network.HttpClient;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.TextUtil;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class DownloadManager2 {
      * Downloads to the download directory; returns the task id, or -1 when not started.
      */
     public static long download(String url, DownloadCallback callback) {
-        return start(url, FileUtil2.getDownloadDir() + TextUtil.getFileName(url), callback);
+        return start(url, FileUtil.getDownloadDir() + TextUtil.getFileName(url), callback);
     }
 
     public static void cancel(long id) {

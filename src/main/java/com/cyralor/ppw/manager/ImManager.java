@@ -1,7 +1,7 @@
 package com.cyralor.ppw.manager;
 
 import com.cyralor.ppw.config.AppConfig;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -103,7 +103,7 @@ public class ImManager implements TIMMessageListener {
         config
                 .setAppidAt3rd("YOUR_SDK_APP_ID")
                 .setAccoutType("YOUR_ACCOUNT_TYPE")
-                .setLogPath(FileUtil2.getLogDir().getAbsolutePath());
+                .setLogPath(FileUtil.getLogDir().getAbsolutePath());
 
         // With logging enabled, SDK output at debug level is forwarded to LogUtils; otherwise
         // printing is off and crash reporting on. Log files go to the log folder either way.

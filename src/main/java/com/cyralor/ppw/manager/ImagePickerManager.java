@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 
 import com.cyralor.ppw.R;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.GlideLoader;
 import com.cyralor.ppw.util.UiUtil;
 import com.yalantis.ucrop.UCrop;
@@ -53,7 +53,7 @@ public class ImagePickerManager {
                 .crop(false)                             // 是否开启裁剪功能
                 .crop(false, 1.0f, 1.0f, 500, 500)   // 配置裁剪功能的参数
                 .isShowCamera(true)                     // 是否显示相机按钮
-                .filePath(FileUtil2.getPickerDir())                    // 图片存放路径
+                .filePath(FileUtil.getPickerDir())                    // 图片存放路径
                 .isShowCamera(false)
                 .build();
     }
@@ -87,7 +87,7 @@ public class ImagePickerManager {
         // finishes and reports back under requestCode. The crop is fixed at a 1:1 ratio, and
         // configure must have run first to supply the activity.
         Uri sourceUri = Uri.fromFile(new File(impath));
-        File dir = FileUtil2.getCropDir();
+        File dir = FileUtil.getCropDir();
         if (!dir.exists()) {
             dir.mkdirs();
         }

@@ -3,22 +3,22 @@ package com.cyralor.ppw.util;
 import java.io.File;
 
 /**
- * 存储目录; folders and sizes come from {@link FileUtil2}.
+ * 存储目录; folders and sizes come from {@link FileUtil}.
  */
 public class FileStorageUtil {
 
     /** 存储根目录, ending with "/". */
     public static String getStoragePath() {
-        return FileUtil2.getDirPath();
+        return FileUtil.getDirPath();
     }
 
     public static String getCacheDirPath() {
-        return FileUtil2.getCachePath();
+        return FileUtil.getCachePath();
     }
 
     /** 磁盘缓存目录 */
     public static File getDiskCacheDir() {
-        File dir = new File(FileUtil2.getCachePath(), "disk");
+        File dir = new File(FileUtil.getCachePath(), "disk");
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -27,15 +27,15 @@ public class FileStorageUtil {
 
     /** 启动页图片目录, ending with "/". */
     public static String getSplashDir() {
-        return FileUtil2.getImageDir();
+        return FileUtil.getImageDir();
     }
 
     /** Empties a folder (the folder itself stays), or deletes a file. */
     public static void deleteFiles(File file) {
-        FileUtil2.deleteFile(file, false);
+        FileUtil.deleteFile(file, false);
     }
 
     public static long getFolderSize(File file) {
-        return FileUtil2.getFileSize(file);
+        return FileUtil.getFileSize(file);
     }
 }

@@ -1,11 +1,11 @@
 package com.cyralor.ppw.util;
 
 /**
- * 文件工具; done by {@link FileUtil2}.
+ * 文件工具; done by {@link FileUtil}.
  */
 public class FileUtils {
 
     public static boolean writeString(String path, String data) {
-        return FileUtil2.writeString(path, data);
+        return FileUtil.writeString(path, data);
     }
 }

@@ -11,7 +11,7 @@ import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.ui.activity.UpdateDialogActivity;
 import com.cyralor.ppw.util.AppInfo;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.SpUtil;
 
@@ -44,7 +44,7 @@ public class AppUpdateManager {
 
     private AppUpdateManager() {
         // 初始化下载路径
-        apkFilePath = FileUtil2.getApkDir() + AppInfo.getAppName(MyApp.getInstance()) + ".apk";
+        apkFilePath = FileUtil.getApkDir() + AppInfo.getAppName(MyApp.getInstance()) + ".apk";
     }
 
     public void checkUpdate(final UpdateCallback callback) {
@@ -63,7 +63,7 @@ public class AppUpdateManager {
             if (packageInfo != null) {
                 if (packageInfo.versionCode <= AppInfo.getVersionCode(mContext)) {
                     // 直接删除apk文件
-                    FileUtil2.deleteFile(apkFilePath);
+                    FileUtil.deleteFile(apkFilePath);
                 }
             }
         }

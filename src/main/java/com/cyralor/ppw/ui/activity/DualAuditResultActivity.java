@@ -19,7 +19,7 @@ import com.cyralor.ppw.ui.helper.AudioPresenter;
 import com.cyralor.ppw.ui.helper.AudioView;
 import com.cyralor.ppw.util.DateUtils;
 import com.cyralor.ppw.util.ActivityNavigator;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.MediaUtils;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.TextUtil;
@@ -187,7 +187,7 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
 
     private void downloadVideo(String url) {
         //判断文件是否存在
-        String savePath = FileUtil2.getDownloadDir() + TextUtil.getFileName(url);
+        String savePath = FileUtil.getDownloadDir() + TextUtil.getFileName(url);
 
         File file = new File(savePath);
         //文件存在且时长有效则直接使用，否则提示下载

@@ -25,7 +25,7 @@ import com.cyralor.ppw.ui.adapter.DualRecordListAdapter;
 import com.cyralor.ppw.ui.helper.DualRecordListCallback;
 import com.cyralor.ppw.ui.helper.DualRecordListPresenter;
 import com.cyralor.ppw.util.FileSizeUtil;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.LoadStateUtil;
 import com.cyralor.ppw.util.Navigator;
 import com.cyralor.ppw.util.NumberUtil;
@@ -141,7 +141,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
                 case 1:
                     final String downloadUrl = bean.getList_download_url();
                     //判断该url对应的资源文件是否已经下载好了
-                    String filePath = FileUtil2.getDownloadDir() + TextUtil.fileNameFromUrl(downloadUrl);
+                    String filePath = FileUtil.getDownloadDir() + TextUtil.fileNameFromUrl(downloadUrl);
                     File file = new File(filePath);
                     // Only a file that exists and has a size above zero counts as downloaded. An
                     // empty leftover file is fetched again.

@@ -35,7 +35,7 @@ import com.cyralor.ppw.util.MediaUtils;
 import com.cyralor.ppw.util.EncryptUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UserUtils;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.view.CircleProgressView;
 import com.cyralor.ppw.view.dialog.CommonDialog;
@@ -100,7 +100,7 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
         config.rotation = getWindowManager().getDefaultDisplay().getRotation();
         // Each record gets its own output directory, named after dualRecordInfo.name;
         // onUploadSuccess deletes this same directory.
-        config.outputDir = FileUtil2.getDualRecordDir() + dualRecordInfo.name;
+        config.outputDir = FileUtil.getDualRecordDir() + dualRecordInfo.name;
         recorder.setConfig(config);
         recorder.setCallback(recorderCallback);
         mVideoView.setOnCompletionListener(completionListener);
@@ -121,7 +121,7 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
         UiUtil.removeMainCallbacks(showOverButtonTask);
         UiUtil.removeMainCallbacks(autoClickOverTask);
         if (recordFile != null) {
-            FileUtil2.deleteFile(recordFile.getAbsolutePath());
+            FileUtil.deleteFile(recordFile.getAbsolutePath());
         }
         recordFinished = false;
         isSigning = false;
@@ -134,7 +134,7 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
         // An empty path or a duration of 0 s counts as a broken download; the file is deleted and
         // the screen closes.
         if (TextUtils.isEmpty(pristinePath) || remainingSeconds <= 0) {
-            FileUtil2.deleteFile(pristinePath);
+            FileUtil.deleteFile(pristinePath);
             UiUtil.showToast("视频文件无效，请返回列表重新下载");
             finish();
         } else {
@@ -286,7 +286,7 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
                 // Re-recording discards the file and closes this screen; a new session starts from
                 // the previous screen.
                 if (recordFile != null) {
-                    FileUtil2.deleteFile(recordFile.getAbsolutePath());
+                    FileUtil.deleteFile(recordFile.getAbsolutePath());
                 }
                 finish();
                 break;
@@ -326,7 +326,7 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
             paramAccountId = String.valueOf(UserUtils.getLoginUserInfo().getData().getAccount_dic().getAccount_id());
             // The key covers "dual_video" + interface id + account id + file size. For example, id
             // "A1", account 42 and 1024 bytes give "dual_videoA1421024".
-            paramSecretKey = EncryptUtil.encrypt("dual_video" + paramInterfaceId + paramAccountId + String.valueOf(FileUtil2.getFileSize(recordFile)));
+            paramSecretKey = EncryptUtil.encrypt("dual_video" + paramInterfaceId + paramAccountId + String.valueOf(FileUtil.getFileSize(recordFile)));
         } catch (Exception e) {
             LogUtils.eWithThrowable(TAG, e.getMessage(), e);
         }
@@ -414,7 +414,7 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
 
     private void onUploadSuccess() {
         // The whole per-record directory is deleted, including the uploaded recording.
-        FileUtil2.deleteDirectory(new File(FileUtil2.getDualRecordDir() + dualRecordInfo.name), true);
+        FileUtil.deleteDirectory(new File(FileUtil.getDualRecordDir() + dualRecordInfo.name), true);
         if (commitDialog != null) {
             commitDialog.dismiss();
             commitDialog = null;

@@ -24,7 +24,7 @@ import com.cyralor.ppw.ui.helper.IdentityPhotoPresenter;
 import com.cyralor.ppw.ui.helper.IdentityPhotoView;
 import com.cyralor.ppw.ui.helper.ImageUpHelper;
 import com.cyralor.ppw.util.ActivityNavigator;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.TextViewUtils;
@@ -168,7 +168,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
             case backRequestCode://反面
                 Bitmap bitmap = TextViewUtils.addWaterMark(TextViewUtils.decodeBitmap(path), UiUtil.getBitmap(R.drawable.smw_dual_water_mark));
                 if (bitmap != null) {
-                    String saveFilePath = FileUtil2.getImageDir() + "opposite.jpg";
+                    String saveFilePath = FileUtil.getImageDir() + "opposite.jpg";
                     TextViewUtils.saveBitmap(bitmap, saveFilePath);
                     uploadPresenter.uploadFile(saveFilePath, cardIdentifier, BACK_PICTURE);
                 }
@@ -176,7 +176,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
             case frontRequestCode://正面
                 Bitmap bitmap1 = TextViewUtils.addWaterMark(TextViewUtils.decodeBitmap(path), UiUtil.getBitmap(R.drawable.smw_dual_water_mark));
                 if (bitmap1 != null) {
-                    String saveFilePath = FileUtil2.getImageDir() + "front.jpg";
+                    String saveFilePath = FileUtil.getImageDir() + "front.jpg";
                     TextViewUtils.saveBitmap(bitmap1, saveFilePath);
                     uploadPresenter.uploadFile(saveFilePath, cardIdentifier, FRONT_PICTURE);
                 }

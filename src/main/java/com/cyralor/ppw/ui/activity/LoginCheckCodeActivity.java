@@ -33,7 +33,7 @@ import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.ui.helper.VerifyCodePresenter;
 import com.cyralor.ppw.ui.helper.VerifyCodeView;
 import com.cyralor.ppw.util.ActivityNavigator;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.StringUtils;
 import com.cyralor.ppw.util.TextUtil;
@@ -456,7 +456,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
      */
     public void downloadAvatar(String url) {
         // The file name is the current time in milliseconds, so each call writes a new file.
-        File file = new File(FileUtil2.getImageDir(), System.currentTimeMillis() + ".jpg");
+        File file = new File(FileUtil.getImageDir(), System.currentTimeMillis() + ".jpg");
         LoginUserInfo userInfo = UserUtils.getLoginUserInfo();
         // Nothing happens unless a user is logged in and the account has no icon yet.
         if (userInfo != null && userInfo.getData() != null && userInfo.getData().getAccount_dic() != null

@@ -34,7 +34,7 @@ import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UmengPushUtils;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.click.ViewClickHelper;
 import com.cyralor.ppw.view.HomeRadioGroup;
 import com.squareup.otto.Subscribe;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         findView(R.id.tab_roadshow).setOnClickListener(tabClickListener);
         findView(R.id.tab_mine).setOnClickListener(tabClickListener);
 
-        FileUtil2.init();
+        FileUtil.init();
         DeviceInfo.init(this);
         AppSetup.init();
         //初始化bugly

@@ -32,7 +32,7 @@ import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.NetworkUtils;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.view.AllContentShowLayout;
 import com.cyralor.ppw.view.dialog.CommonDialog;
@@ -116,7 +116,7 @@ public class RoadshowPlayVodActivity
         player = new TXVodPlayer(getApplicationContext());
 
         TXVodPlayConfig playerConfig = new TXVodPlayConfig();
-        String downloadPath = FileUtil2.getVideoCachePath();
+        String downloadPath = FileUtil.getVideoCachePath();
         playerConfig.setCacheFolderPath(downloadPath);
         playerConfig.setMaxCacheItems(5);
         player.setConfig(playerConfig);

@@ -30,7 +30,7 @@ import com.cyralor.ppw.manager.SplashDataReadyTask;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.DateUtils;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.SpUtil;
@@ -202,7 +202,7 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
             if (splashADBean != null && splashADBean.getData() != null) {
                 SplashADBean.DataBean data = splashADBean.getData();
                 String fileName = TextUtil.getFileName(data.getRoute_img());
-                String splashImgPath = FileUtil2.getImageDir() + fileName;
+                String splashImgPath = FileUtil.getImageDir() + fileName;
                 // An ad shows only if its image is already cached. On a miss the image is
                 // downloaded for a later launch and this launch skips the ad.
                 Bitmap adBitmap = BitmapFactory.decodeFile(splashImgPath);

@@ -17,7 +17,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.StateHolder;
 import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.util.EncryptUtil;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.TextViewUtils;
 import com.cyralor.ppw.util.UiUtil;
@@ -95,7 +95,7 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
             return;
         }
         // Every submit writes to the same fixed path, replacing the earlier file.
-        String pngPath = FileUtil2.getDirPath() + "signature.png";
+        String pngPath = FileUtil.getDirPath() + "signature.png";
         File signatureFile = new File(pngPath);
         signatureFile.delete();
         TextViewUtils.saveBitmap(mSignView.getBitmap(), pngPath);
@@ -130,7 +130,7 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
         try {
             interfaceId = StateHolder.getInstance().getState().name;
             accountId = String.valueOf(UserUtils.getLoginUserInfo().getData().getAccount_dic().getAccount_id());
-            secretKey = EncryptUtil.encrypt("sign_picture" + interfaceId + accountId + String.valueOf(FileUtil2.getFileSize(pngFile)));
+            secretKey = EncryptUtil.encrypt("sign_picture" + interfaceId + accountId + String.valueOf(FileUtil.getFileSize(pngFile)));
         } catch (Exception e) {
             LogUtils.eWithThrowable(logTag, e.getMessage(), e);
         }

@@ -9,7 +9,7 @@ import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.DownloadManager;
 import com.cyralor.ppw.manager.DownloadManager2;
 import com.cyralor.ppw.manager.network.HttpManager;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.MediaUtils;
 import com.cyralor.ppw.util.TextUtil;
@@ -67,7 +67,7 @@ public class AudioPresenter extends TaggedDestroyable {
     public void playOrDownload(final String url) {
         // The local path is the download directory plus the file name taken from the URL. Two URLs
         // with the same file name share one local file.
-        String path = FileUtil2.getDownloadDir() + TextUtil.getFileName(url);
+        String path = FileUtil.getDownloadDir() + TextUtil.getFileName(url);
         File f = new File(path);
 
         // An existing file with a duration of 0 or less is treated as unusable and downloaded

@@ -9,7 +9,7 @@ import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.util.EncryptUtil;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.UserUtils;
 
 import java.io.File;
@@ -83,7 +83,7 @@ public class BlueVipPresenter extends TaggedDestroyable {
         // The signed text is upload_type followed by interface_type ("blue_vip" +
         // "upload_picture"), then the file signature. Changing either param value means changing
         // this string too.
-        params.put("secret_key", EncryptUtil.encrypt("blue_vipupload_picture" + FileUtil2.getFileSignature(file)));
+        params.put("secret_key", EncryptUtil.encrypt("blue_vipupload_picture" + FileUtil.getFileSignature(file)));
         // file_arr holds a one-element JSON array with the local path.
         params.put("file_arr", JsonManager.toJson(fileArr));
         HttpManager.upload(ApiUrls.DIRECT_URL, params, fileParams, new ResponseCallback() {

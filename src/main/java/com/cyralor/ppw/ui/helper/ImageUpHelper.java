@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.event.FundTypeEvent;
 import com.cyralor.ppw.manager.RxBus;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.GlideLoader;
 import com.cyralor.ppw.util.PermissionUtil;
 import com.cyralor.ppw.util.UiUtil;
@@ -89,7 +89,7 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
                 .maxSize(1)
                 .crop(true, aspectX, aspectY, outputX, outputY)
                 .isShowCamera(true)
-                .filePath(FileUtil2.getCachePath())
+                .filePath(FileUtil.getCachePath())
                 .isShowCamera(false)
                 .build();
 

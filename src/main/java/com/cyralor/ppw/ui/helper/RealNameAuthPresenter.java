@@ -10,7 +10,7 @@ import com.cyralor.ppw.interf.ResponseCallback;
 import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.util.EncryptUtil;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UserUtils;
 
@@ -46,7 +46,7 @@ public class RealNameAuthPresenter extends TaggedDestroyable {
         paramsStringString.put("upload_type", "auth_picture");
         // secret_key is computed from "auth_picture" (the same value as upload_type), the
         // logged-in account id and the MD5 of this exact file.
-        paramsStringString.put("secret_key", EncryptUtil.encrypt("auth_picture" + UserUtils.getAccountId() + FileUtil2.getFileMd5(photoFile)));
+        paramsStringString.put("secret_key", EncryptUtil.encrypt("auth_picture" + UserUtils.getAccountId() + FileUtil.getFileMd5(photoFile)));
         HttpManager.upload(ApiUrls.AUTH_URL, paramsStringString, paramsStringFile, new ResponseCallback() {
 
             @Override

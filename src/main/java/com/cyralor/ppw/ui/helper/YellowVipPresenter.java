@@ -11,7 +11,7 @@ import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.network.HttpManager;
 import com.cyralor.ppw.ui.activity.DirectClientView;
 import com.cyralor.ppw.util.EncryptUtil;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.UserUtils;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public class YellowVipPresenter extends TaggedDestroyable {
         // secret_key is the file digest prefixed with "yellow_vip" and "upload_picture", then
         // passed through EncryptUtil.encrypt. The prefix repeats the upload_type and
         // interface_type values set above.
-        String secretKey = FileUtil2.getFileDigest(file);
+        String secretKey = FileUtil.getFileDigest(file);
         secretKey = EncryptUtil.encrypt("yellow_vipupload_picture" + secretKey);
         params.put("secret_key", secretKey);
 

@@ -30,7 +30,7 @@ import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.StateHolder;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.InputEditText;
@@ -157,7 +157,7 @@ public class DualRecordFlowTest {
             callback.surfaceCreated(surface.getHolder());
         }
         // the recorder is running into the record's folder; on a device the camera fills the file
-        File recorded = new File(FileUtil2.getDualRecordDir() + "R7", "record.mp4");
+        File recorded = new File(FileUtil.getDualRecordDir() + "R7", "record.mp4");
         try (FileOutputStream out = new FileOutputStream(recorded)) {
             out.write("recorded video".getBytes("UTF-8"));
         }

@@ -22,7 +22,7 @@ import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
-import com.cyralor.ppw.util.FileUtil2;
+import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.SpUtil;
 
 import org.junit.Before;
@@ -137,7 +137,7 @@ public class SplashActivityTest {
 
         // A launch fetches the ad and keeps its picture for a later launch.
         AppFlow.answerPermissions(AppFlow.splash(null), true);
-        File image = new File(FileUtil2.getImageDir() + "a1.png");
+        File image = new File(FileUtil.getImageDir() + "a1.png");
         Backend.waitFor(() -> BitmapFactory.decodeFile(image.getPath()) != null); // as the splash reads it
         SpUtil.setLong("key_timestamp_last_launch", System.currentTimeMillis());
         SpUtil.setInt("key_count_show_ad_in_one_day", 1);
