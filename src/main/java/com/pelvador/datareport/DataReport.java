@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pelvador.datareport.Utils.OkHttpUtils;
 import com.pelvador.datareport.Utils.SystemTool;
 
@@ -145,7 +144,7 @@ public final class DataReport {
         try {
             onReport(event,null,createInnerDataJson(isSuccess,json));
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
     /**
@@ -155,7 +154,7 @@ public final class DataReport {
         try {
             onReport(event,null,createInnerDataJson(true,json));
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -163,7 +162,7 @@ public final class DataReport {
         try {
             onReport(event,senssion_id,createInnerDataJson(isSuccess,json));
         } catch (JSONException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -20,7 +20,6 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class AppUtils {
                 }
             }
         } catch (Exception ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
         }
         Logger.logDebug("ignoreSystemScanMedia: result=" + result);
         return result;
@@ -226,7 +225,7 @@ public class AppUtils {
                 }
             }
         } catch (Exception ex) {
-            ThrowableExtension.printStackTrace(ex);
+            ex.printStackTrace();
         }
         return false;
     }

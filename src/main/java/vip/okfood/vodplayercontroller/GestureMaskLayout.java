@@ -191,7 +191,7 @@ public class GestureMaskLayout extends FrameLayout {
                                             android.provider.Settings.System.SCREEN_BRIGHTNESS);
                                     Logger.logDebug("current system brightness: " + startBrightness);
                                 } catch (Settings.SettingNotFoundException e) {
-                                    com.google.a.a.a.a.a.a.b(e);
+                                    e.printStackTrace();
                                 }
                             } else {
                                 startBrightness = lpa.screenBrightness * 255;

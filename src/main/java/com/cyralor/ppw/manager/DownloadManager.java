@@ -236,7 +236,7 @@ public class DownloadManager {
                 } catch (final IOException e) {
                     // The saved position is left in place, so starting the task again resumes from
                     // it.
-                    com.google.a.a.a.a.a.a.b(e);
+                    e.printStackTrace();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -255,7 +255,7 @@ public class DownloadManager {
                             raf.close();
                         }
                     } catch (IOException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -292,7 +292,7 @@ public class DownloadManager {
                 }
             } catch (Exception e) {
                 // Failures here are only logged; the download in run still goes ahead afterwards.
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             } finally {
                 if (conn != null) {
                     conn.disconnect();
@@ -301,7 +301,7 @@ public class DownloadManager {
                     try {
                         raf.close();
                     } catch (IOException e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -5,7 +5,6 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cyralor.ppw.base.BaseResponse;
 import com.cyralor.ppw.bean.LoginUserInfo;
 import com.cyralor.ppw.bean.TrackSessionBean;
@@ -602,7 +601,7 @@ public class TrackManager {
                         o.put("create_time", data.getCreate_time());
                         o.put("event", data.getEvent());
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     builder.append(o.toString());
                 } else if ("preorder".equals(data.getLog_type())) {
@@ -616,7 +615,7 @@ public class TrackManager {
                         o.put("fund_name", data.getFund_name());
                         o.put("fund_id", data.getFund_id());
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     builder.append(o.toString());
                 } else if ("access".equals(data.getLog_type())) {
@@ -630,7 +629,7 @@ public class TrackManager {
                         o.put("ip", data.getIp());
                         o.put("create_time", data.getCreate_time());
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     builder.append(o.toString());
                 } else if ("close".equals(data.getLog_type())) {
@@ -642,7 +641,7 @@ public class TrackManager {
                         o.put("uid", data.getUid());
                         o.put("leave_time", data.getLeave_time());
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     builder.append(o.toString());
                 } else if ("search".equals(data.getLog_type())) {
@@ -657,7 +656,7 @@ public class TrackManager {
                         o.put("kw", data.getKw());
                         o.put("search_type", data.getSearType());
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     builder.append(o.toString());
                 }
@@ -681,7 +680,7 @@ public class TrackManager {
                 ThreadPoolManager.getDefaultSinglePool().execute(() -> FileUtils.writeString(new File(UiUtil.getAppContext().getExternalFilesDir(null), "track.json").getAbsolutePath(), data));
             } catch (Exception e) {
                 LogUtils.e(TAG, "save to local failed. casue:" + e.getMessage());
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }

@@ -2,7 +2,6 @@ package com.cyralor.ppw.util;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a;
 
 import java.math.BigDecimal;
 import java.util.Formatter;
@@ -194,7 +193,7 @@ public class NumberUtil {
                     formattedTime = f.format("%02d:%02d", minute, second).toString();
                 }
             } catch (Exception e) {
-                a.b(e);
+                e.printStackTrace();
             }
         }
 

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 
-import com.google.a.a.a.a.a.a;
 
 /**
  * Telephony工具类
@@ -47,7 +46,7 @@ public class TelephonyUtil {
                     }
                 }
             } catch (Exception e) {
-                a.b(e);
+                e.printStackTrace();
             }
             // 缺少一个或一个以上危险权限，就不能获取电话System Service
             tm = deniedCount > 0 ? null : (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -79,7 +78,7 @@ public class TelephonyUtil {
             }
 
         } catch (Exception e) {
-            a.b(e);
+            e.printStackTrace();
         }
         return deviceId;
     }
@@ -96,7 +95,7 @@ public class TelephonyUtil {
             }
 
         } catch (Exception e) {
-            a.b(e);
+            e.printStackTrace();
         }
         return phoneNumber;
     }
@@ -114,7 +113,7 @@ public class TelephonyUtil {
                 networkType = tm.getNetworkType();
             }
         } catch (Exception e) {
-            a.b(e);
+            e.printStackTrace();
         }
         return networkType;
     }
@@ -130,7 +129,7 @@ public class TelephonyUtil {
                 phoneType = tm.getPhoneType();
             }
         } catch (Exception e) {
-            a.b(e);
+            e.printStackTrace();
         }
         return phoneType;
     }
@@ -147,7 +146,7 @@ public class TelephonyUtil {
                 simOperatorName = tm.getSimOperatorName();
             }
         } catch (Exception e) {
-            a.b(e);
+            e.printStackTrace();
         }
         return simOperatorName;
     }
@@ -163,7 +162,7 @@ public class TelephonyUtil {
                 simSerialNumber = tm.getSimSerialNumber();
             }
         } catch (Exception e) {
-            a.b(e);
+            e.printStackTrace();
         }
         return simSerialNumber;
     }

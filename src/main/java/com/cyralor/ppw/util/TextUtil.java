@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a;
 import com.cyralor.ppw.R;
 
 import java.text.DecimalFormat;
@@ -105,7 +104,7 @@ public class TextUtil {
       Typeface typeface = Typeface.createFromAsset(UiUtil.getAppContext().getAssets(), "fonts/" + fontFileName);
       textView.setTypeface(typeface);
     } catch (Exception e) {
-      a.b(e);
+      e.printStackTrace();
     }
   }
 

@@ -2,7 +2,6 @@ package com.cyralor.ppw.util;
 
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a;
 
 import java.lang.reflect.Field;
 
@@ -20,7 +19,7 @@ public final class TextViewFieldSetter {
             field.setAccessible(true);
             field.set(textView, value);
         } catch (Throwable throwable) {
-            a.b(throwable);
+            throwable.printStackTrace();
         }
     }
 

@@ -27,7 +27,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a;
 import com.cyralor.ppw.MyApp;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.ui.activity.SplashActivity;
@@ -368,7 +367,7 @@ public class UiUtil {
                 SpUtil.setBoolean("key_has_add_icon_on_desktop_by_auto", true);
             }
         } catch (Throwable e) {
-            a.b(e);
+            e.printStackTrace();
         }
     }
 

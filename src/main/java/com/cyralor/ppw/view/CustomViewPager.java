@@ -140,7 +140,7 @@ public class CustomViewPager extends ViewPager {
                 try {
                     buttonLayout.setSelection(position);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewSwitcher;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cyralor.ppw.R;
 
 import java.util.concurrent.Executors;
@@ -77,7 +76,7 @@ public abstract class SlideVerticalText extends ViewSwitcher implements ViewSwit
                         scheduler.scheduleAtFixedRate(()->post(this), 0, interval, TimeUnit.MILLISECONDS);
                         running.getAndSet(true);
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

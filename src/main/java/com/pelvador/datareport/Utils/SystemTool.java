@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -32,7 +31,7 @@ public class SystemTool {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			deviceId = tm.getDeviceId();
 		} catch (Exception exc) {
-			ThrowableExtension.printStackTrace(exc);
+			exc.printStackTrace();
 		}
 		return deviceId;
 	}
@@ -46,7 +45,7 @@ public class SystemTool {
 			PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			version = pi.versionName;
 		} catch (Exception e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return version;
 	}
@@ -128,7 +127,7 @@ public class SystemTool {
 			packageInfo = packageManager
 					.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 		} catch (PackageManager.NameNotFoundException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		byte[] cert = packageInfo.signatures[0].toByteArray();
 		InputStream input = new ByteArrayInputStream(cert);
@@ -136,13 +135,13 @@ public class SystemTool {
 		try {
 			cf = CertificateFactory.getInstance("X509");
 		} catch (CertificateException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		X509Certificate c = null;
 		try {
 			c = (X509Certificate) cf.generateCertificate(input);
 		} catch (CertificateException e) {
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		try {
 			MessageDigest md = MessageDigest.getInstance("SHA1");
@@ -150,10 +149,10 @@ public class SystemTool {
 			SHA1 = byte2HexFormatted(publicKey);
 		} catch (NoSuchAlgorithmException e1)
 		{
-			ThrowableExtension.printStackTrace(e1);
+			e1.printStackTrace();
 		} catch (CertificateEncodingException e)
 		{
-			ThrowableExtension.printStackTrace(e);
+			e.printStackTrace();
 		}
 		return SHA1;
 	}

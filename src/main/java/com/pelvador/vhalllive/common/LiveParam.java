@@ -3,7 +3,6 @@ package com.pelvador.vhalllive.common;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -77,13 +76,13 @@ public class LiveParam implements Constants{
 				builder.append(line).append("\n");   
 			}   
 		} catch (Exception e) {   
-	        ThrowableExtension.printStackTrace(e);   
+	        e.printStackTrace();   
 	        return null;   
 		} finally {   
 			try {   
 				reader.close();   
 			} catch (Exception e) {   
-				ThrowableExtension.printStackTrace(e);   
+				e.printStackTrace();   
 			}   
 		}   
 		return builder.toString();   
@@ -141,7 +140,7 @@ public class LiveParam implements Constants{
 				data.put("device_identifier", device_identifier);
 				data.put("live_format", live_format.getValue());
 		    } catch (JSONException e) {
-		        ThrowableExtension.printStackTrace(e);
+		        e.printStackTrace();
 		    }
 		    return data.toString();
 		}
@@ -325,7 +324,7 @@ public class LiveParam implements Constants{
 					}
 				}
 			} catch (JSONException e) {
-		        ThrowableExtension.printStackTrace(e); 
+		        e.printStackTrace(); 
 			}
 		}
 
@@ -361,7 +360,7 @@ public class LiveParam implements Constants{
 				data.put("live_format", live_format);
 				data.put("src_sample_fmt", src_sample_fmt);
 		    } catch (JSONException e) {
-		        ThrowableExtension.printStackTrace(e);
+		        e.printStackTrace();
 		    }
 
 		    return data.toString();

@@ -4,7 +4,6 @@ import android.media.AudioFormat;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pelvador.jni.PelvadorLiveApi;
 import com.pelvador.jni.PelvadorLiveApiHelper;
 import com.pelvador.vhalllive.common.LiveObs;
@@ -144,7 +143,7 @@ public class PelvadorPlayLive implements LiveObs.LiveCallback
 					LogManager.e(TAG,"sampleRate:" + samplesPerSecond  + "numOfChannels:" +  channelConfig +"bitsPerSameple:"+ audioFormat);
 					startAudioPlay(samplesPerSecond,channelConfig,audioFormat);
 				} catch (JSONException e) {
-					ThrowableExtension.printStackTrace(e);
+					e.printStackTrace();
 				}
 				break;
 
@@ -168,7 +167,7 @@ public class PelvadorPlayLive implements LiveObs.LiveCallback
 				message.obj = msg;
 				handler.sendMessage(message);
 			} catch (Exception e) {
-				ThrowableExtension.printStackTrace(e);
+				e.printStackTrace();
 			}
 		}		
 	}

@@ -7,7 +7,6 @@ import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a;
 import com.pelvador.vhalllive.common.FileUtil;
 import com.pelvador.vhalllive.common.LiveObs;
 
@@ -67,7 +66,7 @@ public class VideoDecoder {
 			mMediaCodec.configure(mMediaFormat, null, null,0);
 			mMediaCodec.start();
 		} catch (IOException e) {
-			a.b(e);
+			e.printStackTrace();
 			ret = -1;
 		}
 		return ret;
@@ -99,7 +98,7 @@ public class VideoDecoder {
 			try {
 				mRawfile.close();
 			} catch (IOException e) {
-				a.b(e);
+				e.printStackTrace();
 			}
 			mRawfile = null;
 		}
@@ -218,7 +217,7 @@ public class VideoDecoder {
 			Log.w(TAG,"video Decode  2 time deltaTime="+(System.currentTimeMillis()-start)+" inputBufferIndex="+inputBufferIndex);
 
 		} catch (Throwable  t) {
-			a.b(t);
+			t.printStackTrace();
 		}
 		return ret;
 	}
@@ -349,12 +348,12 @@ public class VideoDecoder {
 				break;
 			}
 		} catch (Throwable  t) {
-			a.b(t);
+			t.printStackTrace();
 			if (outputBufferIndex >= 0) {
 				try {
 					mMediaCodec.releaseOutputBuffer(outputBufferIndex, false);
 				} catch (Throwable t2) {
-					a.b(t2);
+					t2.printStackTrace();
 				}
 				outputBufferIndex = -1;
 			}

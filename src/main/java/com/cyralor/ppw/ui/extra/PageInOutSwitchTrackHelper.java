@@ -4,7 +4,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cyralor.ppw.manager.TrackManager;
 
 /**
@@ -63,7 +62,7 @@ public class PageInOutSwitchTrackHelper implements ViewPager.OnPageChangeListene
         currentPosition = position;
       }
     } catch (Exception e) {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
   }
 
@@ -80,7 +79,7 @@ public class PageInOutSwitchTrackHelper implements ViewPager.OnPageChangeListene
         TrackManager.addPageOut(oldPageOut);
       }
     } catch (Exception e) {
-      ThrowableExtension.printStackTrace(e);
+      e.printStackTrace();
     }
   }
 }

@@ -41,7 +41,7 @@ public class ShortcutHelper {
                             successCallback.getIntentSender());
                 }
             } catch (Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                t.printStackTrace();
             }
         }
     }

@@ -171,7 +171,7 @@ public class VideoPlayer {
                 if (listener != null) {
                     listener.onError2();
                 }
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             }
         }
     }
@@ -185,7 +185,7 @@ public class VideoPlayer {
             if (listener != null) {
                 listener.onError2();
             }
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
         }
     }
 
@@ -197,7 +197,7 @@ public class VideoPlayer {
                 player.stop();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
         }
     }
 
@@ -214,7 +214,7 @@ public class VideoPlayer {
                     listener.onProgress(player.getDuration(), player.getCurrentPosition());
                 }
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             }
             UiUtil.postDelayedOnMain(this, 1000L);
         }
@@ -233,7 +233,7 @@ public class VideoPlayer {
                 player.start();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
         }
     }
 
@@ -249,7 +249,7 @@ public class VideoPlayer {
                 player.pause();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
         }
     }
 

@@ -90,7 +90,7 @@ public class FingerprintUtilHelper {
                 FingerprintCryptoFactory fingerprintCrypto = new FingerprintCryptoFactory();
                 fingerprintManager.authenticate(fingerprintCrypto.createCryptoObject(), 0, cancellationSignal, authCallback, null);
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
                 dialog.dismissDialog();
                 listener.onAuthError(FingerprintManager.FINGERPRINT_ERROR_HW_UNAVAILABLE, "指纹校验出错");
             }

@@ -69,7 +69,7 @@ public class HomeADBanner extends LinearLayout {
             ViewPagerScroller viewPagerScroller = new ViewPagerScroller(getContext(), 1600);
             scroller.set(viewPager, viewPagerScroller);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            e.printStackTrace();
         }
     }
 
@@ -199,7 +199,7 @@ public class HomeADBanner extends LinearLayout {
                 }
             } catch (Exception e) {
                 removeCallbacks(scrollTask);
-                com.google.a.a.a.a.a.a.b(e);
+                e.printStackTrace();
             }
         }
     }

@@ -2,7 +2,6 @@ package com.cyralor.ppw.view.chartwrap;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a;
 import com.cyralor.ppw.util.LogUtils;
 
 /**
@@ -29,7 +28,7 @@ final class ChartUtil {
             }
             result = Float.parseFloat(value);
         } catch (Throwable e) {
-            a.b(e);
+            e.printStackTrace();
         }
         LogUtils.v(TAG, "safeFloat: value=" + value + " , result=" + result);
         return result;

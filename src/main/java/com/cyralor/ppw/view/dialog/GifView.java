@@ -10,7 +10,6 @@ import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cyralor.ppw.R;
 
 /**
@@ -71,7 +70,7 @@ public class GifView extends View {
             try {
                 movie = getResources().getMovie(movieResId);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -84,7 +83,7 @@ public class GifView extends View {
         try {
             movie = getResources().getMovie(this.movieResId);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
         requestLayout();

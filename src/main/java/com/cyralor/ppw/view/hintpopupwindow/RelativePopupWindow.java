@@ -183,7 +183,7 @@ public abstract class RelativePopupWindow extends PopupWindow {
                         animator.setDuration(500L);
                         animator.start();
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a.b(e);
+                        e.printStackTrace();
                     }
                 }
             });

@@ -3,7 +3,6 @@ package com.pelvador.business.data.source.remote;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.pelvador.business.PelvadorCallback;
 import com.pelvador.business.data.Survey;
 import com.pelvador.business.data.source.InteractiveDataSource;
@@ -95,10 +94,10 @@ public class InteractiveRemoteDataSource implements InteractiveDataSource {
             } else PelvadorCallback.ErrorCallback(callback, code, message);
         } catch (JSONException e) {
             PelvadorCallback.ErrorCallback(callback, 20002, e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (Exception e) {
             PelvadorCallback.ErrorCallback(callback, 20002, e.getMessage());
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
