@@ -1,6 +1,5 @@
 // Stand-in for HtmlTextView (org.sufficientlysecure.htmltextview, not served): a TextView that
-// renders its HTML with Html.fromHtml. setHtml keeps its real name; a(..) is the shrunk name of
-// setHtml(String, Html.ImageGetter) that part of the code calls.
+// renders its HTML with Html.fromHtml.
 package org.sufficientlysecure.htmltextview;
 
 import android.content.Context;
@@ -32,12 +31,5 @@ public class HtmlTextView extends TextView {
     public void setHtml(String html, @Nullable Html.ImageGetter imageGetter) {
         setText(html == null ? "" : Html.fromHtml(html, imageGetter, null));
         setMovementMethod(LinkMovementMethod.getInstance());
-    }
-
-    /**
-     * Shrunk name of {@link #setHtml(String, Html.ImageGetter)}.
-     */
-    public void a(String html, @Nullable Html.ImageGetter imageGetter) {
-        setHtml(html, imageGetter);
     }
 }

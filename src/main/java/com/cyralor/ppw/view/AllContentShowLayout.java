@@ -20,7 +20,7 @@ import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.UiUtil;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * 覆盖在FrameLayout上、带标题和关闭按钮的长篇HTML内容显示布局
@@ -154,7 +154,7 @@ public class AllContentShowLayout extends LinearLayout {
                 }
             }
 
-            contentText.a(content, new d(contentText));
+            contentText.setHtml(content, new HtmlHttpImageGetter(contentText));
 
             //无论有没有数据更新，将滚动条回到顶部
             scrollView.scrollTo(0, 0);

@@ -12,7 +12,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseActivity;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 public class AllDescShowActivity extends BaseActivity {
 
@@ -46,7 +46,7 @@ public class AllDescShowActivity extends BaseActivity {
         if(TextUtils.isEmpty(desc)){
             finish();
         }else {
-            content.a(desc, new d(content));
+            content.setHtml(desc, new HtmlHttpImageGetter(content));
         }
 
     }

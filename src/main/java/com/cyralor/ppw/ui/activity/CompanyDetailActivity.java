@@ -56,7 +56,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Shows one company either as native sections or as an H5 page. A non-empty url in the response
@@ -288,7 +288,7 @@ public class CompanyDetailActivity extends BaseActivity {
                 } else {
                     mBtnSeeMoreInfo.setVisibility(View.GONE);
                     mLayoutProfile.setVisibility(View.VISIBLE);
-                    mProfileContent.a(more_dic.getCompany_profile(), new d(mProfileContent));
+                    mProfileContent.setHtml(more_dic.getCompany_profile(), new HtmlHttpImageGetter(mProfileContent));
                 }
             }
 
@@ -300,7 +300,7 @@ public class CompanyDetailActivity extends BaseActivity {
                     mLayoutInvestment.setVisibility(View.GONE);
                 } else {
                     mLayoutInvestment.setVisibility(View.VISIBLE);
-                    mInvestmentContent.a(company_investment_dic.getPhilosopy(), new d(mInvestmentContent));
+                    mInvestmentContent.setHtml(company_investment_dic.getPhilosopy(), new HtmlHttpImageGetter(mInvestmentContent));
                 }
             }
 

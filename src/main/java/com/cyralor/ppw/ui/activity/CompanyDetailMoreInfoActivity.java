@@ -11,7 +11,7 @@ import com.cyralor.ppw.bean.CompanyDetailBean;
 import com.cyralor.ppw.manager.JsonManager;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Shows the company's extra details, parsed from a JSON jump-data extra.
@@ -59,7 +59,7 @@ public class CompanyDetailMoreInfoActivity extends BaseActivity implements View.
         mLocation.setText(moreDic.getLocation_city());
         mAsset.setText(moreDic.getRegister_assets());
         mCreateDate.setText(moreDic.getCreate_date());
-        mProfileContent.a(moreDic.getCompany_profile(), new d(mProfileContent));
+        mProfileContent.setHtml(moreDic.getCompany_profile(), new HtmlHttpImageGetter(mProfileContent));
     }
 
     @Override

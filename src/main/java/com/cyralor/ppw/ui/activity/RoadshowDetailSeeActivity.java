@@ -36,7 +36,7 @@ import com.cyralor.ppw.view.FullyLinearLayoutManager;
 import com.cyralor.ppw.view.FunctionGuideHelper;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Detail page for a roadshow, opened from a click event. What it shows comes from the JSON carried
@@ -136,13 +136,13 @@ public class RoadshowDetailSeeActivity extends BaseActivity {
     String roadshowDesc = basicDic.getRoom_profile();
     if (!TextUtils.isEmpty(roadshowDesc)) {
       mLayoutRoadshowDesc.setVisibility(View.VISIBLE);
-      desc.a(roadshowDesc, new d(desc));
+      desc.setHtml(roadshowDesc, new HtmlHttpImageGetter(desc));
     }
     // 主讲人简介
     String speakerDesc = basicDic.getRoom_host_profile();
     if (!TextUtils.isEmpty(speakerDesc)) {
       layoutSpeakerInfo.setVisibility(View.VISIBLE);
-      speakerInfo.a(speakerDesc, new d(speakerInfo));
+      speakerInfo.setHtml(speakerDesc, new HtmlHttpImageGetter(speakerInfo));
     }
     // 相关路演
     if (roadshowData.getRelate_roadshow_dic() != null && roadshowData.getRelate_roadshow_dic().getList() != null && !roadshowData.getRelate_roadshow_dic().getList().isEmpty()) {

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * 路演点播页面
@@ -259,12 +259,12 @@ public class RoadshowDetailVodActivity extends BaseActivity {
         String room_profile = basic_dic.getRoom_profile();
         if (!TextUtils.isEmpty(room_profile)) {
             mLayoutRoadshowDesc.setVisibility(View.VISIBLE);
-            desc.a(room_profile, new d(desc));
+            desc.setHtml(room_profile, new HtmlHttpImageGetter(desc));
         }
         String room_host_profile = basic_dic.getRoom_host_profile();
         if (!TextUtils.isEmpty(room_host_profile)) {
             layoutSpeakerInfo.setVisibility(View.VISIBLE);
-            speakerInfo.a(room_host_profile, new d(speakerInfo));
+            speakerInfo.setHtml(room_host_profile, new HtmlHttpImageGetter(speakerInfo));
         }
 
         // 问答列表UI

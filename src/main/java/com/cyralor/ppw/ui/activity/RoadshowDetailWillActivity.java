@@ -39,7 +39,7 @@ import com.cyralor.ppw.view.FullyLinearLayoutManager;
 import com.cyralor.ppw.view.FunctionGuideHelper;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * 路演详情-待开启
@@ -139,13 +139,13 @@ public class RoadshowDetailWillActivity extends BaseActivity {
         String descHtmlString = dic.getRoom_profile();
         if (!TextUtils.isEmpty(descHtmlString)) {
             mLayoutRoadshowDesc.setVisibility(View.VISIBLE);
-            desc.setHtml(descHtmlString, new d(desc));
+            desc.setHtml(descHtmlString, new HtmlHttpImageGetter(desc));
         }
 
         String speakerInfoHtmlString = dic.getRoom_host_profile();
         if (!TextUtils.isEmpty(speakerInfoHtmlString)) {
             layoutSpeakerInfo.setVisibility(View.VISIBLE);
-            speakerInfo.setHtml(speakerInfoHtmlString, new d(speakerInfo));
+            speakerInfo.setHtml(speakerInfoHtmlString, new HtmlHttpImageGetter(speakerInfo));
         }
 
         // The related list is shown only when the dic, its list and at least one entry are all

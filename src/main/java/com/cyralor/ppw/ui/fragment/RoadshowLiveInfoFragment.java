@@ -29,7 +29,7 @@ import com.cyralor.ppw.util.ViewClickHelper;
 import com.cyralor.ppw.view.FullyLinearLayoutManager;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Info tab of a live roadshow: title, speaker, time, description, speaker profile, related
@@ -106,14 +106,14 @@ public class RoadshowLiveInfoFragment extends BaseFragment {
         // The description section is made visible only when there is profile text.
         if (!TextUtils.isEmpty(room_profile)) {
             mLayoutRoadshowDesc.setVisibility(View.VISIBLE);
-            desc.setHtml(room_profile, new d(desc));
+            desc.setHtml(room_profile, new HtmlHttpImageGetter(desc));
         }
         //演讲人介绍
         String room_host_profile = basicInfo.getRoom_host_profile();
         // Same rule for the speaker section.
         if (!TextUtils.isEmpty(room_host_profile)) {
             layoutSpeakerInfo.setVisibility(View.VISIBLE);
-            speakerInfo.setHtml(room_host_profile, new d(speakerInfo));
+            speakerInfo.setHtml(room_host_profile, new HtmlHttpImageGetter(speakerInfo));
         }
         //相关路演
         if (roadshowData.getRelate_roadshow_dic() != null && roadshowData.getRelate_roadshow_dic().getList() != null

@@ -33,7 +33,7 @@ import com.cyralor.ppw.view.FullyLinearLayoutManager;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Info tab of a live roadshow. It shows the title, host, time range and optional sections from the
@@ -135,14 +135,14 @@ public class RoadshowLivingInfoFragment extends BaseFragment {
     // Sections are only ever made visible here, never hidden, and only when they have content.
     if (!TextUtils.isEmpty(roomDesc)) {
       mLayoutRoadshowDesc.setVisibility(View.VISIBLE);
-      desc.a(roomDesc, new d(desc));
+      desc.setHtml(roomDesc, new HtmlHttpImageGetter(desc));
     }
 
     // 显示演讲者信息
     String speakerDesc = basicInfo.getRoom_host_profile();
     if (!TextUtils.isEmpty(speakerDesc)) {
       layoutSpeakerInfo.setVisibility(View.VISIBLE);
-      speakerInfo.a(speakerDesc, new d(speakerInfo));
+      speakerInfo.setHtml(speakerDesc, new HtmlHttpImageGetter(speakerInfo));
     }
 
     // 显示关于路演

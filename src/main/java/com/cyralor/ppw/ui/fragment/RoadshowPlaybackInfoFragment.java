@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 /**
  * Playback info tab of a roadshow: fills the header, description, speaker, Q&A preview, related
@@ -156,12 +156,12 @@ public class RoadshowPlaybackInfoFragment extends BaseFragment {
         // keep their layout visibility.
         if (!TextUtils.isEmpty(roadshowDescContent)) {
             mLayoutRoadshowDesc.setVisibility(View.VISIBLE);
-            desc.a(roadshowDescContent, new d(desc));
+            desc.setHtml(roadshowDescContent, new HtmlHttpImageGetter(desc));
         }
         String speakerDescContent = basicDic.getRoom_host_profile();
         if (!TextUtils.isEmpty(speakerDescContent)) {
             layoutSpeakerInfo.setVisibility(View.VISIBLE);
-            speakerInfo.a(speakerDescContent, new d(speakerInfo));
+            speakerInfo.setHtml(speakerDescContent, new HtmlHttpImageGetter(speakerInfo));
         }
 
         // Q&A list scrolls with the outer layoutScrollView instead of on its own.

@@ -1,6 +1,6 @@
-// Stand-in for HtmlTextView's HtmlHttpImageGetter (shrunk to org.sufficientlysecure.htmltextview.d,
-// not served): an Html.ImageGetter that loads each <img> over HTTP in the background and shows it
-// in the TextView once loaded, scaled down to the view's width.
+// Stand-in for HtmlTextView's HtmlHttpImageGetter (org.sufficientlysecure.htmltextview, not served):
+// an Html.ImageGetter that loads each <img> over HTTP in the background and shows it in the
+// TextView once loaded, scaled down to the view's width.
 package org.sufficientlysecure.htmltextview;
 
 import android.graphics.Bitmap;
@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class d implements Html.ImageGetter {
+public class HtmlHttpImageGetter implements Html.ImageGetter {
 
     private final WeakReference<TextView> container;
 
-    public d(TextView textView) {
+    public HtmlHttpImageGetter(TextView textView) {
         this.container = new WeakReference<>(textView);
     }
 
