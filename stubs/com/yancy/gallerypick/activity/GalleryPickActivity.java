@@ -80,7 +80,7 @@ public class GalleryPickActivity extends Activity {
                 IHandlerCallBack callBack = config.getIHandlerCallBack();
                 if (callBack != null) {
                     callBack.onCancel();
-                    callBack.b();
+                    callBack.onFinish();
                 }
                 finish();
             }
@@ -143,7 +143,7 @@ public class GalleryPickActivity extends Activity {
         IHandlerCallBack callBack = config.getIHandlerCallBack();
         if (callBack != null) {
             callBack.onSuccess(paths);
-            callBack.b();
+            callBack.onFinish();
         }
         finish();
     }
@@ -151,8 +151,8 @@ public class GalleryPickActivity extends Activity {
     private void error() {
         IHandlerCallBack callBack = config.getIHandlerCallBack();
         if (callBack != null) {
-            callBack.c();
-            callBack.b();
+            callBack.onError();
+            callBack.onFinish();
         }
         finish();
     }

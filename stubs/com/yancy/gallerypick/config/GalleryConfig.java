@@ -1,6 +1,6 @@
-// Stand-in for GalleryPick's GalleryConfig (com.yancy.gallerypick, not served). h() is the shrunk
-// getBuilder(): callers change a built config through it (config.h().maxSize(1).build()) and keep
-// using the same config, so the config reads its values from its builder.
+// Stand-in for GalleryPick's GalleryConfig (com.yancy.gallerypick, not served). Callers change a
+// built config through getBuilder() (config.getBuilder().maxSize(1).build()) and keep using the
+// same config, so the config reads its values from its builder.
 package com.yancy.gallerypick.config;
 
 import com.yancy.gallerypick.inter.IHandlerCallBack;
@@ -17,10 +17,7 @@ public class GalleryConfig {
         this.builder = builder;
     }
 
-    /**
-     * Shrunk name of getBuilder().
-     */
-    public Builder h() {
+    public Builder getBuilder() {
         return builder;
     }
 

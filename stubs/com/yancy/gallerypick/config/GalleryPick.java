@@ -1,7 +1,7 @@
 // Stand-in for GalleryPick's GalleryPick entry point (com.yancy.gallerypick, not served), with
-// the names the code uses: getInstance() and its shrunk twin a(), setGalleryConfig, a(Activity) =
-// open (Android's picker, ACTION_GET_CONTENT) and b(Activity) = openCamera. The result reaches the
-// config's IHandlerCallBack. GalleryPickActivity must be declared in the manifest.
+// the names the code uses: getInstance(), setGalleryConfig, open(Activity) (Android's picker,
+// ACTION_GET_CONTENT) and openCamera(Activity). The result reaches the config's IHandlerCallBack.
+// GalleryPickActivity must be declared in the manifest.
 package com.yancy.gallerypick.config;
 
 import android.app.Activity;
@@ -27,13 +27,6 @@ public class GalleryPick {
         return instance;
     }
 
-    /**
-     * Shrunk name of getInstance().
-     */
-    public static GalleryPick a() {
-        return getInstance();
-    }
-
     public GalleryPick setGalleryConfig(GalleryConfig galleryConfig) {
         this.galleryConfig = galleryConfig;
         return this;
@@ -44,16 +37,16 @@ public class GalleryPick {
     }
 
     /**
-     * open(activity): picks from the gallery, or shoots when the config says isOpenCamera.
+     * Picks from the gallery, or shoots when the config says isOpenCamera.
      */
-    public void a(Activity activity) {
+    public void open(Activity activity) {
         start(activity, galleryConfig != null && galleryConfig.isOpenCamera());
     }
 
     /**
-     * openCamera(activity): takes a photo with the camera.
+     * Takes a photo with the camera.
      */
-    public void b(Activity activity) {
+    public void openCamera(Activity activity) {
         start(activity, true);
     }
 
@@ -63,7 +56,7 @@ public class GalleryPick {
             return;
         }
         if (galleryConfig.getIHandlerCallBack() != null) {
-            galleryConfig.getIHandlerCallBack().a();
+            galleryConfig.getIHandlerCallBack().onStart();
         }
         Intent intent = new Intent(activity, GalleryPickActivity.class);
         intent.putExtra(GalleryPickActivity.EXTRA_CAMERA, camera);

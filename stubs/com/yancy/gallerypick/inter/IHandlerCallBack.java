@@ -1,5 +1,5 @@
-// Stand-in for GalleryPick's IHandlerCallBack (com.yancy.gallerypick, not served), with the names
-// the code uses: onSuccess and onCancel kept, a() = onStart, b() = onFinish, c() = onError (shrunk).
+// Stand-in for GalleryPick's IHandlerCallBack (com.yancy.gallerypick, not served): onStart,
+// onSuccess, onCancel, onFinish and onError.
 package com.yancy.gallerypick.inter;
 
 import java.util.List;
@@ -7,9 +7,9 @@ import java.util.List;
 public interface IHandlerCallBack {
 
     /**
-     * onStart: the picker opens.
+     * The picker opens.
      */
-    void a();
+    void onStart();
 
     /**
      * The chosen images as file paths.
@@ -19,12 +19,12 @@ public interface IHandlerCallBack {
     void onCancel();
 
     /**
-     * onFinish: the picker closed, after onSuccess, onCancel or c().
+     * The picker closed, after onSuccess, onCancel or onError.
      */
-    void b();
+    void onFinish();
 
     /**
-     * onError: the picked image could not be read.
+     * The picked image could not be read.
      */
-    void c();
+    void onError();
 }

@@ -18,7 +18,7 @@ public abstract class ImageCallback implements IHandlerCallBack {
      * The picker opened.
      */
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
@@ -34,14 +34,14 @@ public abstract class ImageCallback implements IHandlerCallBack {
      * The picker closed.
      */
     @Override
-    public void b() {
+    public void onFinish() {
     }
 
     /**
      * The picked image could not be read.
      */
     @Override
-    public void c() {
+    public void onError() {
         onImagePathsFailed();
     }
 }

@@ -70,13 +70,13 @@ public class ImagePickerManager {
         // unset activityRef.
         if (config == null || activityRef.get() == null)
             return;
-        GalleryPick.getInstance().setGalleryConfig(config).a(activityRef.get());
+        GalleryPick.getInstance().setGalleryConfig(config).open(activityRef.get());
     }
 
     public void closePicker() {
         if (config == null || activityRef.get() == null)
             return;
-        GalleryPick.getInstance().setGalleryConfig(config).b(activityRef.get());
+        GalleryPick.getInstance().setGalleryConfig(config).openCamera(activityRef.get());
     }
 
     /**

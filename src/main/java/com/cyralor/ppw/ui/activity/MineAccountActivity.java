@@ -768,8 +768,8 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                 // camera entry, applied before the picker opens.
                 if (galleryPicker != null && galleryPicker.getConfig() != null) {
                     GalleryConfig tmpGalleryConfig = galleryPicker.getConfig();
-                    tmpGalleryConfig.h().maxSize(1).build();
-                    tmpGalleryConfig.h().isOpenCamera(false).build();
+                    tmpGalleryConfig.getBuilder().maxSize(1).build();
+                    tmpGalleryConfig.getBuilder().isOpenCamera(false).build();
                     galleryPicker.openPicker();
                 }
             } else {
@@ -777,7 +777,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
             }
         } else if (requestCode == cameraPermissionRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                GalleryPick.getInstance().setGalleryConfig(galleryConfig).b(this);
+                GalleryPick.getInstance().setGalleryConfig(galleryConfig).openCamera(this);
             } else {
                 UiUtil.showToast(UiUtil.getString4(R.string.camery_fail));
             }
@@ -795,8 +795,8 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
             }
         } else {
             galleryConfig = galleryPicker.getConfig();
-            galleryConfig.h().maxSize(1).build();
-            galleryConfig.h().isOpenCamera(false).build();
+            galleryConfig.getBuilder().maxSize(1).build();
+            galleryConfig.getBuilder().isOpenCamera(false).build();
             galleryPicker.openPicker();
         }
     }

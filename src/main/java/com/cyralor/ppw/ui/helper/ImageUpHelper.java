@@ -177,9 +177,9 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
                 || activity.isFinishing()){
             return;
         }
-        galleryConfig.h().maxSize(1).build();
-        galleryConfig.h().isOpenCamera(false).build();
-        GalleryPick.a().setGalleryConfig(galleryConfig).a(activity);
+        galleryConfig.getBuilder().maxSize(1).build();
+        galleryConfig.getBuilder().isOpenCamera(false).build();
+        GalleryPick.getInstance().setGalleryConfig(galleryConfig).open(activity);
     }
 
     /**
@@ -190,12 +190,12 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
                 || activity.isFinishing()){
             return;
         }
-        GalleryPick.a().setGalleryConfig(galleryConfig).b(activity);
+        GalleryPick.getInstance().setGalleryConfig(galleryConfig).openCamera(activity);
     }
 
 
     @Override
-    public void a() {
+    public void onStart() {
 
     }
 
@@ -214,12 +214,12 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void c() {
+    public void onError() {
 
     }
 
