@@ -1,6 +1,6 @@
 // Stand-in for the splash permission request library (com.elrilor.splashpermissionsauth, not
-// served). SplashAuthUI is a transparent Activity started for a result: a(Activity,int,String[])
-// (shrunk name) opens it, it asks Android for the permissions, and the caller gets
+// served). SplashAuthUI is a transparent Activity started for a result: requestPermissions opens
+// it, it asks Android for the permissions, and the caller gets
 // onActivityResult(requestCode, RESULT_OK) when all are granted, RESULT_CANCELED otherwise.
 // It must be declared in the manifest.
 package com.elrilor.splashpermissionsauth;
@@ -25,7 +25,7 @@ public class SplashAuthUI extends Activity {
      * Asks for permissions on behalf of activity; the answer comes back to its onActivityResult
      * under requestCode.
      */
-    public static void a(Activity activity, int requestCode, String[] permissions) {
+    public static void requestPermissions(Activity activity, int requestCode, String[] permissions) {
         Intent intent = new Intent(activity, SplashAuthUI.class);
         intent.putExtra(EXTRA_PERMISSIONS, permissions == null ? new String[0] : permissions);
         activity.startActivityForResult(intent, requestCode);

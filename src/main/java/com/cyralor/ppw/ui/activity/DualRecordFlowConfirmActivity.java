@@ -35,7 +35,7 @@ public class DualRecordFlowConfirmActivity extends BaseActivity {
                 break;
             case R.id.mBtnStart:
                 // request audio and camera permissions, result comes back with request code 110
-                SplashAuthUI.a(this, 110, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA});
+                SplashAuthUI.requestPermissions(this, 110, new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA});
                 break;
         }
     }

@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
         }
 
         // Request code 100 is the one onActivityResult checks.
-        SplashAuthUI.a(this, 100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        SplashAuthUI.requestPermissions(this, 100, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE});
 
         //初始化腾讯im
