@@ -1,6 +1,6 @@
-// Stand-in for Umeng share's SinaSsoHandler (com.umeng.socialize, not served), with the shrunk
-// names the code uses: a(Context, Platform) = onCreate, c() = getWbHandler(), a(BaseResponse) =
-// onResponse. The Weibo handler answers each response intent with the error code it carries
+// Stand-in for Umeng share's SinaSsoHandler (com.umeng.socialize, not served), with the members
+// the code uses: onCreate(Context, Platform), getWbHandler() and onResponse(BaseResponse). The
+// Weibo handler answers each response intent with the error code it carries
 // ("_weibo_resp_errcode"), or else with UMShareAPI's outcome (FAILURE); onResponse keeps the last
 // response.
 package com.umeng.socialize.handler;
@@ -45,17 +45,11 @@ public class SinaSsoHandler extends UMSSOHandler {
         }
     };
 
-    /**
-     * Shrunk name of getWbHandler().
-     */
-    public IWeiboShareAPI c() {
+    public IWeiboShareAPI getWbHandler() {
         return wbHandler;
     }
 
-    /**
-     * Shrunk name of onResponse(BaseResponse).
-     */
-    public void a(BaseResponse response) {
+    public void onResponse(BaseResponse response) {
         this.lastResponse = response;
     }
 }

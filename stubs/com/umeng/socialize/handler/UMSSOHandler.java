@@ -11,9 +11,9 @@ public class UMSSOHandler {
     private PlatformConfig.Platform config;
 
     /**
-     * Shrunk name of onCreate(Context, Platform): keeps the platform's configuration.
+     * Keeps the platform's configuration.
      */
-    public void a(Context context, PlatformConfig.Platform platform) {
+    public void onCreate(Context context, PlatformConfig.Platform platform) {
         this.config = platform;
     }
 }

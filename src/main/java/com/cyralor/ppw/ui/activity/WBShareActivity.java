@@ -33,10 +33,10 @@ public class WBShareActivity extends BaseActivity implements IWeiboHandler.Respo
         super.onCreate(savedInstanceState);
         UMShareAPI mShareAPI = UMShareAPI.get(this.getApplicationContext());
         ssoHandler = (SinaSsoHandler) mShareAPI.getHandler(SHARE_MEDIA.SINA);
-        ssoHandler.a(this, PlatformConfig.getPlatform(SHARE_MEDIA.SINA));
+        ssoHandler.onCreate(this, PlatformConfig.getPlatform(SHARE_MEDIA.SINA));
         // Only a non-null launch intent is handed to the response handler.
         if (getIntent() != null) {
-            ssoHandler.c().handleWeiboResponse(getIntent(), this);
+            ssoHandler.getWbHandler().handleWeiboResponse(getIntent(), this);
         }
     }
 
@@ -49,14 +49,14 @@ public class WBShareActivity extends BaseActivity implements IWeiboHandler.Respo
         // The handler is fetched again because a new intent can reach an existing instance.
         UMShareAPI mShareAPI = UMShareAPI.get(this.getApplicationContext());
         ssoHandler = (SinaSsoHandler) mShareAPI.getHandler(SHARE_MEDIA.SINA);
-        ssoHandler.a(this, PlatformConfig.getPlatform(SHARE_MEDIA.SINA));
-        ssoHandler.c().handleWeiboResponse(intent, this);
+        ssoHandler.onCreate(this, PlatformConfig.getPlatform(SHARE_MEDIA.SINA));
+        ssoHandler.getWbHandler().handleWeiboResponse(intent, this);
     }
 
     @Override
     public void onResponse(BaseResponse baseResponse) {
         if (null != ssoHandler) {
-            ssoHandler.a(baseResponse);
+            ssoHandler.onResponse(baseResponse);
         }
         // Finishes after every response, whatever its result.
         finish();
