@@ -10,11 +10,11 @@ import android.util.AttributeSet;
 
 import java.util.Random;
 
-import master.flame.danmaku.a.c;
-import master.flame.danmaku.danmaku.a.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
-import master.flame.danmaku.danmaku.model.android.d;
-import master.flame.danmaku.danmaku.model.f;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
@@ -25,10 +25,10 @@ public class GMLDanmuView extends DanmakuView {
 
     private Context context;
     private DanmakuContext danmakuContext;
-    private a_2 danmakuParser = new a_2() {
+    private BaseDanmakuParser danmakuParser = new BaseDanmakuParser() {
         @Override
-        protected master.flame.danmaku.danmaku.model.m f() {
-            return new d();
+        protected master.flame.danmaku.danmaku.model.IDanmakus parse() {
+            return new Danmakus();
         }
     };
 
@@ -50,9 +50,9 @@ public class GMLDanmuView extends DanmakuView {
     private void init(Context context) {
         this.context = context;
         enableDanmakuDrawingCache(true); // 开启弹幕绘制缓存
-        setCallback(new c.a() {
+        setCallback(new DrawHandler.Callback() {
             @Override
-            public void a() {
+            public void prepared() {
                 // The worker starts here. handler stays null until this runs, and setSending needs
                 // it.
                 GMLDanmuView.this.start();
@@ -60,22 +60,22 @@ public class GMLDanmuView extends DanmakuView {
             }
 
             @Override
-            public void a(f danmakus) {
+            public void updateTimer(DanmakuTimer danmakus) {
 
             }
 
             @Override
-            public void a(master.flame.danmaku.danmaku.model.d danmaku) {
+            public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
 
             }
 
             @Override
-            public void b() {
+            public void drawingFinished() {
 
             }
         });
         // 构造显示弹幕的相关配置
-        danmakuContext = DanmakuContext.a();
+        danmakuContext = DanmakuContext.create();
         // 设置弹幕数据
         prepare(danmakuParser, danmakuContext);
     }
@@ -110,15 +110,15 @@ public class GMLDanmuView extends DanmakuView {
 
     private void addDanmu(String content, boolean islive) {
         // 填充弹幕相关内容,如字体大小,
-        master.flame.danmaku.danmaku.model.d danmaku = danmakuContext.u.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null) {
-            danmaku.m = content;
-            danmaku.x = 5;
-            danmaku.v = AppUtils.spToPx(context, 20);// 弹幕字体大小
-            danmaku.q = -1;
+            danmaku.text = content;
+            danmaku.padding = 5;
+            danmaku.textSize = AppUtils.spToPx(context, 20);// 弹幕字体大小
+            danmaku.textShadowColor = -1;
             // Stamped with the view's current time so it shows immediately.
-            danmaku.d(getCurrentTime());// 当前位置
-            if (islive) danmaku.w = Color.GREEN; // 自己发的弹幕文字色(绿色)
+            danmaku.setTime(getCurrentTime());// 当前位置
+            if (islive) danmaku.borderColor = Color.GREEN; // 自己发的弹幕文字色(绿色)
             addDanmaku(danmaku);  // 添加自己的弹幕
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for DanmakuFlameMaster (not served), under the shrunk names the code uses: holds the danmaku items added.
+// Stand-in for DanmakuFlameMaster (not served): holds the danmaku items added.
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
@@ -6,10 +6,10 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
-import master.flame.danmaku.a.c;
-import master.flame.danmaku.danmaku.a.a_2;
-import master.flame.danmaku.danmaku.model.d;
-import master.flame.danmaku.danmaku.model.m;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 /**
@@ -17,9 +17,9 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
  * from start(). Nothing is drawn.
  */
 public class DanmakuView extends View {
-    private c.a callback;
+    private DrawHandler.Callback callback;
     private DanmakuContext context;
-    private m danmakus;
+    private IDanmakus danmakus;
     private boolean prepared;
     private boolean started;
     private long startedAt;
@@ -39,14 +39,14 @@ public class DanmakuView extends View {
 
     public void enableDanmakuDrawingCache(boolean enable) { drawingCache = enable; }
 
-    public void setCallback(c.a callback) { this.callback = callback; }
+    public void setCallback(DrawHandler.Callback callback) { this.callback = callback; }
 
-    public void prepare(a_2 parser, DanmakuContext config) {
+    public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
         context = config;
         danmakus = parser == null ? null : parser.getDanmakus();
-        if (danmakus == null) danmakus = new master.flame.danmaku.danmaku.model.android.d();
+        if (danmakus == null) danmakus = new master.flame.danmaku.danmaku.model.android.Danmakus();
         prepared = true;
-        if (callback != null) callback.a();
+        if (callback != null) callback.prepared();
     }
 
     public void start() {
@@ -58,7 +58,7 @@ public class DanmakuView extends View {
 
     public long getCurrentTime() { return started ? SystemClock.uptimeMillis() - startedAt : 0; }
 
-    public void addDanmaku(d item) {
+    public void addDanmaku(BaseDanmaku item) {
         if (danmakus != null && item != null) {
             danmakus.addItem(item);
             invalidate();

@@ -1,10 +1,8 @@
-// Stand-in for DanmakuFlameMaster (not served), under the shrunk names the code uses: holds the danmaku items added.
+// Stand-in for DanmakuFlameMaster (not served): holds the danmaku items added.
 package master.flame.danmaku.danmaku.model.android;
 
 public class DanmakuContext {
-    /** u = mDanmakuFactory. */
-    public final DanmakuFactory u = new DanmakuFactory();
+    public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
 
-    /** a = create(). */
-    public static DanmakuContext a() { return new DanmakuContext(); }
+    public static DanmakuContext create() { return new DanmakuContext(); }
 }
