@@ -45,10 +45,9 @@ public class BottomHintView extends LinearLayout {
         int iconRes = -1;
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.BottomHintView);
-            // Indices 0 and 1 are positions in R.styleable.BottomHintView, so they depend on that
-            // array's order.
-            title = arr.getString(0);
-            iconRes = arr.getResourceId(1, -1);
+            // Title and icon are read by their R.styleable.BottomHintView names.
+            title = arr.getString(R.styleable.BottomHintView_bhv_title);
+            iconRes = arr.getResourceId(R.styleable.BottomHintView_bhv_icon, -1);
             // The TypedArray must be recycled after reading.
             arr.recycle();
         }

@@ -81,15 +81,14 @@ public class CheckCodePaneView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.CheckCodePaneView, defStyleAttr, 0);
 
-        // Attributes are read by index into R.styleable.CheckCodePaneView, so reordering that
-        // styleable changes which value each line gets. The defaults are 6 boxes of 40 px with
-        // 14 sp text.
-        codeTextNumber = typedArray.getInteger(1, 6);
-        textSize = typedArray.getDimensionPixelSize(2, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+        // Attributes are read by their R.styleable.CheckCodePaneView names. The defaults are 6
+        // boxes of 40 px with 14 sp text.
+        codeTextNumber = typedArray.getInteger(R.styleable.CheckCodePaneView_ccp_codeTextNumber, 6);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CheckCodePaneView_ccp_textSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 context.getResources().getDisplayMetrics()));
-        itemSize = typedArray.getDimensionPixelSize(4, 40);
-        normalBackground = typedArray.getDrawable(6);
-        filledBackground = typedArray.getDrawable(5);
+        itemSize = typedArray.getDimensionPixelSize(R.styleable.CheckCodePaneView_ccp_itemSize, 40);
+        normalBackground = typedArray.getDrawable(R.styleable.CheckCodePaneView_ccp_normalBackground);
+        filledBackground = typedArray.getDrawable(R.styleable.CheckCodePaneView_ccp_filledBackground);
 
         typedArray.recycle();
     }

@@ -50,15 +50,13 @@ public class CustomItemLayout extends RelativeLayout {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomItemLayout);
 
-            // The indexes are positions in R.styleable.CustomItemLayout, so adding or renaming
-            // attributes there can shift them.
-            Drawable ico = array.getDrawable(1);
-            String title = array.getString(4);
-            boolean redShow = array.getBoolean(2, false);
+            Drawable ico = array.getDrawable(R.styleable.CustomItemLayout_cil_icon);
+            String title = array.getString(R.styleable.CustomItemLayout_cil_title);
+            boolean redShow = array.getBoolean(R.styleable.CustomItemLayout_cil_redShow, false);
 
-            String subTitle = array.getString(3);
-            boolean arrowShow = array.getBoolean(0, true);
-            int typeValue = array.getInt(5, Typeface.NORMAL);
+            String subTitle = array.getString(R.styleable.CustomItemLayout_cil_subTitle);
+            boolean arrowShow = array.getBoolean(R.styleable.CustomItemLayout_cil_arrowShow, true);
+            int typeValue = array.getInt(R.styleable.CustomItemLayout_cil_textStyle, Typeface.NORMAL);
             // Every value has been read out above, so the array is not touched after recycling.
             array.recycle();
             // The value -1 selects the app's custom typeface. Any other value is a Typeface style

@@ -47,20 +47,19 @@ public class CustomMineItem extends RelativeLayout {
             return;
         }
 
-        // The attribute indexes are positions in R.styleable.CustomMineItem. When attrs is null,
-        // the defaults given below apply.
+        // When attrs is null, the defaults given below apply.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomMineItem);
-        Drawable ico = array.getDrawable(2);
-        String title = array.getString(7);
-        boolean arrowShow = array.getBoolean(0, false);
+        Drawable ico = array.getDrawable(R.styleable.CustomMineItem_cmi_icon);
+        String title = array.getString(R.styleable.CustomMineItem_cmi_title);
+        boolean arrowShow = array.getBoolean(R.styleable.CustomMineItem_cmi_arrowShow, false);
         // 0 hides the divider, 1 shows it at full width, and 2 starts it right of the icon. Any
         // other value leaves it as the layout defines.
-        int lineStyle = array.getInt(3, 1);
-        String rightText = array.getString(4);
-        int textColor = array.getColor(5, Color.GRAY);
-        float textSize = array.getDimension(6, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+        int lineStyle = array.getInt(R.styleable.CustomMineItem_cmi_lineStyle, 1);
+        String rightText = array.getString(R.styleable.CustomMineItem_cmi_rightText);
+        int textColor = array.getColor(R.styleable.CustomMineItem_cmi_textColor, Color.GRAY);
+        float textSize = array.getDimension(R.styleable.CustomMineItem_cmi_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
                 context.getResources().getDisplayMetrics()));
-        boolean redPointShow = array.getBoolean(1, false);
+        boolean redPointShow = array.getBoolean(R.styleable.CustomMineItem_cmi_redPointShow, false);
         array.recycle();
 
 

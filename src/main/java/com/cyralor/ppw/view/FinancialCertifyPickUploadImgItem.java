@@ -73,7 +73,7 @@ public class FinancialCertifyPickUploadImgItem extends FrameLayout implements Vi
         // Only the first attribute of the styleable is read as the tip text; an empty or missing
         // value keeps the layout's own text.
         if (array != null) {
-            String title = array.getString(0);
+            String title = array.getString(R.styleable.FinancialCertifyPickUploadImgItem_fcp_title);
             if (!TextUtils.isEmpty(title)) {
                 tvUploadTips.setText(title);
             }

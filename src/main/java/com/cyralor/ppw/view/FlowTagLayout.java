@@ -53,10 +53,10 @@ public class FlowTagLayout extends ViewGroup {
         //读取自定义属性
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable
                 .FlowTagLayout, defStyleAttr, 0);
-        // Styleable indexes 0 and 1 are the horizontal and vertical spacing. onMeasure recomputes
-        // horizontalSpacing on every pass, so the value read here is replaced before any layout.
-        horizontalSpacing = a.getDimensionPixelSize(0, horizontalSpacing);
-        verticalSpacing = a.getDimensionPixelSize(1, verticalSpacing);
+        // onMeasure recomputes horizontalSpacing on every pass, so the value read here is
+        // replaced before any layout.
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.FlowTagLayout_ftl_horizontalSpacing, horizontalSpacing);
+        verticalSpacing = a.getDimensionPixelSize(R.styleable.FlowTagLayout_ftl_verticalSpacing, verticalSpacing);
         a.recycle();
     }
 

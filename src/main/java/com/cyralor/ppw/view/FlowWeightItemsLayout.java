@@ -94,7 +94,7 @@ public class FlowWeightItemsLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowWeightItemsLayout);
         if (typedArray != null) {
             // 0: 样式, 1: 行间隔, 2: 上下padding
-            style = typedArray.getInteger(0, 0x0);
+            style = typedArray.getInteger(R.styleable.FlowWeightItemsLayout_fwi_style, 0x0);
             if (style == 1) {
                 itemSpacing = UiUtil.dpToPx(15);
             }
@@ -104,8 +104,8 @@ public class FlowWeightItemsLayout extends LinearLayout {
             if (style == 3) {
                 itemSpacing = UiUtil.dpToPx(15);
             }
-            itemPadding = typedArray.getDimensionPixelOffset(2, itemPadding);
-            itemSpacing = typedArray.getDimensionPixelOffset(1, itemSpacing);
+            itemPadding = typedArray.getDimensionPixelOffset(R.styleable.FlowWeightItemsLayout_fwi_itemPadding, itemPadding);
+            itemSpacing = typedArray.getDimensionPixelOffset(R.styleable.FlowWeightItemsLayout_fwi_itemSpacing, itemSpacing);
             typedArray.recycle();
         }
         // -1/-2 are MATCH_PARENT/WRAP_CONTENT. This single params object is shared by every row,

@@ -70,12 +70,12 @@ public class FlowWeightMultiSelectLayout extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FlowWeightMultiSelectLayout);
         if (typedArray != null) {
             // 0: 样式, 1: 列间隔, 2: 上下padding, 3: 选中颜色, 4: 未选中颜色, 5: 行间隔
-            itemSpacing = typedArray.getDimensionPixelOffset(1, itemSpacing);
-            rowSpacing = typedArray.getDimensionPixelOffset(5, rowSpacing);
-            itemPadding = typedArray.getDimensionPixelOffset(2, 0);
-            style = typedArray.getInteger(0, 0x0);
-            checkedColor = typedArray.getColor(3, checkedColor);
-            uncheckedColor = typedArray.getColor(4, uncheckedColor);
+            itemSpacing = typedArray.getDimensionPixelOffset(R.styleable.FlowWeightMultiSelectLayout_fwm_itemSpacing, itemSpacing);
+            rowSpacing = typedArray.getDimensionPixelOffset(R.styleable.FlowWeightMultiSelectLayout_fwm_rowSpacing, rowSpacing);
+            itemPadding = typedArray.getDimensionPixelOffset(R.styleable.FlowWeightMultiSelectLayout_fwm_itemPadding, 0);
+            style = typedArray.getInteger(R.styleable.FlowWeightMultiSelectLayout_fwm_style, 0x0);
+            checkedColor = typedArray.getColor(R.styleable.FlowWeightMultiSelectLayout_fwm_checkedColor, checkedColor);
+            uncheckedColor = typedArray.getColor(R.styleable.FlowWeightMultiSelectLayout_fwm_uncheckedColor, uncheckedColor);
             typedArray.recycle();
         }
         rowParams = new LayoutParams(-1, -2);

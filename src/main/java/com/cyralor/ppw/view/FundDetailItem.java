@@ -45,13 +45,11 @@ public class FundDetailItem extends RelativeLayout {
         // file defines.
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FundDetailItem);
-            // Indices 0 to 3 are positions in the generated R.styleable.FundDetailItem array and
-            // must match its attribute order.
-            String leftText = ta.getString(0);
-            String rightText = ta.getString(2);
+            String leftText = ta.getString(R.styleable.FundDetailItem_fdi_leftText);
+            String rightText = ta.getString(R.styleable.FundDetailItem_fdi_rightText);
             // Arrow and divider both default to shown when the attribute is absent.
-            Boolean arrowVisible = ta.getBoolean(3, true);
-            Boolean hasLine = ta.getBoolean(1, true);
+            Boolean arrowVisible = ta.getBoolean(R.styleable.FundDetailItem_fdi_arrowVisible, true);
+            Boolean hasLine = ta.getBoolean(R.styleable.FundDetailItem_fdi_hasLine, true);
             if (arrowVisible) {
                 Drawable drawableRight = getResources().getDrawable(R.drawable.arrow_more_ic_new_small);
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic minimum size

@@ -52,12 +52,12 @@ public class ImgTextView extends LinearLayout {
             // A value of -1 marks an attribute as unset, and each setting below is applied only
             // when it is present. An opaque white textColor also reads as -1, so it is treated as
             // unset.
-            int imageID = typedArray.getResourceId(1, -1);
-            int imageSize = typedArray.getDimensionPixelSize(2, -1);
-            String text = typedArray.getString(3);
-            int textSize = typedArray.getDimensionPixelSize(5, -1);
-            int textColor = typedArray.getColor(4, -1);
-            int margin = typedArray.getDimensionPixelSize(0, -1);
+            int imageID = typedArray.getResourceId(R.styleable.ImgTextView_itv_image, -1);
+            int imageSize = typedArray.getDimensionPixelSize(R.styleable.ImgTextView_itv_imageSize, -1);
+            String text = typedArray.getString(R.styleable.ImgTextView_itv_text);
+            int textSize = typedArray.getDimensionPixelSize(R.styleable.ImgTextView_itv_textSize, -1);
+            int textColor = typedArray.getColor(R.styleable.ImgTextView_itv_textColor, -1);
+            int margin = typedArray.getDimensionPixelSize(R.styleable.ImgTextView_itv_margin, -1);
             typedArray.recycle();
 
             if (imageID != -1) {

@@ -145,18 +145,18 @@ public class InputEditText extends LinearLayout {
             TypedArray arr = ctx.obtainStyledAttributes(attrs, R.styleable.InputEditText);
             // An unset mode keeps 0, which builds a plain field. An unset maxLength stays
             // Integer.MAX_VALUE, meaning no practical limit.
-            mode = arr.getInt(6, mode);
-            iconResId = arr.getResourceId(1, iconResId);
-            iconPadding = arr.getDimensionPixelSize(2, iconPadding);
-            clearIconRes = arr.getResourceId(7, clearIconRes);
-            eyeOffRes = arr.getResourceId(8, eyeOffRes);
-            eyeOnRes = arr.getResourceId(9, eyeOnRes);
-            editBackgroundRes = arr.getResourceId(0, editBackgroundRes);
-            textSize = arr.getDimensionPixelSize(11, textSize);
-            textColor = arr.getColor(10, textColor);
-            hint = arr.getString(3);
-            hintColor = arr.getColor(4, hintColor);
-            maxLength = arr.getInt(5, maxLength);
+            mode = arr.getInt(R.styleable.InputEditText_iet_mode, mode);
+            iconResId = arr.getResourceId(R.styleable.InputEditText_iet_icon, iconResId);
+            iconPadding = arr.getDimensionPixelSize(R.styleable.InputEditText_iet_iconPadding, iconPadding);
+            clearIconRes = arr.getResourceId(R.styleable.InputEditText_iet_clearIcon, clearIconRes);
+            eyeOffRes = arr.getResourceId(R.styleable.InputEditText_iet_eyeOff, eyeOffRes);
+            eyeOnRes = arr.getResourceId(R.styleable.InputEditText_iet_eyeOn, eyeOnRes);
+            editBackgroundRes = arr.getResourceId(R.styleable.InputEditText_iet_editBackground, editBackgroundRes);
+            textSize = arr.getDimensionPixelSize(R.styleable.InputEditText_iet_textSize, textSize);
+            textColor = arr.getColor(R.styleable.InputEditText_iet_textColor, textColor);
+            hint = arr.getString(R.styleable.InputEditText_iet_hint);
+            hintColor = arr.getColor(R.styleable.InputEditText_iet_hintColor, hintColor);
+            maxLength = arr.getInt(R.styleable.InputEditText_iet_maxLength, maxLength);
             arr.recycle();
         }
         // Runs even without attrs, giving a plain field with the default size and colours.

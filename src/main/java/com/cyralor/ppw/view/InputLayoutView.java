@@ -43,7 +43,7 @@ public class InputLayoutView extends LinearLayout {
         View view = LayoutInflater.from(this.context).inflate(R.layout.view_input_layout, null);
         LinearLayout llName = (LinearLayout) view.findViewById(R.id.ll_name);
 
-        String name = typedArray.getString(0);
+        String name = typedArray.getString(R.styleable.InputLayoutView_ilv_name);
         nameView = (TextView) view.findViewById(R.id.tv_name);
         inputView = (InputEditText) view.findViewById(R.id.inputEditText);
 

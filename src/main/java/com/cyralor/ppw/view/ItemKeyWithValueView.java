@@ -44,12 +44,10 @@ public class ItemKeyWithValueView extends LinearLayout {
         valueView = (TextView) view.findViewById(R.id.tv_item_value);
         //布局属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ElementNotice);
-        // The indices follow the attribute order in the ElementNotice styleable, so reordering
-        // that declaration changes which value is read.
-        String name = ta.getString(0);
-        String value = ta.getString(1);
+        String name = ta.getString(R.styleable.ElementNotice_eln_name);
+        String value = ta.getString(R.styleable.ElementNotice_eln_value);
         // If the attribute is absent, the name gets weight 1.4.
-        float weight = ta.getFloat(2, defaultWeight);
+        float weight = ta.getFloat(R.styleable.ElementNotice_eln_weight, defaultWeight);
         ta.recycle();
         // A null or empty attribute keeps the text set in the layout.
         if (!TextUtil.isEmptyOrNull(name)) {

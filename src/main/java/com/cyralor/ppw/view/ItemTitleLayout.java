@@ -50,15 +50,13 @@ public class ItemTitleLayout extends LinearLayout {
         if (context != null && attrs != null) {
             TypedArray taTitleLayoutStyle = context.obtainStyledAttributes(attrs, R.styleable
                     .ItemTitleLayoutStyle);
-            // The indices follow the ItemTitleLayoutStyle declaration: 0 left arrow flag, 1 right
-            // word, 2 divider, 3 title.
-            String title = taTitleLayoutStyle.getString(3);
+            String title = taTitleLayoutStyle.getString(R.styleable.ItemTitleLayoutStyle_itl_title);
             // The int is passed straight to setVisibility (0 visible, 4 invisible, 8 gone). It
             // defaults to gone.
-            int divider = taTitleLayoutStyle.getInt(2,
+            int divider = taTitleLayoutStyle.getInt(R.styleable.ItemTitleLayoutStyle_itl_divider,
                     GONE);
-            String rightWord = taTitleLayoutStyle.getString(1);
-            boolean leftArrowShow = taTitleLayoutStyle.getBoolean(0, false);
+            String rightWord = taTitleLayoutStyle.getString(R.styleable.ItemTitleLayoutStyle_itl_rightWord);
+            boolean leftArrowShow = taTitleLayoutStyle.getBoolean(R.styleable.ItemTitleLayoutStyle_itl_leftArrowShow, false);
             titleView.setText(title);
             setDividerVisible(divider);
             // When a right word is given, it goes into arrowLeftWord and the left arrow flag is

@@ -45,10 +45,10 @@ public class ItemTitleLayoutNew extends LinearLayout {
         // Attributes apply only when the view is inflated from XML.
         if (context != null && attrs != null) {
             TypedArray taTitleLayoutStyle = context.obtainStyledAttributes(attrs, R.styleable.ItemTitleLayoutStyle);
-            String title = taTitleLayoutStyle.getString(3);
+            String title = taTitleLayoutStyle.getString(R.styleable.ItemTitleLayoutStyle_itl_title);
             // Uses the same styleable as ItemTitleLayout but reads only title and divider. The
             // divider defaults to invisible here, not gone.
-            int divider = taTitleLayoutStyle.getInt(2,
+            int divider = taTitleLayoutStyle.getInt(R.styleable.ItemTitleLayoutStyle_itl_divider,
                     INVISIBLE);
             titleView.setText(title);
             setDividerVisible(divider);

@@ -37,8 +37,8 @@ public class MaxHeightLinearLayout extends LinearLayout {
     private void initAttributes(Context context, @Nullable AttributeSet attrs, int defStyle) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MAX_HEIGHT,
                 defStyle, 0);
-        // Index 0 of MAX_HEIGHT. A missing attribute gives 400 dp.
-        maxHeight = ta.getDimensionPixelSize(0,
+        // A missing attribute gives 400 dp.
+        maxHeight = ta.getDimensionPixelSize(R.styleable.MAX_HEIGHT_mh_maxHeight,
                 UiUtil.dpToPx(400));
         ta.recycle();
     }

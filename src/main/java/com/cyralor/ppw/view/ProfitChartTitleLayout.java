@@ -52,11 +52,11 @@ public class ProfitChartTitleLayout extends LinearLayout {
         valueView = (TextView) rootView.findViewById(R.id.titleValue);
         rectangleView = rootView.findViewById(R.id.rectangle);
         addView(rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        // The title comes from index 3 of ItemTitleLayoutStyle. The single-argument constructor
+        // The title comes from ItemTitleLayoutStyle's itl_title. The single-argument constructor
         // passes null attrs, so no title is read there.
         if (context != null && attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemTitleLayoutStyle);
-            titleView.setText(array.getString(3));
+            titleView.setText(array.getString(R.styleable.ItemTitleLayoutStyle_itl_title));
             array.recycle();
         }
     }

@@ -35,17 +35,15 @@ public class RankRatingBar extends View {
     public RankRatingBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by position, so these indexes must match the order in
-        // R.styleable.RankRatingBar.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RankRatingBar);
-        starSpacing = (int) ta.getDimension(4, 0);
-        starCount = ta.getInteger(0, 5);
-        rating = ta.getInteger(3, 0);
+        starSpacing = (int) ta.getDimension(R.styleable.RankRatingBar_rrb_starSpacing, 0);
+        starCount = ta.getInteger(R.styleable.RankRatingBar_rrb_starCount, 5);
+        rating = ta.getInteger(R.styleable.RankRatingBar_rrb_rating, 0);
 
-        originalEmpty = ta.getDrawable(1);
+        originalEmpty = ta.getDrawable(R.styleable.RankRatingBar_rrb_starEmpty);
         currentEmpty = originalEmpty;
 
-        originalFill = ta.getDrawable(2);
+        originalFill = ta.getDrawable(R.styleable.RankRatingBar_rrb_starFill);
         currentFill = originalFill;
 
         // Star size comes from the empty drawable only, so that attribute is required. A null here

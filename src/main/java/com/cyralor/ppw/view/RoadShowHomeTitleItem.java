@@ -76,14 +76,13 @@ public class RoadShowHomeTitleItem extends LinearLayout {
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.RoadShowTitleItem);
-        // Styleable entries are read by index: 3 title, 2 enter text, 0 arrow flag (default true),
-        // 1 refresh state.
-        String title = typedArray.getString(3);
-        String enterTxt = typedArray.getString(2);
-        boolean hasArrow = typedArray.getBoolean(0, true);
+        // The arrow flag defaults to true.
+        String title = typedArray.getString(R.styleable.RoadShowTitleItem_rsti_title);
+        String enterTxt = typedArray.getString(R.styleable.RoadShowTitleItem_rsti_enterTxt);
+        boolean hasArrow = typedArray.getBoolean(R.styleable.RoadShowTitleItem_rsti_hasArrow, true);
         // An unset attribute yields null here, replacing the "0" default; the check below treats
         // null like "0".
-        refreshState = typedArray.getString(1);
+        refreshState = typedArray.getString(R.styleable.RoadShowTitleItem_rsti_refreshState);
         if (!TextUtil.isEmptyOrNull(title)) {
             tvTitle.setText(title);
         }

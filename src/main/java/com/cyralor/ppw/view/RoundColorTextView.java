@@ -40,10 +40,10 @@ public class RoundColorTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable
                 .RoundColorTextView, defStyleAttr, 0);
-        // Index 0 is the colour (default 0, fully transparent) and index 1 the corner radius in
-        // pixels (default 0, square corners).
-        bgColor = array.getColor(0, 0);
-        cornerRadius = array.getDimensionPixelSize(1, 0);
+        // The colour defaults to 0 (fully transparent) and the corner radius, in pixels, to 0
+        // (square corners).
+        bgColor = array.getColor(R.styleable.RoundColorTextView_rct_bgColor, 0);
+        cornerRadius = array.getDimensionPixelSize(R.styleable.RoundColorTextView_rct_cornerRadius, 0);
 
         array.recycle();
     }

@@ -69,21 +69,19 @@ public class RoundImageView extends AppCompatImageView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView,
                 defStyleAttr, 0);
 
-        // Entries are read by index: 7 type (default oval), 0 border colour, 1 border width, 2
-        // corner radius, 4/3/6/5 for top-left, bottom-left, top-right and bottom-right. XML sizes
-        // arrive in pixels, while the setters take dp.
-        type = array.getInt(7, TYPE_OVAL);
+        // The type defaults to oval. XML sizes arrive in pixels, while the setters take dp.
+        type = array.getInt(R.styleable.RoundImageView_riv_type, TYPE_OVAL);
 
-        borderColor = array.getColor(0, borderColor);
-        borderWidth = array.getDimensionPixelSize(1, 0);
+        borderColor = array.getColor(R.styleable.RoundImageView_riv_borderColor, borderColor);
+        borderWidth = array.getDimensionPixelSize(R.styleable.RoundImageView_riv_borderWidth, 0);
 
-        cornerRadius = array.getDimensionPixelSize(2,
+        cornerRadius = array.getDimensionPixelSize(R.styleable.RoundImageView_riv_cornerRadius,
                 (int) cornerRadius);
-        topLeftRadius = array.getDimensionPixelSize(4, 0);
-        bottomLeftRadius = array.getDimensionPixelSize(3,
+        topLeftRadius = array.getDimensionPixelSize(R.styleable.RoundImageView_riv_topLeftRadius, 0);
+        bottomLeftRadius = array.getDimensionPixelSize(R.styleable.RoundImageView_riv_bottomLeftRadius,
                 0);
-        topRightRadius = array.getDimensionPixelSize(6, 0);
-        bottomRightRadius = array.getDimensionPixelSize(5, 0);
+        topRightRadius = array.getDimensionPixelSize(R.styleable.RoundImageView_riv_topRightRadius, 0);
+        bottomRightRadius = array.getDimensionPixelSize(R.styleable.RoundImageView_riv_bottomRightRadius, 0);
 
         array.recycle();
         initPaints();

@@ -56,10 +56,8 @@ public class SortTextView extends LinearLayout implements View.OnClickListener{
         setOnClickListener(this);
 
         if (a != null) {
-            // Attributes are read by raw index into R.styleable.SortTextView. Reordering that
-            // styleable changes which value is read here.
-            titleView.setText(a.getString(1));
-            final int gravity = a.getInt(0, -1);
+            titleView.setText(a.getString(R.styleable.SortTextView_stv_text));
+            final int gravity = a.getInt(R.styleable.SortTextView_stv_gravity, -1);
             // -1, the default, means left; 0 means center; 1 and any other value mean right.
             switch (gravity) {
                 case -1:

@@ -62,11 +62,11 @@ public class AutoFitTextHelper {
 
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AutofitTextView, defStyle, 0);
 
-            // Styleable index 2 is read as the enabled flag, 0 as the minimum size in pixels, and
-            // 1 as the precision.
-            enabled = ta.getBoolean(2, true);
-            minTextSize = ta.getDimensionPixelSize(0, minTextSize);
-            precision = ta.getFloat(1, precision);
+            // aft_sizeToFit is read as the enabled flag, aft_minTextSize as the minimum size in
+            // pixels, and aft_precision as the precision.
+            enabled = ta.getBoolean(R.styleable.AutofitTextView_aft_sizeToFit, true);
+            minTextSize = ta.getDimensionPixelSize(R.styleable.AutofitTextView_aft_minTextSize, minTextSize);
+            precision = ta.getFloat(R.styleable.AutofitTextView_aft_precision, precision);
 
             ta.recycle();
 

@@ -58,10 +58,9 @@ public class GifView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.CDGifView, defStyle, R.style.CD_DialogGifView);
 
-        // Indexes 0 and 1 are the first two CDGifView attributes in styleable order. -1 means no
-        // movie resource was given.
-        movieResId = a.getResourceId(0, -1);
-        paused = a.getBoolean(1, false);
+        // -1 means no movie resource was given.
+        movieResId = a.getResourceId(R.styleable.CDGifView_cdg_gif, -1);
+        paused = a.getBoolean(R.styleable.CDGifView_cdg_paused, false);
         a.recycle();
 
         // If loading fails, movie stays null. The view then draws nothing and measures to its

@@ -90,26 +90,25 @@ public class BaseItemTitle extends LinearLayout {
             // act as defaults the XML can override. Neither hook runs if the array is null.
             setupViews();
 
-            // These indices are positions in R.styleable.BaseItemTitle and must follow its order.
-            iconVisible = tArray.getBoolean(12, iconVisible);
-            rightArrowVisible = tArray.getBoolean(6, rightArrowVisible);
+            iconVisible = tArray.getBoolean(R.styleable.BaseItemTitle_bit_iconVisible, iconVisible);
+            rightArrowVisible = tArray.getBoolean(R.styleable.BaseItemTitle_bit_rightArrowVisible, rightArrowVisible);
 
-            iconDrawable = tArray.getDrawable(1);
+            iconDrawable = tArray.getDrawable(R.styleable.BaseItemTitle_bit_iconDrawable);
 
-            leftTextSize = tArray.getInteger(5, leftTextSize);
-            leftTextBold = tArray.getBoolean(4, false);
-            leftTextColor = tArray.getColor(3, leftTextColor);
+            leftTextSize = tArray.getInteger(R.styleable.BaseItemTitle_bit_leftTextSize, leftTextSize);
+            leftTextBold = tArray.getBoolean(R.styleable.BaseItemTitle_bit_leftTextBold, false);
+            leftTextColor = tArray.getColor(R.styleable.BaseItemTitle_bit_leftTextColor, leftTextColor);
 
-            rightTextSize = tArray.getInteger(10, rightTextSize);
-            rightTextColor = tArray.getColor(8, rightTextColor);
+            rightTextSize = tArray.getInteger(R.styleable.BaseItemTitle_bit_rightTextSize, rightTextSize);
+            rightTextColor = tArray.getColor(R.styleable.BaseItemTitle_bit_rightTextColor, rightTextColor);
             // The default here is a literal 1 (end), not the field, so a value set in setupViews
             // has no effect on it.
-            rightTextGravity = tArray.getInteger(9, 1);
+            rightTextGravity = tArray.getInteger(R.styleable.BaseItemTitle_bit_rightTextGravity, 1);
 
-            dividerVisible = tArray.getBoolean(0, dividerVisible);
+            dividerVisible = tArray.getBoolean(R.styleable.BaseItemTitle_bit_dividerVisible, dividerVisible);
 
-            String leftText = tArray.getString(2);
-            String rightText = tArray.getString(7);
+            String leftText = tArray.getString(R.styleable.BaseItemTitle_bit_leftText);
+            String rightText = tArray.getString(R.styleable.BaseItemTitle_bit_rightText);
 
             iconView.setVisibility(iconVisible ? VISIBLE : GONE);
             // The arrow and divider use INVISIBLE so they keep their space, while the icon uses
