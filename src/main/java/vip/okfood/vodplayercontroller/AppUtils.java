@@ -65,7 +65,7 @@ public class AppUtils {
      */
     public static boolean checkPermissions(@NonNull Activity activity, @NonNull String[] permissions) {
         boolean result = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionsUnCheckedList = new ArrayList<>();
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

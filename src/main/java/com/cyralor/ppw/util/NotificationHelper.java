@@ -41,7 +41,7 @@ public class NotificationHelper {
         if (notificationManager != null) {
             // Channels exist only from API 26. Creating the same channel id again on each call
             // does not duplicate it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel channel = new NotificationChannel(
                         channelId, "示例应用",
                         NotificationManager.IMPORTANCE_DEFAULT);

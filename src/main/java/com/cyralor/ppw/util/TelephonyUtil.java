@@ -28,7 +28,7 @@ public class TelephonyUtil {
     public static TelephonyManager getTelephonyManager(Context context) {
         TelephonyManager tm;
         // android 6.0需要动态申请敏感权限，这里权限名称需要在AndroidManifest.xml预先配置
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         } else {
             int deniedCount = 0;

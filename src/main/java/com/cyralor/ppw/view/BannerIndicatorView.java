@@ -105,7 +105,7 @@ public class BannerIndicatorView extends FrameLayout implements ViewPager.OnPage
         for (int i = 0; i < pageCount; i++) {
             View view = new View(getContext());
             view.setLayoutParams(childParams);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackground(createIndicatorDrawable());
             } else {
                 view.setBackgroundDrawable(createIndicatorDrawable());

@@ -34,7 +34,7 @@ public class BannerRoundImageView extends AppCompatImageView {
         super(context, attr, defStyle);
         // Clipping to a path is not hardware accelerated below API 18, so those versions draw in
         // software.
-        if(Build.VERSION.SDK_INT < 18) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }

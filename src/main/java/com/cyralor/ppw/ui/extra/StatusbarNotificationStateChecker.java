@@ -38,7 +38,7 @@ public class StatusbarNotificationStateChecker {
         // never seen before is checked.
         boolean needCheck = !SpUtil.getBoolean(prefKey, false);
         // AppOpsManager exists from API 19. Below that no dialog is shown.
-        if (needCheck && Build.VERSION.SDK_INT >= 19 && !isNotificationEnabled()) {
+        if (needCheck && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isNotificationEnabled()) {
             // Only "忽略" stores the flag. "开启通知" stores nothing, so the dialog can appear again on
             // a later call if notifications are still off.
             DialogHelper.showAlertDialog(prefKey, msg, "忽略", new DialogInterface.OnClickListener() {
@@ -58,7 +58,7 @@ public class StatusbarNotificationStateChecker {
 
     public static void showNotificationDialogWithCallback(final String prefKey, String msg, final IActionCallback callback) {
         boolean needCheck = !SpUtil.getBoolean(prefKey, false);
-        if (needCheck && Build.VERSION.SDK_INT >= 19 && !isNotificationEnabled()) {
+        if (needCheck && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isNotificationEnabled()) {
             DialogHelper.showAlertDialog(prefKey, msg, "忽略", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
@@ -79,7 +79,7 @@ public class StatusbarNotificationStateChecker {
 
     public static void showNotificationDialogWithAction(final String prefKey, String msg, final IActionCallback callback) {
         boolean needCheck = !SpUtil.getBoolean(prefKey, false);
-        if (needCheck && Build.VERSION.SDK_INT >= 19 && !isNotificationEnabled()) {
+        if (needCheck && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isNotificationEnabled()) {
             DialogHelper.showAlertDialog(prefKey, msg, "忽略", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int i) {
@@ -102,7 +102,7 @@ public class StatusbarNotificationStateChecker {
      */
     public static boolean isNotificationEnabled() {
         boolean isEnable = true;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Context context = UiUtil.getAppContext();
 
             // 通过反射获取通知权限状态

@@ -102,7 +102,7 @@ public class FingerprintUtilHelper {
      * required.
      */
     public boolean isFingerprintReady() {
-        if (Build.VERSION.SDK_INT >= 23 && fingerprintManager.isHardwareDetected() &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && fingerprintManager.isHardwareDetected() &&
                 fingerprintManager.hasEnrolledFingerprints()) {
             return true;
         }
@@ -114,7 +114,7 @@ public class FingerprintUtilHelper {
      */
     public static boolean isFingerprintSupported(Context context) {
         FingerprintManagerCompat manager = FingerprintManagerCompat.from(context);
-        if (Build.VERSION.SDK_INT >= 23 && manager.isHardwareDetected() &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && manager.isHardwareDetected() &&
                 manager.hasEnrolledFingerprints()) {
             return true;
         }

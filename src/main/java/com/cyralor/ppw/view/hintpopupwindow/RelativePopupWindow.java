@@ -34,7 +34,7 @@ public abstract class RelativePopupWindow extends PopupWindow {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public RelativePopupWindow(Context context, AttributeSet attrs, int defStyleAttr,
             int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -87,7 +87,7 @@ public abstract class RelativePopupWindow extends PopupWindow {
             return;
         }
         //防止5.0消失显示有动画
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setAnimationStyle(0);
         }
         //消失监听
@@ -149,14 +149,14 @@ public abstract class RelativePopupWindow extends PopupWindow {
         }
 
         PopupWindowCompat.showAsDropDown(RelativePopupWindow.this, anchor, x, y, 0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         }
         // Called only after showAsDropDown, so subclasses can schedule a dismissal here.
         onShow();
     }
 
     @SuppressWarnings("deprecation")
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void startCircularReveal(@NonNull final View anchor) {
         final View contentView = getContentView();
         if (contentView != null) {

@@ -54,7 +54,7 @@ public class BackgroundLayout extends LinearLayout {
         gradientDrawable.setColor(baseColor);
         gradientDrawable.setCornerRadius(cornerRadius);
         // setBackground exists only from API 16. Older versions need the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(gradientDrawable);
         } else {
             setBackgroundDrawable(gradientDrawable);
