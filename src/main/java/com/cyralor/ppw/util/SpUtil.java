@@ -12,7 +12,7 @@ public class SpUtil {
 
     private static SharedPreferences getPrefs(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences("AppInfo", 0);
+            prefs = context.getSharedPreferences("AppInfo", Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -33,11 +33,11 @@ public class SpUtil {
      * same store as the default methods.
      */
     public static boolean getBoolean(String prefName, String key, boolean def){
-        return UiUtil.getAppContext().getSharedPreferences(prefName, 0).getBoolean(key, def);
+        return UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).getBoolean(key, def);
     }
 
     public static void setBoolean(String prefName, String key, boolean value){
-        UiUtil.getAppContext().getSharedPreferences(prefName, 0).edit().putBoolean(key, value).apply();
+        UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static String getString(String key, String def){
@@ -49,11 +49,11 @@ public class SpUtil {
     }
 
     public static String getString(String prefName, String key, String def){
-        return UiUtil.getAppContext().getSharedPreferences(prefName, 0).getString(key, def);
+        return UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).getString(key, def);
     }
 
     public static void setString(String prefName, String key, String value){
-        UiUtil.getAppContext().getSharedPreferences(prefName, 0).edit().putString(key, value).apply();
+        UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 
     /**
@@ -68,11 +68,11 @@ public class SpUtil {
     }
 
     public static Long getLong(String prefName, String key, Long def){
-        return UiUtil.getAppContext().getSharedPreferences(prefName, 0).getLong(key, def);
+        return UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).getLong(key, def);
     }
 
     public static void setLong(String prefName, String key, Long value){
-        UiUtil.getAppContext().getSharedPreferences(prefName, 0).edit().putLong(key, value).apply();
+        UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }
 
     public static void setInt(String key, int value) {
@@ -84,11 +84,11 @@ public class SpUtil {
     }
 
     public static void setInt(String prefName, String key, int value) {
-        UiUtil.getAppContext().getSharedPreferences(prefName, 0).edit().putInt(key, value).apply();
+        UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     public static int getInt(String prefName, String key, int def) {
-        return UiUtil.getAppContext().getSharedPreferences(prefName, 0).getInt(key, def);
+        return UiUtil.getAppContext().getSharedPreferences(prefName, Context.MODE_PRIVATE).getInt(key, def);
     }
 
     public static boolean getBoolean2(String key, boolean def) {

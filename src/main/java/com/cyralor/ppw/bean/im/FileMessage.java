@@ -3,6 +3,7 @@ package com.cyralor.ppw.bean.im;
 import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,7 +64,7 @@ public class FileMessage extends Message {
         // would stack names.
         TextView fileText = new TextView(UiUtil.getAppContext());
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 18sp.
-        fileText.setTextSize(2, 18);
+        fileText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         // Text is white on own bubbles and black on others.
         fileText.setTextColor(UiUtil.getAppContext().getResources().getColor(isSelf() ? R.color.white : R.color.black));
         fileText.setText(e.getFileName());

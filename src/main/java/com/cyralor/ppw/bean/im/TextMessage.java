@@ -2,6 +2,7 @@ package com.cyralor.ppw.bean.im;
 
 import android.content.Context;
 import android.text.Editable;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -71,7 +72,7 @@ public class TextMessage extends Message {
             return;
         }
         TextView tv = new TextView(UiUtil.getAppContext());
-        tv.setTextSize(2, 15);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tv.setTextColor(UiUtil.getAppContext().getResources().getColor(isSelf() ? R.color.white : R.color.black));
         tv.setText(getText());
         getBubbleView(viewHolder).addView(tv);

@@ -3,6 +3,7 @@ package com.cyralor.ppw.bean.im;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.cyralor.ppw.R;
@@ -44,7 +45,7 @@ public class VoiceMessage extends Message {
         }
         final TIMSoundElem elem = (TIMSoundElem) message.getElement(0);
         TextView tv = new TextView(UiUtil.getAppContext());
-        tv.setTextSize(2, 15);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tv.setTextColor(UiUtil.getAppContext().getResources().getColor(isSelf() ? R.color.white : R.color.black));
         tv.setText(elem.getDuration() + "\u2033");
         getBubbleView(viewHolder).addView(tv);

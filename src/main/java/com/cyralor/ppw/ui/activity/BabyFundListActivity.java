@@ -83,7 +83,7 @@ public class BabyFundListActivity extends BaseActivity implements OnLoadMoreList
         mRefreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerview.setLayoutManager(manager);
         adapter = new BabyFundAdapter(this);
         recyclerview.setAdapter(adapter);

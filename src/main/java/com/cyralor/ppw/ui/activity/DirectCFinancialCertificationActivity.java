@@ -292,7 +292,7 @@ public class DirectCFinancialCertificationActivity extends BaseActivity implemen
             forwardInstrDialog = new CommonDialog.Builder(this)
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(false)
-                    .setTitleVisibility(8)
+                    .setTitleVisibility(View.GONE)
                     .setMessageGravity(Gravity.LEFT)
                     .setMessage(HtmlUtils.fromHtml(UiUtil.getString4(R.string.financial_cert_forward_instr)))
                     .setMessageTextSize(15.0F)
@@ -314,7 +314,7 @@ public class DirectCFinancialCertificationActivity extends BaseActivity implemen
             realNameDialog = new CommonDialog.Builder(this)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
-                    .setTitleVisibility(8)
+                    .setTitleVisibility(View.GONE)
                     .setContentView(v)
                     .create();
         }

@@ -2,6 +2,7 @@ package com.cyralor.ppw.ui.activity;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -198,8 +199,8 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
             // showing it twice.
             if (backDialog == null) {
                 backDialog = new CommonDialog.Builder(this)
-                        .setTitleVisibility(8)
-                        .setMessageGravity(17)
+                        .setTitleVisibility(View.GONE)
+                        .setMessageGravity(Gravity.CENTER)
                         .setMessage("双录过程需要下载约30M的准备文件，请尽量选择WIFI环境操作。")
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
@@ -279,7 +280,7 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
             downloadProgressBar = (ProgressBar) view.findViewById(R.id.downloadProgressbar);
             downloadProgressText = (TextView) view.findViewById(R.id.downloadProgressTxt);
             downloadDialog = new CommonDialog.Builder(this)
-                    .setTitleVisibility(8)
+                    .setTitleVisibility(View.GONE)
                     .setContentView(view)
                     .setCanceledOnTouchOutside(false)
                     .setCancelable(false).create();
@@ -307,8 +308,8 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
         if (retryDialog == null) {
             //文件下载失败，无法继续操作
             retryDialog = new CommonDialog.Builder(this)
-                    .setTitleVisibility(8)
-                    .setMessageGravity(17)
+                    .setTitleVisibility(View.GONE)
+                    .setMessageGravity(Gravity.CENTER)
                     .setMessage("文件下载失败，无法继续操作")
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -237,7 +237,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
             listPapersType.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_dual_papersType_cancel);
             papersDialog = new CommonDialog.Builder(this)
-                    .setTitleVisibility(8)
+                    .setTitleVisibility(View.GONE)
                     .setContentView(contentView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
@@ -427,7 +427,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
             TextView tvWoman = (TextView) contentView.findViewById(R.id.tv_sex_woman);
             TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
             sexDialog = new CommonDialog.Builder(this)
-                    .setTitleVisibility(8)
+                    .setTitleVisibility(View.GONE)
                     .setContentView(contentView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

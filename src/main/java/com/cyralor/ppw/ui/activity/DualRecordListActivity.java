@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -153,7 +154,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
                         pendingDownloadUrl = downloadUrl;
                         if (downloadConfirmDialog == null) {
                             downloadConfirmDialog = new CommonDialog.Builder(this)
-                                    .titleVisibility(8).messageGravity(17)
+                                    .titleVisibility(View.GONE).messageGravity(Gravity.CENTER)
                                     .message("双录过程需要下载约30M的准备文件，请尽量选择WIFI环境操作。").cancelable(false).canceledOnTouchOutside(false)
                                     .negativeButton(getString(R.string.cancel), null)
                                     .positiveButton("继续操作", new DialogInterface.OnClickListener() {
@@ -203,7 +204,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
             View contentView = ViewUtil.inflate(R.layout.layout_dialog_content_dual_record_video_donwload);
             downloadProgressBar = (ProgressBar) contentView.findViewById(R.id.downloadProgressbar);
             downloadProgressText = (TextView) contentView.findViewById(R.id.downloadProgressTxt);
-            progressDialog = new CommonDialog.Builder(this).titleVisibility(8).contentView(contentView).canceledOnTouchOutside(false).cancelable(false).build();
+            progressDialog = new CommonDialog.Builder(this).titleVisibility(View.GONE).contentView(contentView).canceledOnTouchOutside(false).cancelable(false).build();
         }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -225,7 +226,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
             progressDialog.dismiss();
         }
         if (retryDialog == null) {
-            retryDialog = new CommonDialog.Builder(this).titleVisibility(8).messageGravity(17)
+            retryDialog = new CommonDialog.Builder(this).titleVisibility(View.GONE).messageGravity(Gravity.CENTER)
                     .message("文件下载失败，无法继续操作").cancelable(false).canceledOnTouchOutside(false)
                     .negativeButton("稍后再试", null)
                     .positiveButton("重新下载", new DialogInterface.OnClickListener() {

@@ -349,7 +349,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
             upProgressText = baseView.findViewById(R.id.upProgressTxt);
             cancelLayout = baseView.findViewById(R.id.ll_dialog_cancel);
             upProgressDialog = new CommonDialog.Builder(this)
-                    .setTitleVisibility(8)
+                    .setTitleVisibility(View.GONE)
                     .setContentView(baseView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -107,7 +107,7 @@ public class FundAllNavActivity extends BaseActivity implements OnLoadMoreListen
         mRefreshLayout.setOnLoadMoreListener(this);
         mRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         adapter = new AllNavAdapter(this);
         mRecyclerView.setAdapter(adapter);

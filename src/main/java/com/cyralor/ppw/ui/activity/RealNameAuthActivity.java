@@ -473,7 +473,7 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
             upProgressTxt = (TextView) dialogView.findViewById(R.id.upProgressTxt);
             dialogCancelLayout = (LinearLayout) dialogView.findViewById(R.id.ll_dialog_cancel);
             uploadDialog = new CommonDialog.Builder(this)
-                    .setTitleVisibility(8)
+                    .setTitleVisibility(View.GONE)
                     .setContentView(dialogView)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)

@@ -265,8 +265,7 @@ public class RoadshowDetailLivingActivity extends BaseActivity implements ICalle
     // Size reports are ignored in fullscreen so they cannot shrink the fullscreen video area.
     if (isActivityInvalid() || fullScreen.get()) return;
     ViewGroup.LayoutParams videoLP = mLayoutVideo.getLayoutParams();
-    // -1 is MATCH_PARENT.
-    videoLP.width = -1;
+    videoLP.width = ViewGroup.LayoutParams.MATCH_PARENT;
     videoLP.height = viewHeight;
     mLayoutVideo.setLayoutParams(videoLP);
   }
@@ -427,11 +426,11 @@ public class RoadshowDetailLivingActivity extends BaseActivity implements ICalle
     if (normalVideoHeight == -1) {
       normalVideoHeight = videoLP.height;
     }
-    videoLP.width = -1;
+    videoLP.width = ViewGroup.LayoutParams.MATCH_PARENT;
     // fullScreen still holds the old state here and is flipped only at the end. True means
     // fullscreen is being left, so the saved height comes back; false means it is being entered,
     // so the view fills the screen.
-    videoLP.height = fullScreen.get() ? normalVideoHeight : -1;
+    videoLP.height = fullScreen.get() ? normalVideoHeight : ViewGroup.LayoutParams.MATCH_PARENT;
     mLayoutVideo.setLayoutParams(videoLP);
 
     fullScreen.set(!fullScreen.get());

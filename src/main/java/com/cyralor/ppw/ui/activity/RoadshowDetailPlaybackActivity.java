@@ -335,7 +335,7 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
       return;
     }
     ViewGroup.LayoutParams lp = mLayoutVideo.getLayoutParams();
-    lp.width = -1; // MATCH_PARENT
+    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
     lp.height = height;
     mLayoutVideo.setLayoutParams(lp);
   }
@@ -500,10 +500,10 @@ public class RoadshowDetailPlaybackActivity extends BaseActivity implements ICal
     if (mVideoHeight == -1) {
       mVideoHeight = lp.height;
     }
-    lp.width = -1;
+    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
     // mIsFullscreen still holds the old state here and flips only at the end. Leaving fullscreen
     // restores the saved height; entering uses MATCH_PARENT.
-    lp.height = mIsFullscreen.get() ? mVideoHeight : -1;
+    lp.height = mIsFullscreen.get() ? mVideoHeight : ViewGroup.LayoutParams.MATCH_PARENT;
     mLayoutVideo.setLayoutParams(lp);
     mIsFullscreen.set(!mIsFullscreen.get());
   }

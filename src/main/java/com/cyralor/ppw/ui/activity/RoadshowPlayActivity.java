@@ -548,7 +548,7 @@ public class RoadshowPlayActivity extends BaseActivity {
     private void toggleFullscreen() {
         if (isFullscreen == false) {
             //需要全屏
-            mVideoBottomFullscreen.setSystemUiVisibility(2);
+            mVideoBottomFullscreen.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             mVideoBottomFullscreen.setText(R.string.roadshow_btn_fullscreen_back);
             findView(R.id.layoutVideoData).setVisibility(View.GONE);
 

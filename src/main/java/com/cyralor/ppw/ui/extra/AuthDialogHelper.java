@@ -101,7 +101,7 @@ public final class AuthDialogHelper {
                 });
 
                 final CommonDialog dialog = new CommonDialog.Builder(tempActivity)
-                        .setTitleVisibility(8)
+                        .setTitleVisibility(View.GONE)
                         .setContentPadding(0)
                         .setContentView(layoutContent)
                         .build();
@@ -148,7 +148,7 @@ public final class AuthDialogHelper {
                 layoutChbx.setVisibility(View.GONE);
 
                 final CommonDialog dialog4 = new CommonDialog.Builder(tempActivity)
-                        .setTitleVisibility(8)
+                        .setTitleVisibility(View.GONE)
                         .setContentPadding(0)
                         .setContentView(layout)
                         .build();

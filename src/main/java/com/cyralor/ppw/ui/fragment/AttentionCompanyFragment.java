@@ -54,7 +54,7 @@ public class AttentionCompanyFragment extends BaseFragment implements OnLoadMore
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         final LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         adapter = new AttentionCompanyAdapter((BaseActivity) getActivity());
         mRecyclerView.setAdapter(adapter);

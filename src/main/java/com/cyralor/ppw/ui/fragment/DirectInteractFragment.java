@@ -176,7 +176,7 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
         this.mSmartRefreshLayout.setEnableLoadMore(false);
         final CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(this.getContext());
         mLayoutManager.setScrollEnabled(false); // a shrunk call whose name is lost: chosen by intent (the list scrolls inside its parent)
-        mLayoutManager.setOrientation(1);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.mRecyclerView.setLayoutManager(mLayoutManager);
         this.mRecyclerView.setNestedScrollingEnabled(false);
         (this.chatAdapter = new DirectChatHistoryAdapter((BaseActivity) this.getActivity())).setOnDeleteListener(this);

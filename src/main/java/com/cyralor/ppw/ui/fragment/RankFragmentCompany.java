@@ -102,7 +102,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The refresh layout's child must be a RefreshableRecyclerView, or this cast throws.
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(layoutManager);

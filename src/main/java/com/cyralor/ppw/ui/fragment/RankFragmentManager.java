@@ -104,7 +104,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView = (RefreshableRecyclerView) mRefreshLayout.getChildView();
         recyclerView.setLayoutManager(layoutManager);
         adapter = new RankManagerAdapter((BaseActivity) getActivity());

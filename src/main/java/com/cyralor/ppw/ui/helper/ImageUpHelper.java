@@ -117,7 +117,7 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
         layout.findViewById(R.id.btn_cancel).setOnClickListener(this);
         // A new dialog replaces the field on every call. onClick only ever cancels the latest one.
         dialog = new CommonDialog.Builder(activity)
-                .setTitleVisibility(8)
+                .setTitleVisibility(View.GONE)
                 .setContentView(layout)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)

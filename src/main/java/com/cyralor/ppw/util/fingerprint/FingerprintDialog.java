@@ -54,7 +54,7 @@ public class FingerprintDialog {
         tipText = (TextView) contentView.findViewById(R.id.tv_fingerprint_auth_tip);
         dividerLine = (View) contentView.findViewById(R.id.divider_vertical_line);
 
-        dialog = new CommonDialog.Builder(activity).setTitleVisibility(8).setContentView(contentView)
+        dialog = new CommonDialog.Builder(activity).setTitleVisibility(View.GONE).setContentView(contentView)
                 .create();
         // Only the cancel button closes the dialog, not a tap outside it.
         dialog.setCanceledOnTouchOutside(false);

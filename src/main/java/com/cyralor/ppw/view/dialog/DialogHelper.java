@@ -495,7 +495,7 @@ public class DialogHelper {
         new CommonDialog.Builder(context)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(false)
-                .setTitleVisibility(8)
+                .setTitleVisibility(View.GONE)
                 .setMessageGravity(Gravity.CENTER)
                 .setMessageBold(true)
                 .setMessage("400-555-0199")
