@@ -8,6 +8,7 @@ import com.cyralor.ppw.util.FileUtil;
 import com.cyralor.ppw.util.GlideLoader;
 import com.cyralor.ppw.util.UiUtil;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.yancy.gallerypick.config.GalleryConfig;
 import com.yancy.gallerypick.config.GalleryPick;
 import com.yancy.gallerypick.inter.IHandlerCallBack;
@@ -96,7 +97,7 @@ public class ImagePickerManager {
         Uri destUri = Uri.fromFile(cropFile);
         UCrop uCrop = UCrop.of(sourceUri, destUri);
         UCrop.Options op = new UCrop.Options();
-        op.setAllowedGestures(1, 2, 3);
+        op.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         op.setHideBottomControls(true);
         op.setToolbarColor(UiUtil.getColor(R.color._555));
         op.setStatusBarColor(UiUtil.getColor(R.color._555));

@@ -68,6 +68,7 @@ import com.cyralor.ppw.view.switchbutton.SwitchButton;
 import com.squareup.otto.Subscribe;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.qcloud.presentation.business.LoginBusiness;
+import com.yalantis.ucrop.UCrop;
 import com.yancy.gallerypick.config.GalleryConfig;
 import com.yancy.gallerypick.config.GalleryPick;
 
@@ -690,15 +691,15 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 69:
-                // 69 is the request code that imageCallback passes to cropImage. imagePath holds
+            case UCrop.REQUEST_CROP:
+                // This is the request code that imageCallback passes to cropImage. imagePath holds
                 // the path cropImage returned, and the preview is shown before the upload result
                 // is known.
                 if (resultCode == RESULT_OK && !TextUtil.isEmptyOrNull(imagePath)) {
                     ImageLoader2.load(imagePath, ivHead, R.drawable.icon_head_default);
                     showLoading();
                     accountHelper.uploadHeadImg(imagePath);
-                } else if (resultCode == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     UiUtil.showToast(UiUtil.getString4(R.string.upload_fail));
                 }
                 break;
@@ -746,7 +747,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
             if (imagePaths != null && imagePaths.size() > 0) {
                 // The picker is limited to one image, so only the first path is cropped. The crop
                 // result arrives in onActivityResult.
-                imagePath = cropImage(imagePaths.get(0), 69);
+                imagePath = cropImage(imagePaths.get(0), UCrop.REQUEST_CROP);
             } else {
                 UiUtil.showToast(UiUtil.getString4(R.string.read_img_address_fail));
                 onBackPressed();
