@@ -26,7 +26,7 @@ public class SortTextView extends LinearLayout implements View.OnClickListener{
     /**
      * Starts at SORT_NONE, so both arrows are gray until set or clicked.
      */
-    private int sortState = -1;
+    private int sortState = SORT_NONE;
     private int positionTag = 0;
 
     private TextView titleView;

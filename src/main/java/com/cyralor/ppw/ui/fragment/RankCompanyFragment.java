@@ -123,7 +123,7 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
             // initSortViews.
             for (int i = 0; i < sortTextViews.size(); i++) {
                 if (i != sortId) {
-                    sortTextViews.get(i).setSortState(-1);
+                    sortTextViews.get(i).setSortState(SortTextView.SORT_NONE);
                 }
             }
 
@@ -216,7 +216,7 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
         sortTextViews.add((SortTextView) headerLayout.getChildAt(1));
 
         // Only the first column starts in sort state 0.
-        sortTextViews.get(0).setSortState(0);
+        sortTextViews.get(0).setSortState(SortTextView.SORT_DESC);
 
         for (int i = 0; i < sortTextViews.size(); i++) {
             sortTextViews.get(i).setPositionTag(i);

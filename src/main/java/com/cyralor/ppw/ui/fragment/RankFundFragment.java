@@ -145,7 +145,7 @@ public class RankFundFragment extends BaseFragment
         sortTextViews.add((SortTextView) headTitleLayout.getChildAt(5));
         sortTextViews.add((SortTextView) headTitleLayout.getChildAt(6));
         sortTextViews.add((SortTextView) headTitleLayout.getChildAt(7));
-        sortTextViews.get(0).setSortState(0);
+        sortTextViews.get(0).setSortState(SortTextView.SORT_DESC);
         for (int i = 0; i < sortTextViews.size(); i++) {
             sortTextViews.get(i).setPositionTag(i);
             sortTextViews.get(i).setOnSortTextClickListener(sortClickListener);
@@ -436,7 +436,7 @@ public class RankFundFragment extends BaseFragment
         showProgressDialog();
         for (int i = 0; i < sortTextViews.size(); i++) {
             if (i != currPosition) {
-                sortTextViews.get(i).setSortState(-1);
+                sortTextViews.get(i).setSortState(SortTextView.SORT_NONE);
             }
         }
         if (currPosition == 2) {  // 第 3 列的排序方向取反

@@ -147,7 +147,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
         sortTextViews = new ArrayList<>();
         sortTextViews.add((SortTextView) headerRightLayout.getChildAt(0));
         sortTextViews.add((SortTextView) headerRightLayout.getChildAt(1));
-        sortTextViews.get(0).setSortState(0);
+        sortTextViews.get(0).setSortState(SortTextView.SORT_DESC);
         // 设置文本点击事件
         for (int i = 0; i < sortTextViews.size(); i++) {
             // The position tag is the index that sortListener compares and passes to the presenter
@@ -410,7 +410,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
                 // textView is the position tag index; every other column is reset to -1, and the
                 // clicked one is left as it is.
                 if (j != textView) {
-                    sortTextViews.get(j).setSortState(-1);
+                    sortTextViews.get(j).setSortState(SortTextView.SORT_NONE);
                 }
             }
 

@@ -148,7 +148,7 @@ public class IndicatorUtil {
                         // Zero keeps the indicator's default mode and width. Any other value
                         // switches to mode 2 with that width.
                         if (lineWidth != 0) {
-                            linePagerIndicator.setMode(2);
+                            linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                             linePagerIndicator.setLineWidth(lineWidth);
                         }
                         linePagerIndicator.setRoundRadius(DensityUtil.dpToPx(context, 2.0d));
@@ -199,7 +199,7 @@ public class IndicatorUtil {
                     goodLinePagerIndicator.setColors(selectedColor);
                     goodLinePagerIndicator.setXOffset(DensityUtil.dpToPx(context, 5.0d));
                     goodLinePagerIndicator.setRoundRadius(DensityUtil.dpToPx(context, 2.0d));
-                    goodLinePagerIndicator.setMode(1);
+                    goodLinePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     return goodLinePagerIndicator;
                 }
             });

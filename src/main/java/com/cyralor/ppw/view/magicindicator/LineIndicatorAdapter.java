@@ -53,7 +53,7 @@ final class LineIndicatorAdapter extends CommonNavigatorAdapter {
         indicator.setXOffset(offset);
         indicator.setColors(IndicatorUtil.selectedColor);
         indicator.setRoundRadius(DensityUtil.dpToPx(context, 2.0));
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         return indicator;
     }
 }

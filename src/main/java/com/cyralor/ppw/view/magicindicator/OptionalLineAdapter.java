@@ -61,7 +61,7 @@ final class OptionalLineAdapter extends CommonNavigatorAdapter {
             indicator.setXOffset(xOffset);
             indicator.setColors(IndicatorUtil.selectedColor);
             indicator.setRoundRadius(DensityUtil.dpToPx(context, 2.0));
-            indicator.setMode(1);
+            indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         }
         return indicator;
     }
