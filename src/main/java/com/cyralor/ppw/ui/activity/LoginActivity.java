@@ -361,14 +361,14 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
             switch (result.getData().getPhone_status()) {
                 case 0:
                     ActivityNavigator.with(LoginActivity.this)
-                            .extra("page_type", 1)
+                            .extra("page_type", LoginCheckCodeActivity.PAGE_TYPE_REGISTER)
                             .extra("phone_number", getAccountText())
                             .start(LoginCheckCodeActivity.class);
                     break;
 
                 case 1:
                     ActivityNavigator.with(LoginActivity.this)
-                            .extra("page_type", 2)
+                            .extra("page_type", LoginCheckCodeActivity.PAGE_TYPE_LOGIN)
                             .extra("phone_number", getAccountText())
                             .start(LoginCheckCodeActivity.class);
                     break;
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
             // 三方登录
             if (result.getData().getPhone_status() == 0) {
                 ActivityNavigator.with(LoginActivity.this)
-                        .extra("page_type", 4)
+                        .extra("page_type", LoginCheckCodeActivity.PAGE_TYPE_PLATFORM_REGISTER)
                         .extra("phone_number", getAccountText())
                         .extra("open_id", openId)
                         .extra("avatar_url", avatarUrl)
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
                         .start(LoginCheckCodeActivity.class);
             } else {
                 ActivityNavigator.with(LoginActivity.this)
-                        .extra("page_type", 3)
+                        .extra("page_type", LoginCheckCodeActivity.PAGE_TYPE_PLATFORM_LOGIN)
                         .extra("phone_number", getAccountText())
                         .extra("open_id", openId)
                         .extra("avatar_url", avatarUrl)

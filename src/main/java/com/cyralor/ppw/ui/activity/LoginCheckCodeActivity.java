@@ -133,7 +133,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
     private void initIntentData() {
         TextUtil.setAdTip(tvLoginAdTip);
         // A missing extra falls back to 1, the register flow.
-        pageType = getIntent().getIntExtra("page_type", 1);
+        pageType = getIntent().getIntExtra("page_type", PAGE_TYPE_REGISTER);
         phoneNumber = getIntent().getStringExtra("phone_number");
         platformType = 0;
         btnNextOrLogin.setText(R.string.login_btn_login);
@@ -154,7 +154,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
             //pageType == 3 || pageType == 4
             setTitle("绑定手机-输入验证码");
             // Platform register (4) uses the register channel "1"; platform login (3) uses "2".
-            channelType = pageType == 4 ? "1" : "2";
+            channelType = pageType == PAGE_TYPE_PLATFORM_REGISTER ? "1" : "2";
             openId = getIntent().getStringExtra("open_id");
             avatarUrl = getIntent().getStringExtra("avatar_url");
             // In tracking, 1 counts as WEIXIN, 2 as QQ and anything else as WEIBO.
@@ -203,10 +203,10 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
     public void onVerifySuccess(BaseResponse resp) {
         // Type 5 never reaches here, since it logs in without verifyCode.
         switch (pageType) {
-            case 1:
+            case PAGE_TYPE_REGISTER:
                 registerByPhone();
                 break;
-            case 2:
+            case PAGE_TYPE_LOGIN:
                 // Code login hands the verified code to the password page as its type 1.
                 ActivityNavigator.with(this)
                         .put("page_type", 1)
@@ -214,10 +214,10 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
                         .put("check_code", checkCodePaneView.getCodeStr())
                         .start(LoginSetOrInputPwdActivity.class);
                 break;
-            case 3:
+            case PAGE_TYPE_PLATFORM_LOGIN:
                 loginByPlatform();
                 break;
-            case 4:
+            case PAGE_TYPE_PLATFORM_REGISTER:
                 registerByPlatform();
                 break;
         }

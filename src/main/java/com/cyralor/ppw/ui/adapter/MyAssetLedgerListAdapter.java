@@ -64,7 +64,7 @@ public class MyAssetLedgerListAdapter extends BaseRecyclerViewAdapter {
         // LedgerInfoActivity receives KEY_TYPE and KEY_QUERY_ID. From this list the type is always
         // 1 and the query id is the book id.
         Intent intent = new Intent(activity, LedgerInfoActivity.class);
-        intent.putExtra("KEY_TYPE", 1);
+        intent.putExtra("KEY_TYPE", LedgerInfoActivity.TYPE_EDIT);
         intent.putExtra("KEY_QUERY_ID", bookListBean.getBook_id());
         activity.startActivity(intent);
     }

@@ -230,14 +230,14 @@ public class ProductListAdapter extends RecyclerView.Adapter {
      * click listener but no long-click listener.
      */
     public void bindItem(@NonNull BaseViewHolder baseHolder, final int position) {
-        if (getItemViewType(position) == 2) return; //footer
+        if (getItemViewType(position) == TYPE_FOOTER) return; //footer
 
         DataBean.ListBean item = getItem(position);
         // The position saved here is what onClickListener reads back. It is rewritten on every
         // bind, so recycled views always carry their current position.
         baseHolder.itemView.setTag(baseHolder.itemView.getId(), position);
         baseHolder.itemView.setOnClickListener(onClickListener);
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == TYPE_AD) {
             AdItemViewHolder holder = (AdItemViewHolder) baseHolder;
             ImageLoader2.loadImage(adsenseDic.getAd_image(), holder.ivAd);
             ViewSizeUtil.setCoverHeight(holder.ivAd);

@@ -182,7 +182,7 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
                     // the stack.
                     MyApp.getInstance().finishActivitiesOf(LedgerInfoActivity.class);
                     Intent intent = new Intent(context, LedgerInfoActivity.class);
-                    intent.putExtra("KEY_TYPE", 0);
+                    intent.putExtra("KEY_TYPE", LedgerInfoActivity.TYPE_ADD);
                     intent.putExtra("KEY_QUERY_ID", fundId);
                     context.startActivity(intent);
                 }
