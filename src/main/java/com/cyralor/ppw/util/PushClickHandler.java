@@ -165,7 +165,7 @@ class PushClickHandler extends UmengNotificationClickHandler {
                 case 6:
                     intent.setClass(context, NewsDetailActivity.class);
                     intent.putExtra("newsId", pageId);
-                    intent.putExtra("newsType", 2);
+                    intent.putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID);
                     intent.putExtra("isOpen", false);
                     break;
 

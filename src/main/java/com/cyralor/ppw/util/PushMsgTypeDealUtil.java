@@ -163,7 +163,7 @@ class PushMsgTypeDealUtil extends UmengNotificationClickHandler {
                     case 6:// 新闻
                         intent.setClass(context, NewsDetailActivity.class);
                         intent.putExtra("newsId", pageId);
-                        intent.putExtra("newsType", 2);
+                        intent.putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID);
                         intent.putExtra("isOpen", false);
                         break;
                     case 7: //专题

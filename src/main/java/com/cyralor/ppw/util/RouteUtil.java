@@ -245,7 +245,7 @@ public final class RouteUtil {
             case 6: // 新闻详情
                 ActivityNavigator.from(context)
                         .putExtra("newsId", param)
-                        .putExtra("newsType", 2)
+                        .putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID)
                         .putExtra("isOpen", false)
                         .start(NewsDetailActivity.class);
                 break;

@@ -596,7 +596,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
                 Intent intent = new Intent(this, EquityInvestmentProductRecordActivity.class);
                 intent.putExtra("key_intent_jump_data", productCode);
                 intent.putExtra("key_intent_url_path", introduceUrl);
-                intent.putExtra("key_page_sel", 1);
+                intent.putExtra("key_page_sel", EquityInvestmentProductRecordActivity.PAGE_MANAGEMENT_ORGANIZATION);
                 startActivity(intent);
 
                 break;

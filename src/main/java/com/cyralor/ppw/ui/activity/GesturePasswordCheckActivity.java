@@ -77,7 +77,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        jumpType = getIntent().getIntExtra("key_intent_jump_data", -1);
+        jumpType = getIntent().getIntExtra("key_intent_jump_data", DEFAULT);
         if (jumpType == DEFAULT) {
             finish();
         } else {

@@ -162,7 +162,7 @@ public class ClassifiedSearchListAdapter extends RecyclerView.Adapter {
                 if (searchType.equals("article") && bean.getIs_open() == 1) {
                     Intent intent = new Intent(activity, NewsDetailActivity.class);
                     intent.putExtra("newsId", String.valueOf(bean.getQuery_id()));
-                    intent.putExtra("newsType", 2);
+                    intent.putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID);
                     intent.putExtra("isOpen", true);
                     activity.startActivity(intent);
                 } else {
@@ -198,7 +198,7 @@ public class ClassifiedSearchListAdapter extends RecyclerView.Adapter {
                                     case "article":
                                         intent = new Intent(activity, NewsDetailActivity.class);
                                         intent.putExtra("newsId", String.valueOf(bean.getQuery_id()));
-                                        intent.putExtra("newsType", 2);
+                                        intent.putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID);
                                         // Passes true for any is_open value other than 0.
                                         intent.putExtra("isOpen", bean.getIs_open() == 0 ? false : true);
                                         break;

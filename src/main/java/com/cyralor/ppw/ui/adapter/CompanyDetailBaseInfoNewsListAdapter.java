@@ -81,7 +81,7 @@ public class CompanyDetailBaseInfoNewsListAdapter extends BaseAdapter {
                 if (activity != null) {
                     Intent intent = new Intent(activity, NewsDetailActivity.class);
                     intent.putExtra("isOpen", true);
-                    intent.putExtra("newsType", 2);
+                    intent.putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID);
                     intent.putExtra("newsId", news.getNews_id());
                     intent.putExtra("newsTitle", news.getNews_title());
                     activity.startActivity(intent);

@@ -65,7 +65,7 @@ public class HomeNewsAdapter extends BaseRecyclerViewAdapter<HomeTemplete6.ListB
                 // The open flag is passed along with the route key and the fixed type 2, so the
                 // detail page gets the same open state that was checked here.
                 intent.putExtra("newsId", homeBanner.getRoute_key());
-                intent.putExtra("newsType", 2);
+                intent.putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID);
                 intent.putExtra("isOpen", homeBanner.isArticle_is_open());
                 activity.startActivity(intent);
             }

@@ -58,7 +58,7 @@ public class LedgersAdapter  extends BaseAdapter {
             final LesgersBean.DataEntity.BookListEntity entity = getEntity(position);
             if (entity != null) {
                 Intent intent = new Intent(activity, LedgerInfoActivity.class);
-                intent.putExtra("KEY_TYPE", 1);
+                intent.putExtra("KEY_TYPE", LedgerInfoActivity.TYPE_EDIT);
                 intent.putExtra("KEY_QUERY_ID",entity.getBook_id());
                 activity.startActivity(intent);
                 // Closes the swipe menu so the row is shown closed again on return.

@@ -43,7 +43,7 @@ public class ManagerNewsListAdapter extends BaseAdapter {
                 if(activity != null){
                     Intent intent = new Intent(activity, NewsDetailActivity.class);
                     intent.putExtra("newsId",entity.getNews_id());
-                    intent.putExtra("newsType",2);
+                    intent.putExtra("newsType",NewsDetailActivity.TYPE_NEWS_ID);
                     intent.putExtra("isOpen",false);
                     intent.putExtra("newsTitle",entity.getNews_title());
                     activity.startActivity(intent);

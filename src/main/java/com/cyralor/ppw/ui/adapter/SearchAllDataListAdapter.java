@@ -130,7 +130,7 @@ public class SearchAllDataListAdapter extends BaseListViewAdapter<SearchGroupBea
                                 // Any nonzero is_open counts as open.
                                 boolean isOpen = match.getIs_open() != 0;
                                 intent.putExtra("isOpen", isOpen);
-                                intent.putExtra("newsType", 2);
+                                intent.putExtra("newsType", NewsDetailActivity.TYPE_NEWS_ID);
                                 intent.putExtra("newsId", match.getQuery_id());
                                 intent.putExtra("newsTitle", name);
                                 break;

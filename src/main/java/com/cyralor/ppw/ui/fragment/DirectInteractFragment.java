@@ -38,6 +38,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.manager.UserState;
+import com.cyralor.ppw.ui.activity.BanStopDialogActivity;
 import com.cyralor.ppw.ui.activity.DirectBLookOrFollowMeListActivity;
 import com.cyralor.ppw.ui.activity.DirectCLookOrFollowMeListActivity;
 import com.cyralor.ppw.ui.activity.DirectNoticeListActivity;
@@ -349,13 +350,13 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
                 banStopData.setError_code(4082);
                 banStopData.setError_message(imppwServiceSysMsgBean.getContent());
                 UserState.saveAuthInfo(banStopData);
-                DialogHelper.showBanStopDialog(2);
+                DialogHelper.showBanStopDialog(BanStopDialogActivity.TYPE_STOP);
             } else if (imppwServiceSysMsgBean != null && "4083".equals(imppwServiceSysMsgBean.getCode())) {
                 EventManager.post(new ActionDoneEvent());
                 final AccountAuditStatusBean.DataBean banStopData = UserState.getBanStopData();
                 banStopData.setError_code(4083);
                 UserState.saveAuthInfo(banStopData);
-                DialogHelper.showBanStopDialog(1);
+                DialogHelper.showBanStopDialog(BanStopDialogActivity.TYPE_BAN);
             } else if (imppwServiceSysMsgBean != null && "0".equals(imppwServiceSysMsgBean.getCode())) {
                 if (identifyList == null) {
                     identifyList = new ArrayList<>();

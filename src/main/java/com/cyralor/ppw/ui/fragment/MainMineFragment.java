@@ -501,7 +501,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
                 // A banned account is sent to the ban dialog before any of these six targets
                 // opens.
                 if (UserState.isAccountBanned()) {
-                    ActivityNavigator.with(getActivity()).putExtra("key_intent_jump_data", 2).start(BanStopDialogActivity.class);
+                    ActivityNavigator.with(getActivity()).putExtra("key_intent_jump_data", BanStopDialogActivity.TYPE_STOP).start(BanStopDialogActivity.class);
                     return;
                 }
                 if (view.getId() == R.id.tvFollowMe) {

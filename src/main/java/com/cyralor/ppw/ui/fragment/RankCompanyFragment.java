@@ -235,7 +235,7 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
                     case R.id.layout_location:
                         Intent intent = new Intent(getActivity(), RankLocationSearchActivity.class);
                         intent.putIntegerArrayListExtra("key_intent_jump_data", presenter.getFilterParams());
-                        intent.putExtra("key_intent_jump_path", 2);
+                        intent.putExtra("key_intent_jump_path", RankLocationSearchActivity.TYPE_COMPANY);
                         startActivity(intent);
                         TrackManager.addEvent(AppRoutes.code106005);
                         TrackManager.addEvent(AppRoutes.code106006);

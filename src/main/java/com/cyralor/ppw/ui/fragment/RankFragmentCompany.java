@@ -330,7 +330,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
                 intent.putIntegerArrayListExtra("key_intent_jump_data", filterData);
                 // The value 2 matches the mFilterView.setup argument and the requestType accepted
                 // in onEventWhenLocation.
-                intent.putExtra("key_intent_jump_path", 2);
+                intent.putExtra("key_intent_jump_path", RankLocationSearchActivity.TYPE_COMPANY);
                 startActivity(intent);
                 break;
         }

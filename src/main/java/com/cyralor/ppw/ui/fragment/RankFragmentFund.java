@@ -336,7 +336,7 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
                 // The search screen gets the filters in force, and path 0, which
                 // onEventWhenLocation checks on the way back.
                 intent.putIntegerArrayListExtra("key_intent_jump_data", helper.getFilters());
-                intent.putExtra("key_intent_jump_path", 0);
+                intent.putExtra("key_intent_jump_path", RankLocationSearchActivity.TYPE_FUND);
                 startActivity(intent);
                 StatisticsManager.logEvent("RankFundLocation");
                 TrackManager.logEvent(Track.trackCode10035);

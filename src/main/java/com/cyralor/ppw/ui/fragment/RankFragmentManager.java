@@ -376,7 +376,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
                 // The search screen gets the current filter selection, and path 1 tags the request
                 // as coming from this manager ranking.
                 intent.putIntegerArrayListExtra("key_intent_jump_data", helper.getFilterSelection());
-                intent.putExtra("key_intent_jump_path", 1);
+                intent.putExtra("key_intent_jump_path", RankLocationSearchActivity.TYPE_MANAGER);
                 startActivity(intent);
                 break;
         }

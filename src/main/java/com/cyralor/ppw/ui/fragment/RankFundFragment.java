@@ -161,7 +161,7 @@ public class RankFundFragment extends BaseFragment
                 // Passes the current filter and path 0. onEventWhenLocation ignores results whose
                 // jumpPath is not 0, so the two must match.
                 intent.putIntegerArrayListExtra("key_intent_jump_data", presenter.getFilterParams());
-                intent.putExtra("key_intent_jump_path", 0);
+                intent.putExtra("key_intent_jump_path", RankLocationSearchActivity.TYPE_FUND);
                 startActivity(intent);
                 TrackManager.addEvent(AppRoutes.RANK_FUND_CODE_SEARCH_CODE_CLICK);
                 TrackManager.addEvent(AppRoutes.RANK_FUND_CODE_SEARCH_NAME_CLICK);

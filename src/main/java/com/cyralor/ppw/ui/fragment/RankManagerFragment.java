@@ -164,7 +164,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
                 TrackManager.addEvent(AppRoutes.code116000);
                 Intent intent = new Intent(getActivity(), RankLocationSearchActivity.class);
                 intent.putIntegerArrayListExtra("key_intent_jump_data", presenter.getFilters());
-                intent.putExtra("key_intent_jump_path", 1);
+                intent.putExtra("key_intent_jump_path", RankLocationSearchActivity.TYPE_MANAGER);
                 startActivity(intent);
                 TrackManager.addEvent(AppRoutes.code104006);
                 TrackManager.addEvent(AppRoutes.code104007);    // 添加跳转Track

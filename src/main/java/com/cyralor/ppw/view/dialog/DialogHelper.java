@@ -568,7 +568,7 @@ public class DialogHelper {
      * other type does nothing.
      */
     public static void showBanStopDialog(int type) {
-        if (type == 1 || (UserState.isAccountBanned() && type == 2)) {
+        if (type == BanStopDialogActivity.TYPE_BAN || (UserState.isAccountBanned() && type == BanStopDialogActivity.TYPE_STOP)) {
             Intent intent = new Intent(UiUtil.getAppContext(), BanStopDialogActivity.class);
             intent.putExtra("key_intent_jump_data", type);
             // NEW_TASK is required because the activity is started from the application context,
