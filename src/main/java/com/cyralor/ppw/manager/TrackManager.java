@@ -430,7 +430,7 @@ public class TrackManager {
             LogUtils.v(TAG, "addEvent: c_url=" + url + " , event=" + event);
         }
         PPWTrack data = new PPWTrack();
-        data.setState(0);
+        data.setState(PPWTrack.STATE_READY);
         data.setLog_type("operation");
         data.setSession_id(sessionId);
         data.setUid(uid);

@@ -29,7 +29,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getPageHelper().setMode(0);
+        getPageHelper().setMode(PageHelper.MODE_NONE);
     }
 
     @Override protected void initViews() {

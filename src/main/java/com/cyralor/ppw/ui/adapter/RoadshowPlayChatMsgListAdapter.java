@@ -104,11 +104,11 @@ public class RoadshowPlayChatMsgListAdapter extends RecyclerView.Adapter {
     @NonNull
     public BaseMessageViewHolder createMessageViewHolder(@NonNull ViewGroup parent, int who) {
         BaseMessageViewHolder holder;
-        if (who == 1) {
+        if (who == ChatMsgModel.WHO_ME) {
             holder = new RoadshowPlayChatMsgListAdapter.ItemMeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_roadshow_play_chat_msg_me, parent, false));
-        } else if (who == 2) {
+        } else if (who == ChatMsgModel.WHO_OTHERS) {
             holder = new RoadshowPlayChatMsgListAdapter.ItemOthersViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_roadshow_play_chat_msg_others, parent, false));
-        } else if (who == 3) {
+        } else if (who == ChatMsgModel.WHO_SYSTEM) {
             holder = new RoadshowPlayChatMsgListAdapter.ItemSystemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_roadshow_play_chat_msg_system, parent, false));
         } else {
             throw new IllegalArgumentException("viewType is error!");
@@ -124,17 +124,17 @@ public class RoadshowPlayChatMsgListAdapter extends RecyclerView.Adapter {
         ChatMsgModel msg = getMessage(position);
         if (msg != null) {
             switch (msg.who) {
-                case 1:
+                case ChatMsgModel.WHO_ME:
                     ((ItemMeViewHolder) viewHolder).msg.setRichText(msg.rich);
                     break;
-                case 2:
+                case ChatMsgModel.WHO_OTHERS:
                     ItemOthersViewHolder holder = (ItemOthersViewHolder) viewHolder;
                     // Other users' names get a trailing colon, e.g. a sender name "abc" shows as
                     // "abc:".
                     holder.userName.setText(String.format("%s:", msg.senderName));
                     holder.msg.setRichText(msg.rich);
                     break;
-                case 3:
+                case ChatMsgModel.WHO_SYSTEM:
                     ((ItemSystemViewHolder) viewHolder).msg.setRichText(msg.rich);
                 default:
             }

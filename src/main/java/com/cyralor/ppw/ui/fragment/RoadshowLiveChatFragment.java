@@ -165,7 +165,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
             // A room mute also shows a system line (role 3, sender id 0) that is taken down after
             // 5000 ms. A personal mute shows nothing.
             String tip = isMuted ? "现在禁止聊天" : "现在允许聊天";
-            ChatMsgModel model = new ChatMsgModel(3, 0L, "system", 0, tip, tip, 0, DateUtils.getCurrentTime());
+            ChatMsgModel model = new ChatMsgModel(ChatMsgModel.WHO_SYSTEM, 0L, "system", 0, tip, tip, 0, DateUtils.getCurrentTime());
             addChatMessage(model);
             // Removal matches this same model instance, so the line must not be copied before it
             // is added.
@@ -350,7 +350,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
                 int role = selfInfo.getRole();
                 // Built up front with role 1 (own) and the send-time clock, then shown locally
                 // from the callback.
-                ChatMsgModel model = new ChatMsgModel(1, userId, name, role, chatText, richText, chatId, DateUtils.getCurrentTime());
+                ChatMsgModel model = new ChatMsgModel(ChatMsgModel.WHO_ME, userId, name, role, chatText, richText, chatId, DateUtils.getCurrentTime());
                 LogUtils.i(logTag, "send : msg=" + model.toString());
                 // Chat id 0 and a fresh random UUID for each outgoing message.
                 ChatMsg chatMsg = new ChatMsg(chatText, richText, 0, UUID.randomUUID().toString());

@@ -102,7 +102,7 @@ public class RoadshowPlayChatHelper extends BaseHelper {
                                 if (view != null) {
                                     // The message is built whether or not the send succeeded. Its
                                     // time is when the result arrives.
-                                    ChatMsgModel msg = new ChatMsgModel(1, userId, userName, role, message, rich, chatId, DateTimeUtil.getCurrentTime());
+                                    ChatMsgModel msg = new ChatMsgModel(ChatMsgModel.WHO_ME, userId, userName, role, message, rich, chatId, DateTimeUtil.getCurrentTime());
                                     view.onChatSent(success, msg);
                                 }
                             }

@@ -36,7 +36,7 @@ public final class PPWTrackDaoImpl {
         // in one transaction.
         List<PPWTrack> pending = queryPending();
         for (PPWTrack track : pending) {
-            track.setState(1);
+            track.setState(PPWTrack.STATE_UPLOAD);
         }
         DaoSessionCenter.getDefaultSession().getPPWTrackDao().updateInTx(pending);
     }
@@ -47,7 +47,7 @@ public final class PPWTrackDaoImpl {
     private static List<PPWTrack> queryPending() {
         return DaoSessionCenter.getDefaultSession()
                 .getPPWTrackDao().queryBuilder()
-                .where(PPWTrackDao.Properties.State.eq(0))
+                .where(PPWTrackDao.Properties.State.eq(PPWTrack.STATE_READY))
                 .list();
     }
 
@@ -57,7 +57,7 @@ public final class PPWTrackDaoImpl {
     public static List<PPWTrack> queryDone() {
         return DaoSessionCenter.getDefaultSession()
                 .getPPWTrackDao().queryBuilder()
-                .where(PPWTrackDao.Properties.State.eq(1))
+                .where(PPWTrackDao.Properties.State.eq(PPWTrack.STATE_UPLOAD))
                 .list();
     }
 
