@@ -202,7 +202,7 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
                         return;
                     }
                     presenter.refresh();
-                    mFilterView.setup(2, filterListener);
+                    mFilterView.setup(RankFilterLayoutView.TYPE_COMPANY, filterListener);
                     stateViewHelper.stateNormal();
                 }, 300L);
     }

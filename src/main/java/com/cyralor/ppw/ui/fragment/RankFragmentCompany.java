@@ -77,7 +77,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
     protected void initViews() {
         ViewUtil.showState(0, mLayoutNoDataView, mLayoutData);
 
-        mFilterView.setup(2, filterListener);
+        mFilterView.setup(RankFilterLayoutView.TYPE_COMPANY, filterListener);
 
         mRefreshLayout.setTagForFrom(getClass().getName());
         mRefreshLayout.setOnRefreshCallback(this);

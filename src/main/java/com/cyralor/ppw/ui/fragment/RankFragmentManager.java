@@ -79,7 +79,7 @@ public class RankFragmentManager extends BaseFragment implements RankManagerView
     @Override
     protected void initView() {
         ViewUtil.setViewState(0, mLayoutNoDataView, mLayoutData);
-        mFilterView.setup(1,filterChangeListener);
+        mFilterView.setup(RankFilterLayoutView.TYPE_MANAGER,filterChangeListener);
         mRefreshLayout.setTagForFrom(getClass().getName());
         mRefreshLayout.setOnRefreshCallback(this);
         // Only touch-driven scrolls change the title row: a negative diff hides it, a positive

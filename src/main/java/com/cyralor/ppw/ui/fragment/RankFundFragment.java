@@ -126,7 +126,7 @@ public class RankFundFragment extends BaseFragment
                 return;
             }
             presenter.refresh();
-            mFilterView.setup(0, this.filterListener);
+            mFilterView.setup(RankFilterLayoutView.TYPE_POLICY, this.filterListener);
             stateViewHelper.stateNormal();
         }, 300);
     }

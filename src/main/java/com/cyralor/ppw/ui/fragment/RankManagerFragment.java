@@ -133,7 +133,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
                 return;
             }
             presenter.loadFromCache();    // 加载列表数据
-            mFilterView.setup(1, filterListener);
+            mFilterView.setup(RankFilterLayoutView.TYPE_MANAGER, filterListener);
             stateViewHelper.stateNormal();
         }, 300);
     }
