@@ -245,7 +245,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements OnRefres
     private void subscribe() {
         // A value of 1 means this screen already holds a successful preorder, so no second request
         // is sent.
-        if (subscribed == 1) {
+        if (subscribed == FLAG_ENABLED) {
             UiUtil.showToast("您已经预约成功");
             return;
         }

@@ -352,7 +352,7 @@ public class ManagerDetailActivity extends BaseActivity implements ManagerDetail
                     requestStatus = detailBean.getData().getOper_dic().getRequest_dic().getRequest_status();
                     // A request status of 2 means the manager was already invited. The styler gets
                     // 1 for that case and 0 for any other status.
-                    StatusTextStyler.styleSubscribeButton(requestStatus == 2 ? 1 : 0, btnInviteRoadshow, 2);
+                    StatusTextStyler.styleSubscribeButton(requestStatus == 2 ? 1 : 0, btnInviteRoadshow, StatusTextStyler.SUBSCRIBE_TYPE_INVITE);
                 }
             }
         } else {
@@ -453,7 +453,7 @@ public class ManagerDetailActivity extends BaseActivity implements ManagerDetail
                             DialogHelper.showActionDialog(isSucceed ? "邀请成功" : "邀请失败", null);
                             if (isSucceed) {
                                 SCTrackManager.trackReservation(SCTrack.ORDER_TYPE.MANAGER, tvManagerName.getText().toString());
-                                StatusTextStyler.styleSubscribeButton(1, btnInviteRoadshow, 2);
+                                StatusTextStyler.styleSubscribeButton(1, btnInviteRoadshow, StatusTextStyler.SUBSCRIBE_TYPE_INVITE);
                                 requestStatus = 2;
                             } else {
                                 requestStatus = 0;
