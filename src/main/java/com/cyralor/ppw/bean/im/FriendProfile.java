@@ -65,6 +65,6 @@ public class FriendProfile implements ProfileSummary {
 
     public String getGroupName(){
         // Uses the first friend group, or the default group name when the friend belongs to none.
-        return profile.getFriendGroups().size() == 0 ? UiUtil.getAppContext().getString(R.string.default_group_name) : (String) profile.getFriendGroups().get(0);
+        return profile.getFriendGroups().size() == 0 ? UiUtil.getAppContext().getString(R.string.default_group_name) : profile.getFriendGroups().get(0);
     }
 }
