@@ -118,7 +118,7 @@ public class CurrencyFundProfitBigChartActivity extends BaseActivity {
         }
         // The model map is looked up by the string from the key array. A key with no entry closes
         // the screen.
-        navTrendModel = (FundDtailNavTrendModel) chartPositionModel.getFundDtailNavTrendModels().get(currentKey);
+        navTrendModel = chartPositionModel.getFundDtailNavTrendModels().get(currentKey);
         if (navTrendModel == null) {
             finish();
             return;
@@ -175,7 +175,7 @@ public class CurrencyFundProfitBigChartActivity extends BaseActivity {
                 if (TextUtil.isEmptyOrNull(currentKey)) {
                     return;
                 }
-                navTrendModel = (FundDtailNavTrendModel) chartPositionModel.getFundDtailNavTrendModels().get(currentKey);
+                navTrendModel = chartPositionModel.getFundDtailNavTrendModels().get(currentKey);
                 fundDetailProfitChart.setLineChartType(1);
                 if (chartDateType == 1) {
                     //显示百分号

@@ -263,7 +263,7 @@ public class RoadshowSummaryActivity extends BaseActivity
     @Subscribe
     public void onEventSelectedSubjectChange(SubjectSelectedEvent event) {
         if (subjectAdapter != null) {
-            DataBean.ThemeDicBean.ListBean bean = (DataBean.ThemeDicBean.ListBean) subjectAdapter.getItem(event.subjectIndex);
+            DataBean.ThemeDicBean.ListBean bean = subjectAdapter.getItem(event.subjectIndex);
             if (bean != null && !TextUtils.equals(presenter.getThemeName(), bean.getTheme_title())) {
                 // The first subject means "all", so no theme filter is sent for it
                 presenter.setThemeName(event.subjectIndex == 0 ? null : bean.getTheme_title());
