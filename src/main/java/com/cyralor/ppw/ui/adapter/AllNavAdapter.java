@@ -62,7 +62,7 @@ public class AllNavAdapter extends BaseRecyclerViewAdapter<FundIncomeBean.NavLis
     }
 
     protected void bindItem(final ItemViewHolder holder, int position) {
-        final FundIncomeBean.NavListBean info = (FundIncomeBean.NavListBean) getItem(position);
+        final FundIncomeBean.NavListBean info = getItem(position);
         if (info == null) {
             return;
         }

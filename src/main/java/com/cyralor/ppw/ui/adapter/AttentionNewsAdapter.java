@@ -49,7 +49,7 @@ public class AttentionNewsAdapter extends BaseRecyclerViewAdapter<AttentionNewsB
      */
     protected void bindItemViewHolder(ItemViewHolder holder, int position) {
 
-        AttentionNewsBean.ListBean item = (AttentionNewsBean.ListBean) getItem(position);
+        AttentionNewsBean.ListBean item = getItem(position);
         if (item != null) {
             // The title passes through HtmlUtils.parseHtml, while the source text is set
             // unchanged.

@@ -84,7 +84,7 @@ public class GoodProductAdapter extends BaseRecyclerViewAdapter<GoodProductBean.
     }
 
     protected void bindItem(ItemViewHolder holder, final int position) {
-        final GoodProductBean.ListEntity item = (GoodProductBean.ListEntity) getItem(position);
+        final GoodProductBean.ListEntity item = getItem(position);
         holder.subject.setText(HtmlUtil.fromHtml(item.getTitle()));
 
         // Any loginState other than the two constants falls to the else branch and shows the
@@ -143,7 +143,7 @@ public class GoodProductAdapter extends BaseRecyclerViewAdapter<GoodProductBean.
 
     @Override
     protected void onItemClick(View view, final int position) {
-        final GoodProductBean.ListEntity entity = (GoodProductBean.ListEntity) getItem(position);
+        final GoodProductBean.ListEntity entity = getItem(position);
         // Opening the detail screen waits for checkRiskTest to report success. The tracking below
         // runs right away, whatever the result.
         EasyActionManager2.checkRiskTest(new IActionCallback() {

@@ -122,7 +122,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
     protected void onBindItem(@NonNull BaseViewHolder holder, int position) {
         // Colors are reset first because holders are recycled and the selected branch below turns
         // them white.
-        RankCompanyBean.DataBean.ListBean bean = (RankCompanyBean.DataBean.ListBean) getItem(position);
+        RankCompanyBean.DataBean.ListBean bean = getItem(position);
         ((TextView)holder.getView(R.id.item1)).setTextColor(colorDefault);
         ((TextView)holder.getView(R.id.item3)).setTextColor(colorDefault);
         ((TextView)holder.getView(R.id.item4)).setTextColor(colorDefault);
@@ -231,7 +231,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
 
     @Override
     protected void onItemClick(View view, int position) {
-        RankCompanyBean.DataBean.ListBean bean = (RankCompanyBean.DataBean.ListBean) getItem(position);
+        RankCompanyBean.DataBean.ListBean bean = getItem(position);
         if (bean != null) {
             // The route port and key go to AuthDialogHelper, and tracking happens only when a bean
             // exists.

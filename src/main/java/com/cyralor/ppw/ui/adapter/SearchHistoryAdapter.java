@@ -39,7 +39,7 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory,
 
     @Override
     protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-        SearchHistory searchHistory = (SearchHistory) getItem(position);
+        SearchHistory searchHistory = getItem(position);
         if (searchHistory == null) {
             return;
         }
@@ -56,7 +56,7 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory,
             int position = (int) v.getTag(v.getId());
             // The entry is read before the row is removed from the adapter, because removal shifts
             // later positions.
-            SearchHistory searchHistory = (SearchHistory) getItem(position);
+            SearchHistory searchHistory = getItem(position);
             LocalStore.deleteSearchHistory(searchHistory);
             removeItem(position);
             if (countListener != null) {
@@ -68,7 +68,7 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory,
 
     @Override
     protected void onItemClick(View view, int position) {
-        SearchHistory history = (SearchHistory) getItem(position);
+        SearchHistory history = getItem(position);
         // -1 marks a search type outside the known set; clicking such an item does nothing.
         int type = -1;
         switch (history.getSearchType()) {

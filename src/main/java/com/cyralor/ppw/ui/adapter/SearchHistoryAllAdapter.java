@@ -71,7 +71,7 @@ public class SearchHistoryAllAdapter extends BaseRecyclerViewAdapter<SearchHisto
 
     @Override
     protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-        SearchHistory searchHistory = (SearchHistory) getItem(position);
+        SearchHistory searchHistory = getItem(position);
         if (searchHistory == null) {
             return;
         }
@@ -132,7 +132,7 @@ public class SearchHistoryAllAdapter extends BaseRecyclerViewAdapter<SearchHisto
 
     @Override
     protected void onItemClick(View view, int position) {
-        SearchHistory history = (SearchHistory) getItem(position);
+        SearchHistory history = getItem(position);
 
         // -1 marks a search type outside the known set; clicking such an item does nothing.
         int type = -1;

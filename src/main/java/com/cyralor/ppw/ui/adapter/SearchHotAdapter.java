@@ -47,13 +47,13 @@ public class SearchHotAdapter extends BaseRecyclerViewAdapter<SearchAllHotBean.L
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // items must hold only SearchAllHotBean.ListEntity, or this cast throws
         // ClassCastException. The same holds in onItemClick.
-        SearchAllHotBean.ListEntity entity = (SearchAllHotBean.ListEntity) items.get(position);
+        SearchAllHotBean.ListEntity entity = items.get(position);
         viewHolder.title.setText(entity.getSearch_title());
     }
 
     @Override
     protected void onItemClick(View v, int position) {
-        final SearchAllHotBean.ListEntity entry = (SearchAllHotBean.ListEntity) items.get(position);
+        final SearchAllHotBean.ListEntity entry = items.get(position);
         // Type 0 opens directly without the risk-test check, and search_id is passed as the page
         // URL.
         if (entry.getSearch_type() == 0) {
