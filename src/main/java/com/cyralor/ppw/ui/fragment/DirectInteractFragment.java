@@ -504,7 +504,7 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
         } else {
             this.stateViewHelper.stateNormal();
             this.chatInfoMap.clear();
-            this.chatInfoMap = (Map<String, ChatInfo>) directChatHistoryInfoModel.getChatInfos();
+            this.chatInfoMap = directChatHistoryInfoModel.getChatInfos();
             try {
                 for (final Conversation conversation : new ArrayList<>(conversations)) {
                     // Conversations without a non-empty identifier or a matching contact are

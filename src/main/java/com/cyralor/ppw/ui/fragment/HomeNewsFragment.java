@@ -49,7 +49,7 @@ public class HomeNewsFragment extends BaseFragment {
         if (event != null) {
             // position indexes the shared template list. The entry there must be a HomeTemplete6,
             // or the cast throws; an index past the end also throws.
-            HomeTemplete6 templete = (HomeTemplete6) event.getTemplates().get(position);
+            HomeTemplete6 templete = event.getTemplates().get(position);
             newsAdapter.setItems(templete.getList());
 
             // Posted only after the adapter has its items, reporting this fragment's content view
