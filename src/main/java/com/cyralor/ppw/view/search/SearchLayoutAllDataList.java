@@ -316,7 +316,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         @Override
         public int getItemViewType(int position) {
             int type = -1;
-            SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(position);
+            SearchGroupBean.MatchesEntity item = getItem(position);
             if (item != null) {
                 String queryType = item.getQuery_type();
                 if ("fund".equals(queryType)) {
@@ -381,7 +381,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         @Override
         protected void onBindItem(ItemViewHolder holder, int position) {
 
-            SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(position);
+            SearchGroupBean.MatchesEntity item = getItem(position);
             if (item != null) {
                 ViewUtils2.setRandomAdvText(holder.title);
                 // Highlight tags in the name are converted first and then parsed as HTML, so
@@ -529,7 +529,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
                     ActivityNavigator.with(v.getContext()).start(LoginActivity.class);
                 } else {
                     int tag = (int) v.getTag(v.getId());
-                    SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(tag);
+                    SearchGroupBean.MatchesEntity item = getItem(tag);
                     if (item != null) {
                         // The current state is passed to setCollectState. A state of 0 before the
                         // call means the item has just been added.
@@ -565,7 +565,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
                     ActivityNavigator.with(v.getContext()).start(LoginActivity.class);
                 } else {
                     int tag = (int) v.getTag(v.getId());
-                    SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(tag);
+                    SearchGroupBean.MatchesEntity item = getItem(tag);
                     if (item != null) {
                         final int targetState = item.getCollect_status();
                         EasyActionManager.setCollectState(item.getCollect_type(), item.getCollect_id(), targetState, success -> {
@@ -590,7 +590,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         @Override
         protected void onItemClick(View view, int position) {
             // The item is passed as is, with no null check here.
-            SearchHelper.onMatchClicked(context, (SearchGroupBean.MatchesEntity) getItem(position));
+            SearchHelper.onMatchClicked(context, getItem(position));
         }
 
         @Override

@@ -111,7 +111,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchRecommendFundBean.DataBean.ListBean item = (SearchRecommendFundBean.DataBean.ListBean) getItem(position);
+            SearchRecommendFundBean.DataBean.ListBean item = getItem(position);
             AuthDialogHelper.showHintMessage(item.getRoute_port(), item.getRoute_key());
         }
 
@@ -127,7 +127,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder itemViewHolder, int position) {
-            SearchRecommendFundBean.DataBean.ListBean item = (SearchRecommendFundBean.DataBean.ListBean) getItem(position);
+            SearchRecommendFundBean.DataBean.ListBean item = getItem(position);
             if (item == null) return;
 
             ViewUtils2.styleTitle(itemViewHolder.title);
@@ -166,7 +166,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
                 }
 
                 final int position = (int) v.getTag(v.getId());
-                SearchRecommendFundBean.DataBean.ListBean item = (SearchRecommendFundBean.DataBean.ListBean) getItem(position);
+                SearchRecommendFundBean.DataBean.ListBean item = getItem(position);
                 if (item == null) return;
 
                 // Captured before the request so the callback's message and flip use the status at

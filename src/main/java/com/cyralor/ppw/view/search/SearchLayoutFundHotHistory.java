@@ -158,7 +158,7 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchHotFundBean.DataBean.ListBean item = (SearchHotFundBean.DataBean.ListBean) getItem(position);
+            SearchHotFundBean.DataBean.ListBean item = getItem(position);
             AuthDialogHelper.showHintMessage(item.getRoute_port(), item.getRoute_key());
         }
 
@@ -174,7 +174,7 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder itemViewHolder, int position) {
-            SearchHotFundBean.DataBean.ListBean item = (SearchHotFundBean.DataBean.ListBean) getItem(position);
+            SearchHotFundBean.DataBean.ListBean item = getItem(position);
             if (item == null) return;
 
             ViewUtils2.styleTitle(itemViewHolder.title);
@@ -216,7 +216,7 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
                 }
 
                 final int position = (int) v.getTag(v.getId());
-                SearchHotFundBean.DataBean.ListBean item = (SearchHotFundBean.DataBean.ListBean) getItem(position);
+                SearchHotFundBean.DataBean.ListBean item = getItem(position);
                 if (item == null) return;
 
                 // Captured before the request so the callback's message and flip use the status at

@@ -120,7 +120,7 @@ public class SearchLayoutNewsDataList extends SearchLayout {
 
         @Override
         protected void bindItem(ItemViewHolder holder, int position) {
-            SearchGroupBean.MatchesEntity data = (SearchGroupBean.MatchesEntity) getItem(position);
+            SearchGroupBean.MatchesEntity data = getItem(position);
             if (data != null) {
                 ViewUtils2.setBold(holder.title);
                 // The name goes through highlight-tag conversion and is then shown as HTML spans,
@@ -139,7 +139,7 @@ public class SearchLayoutNewsDataList extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchHelper.onMatchClicked(context, (SearchGroupBean.MatchesEntity) getItem(position));
+            SearchHelper.onMatchClicked(context, getItem(position));
         }
 
         @Override

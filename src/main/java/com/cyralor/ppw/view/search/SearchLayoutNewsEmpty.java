@@ -81,7 +81,7 @@ public class SearchLayoutNewsEmpty extends SearchLayout {
 
         @Override
         protected void bindItem(ItemViewHolder holder, int position) {
-            SearchRecommendNewsBean.DataBean.ListBean data = (SearchRecommendNewsBean.DataBean.ListBean) getItem(position);
+            SearchRecommendNewsBean.DataBean.ListBean data = getItem(position);
             if (data != null) {
                 // The row layout is shared with the hot list, and recommended items never show the
                 // hot tag.
@@ -105,7 +105,7 @@ public class SearchLayoutNewsEmpty extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchRecommendNewsBean.DataBean.ListBean bean = (SearchRecommendNewsBean.DataBean.ListBean) getItem(position);
+            SearchRecommendNewsBean.DataBean.ListBean bean = getItem(position);
             // Navigation comes from the bean's route port and key.
             RouteUtil.route(context, bean.getRoute_port(), bean.getRoute_key());
         }

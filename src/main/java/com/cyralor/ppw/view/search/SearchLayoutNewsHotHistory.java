@@ -134,7 +134,7 @@ public class SearchLayoutNewsHotHistory extends SearchLayout {
 
         @Override
         protected void bindItem(ItemViewHolder holder, int position) {
-            SearchHotNewsBean.DataBean.ListBean data = (SearchHotNewsBean.DataBean.ListBean) getItem(position);
+            SearchHotNewsBean.DataBean.ListBean data = getItem(position);
             if (data != null) {
                 // Only the first three items carry the hot tag
                 holder.hotTagLogo.setVisibility(position < 3 ? VISIBLE : View.INVISIBLE);
@@ -155,7 +155,7 @@ public class SearchLayoutNewsHotHistory extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchHotNewsBean.DataBean.ListBean bean = (SearchHotNewsBean.DataBean.ListBean) getItem(position);
+            SearchHotNewsBean.DataBean.ListBean bean = getItem(position);
             // Navigation comes from the bean's route port and key.
             RouteUtil.route(context, bean.getRoute_port(), bean.getRoute_key());
         }

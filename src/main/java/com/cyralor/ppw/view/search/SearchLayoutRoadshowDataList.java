@@ -111,7 +111,7 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-            SearchGroupBean.MatchesEntity data = (SearchGroupBean.MatchesEntity) getItem(position);
+            SearchGroupBean.MatchesEntity data = getItem(position);
             if (data != null) {
                 ViewUtils2.applyTitleStyle(holder.title);
 
@@ -179,7 +179,7 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
         @Override
         protected void onItemClick(View v, int position) {
             // Opening the match is handed to SearchHelper with the adapter's context.
-            SearchHelper.onMatchClicked(context, (SearchGroupBean.MatchesEntity) getItem(position));
+            SearchHelper.onMatchClicked(context, getItem(position));
         }
 
         class ItemViewHolder extends BaseViewHolder {

@@ -74,7 +74,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-            SearchRecommendRoadshowBean.DataBean.ListBean data = (SearchRecommendRoadshowBean.DataBean.ListBean) getItem(position);
+            SearchRecommendRoadshowBean.DataBean.ListBean data = getItem(position);
             if (data != null) {
                 ViewUtils2.applyTitleStyle(holder.title);
 
@@ -129,7 +129,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchRecommendRoadshowBean.DataBean.ListBean data = (SearchRecommendRoadshowBean.DataBean.ListBean) getItem(position);
+            SearchRecommendRoadshowBean.DataBean.ListBean data = getItem(position);
             // Navigation is driven entirely by the route port and key carried on the bean.
             RouteUtil.route(context, data.getRoute_port(), data.getRoute_key());
         }

@@ -128,7 +128,7 @@ public class SearchLayoutRoadshowHotHistory extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-            SearchHotRoadshowBean.DataBean.ListBean data = (SearchHotRoadshowBean.DataBean.ListBean) getItem(position);
+            SearchHotRoadshowBean.DataBean.ListBean data = getItem(position);
             if (data != null) {
                 ViewUtils2.applyTitleStyle(holder.title);
 
@@ -180,7 +180,7 @@ public class SearchLayoutRoadshowHotHistory extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchHotRoadshowBean.DataBean.ListBean data = (SearchHotRoadshowBean.DataBean.ListBean) getItem(position);
+            SearchHotRoadshowBean.DataBean.ListBean data = getItem(position);
             // Navigation depends only on the bean's route port and key.
             RouteUtil.route(context, data.getRoute_port(), data.getRoute_key());
         }

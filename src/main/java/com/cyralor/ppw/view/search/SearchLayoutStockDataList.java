@@ -119,7 +119,7 @@ public class SearchLayoutStockDataList extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-            final SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(position);
+            final SearchGroupBean.MatchesEntity item = getItem(position);
             if (item != null) {
                 ViewUtils2.applyTextStyle(holder.title);
                 holder.title.setText(HtmlUtils.fromHtml(TextUtil.convertHighlightTags(item.getQuery_name())));
@@ -137,7 +137,7 @@ public class SearchLayoutStockDataList extends SearchLayout {
 
         @Override
         protected void onItemClick(View view, int position) {
-            SearchHelper.onMatchClicked(context, (SearchGroupBean.MatchesEntity) getItem(position));
+            SearchHelper.onMatchClicked(context, getItem(position));
         }
 
         @Override
@@ -155,7 +155,7 @@ public class SearchLayoutStockDataList extends SearchLayout {
                 }
 
                 final int position = (int) v.getTag(v.getId());
-                final SearchGroupBean.MatchesEntity mEntity = (SearchGroupBean.MatchesEntity) getItem(position);
+                final SearchGroupBean.MatchesEntity mEntity = getItem(position);
                 if (mEntity != null) {
                     // The state is captured before the asynchronous call, so the message and the
                     // new value follow the state at tap time. For example, 0 shows the added

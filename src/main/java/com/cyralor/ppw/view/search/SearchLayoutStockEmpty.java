@@ -89,7 +89,7 @@ public class SearchLayoutStockEmpty extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-            final SearchRecommendStockBean.DataBean.ListBean item = (SearchRecommendStockBean.DataBean.ListBean) getItem(position);
+            final SearchRecommendStockBean.DataBean.ListBean item = getItem(position);
             if (item != null) {
                 ViewUtils2.applyTextStyle(holder.title);
                 holder.title.setText(item.getTitle());
@@ -106,7 +106,7 @@ public class SearchLayoutStockEmpty extends SearchLayout {
 
         @Override
         protected void onItemClick(View view, int position) {
-            final SearchRecommendStockBean.DataBean.ListBean item = (SearchRecommendStockBean.DataBean.ListBean) getItem(position);
+            final SearchRecommendStockBean.DataBean.ListBean item = getItem(position);
             // Navigation is driven by the item's route port and route key.
             AuthDialogHelper.openRoute(item.getRoute_port(), item.getRoute_key());
         }
@@ -127,7 +127,7 @@ public class SearchLayoutStockEmpty extends SearchLayout {
 
                 // This is the bind-time position stored under the icon's id in bindItemViewHolder.
                 final int position = (int) v.getTag(v.getId());
-                final SearchRecommendStockBean.DataBean.ListBean item = (SearchRecommendStockBean.DataBean.ListBean) getItem(position);
+                final SearchRecommendStockBean.DataBean.ListBean item = getItem(position);
                 if (item != null) {
                     // Captured before the call so the callback's message and new value follow the
                     // tap-time state: 0 becomes 1 with the added message, and any other value

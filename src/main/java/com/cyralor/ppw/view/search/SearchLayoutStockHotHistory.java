@@ -132,7 +132,7 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder viewHolder, int position) {
-            SearchHotStockBean.DataBean.ListBean classify = (SearchHotStockBean.DataBean.ListBean) getItem(position);
+            SearchHotStockBean.DataBean.ListBean classify = getItem(position);
             if (classify != null) {
                 ViewUtils2.styleTextView(viewHolder.title);
                 // 前三条显示热门标签
@@ -155,7 +155,7 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
 
         @Override
         protected void onItemClick(View view, int position) {
-            SearchHotStockBean.DataBean.ListBean classify = (SearchHotStockBean.DataBean.ListBean) getItem(position);
+            SearchHotStockBean.DataBean.ListBean classify = getItem(position);
             AuthDialogHelper.showHintMessage(classify.getRoute_port(), classify.getRoute_key());
         }
 
@@ -174,7 +174,7 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
                 return;
             }
             int position = (int) v.getTag(v.getId());
-            SearchHotStockBean.DataBean.ListBean stockBean = (SearchHotStockBean.DataBean.ListBean) getItem(position);
+            SearchHotStockBean.DataBean.ListBean stockBean = getItem(position);
             if (stockBean == null) return;
             // The current status decides the request. A status of 0 adds the stock, and any other
             // value removes it. On success the local status flips, so 0 becomes 1 and any non-zero
