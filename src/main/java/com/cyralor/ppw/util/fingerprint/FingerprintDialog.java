@@ -52,7 +52,7 @@ public class FingerprintDialog {
         cancelButton = (TextView) contentView.findViewById(R.id.cd_btn_cancel);
         gotoPasswordButton = (TextView) contentView.findViewById(R.id.cd_btn_goto_use_pwd);
         tipText = (TextView) contentView.findViewById(R.id.tv_fingerprint_auth_tip);
-        dividerLine = (View) contentView.findViewById(R.id.divider_vertical_line);
+        dividerLine = contentView.findViewById(R.id.divider_vertical_line);
 
         dialog = new CommonDialog.Builder(activity).setTitleVisibility(8).setContentView(contentView)
                 .create();

@@ -216,7 +216,7 @@ public class FundDetailDynamicBackChart extends LineChart {
             yVals.add(new Entry(i, yValueList.get(i)));
         }
         // The line colour is element 1 of the chart colours, and only the first line name is used.
-        int color = (Integer) UserUtils.getChartColors().get(1);
+        int color = UserUtils.getChartColors().get(1);
         LineDataSet set1 = generateOneLine(color, lineNameValueList.get(0), yVals);
         dataSets.add(set1);
 

@@ -1444,7 +1444,7 @@ public class CommonDialog extends Dialog {
             }
 
             //4 buttons
-            View dividerBtns = (View) contentView.findViewById(R.id.cd_layout_btns_divider_line);
+            View dividerBtns = contentView.findViewById(R.id.cd_layout_btns_divider_line);
             // Defaults to hidden; setDividerVisible(true) shows the line above the buttons.
             dividerBtns.setVisibility(dividerVisible ? View.VISIBLE : View.GONE);
 
