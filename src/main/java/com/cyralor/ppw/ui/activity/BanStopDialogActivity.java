@@ -45,11 +45,11 @@ public class BanStopDialogActivity extends Activity implements View.OnClickListe
             finish();
         }
         setFinishOnTouchOutside(false);
-        ivIcon = (ImageView) findViewById(R.id.icon);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        btnKnow = (TextView) findViewById(R.id.btnIKnow);
-        btnCall = (TextView) findViewById(R.id.btnCall);
+        ivIcon = findViewById(R.id.icon);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvContent = findViewById(R.id.tvContent);
+        btnKnow = findViewById(R.id.btnIKnow);
+        btnCall = findViewById(R.id.btnCall);
         btnKnow.setOnClickListener(this);
         btnCall.setOnClickListener(this);
 

@@ -261,7 +261,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
 
         chatPresenter = new ChatPresenter(this, identify, conversationType);
 
-        voiceSendingView = (VoiceSendingView) findViewById(R.id.voice_sending);
+        voiceSendingView = findViewById(R.id.voice_sending);
         chatPresenter.start();
         stateView.stateLoading();
         loadUserInfo();
@@ -269,7 +269,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
 
     private void addNoticeHeader() {
         View noticeHeader = LayoutInflater.from(DirectChatActivity.this).inflate(R.layout.view_chat_head_notice, null);
-        TextView notice = (TextView) noticeHeader.findViewById(R.id.tv_notice);
+        TextView notice = noticeHeader.findViewById(R.id.tv_notice);
         notice.setText(HtmlUtils.parseHtml(UiUtil.getString4(R.string.safe_notice)));
         notice.setOnClickListener(v -> {
             // 直连守则
@@ -952,10 +952,10 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
         // Header views are inflated and added once. Later reloads only update their contents.
         if (privatePlacementHeader == null) {
             privatePlacementHeader = LayoutInflater.from(this).inflate(R.layout.view_direct_chat_privateplacement_head, null);
-            companyView = (TextView) privatePlacementHeader.findViewById(R.id.tv_company);
-            jobView = (TextView) privatePlacementHeader.findViewById(R.id.tv_job);
-            scoreView = (TextView) privatePlacementHeader.findViewById(R.id.tv_star_score);
-            labelsView = (LabelsView) privatePlacementHeader.findViewById(R.id.labelViewAssets);
+            companyView = privatePlacementHeader.findViewById(R.id.tv_company);
+            jobView = privatePlacementHeader.findViewById(R.id.tv_job);
+            scoreView = privatePlacementHeader.findViewById(R.id.tv_star_score);
+            labelsView = privatePlacementHeader.findViewById(R.id.labelViewAssets);
             llDirectHead.addView(privatePlacementHeader);
         }
         privatePlacementInfo = result;
@@ -1031,9 +1031,9 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
             if (clientHeader == null) {
                 clientHeader = LayoutInflater.from(this).inflate(R.layout.view_direct_chat_client_head, null);
                 llDirectHead.addView(clientHeader);
-                riskView = (TextView) clientHeader.findViewById(R.id.tv_risk);
-                profitView = (TextView) clientHeader.findViewById(R.id.tv_profit);
-                timeView = (TextView) clientHeader.findViewById(R.id.tv_time);
+                riskView = clientHeader.findViewById(R.id.tv_risk);
+                profitView = clientHeader.findViewById(R.id.tv_profit);
+                timeView = clientHeader.findViewById(R.id.tv_time);
             }
             clientInfo = result;
             DirectChatClientInfoBean.DataBean.BaseDicBean baseDic = result.getData().getBase_dic();

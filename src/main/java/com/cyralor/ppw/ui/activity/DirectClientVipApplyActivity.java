@@ -408,8 +408,8 @@ public class DirectClientVipApplyActivity extends BaseActivity implements Direct
 
       public ImageViewHolder(View view) {
         super(view);
-        uploadImg = (ImageView) view.findViewById(R.id.uploadImg);
-        deleteImg = (ImageView) view.findViewById(R.id.ivDeleteImg);
+        uploadImg = view.findViewById(R.id.uploadImg);
+        deleteImg = view.findViewById(R.id.ivDeleteImg);
       }
     }
   }

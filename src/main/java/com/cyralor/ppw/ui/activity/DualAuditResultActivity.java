@@ -276,8 +276,8 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
         // only change their values.
         if (downloadDialog == null) {
             View view = UiUtil.inflateLayout(R.layout.layout_dialog_content_dual_record_video_donwload);
-            downloadProgressBar = (ProgressBar) view.findViewById(R.id.downloadProgressbar);
-            downloadProgressText = (TextView) view.findViewById(R.id.downloadProgressTxt);
+            downloadProgressBar = view.findViewById(R.id.downloadProgressbar);
+            downloadProgressText = view.findViewById(R.id.downloadProgressTxt);
             downloadDialog = new CommonDialog.Builder(this)
                     .setTitleVisibility(8)
                     .setContentView(view)

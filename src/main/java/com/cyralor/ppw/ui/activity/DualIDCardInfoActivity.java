@@ -233,9 +233,9 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
         }
         if (papersDialog == null) {
             View contentView = UiUtil.inflateLayout(R.layout.dialog_papers_type_sel);
-            RecyclerView listPapersType = (RecyclerView) contentView.findViewById(R.id.list_papers_type);
+            RecyclerView listPapersType = contentView.findViewById(R.id.list_papers_type);
             listPapersType.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_dual_papersType_cancel);
+            TextView tvCancel = contentView.findViewById(R.id.tv_dual_papersType_cancel);
             papersDialog = new CommonDialog.Builder(this)
                     .setTitleVisibility(8)
                     .setContentView(contentView)
@@ -423,9 +423,9 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
     private void showSexDialog() {
         if (sexDialog == null) {
             View contentView = UiUtil.inflateLayout(R.layout.dialog_dual_sex_sel);
-            TextView tvMan = (TextView) contentView.findViewById(R.id.tv_sex_man);
-            TextView tvWoman = (TextView) contentView.findViewById(R.id.tv_sex_woman);
-            TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+            TextView tvMan = contentView.findViewById(R.id.tv_sex_man);
+            TextView tvWoman = contentView.findViewById(R.id.tv_sex_woman);
+            TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
             sexDialog = new CommonDialog.Builder(this)
                     .setTitleVisibility(8)
                     .setContentView(contentView)

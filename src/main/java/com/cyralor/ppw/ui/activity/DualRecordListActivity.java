@@ -201,8 +201,8 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
         // downloadProgressText are only assigned here.
         if (progressDialog == null) {
             View contentView = ViewUtil.inflate(R.layout.layout_dialog_content_dual_record_video_donwload);
-            downloadProgressBar = (ProgressBar) contentView.findViewById(R.id.downloadProgressbar);
-            downloadProgressText = (TextView) contentView.findViewById(R.id.downloadProgressTxt);
+            downloadProgressBar = contentView.findViewById(R.id.downloadProgressbar);
+            downloadProgressText = contentView.findViewById(R.id.downloadProgressTxt);
             progressDialog = new CommonDialog.Builder(this).titleVisibility(8).contentView(contentView).canceledOnTouchOutside(false).cancelable(false).build();
         }
         if (!progressDialog.isShowing()) {

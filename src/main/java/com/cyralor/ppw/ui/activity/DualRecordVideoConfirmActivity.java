@@ -308,7 +308,7 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
         // dismissal also sets commitDialog to null.
         if (commitDialog == null || progressView == null) {
             View commitView = UiUtil.inflateLayout(R.layout.layout_dialog_content_dual_record_commit_progress);
-            progressView = (CircleProgressView) commitView.findViewById(R.id.mCircleProgressView);
+            progressView = commitView.findViewById(R.id.mCircleProgressView);
             commitDialog = new CommonDialog.Builder(this)
                     .setTitleVisibility(View.VISIBLE).setButtonVisibility(View.GONE)
                     .setCanceledOnTouchOutside(false).setCancelable(false)

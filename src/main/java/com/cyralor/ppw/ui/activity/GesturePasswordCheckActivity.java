@@ -81,8 +81,8 @@ public class GesturePasswordCheckActivity extends BaseActivity {
         if (jumpType == DEFAULT) {
             finish();
         } else {
-            passwordView = (GPasswordView) findViewById(R.id.gpasswordview);
-            hintView = (TextView) findViewById(R.id.hintText);
+            passwordView = findViewById(R.id.gpasswordview);
+            hintView = findViewById(R.id.hintText);
             forgetView = (TextView) findView(R.id.btnForgetGesturePassword);
             launcherLayout = findView(R.id.layout_check_when_launcher);
             fingerButton = (TextView) findView(R.id.btn_method_finger);
@@ -225,8 +225,8 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                     );
                 } else {
                     View root = UiUtil.inflateLayout(R.layout.dialog_content_check_login_password);
-                    final EditText input = (EditText) root.findViewById(R.id.inputPassword);
-                    Button btnSure = (Button) root.findViewById(R.id.btnBottomSure);
+                    final EditText input = root.findViewById(R.id.inputPassword);
+                    Button btnSure = root.findViewById(R.id.btnBottomSure);
                     final CommonDialog checkDialog = new CommonDialog.AlertDialogBuilder(this).setTitleVisibility(0).setTitle("请输入登录密码").setCustomView(root)
                             .setCancelable(true).create();
                     checkDialog.show();

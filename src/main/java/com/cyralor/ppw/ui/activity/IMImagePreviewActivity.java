@@ -47,7 +47,7 @@ public class IMImagePreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         imagePath = getIntent().getStringExtra("path");
-        oriCheckBox = (CheckBox) findViewById(R.id.isOri);
+        oriCheckBox = findViewById(R.id.isOri);
 
 
         tvTitle.setText("图片预览");

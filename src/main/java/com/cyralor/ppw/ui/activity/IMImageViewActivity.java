@@ -32,7 +32,7 @@ public class IMImageViewActivity extends Activity {
         String filename = getIntent().getStringExtra("filename");
         String filepath = IMFileUtil.getFilePath(filename);
         Bitmap bitmap = decodeScaledBitmap(filepath);
-        SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) findViewById(R.id.scale_image_view);
+        SubsamplingScaleImageView imageView = findViewById(R.id.scale_image_view);
         // When decoding fails the view stays empty, and a tap still closes the screen.
         if (bitmap != null) {
             imageView.setMaxScale(5);

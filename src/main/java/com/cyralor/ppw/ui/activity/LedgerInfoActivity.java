@@ -581,20 +581,20 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
     };
 
     private void bindViews() {
-        fundNameView = (TextView) findViewById(R.id.infoFundName);
-        assetsView = (TextView) findViewById(R.id.infoAssets);
-        incomeView = (TextView) findViewById(R.id.infoIncome);
-        shareView = (TextView) findViewById(R.id.infoSharehas);
-        moneyView = (TextView) findViewById(R.id.infoMoney);
-        navDateView = (TextView) findViewById(R.id.infoNavDate);
-        navView = (TextView) findViewById(R.id.infoNav);
-        inputMoneyEdit = (EditText) findViewById(R.id.inputMoney);
-        inputDateView = (TextView) findViewById(R.id.inputDate);
-        inputChannelEdit = (EditText) findViewById(R.id.inputChannel);
-        inputNoteEdit = (EditText) findViewById(R.id.inputNote);
-        bottomHintView = (BottomHintView) findViewById(R.id.bottomHintView);
+        fundNameView = findViewById(R.id.infoFundName);
+        assetsView = findViewById(R.id.infoAssets);
+        incomeView = findViewById(R.id.infoIncome);
+        shareView = findViewById(R.id.infoSharehas);
+        moneyView = findViewById(R.id.infoMoney);
+        navDateView = findViewById(R.id.infoNavDate);
+        navView = findViewById(R.id.infoNav);
+        inputMoneyEdit = findViewById(R.id.inputMoney);
+        inputDateView = findViewById(R.id.inputDate);
+        inputChannelEdit = findViewById(R.id.inputChannel);
+        inputNoteEdit = findViewById(R.id.inputNote);
+        bottomHintView = findViewById(R.id.bottomHintView);
 
-        deleteButton = (TextView) findViewById(R.id.btnDelete);
+        deleteButton = findViewById(R.id.btnDelete);
 
         inputMoneyEdit.addTextChangedListener(amountTextWatcher);
         inputMoneyEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_AMOUNT_LENGTH)});

@@ -154,7 +154,7 @@ public class ManagerDetailActivity extends BaseActivity implements ManagerDetail
         // presenter stays null and only the empty state is shown.
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         tvTitle.setText("经理详情");
-        ImageView ivTitleRight = (ImageView) findViewById(R.id.iv_title_right_1);
+        ImageView ivTitleRight = findViewById(R.id.iv_title_right_1);
         ivTitleRight.setImageResource(R.drawable.icon_share_black_2);
         mScrollView.setScrollViewListenerExtra(this);
         stateViewHelper = new StateViewHelper(layoutLocalData);

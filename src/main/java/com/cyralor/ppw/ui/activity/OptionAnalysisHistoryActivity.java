@@ -58,7 +58,7 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements OnLoa
 
     @Override
     protected void initView() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(UiUtil.getString(R.string.op_analysis_history));
         initHistoryViews();
     }

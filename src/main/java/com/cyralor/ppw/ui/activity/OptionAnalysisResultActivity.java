@@ -341,7 +341,7 @@ public class OptionAnalysisResultActivity extends BaseActivity implements Combin
         // Builds the name-input dialog used to save the analysed combination under a user-given
         // name.
         View dialogInputLayout = UiUtil.inflate(R.layout.layout_dialog_content_input_saveananlysis);
-        InputEditText inputEditText = (InputEditText) dialogInputLayout.findViewById(R.id.inputAnalysisName);
+        InputEditText inputEditText = dialogInputLayout.findViewById(R.id.inputAnalysisName);
         View saveButton = dialogInputLayout.findViewById(R.id.btn_save_submit);
         final EditText editText = inputEditText.getEditText();
 

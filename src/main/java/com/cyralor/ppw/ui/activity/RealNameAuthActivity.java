@@ -350,7 +350,7 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
             // Puts the arrow back down however the popup closes.
             cardTypePopup.setOnDismissListener(() -> ivRealNameAuthArror.setImageResource(R.drawable.smw_real_name_auth_down));
         }
-        RecyclerView recyclerView = (RecyclerView) cardTypePopupView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = cardTypePopupView.findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(cardTypeAdapter);
@@ -469,9 +469,9 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
         // cancel row is the only exit, and it also marks the presenter as cancelled.
         if (uploadDialog == null) {
             View dialogView = UiUtil.inflateLayout(R.layout.layout_dialog_id_card_photo_up);
-            upProgressBar = (ProgressBar) dialogView.findViewById(R.id.upProgressbar);
-            upProgressTxt = (TextView) dialogView.findViewById(R.id.upProgressTxt);
-            dialogCancelLayout = (LinearLayout) dialogView.findViewById(R.id.ll_dialog_cancel);
+            upProgressBar = dialogView.findViewById(R.id.upProgressbar);
+            upProgressTxt = dialogView.findViewById(R.id.upProgressTxt);
+            dialogCancelLayout = dialogView.findViewById(R.id.ll_dialog_cancel);
             uploadDialog = new CommonDialog.Builder(this)
                     .setTitleVisibility(8)
                     .setContentView(dialogView)

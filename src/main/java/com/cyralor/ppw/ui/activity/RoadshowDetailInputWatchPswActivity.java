@@ -59,7 +59,7 @@ public class RoadshowDetailInputWatchPswActivity extends BaseActivity {
         psw = intent.getStringExtra(EXTRA_PSW);
 
         View inputView = UiUtil.inflateLayout(R.layout.layout_input_roadshow_watch_psw);
-        final EditText input = (EditText) inputView.findViewById(R.id.input);
+        final EditText input = inputView.findViewById(R.id.input);
 
         // The positive slot carries the cancel label and the negative slot carries the confirm
         // label. The handlers below follow this layout.

@@ -91,8 +91,8 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
         setContentView(R.layout.activity_splash);
         setTitle("启动页");
 
-        adImageView = (ImageView) findViewById(R.id.img);
-        countDownView = (CountDownCircleView) findViewById(R.id.time);
+        adImageView = findViewById(R.id.img);
+        countDownView = findViewById(R.id.time);
         // The tag records whether an ad is on screen. trackSplashExposure casts it to boolean, so
         // it must be set before any call.
         adImageView.setTag(false);
