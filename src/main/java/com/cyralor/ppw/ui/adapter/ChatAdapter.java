@@ -89,19 +89,19 @@ public class ChatAdapter extends ArrayAdapter<Message> {
 		} else {
 			currentView = LayoutInflater.from(getContext()).inflate(layoutResId, null);
 			holder = new ChatMessageViewHolder();
-			holder.leftMessage = (RelativeLayout)currentView.findViewById(R.id.leftMessage);
-			holder.rightMessage = (RelativeLayout)currentView.findViewById(R.id.rightMessage);
-			holder.leftPanel = (RelativeLayout)currentView.findViewById(R.id.leftPanel);
-			holder.rightPanel = (RelativeLayout)currentView.findViewById(R.id.rightPanel);
-			holder.sendingProgress = (ProgressBar)currentView.findViewById(R.id.sending);
-			holder.sendError = (ImageView)currentView.findViewById(R.id.sendError);
-			holder.senderName = (TextView)currentView.findViewById(R.id.sender);
-			holder.rightDesc = (TextView)currentView.findViewById(R.id.rightDesc);
-			holder.leftDesc = (TextView)currentView.findViewById(R.id.leftDesc);
-			holder.leftAvatar = (RoundImageView)currentView.findViewById(R.id.leftAvatar);
-			holder.rightAvatar = (RoundImageView)currentView.findViewById(R.id.rightAvatar);
-			holder.systemMessage = (TextView)currentView.findViewById(R.id.systemMessage);
-			holder.normalMessageLayout = (RelativeLayout)currentView.findViewById(R.id.rl_nomal_msg);
+			holder.leftMessage = currentView.findViewById(R.id.leftMessage);
+			holder.rightMessage = currentView.findViewById(R.id.rightMessage);
+			holder.leftPanel = currentView.findViewById(R.id.leftPanel);
+			holder.rightPanel = currentView.findViewById(R.id.rightPanel);
+			holder.sendingProgress = currentView.findViewById(R.id.sending);
+			holder.sendError = currentView.findViewById(R.id.sendError);
+			holder.senderName = currentView.findViewById(R.id.sender);
+			holder.rightDesc = currentView.findViewById(R.id.rightDesc);
+			holder.leftDesc = currentView.findViewById(R.id.leftDesc);
+			holder.leftAvatar = currentView.findViewById(R.id.leftAvatar);
+			holder.rightAvatar = currentView.findViewById(R.id.rightAvatar);
+			holder.systemMessage = currentView.findViewById(R.id.systemMessage);
+			holder.normalMessageLayout = currentView.findViewById(R.id.rl_nomal_msg);
 			// Keeps the holder with the row so reuse skips the view lookups.
 			currentView.setTag(holder);
 		}

@@ -50,11 +50,11 @@ public class ConversationAdapter extends ArrayAdapter<Conversation> {
 		} else {
 			currentView = LayoutInflater.from(getContext()).inflate(layoutResId, null);
 			holder = new ConversationViewHolder();
-			holder.nameView = (MediumTextView)currentView.findViewById(R.id.name);
-			holder.avatarView = (RoundImageView)currentView.findViewById(R.id.avatar);
-			holder.lastMessageView = (TextView)currentView.findViewById(R.id.last_message);
-			holder.timeView = (TextView)currentView.findViewById(R.id.message_time);
-			holder.unreadView = (TextView)currentView.findViewById(R.id.unread_num);
+			holder.nameView = currentView.findViewById(R.id.name);
+			holder.avatarView = currentView.findViewById(R.id.avatar);
+			holder.lastMessageView = currentView.findViewById(R.id.last_message);
+			holder.timeView = currentView.findViewById(R.id.message_time);
+			holder.unreadView = currentView.findViewById(R.id.unread_num);
 			currentView.setTag(holder);
 		}
 		

@@ -58,10 +58,10 @@ public class FundAllNavListAdapter extends BaseAdapter {
             convertView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_window_deep));
         }
 
-        TextView tvFundNavDate = (TextView) convertView.findViewById(R.id.tv_fund_nav_date);
-        TextView tvFundNav = (TextView) convertView.findViewById(R.id.tv_fund_nav);
-        TextView tvFundNavCumulative = (TextView) convertView.findViewById(R.id.tv_fund_nav_cumulative);
-        TextView tvFundNavRateChange = (TextView) convertView.findViewById(R.id.tv_fund_nav_rate_change);
+        TextView tvFundNavDate = convertView.findViewById(R.id.tv_fund_nav_date);
+        TextView tvFundNav = convertView.findViewById(R.id.tv_fund_nav);
+        TextView tvFundNavCumulative = convertView.findViewById(R.id.tv_fund_nav_cumulative);
+        TextView tvFundNavRateChange = convertView.findViewById(R.id.tv_fund_nav_rate_change);
         if (tvFundNavRateChange.getTag() == null) {
             tvFundNavRateChange.setTag(tvFundNavRateChange.getTextColors());
         }

@@ -54,9 +54,9 @@ public class FundBabyListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_baby_fund, parent, false);
         }
 
-        TextView nameView = (TextView) convertView.findViewById(R.id.tv_fund_name);
-        TextView stateView = (TextView) convertView.findViewById(R.id.tv_total_profit);
-        TextView dateView = (TextView) convertView.findViewById(R.id.tv_year_profit);
+        TextView nameView = convertView.findViewById(R.id.tv_fund_name);
+        TextView stateView = convertView.findViewById(R.id.tv_total_profit);
+        TextView dateView = convertView.findViewById(R.id.tv_year_profit);
 
         nameView.setText(funds.getFund_name());
         stateView.setText(TextUtil.buildPercentHtml(funds.getCumulative_income()));

@@ -62,9 +62,9 @@ public class FundBabyListListAdapter extends BaseAdapter {
             convertView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_window_deep));
         }
 
-        TextView name = (TextView) convertView.findViewById(R.id.tv_fund_name);
-        TextView profit = (TextView) convertView.findViewById(R.id.tv_total_profit);
-        TextView year_profit = (TextView) convertView.findViewById(R.id.tv_year_profit);
+        TextView name = convertView.findViewById(R.id.tv_fund_name);
+        TextView profit = convertView.findViewById(R.id.tv_total_profit);
+        TextView year_profit = convertView.findViewById(R.id.tv_year_profit);
         name.setText(item.getFund_name());
         profit.setText(StringUtil.formatRate(item.getCumulative_income()));
         year_profit.setText(StringUtil.formatRate(item.getYear_income()));

@@ -48,10 +48,10 @@ public class FundIncomeAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fund_income, parent, false);
         }
 
-        TextView timeView = (TextView) convertView.findViewById(R.id.tv_fund_time);
-        TextView fundSelfIncome = (TextView) convertView.findViewById(R.id.tv_fund_self_income);
-        TextView fundSimilarIncome = (TextView) convertView.findViewById(R.id.tv_fund_similar_income);
-        TextView fundMarketIncome = (TextView) convertView.findViewById(R.id.tv_fund_market_income);
+        TextView timeView = convertView.findViewById(R.id.tv_fund_time);
+        TextView fundSelfIncome = convertView.findViewById(R.id.tv_fund_self_income);
+        TextView fundSimilarIncome = convertView.findViewById(R.id.tv_fund_similar_income);
+        TextView fundMarketIncome = convertView.findViewById(R.id.tv_fund_market_income);
 
         timeView.setText(income.getDate());
         // The three income columns all go through buildPercentHtml; the date is plain text.

@@ -59,10 +59,10 @@ public class FundIncomeListAdapter extends BaseAdapter {
             convertView.setBackgroundColor(UiUtil.getColor(R.color.white));
         }
 
-        TextView tvFundTime = (TextView) convertView.findViewById(R.id.tv_fund_time);
-        TextView tvFundSelfIncome = (TextView) convertView.findViewById(R.id.tv_fund_self_income);
-        TextView tvFundSimilarIncome = (TextView) convertView.findViewById(R.id.tv_fund_similar_income);
-        TextView tvFundMarketIncome = (TextView) convertView.findViewById(R.id.tv_fund_market_income);
+        TextView tvFundTime = convertView.findViewById(R.id.tv_fund_time);
+        TextView tvFundSelfIncome = convertView.findViewById(R.id.tv_fund_self_income);
+        TextView tvFundSimilarIncome = convertView.findViewById(R.id.tv_fund_similar_income);
+        TextView tvFundMarketIncome = convertView.findViewById(R.id.tv_fund_market_income);
 
         tvFundTime.setText(item.getDate());
         // The fund's own, similar and market figures all go through the same

@@ -59,12 +59,12 @@ public class FundManagerAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fund_detail_manager, parent, false);
         }
 
-        TextView managerNameView = (TextView) convertView.findViewById(R.id.tv_manager_name);
-        TextView managerProductView = (TextView) convertView.findViewById(R.id.tv_product_num);
-        TextView managerTotalIncomeView = (TextView) convertView.findViewById(R.id.tv_total_profit);
-        TextView managerYearIncomeView = (TextView) convertView.findViewById(R.id.tv_year_profit);
-        TextView managerWorkYearView = (TextView) convertView.findViewById(R.id.tv_work_year);
-        RoundImageView headImaegeView = (RoundImageView) convertView.findViewById(R.id.iv_head);
+        TextView managerNameView = convertView.findViewById(R.id.tv_manager_name);
+        TextView managerProductView = convertView.findViewById(R.id.tv_product_num);
+        TextView managerTotalIncomeView = convertView.findViewById(R.id.tv_total_profit);
+        TextView managerYearIncomeView = convertView.findViewById(R.id.tv_year_profit);
+        TextView managerWorkYearView = convertView.findViewById(R.id.tv_work_year);
+        RoundImageView headImaegeView = convertView.findViewById(R.id.iv_head);
         View dividerLine = convertView.findViewById(R.id.dividerLine);
 
         ImageLoader2.loadImage(managers.getImg_src(), headImaegeView, R.drawable.icon_manager_default);

@@ -63,10 +63,10 @@ public class FundNavAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_fund_nav, parent, false);
         }
 
-        TextView dateView = (TextView) convertView.findViewById(R.id.tv_fund_nav_date);
-        TextView navView = (TextView) convertView.findViewById(R.id.tv_fund_nav);
-        TextView navCumulativeView = (TextView) convertView.findViewById(R.id.tv_fund_nav_cumulative);
-        TextView navRateChangeView = (TextView) convertView.findViewById(R.id.tv_fund_nav_rate_change);
+        TextView dateView = convertView.findViewById(R.id.tv_fund_nav_date);
+        TextView navView = convertView.findViewById(R.id.tv_fund_nav);
+        TextView navCumulativeView = convertView.findViewById(R.id.tv_fund_nav_cumulative);
+        TextView navRateChangeView = convertView.findViewById(R.id.tv_fund_nav_rate_change);
 
         dateView.setText(nav.getDate());
         navView.setText(nav.getNav());

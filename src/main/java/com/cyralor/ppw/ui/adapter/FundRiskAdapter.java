@@ -51,10 +51,10 @@ public class FundRiskAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_fund_risk, parent, false);
         }
 
-        TextView timeView = (TextView) convertView.findViewById(R.id.tv_rist_time);
-        TextView sharpeRatioView = (TextView) convertView.findViewById(R.id.tv_risk_sharpe_ratio);
-        TextView suotiluoRatioView = (TextView) convertView.findViewById(R.id.tv_risk_suotiluo_ratio);
-        TextView yearRatioView = (TextView) convertView.findViewById(R.id.tv_risk_year_ratio);
+        TextView timeView = convertView.findViewById(R.id.tv_rist_time);
+        TextView sharpeRatioView = convertView.findViewById(R.id.tv_risk_sharpe_ratio);
+        TextView suotiluoRatioView = convertView.findViewById(R.id.tv_risk_suotiluo_ratio);
+        TextView yearRatioView = convertView.findViewById(R.id.tv_risk_year_ratio);
 
         timeView.setText(risk.getDate());
         // Sharpe and Sortino values are shown as plain text; only the standard deviation is

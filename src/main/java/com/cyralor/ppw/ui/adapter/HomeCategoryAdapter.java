@@ -80,8 +80,8 @@ public class HomeCategoryAdapter extends BaseRecyclerViewAdapter {
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(R.id.itemImg);
-            title = (TextView) itemView.findViewById(R.id.itemText);
+            icon = itemView.findViewById(R.id.itemImg);
+            title = itemView.findViewById(R.id.itemText);
         }
     }
 }

@@ -57,9 +57,9 @@ public class ManagerDetailNewsListAdapter extends BaseAdapter {
         } else {
             itemView = convertView;
         }
-        TextView title = (TextView) itemView.findViewById(R.id.news_title);
-        TextView from = (TextView) itemView.findViewById(R.id.news_from);
-        TextView date = (TextView) itemView.findViewById(R.id.news_date);
+        TextView title = itemView.findViewById(R.id.news_title);
+        TextView from = itemView.findViewById(R.id.news_from);
+        TextView date = itemView.findViewById(R.id.news_date);
         View dividerLine = itemView.findViewById(R.id.dividerLine);
 
         // The title is rendered through HtmlUtils.fromHtml here, while the click passes the raw

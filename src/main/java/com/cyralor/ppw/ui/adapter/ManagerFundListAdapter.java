@@ -58,9 +58,9 @@ public class ManagerFundListAdapter extends BaseAdapter {
         } else {
             itemView = convertView;
         }
-        FundTitleWithSettledView name = (FundTitleWithSettledView) itemView.findViewById(R.id.fund_name);
-        TextView profitTotal = (TextView) itemView.findViewById(R.id.fund_profit_total);
-        TextView profitYear = (TextView) itemView.findViewById(R.id.fund_profit_year);
+        FundTitleWithSettledView name = itemView.findViewById(R.id.fund_name);
+        TextView profitTotal = itemView.findViewById(R.id.fund_profit_total);
+        TextView profitYear = itemView.findViewById(R.id.fund_profit_year);
         // Only fund_status 2 turns on the title's second flag.
         name.setTitle(fund.getFund_name(), fund.getFund_status() == 2);
         TextUtil.setSignedPercent(profitTotal, fund.getCumulative_income());

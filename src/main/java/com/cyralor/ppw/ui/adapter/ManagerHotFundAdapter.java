@@ -48,7 +48,7 @@ public class ManagerHotFundAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.item_manager_hot_fund,parent,false);
         }
-        ImageView mRecommendFundIv = (ImageView) convertView.findViewById(R.id.iv_hot_fund);
+        ImageView mRecommendFundIv = convertView.findViewById(R.id.iv_hot_fund);
         // 0 is passed as the drawable argument. The image is loaded on every call, including for
         // reused views.
         ImageLoader2.loadImageWithPlaceholder(hotList.getAd_image(),mRecommendFundIv,0);

@@ -77,7 +77,7 @@ public class ManagerNewsListAdapter extends BaseAdapter {
         if(convertView == null){
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_manager_detail_baseinfo_news, parent, false);
         }
-        TextView contentTv = (TextView) convertView.findViewById(R.id.content);
+        TextView contentTv = convertView.findViewById(R.id.content);
         // The title is parsed as HTML, so markup in it shows as formatting rather than text.
         contentTv.setText(Html.fromHtml(news.getNews_title()));
         // The tag is set again on every call because convertView may be a reused row.

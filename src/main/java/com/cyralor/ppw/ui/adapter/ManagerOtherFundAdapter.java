@@ -62,9 +62,9 @@ public class ManagerOtherFundAdapter extends BaseAdapter {
             convertView.setBackgroundColor(ContextCompat.getColor(context,R.color.bg_window_deep));
         }
 
-        TextView fundName = (TextView) convertView.findViewById(R.id.tv_manager_fund_name);
-        TextView totalProfit = (TextView) convertView.findViewById(R.id.tv_manager_total_profit);
-        TextView yearProfit = (TextView) convertView.findViewById(R.id.tv_manager_year_profit);
+        TextView fundName = convertView.findViewById(R.id.tv_manager_fund_name);
+        TextView totalProfit = convertView.findViewById(R.id.tv_manager_total_profit);
+        TextView yearProfit = convertView.findViewById(R.id.tv_manager_year_profit);
         fundName.setText(fund.getFund_name());
         totalProfit.setText(StringUtil.formatProfit("", fund.getCumulative_income()));
         yearProfit.setText(StringUtil.formatProfit("", fund.getYear_income()));

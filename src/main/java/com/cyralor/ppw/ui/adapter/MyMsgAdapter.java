@@ -122,7 +122,7 @@ public class MyMsgAdapter extends RecyclerView.Adapter<MyMsgAdapter.ItemViewHold
                         mContext.startActivity(intent);
                     }
 
-                    TextView tv_red_point = (TextView) view.findViewById(R.id.tv_red_point);
+                    TextView tv_red_point = view.findViewById(R.id.tv_red_point);
                     if (item.getColumn_total() != 0){
                         markColumnRead(String.valueOf(item.getColumn_id()));
                         tv_red_point.setVisibility(View.GONE);

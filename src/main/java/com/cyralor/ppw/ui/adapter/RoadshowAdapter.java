@@ -308,7 +308,7 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 
 		SubjectViewHolder(View itemView) {
 			super(itemView);
-			subjectList = (RecyclerView) itemView.findViewById(R.id.listUISubject);
+			subjectList = itemView.findViewById(R.id.listUISubject);
 			// Themes scroll horizontally inside position 1 of the outer list.
 			subjectList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
 			subjectAdapter = new SubjectListAdapter();
@@ -425,7 +425,7 @@ public class RoadshowAdapter extends RecyclerView.Adapter<RoadshowAdapter.BaseVi
 
 				ItemSubjectViewHolder(View itemView) {
 					super(itemView);
-					subjectText = (TextView) itemView.findViewById(R.id.subject);
+					subjectText = itemView.findViewById(R.id.subject);
 				}
 			}
 		}

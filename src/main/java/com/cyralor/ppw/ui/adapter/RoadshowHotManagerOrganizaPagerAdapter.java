@@ -32,7 +32,7 @@ public class RoadshowHotManagerOrganizaPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = View.inflate(context, R.layout.view_roadshow_hot_manager_organize, null);
         container.addView(view);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Page 0 shows hot managers, page 1 shows hot companies
         if (position == 0) {
