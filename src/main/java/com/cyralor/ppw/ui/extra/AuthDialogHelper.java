@@ -77,11 +77,11 @@ public final class AuthDialogHelper {
                 final int dialogType = state;
                 final View layoutContent = UiUtil.inflateLayout(R.layout.layout_dialog_content_item_click_hint_auth);
 
-                final TextView protocolText = (TextView) layoutContent.findViewById(R.id.protocolText);
-                final LinearLayout layoutCheckbox = (LinearLayout) layoutContent.findViewById(R.id.layoutCheckbox);
-                final CheckBox checkbox = (CheckBox) layoutContent.findViewById(R.id.checkbox);
-                final TextView btnAction = (TextView) layoutContent.findViewById(R.id.btnAction);
-                final ImageView btnClose = (ImageView) layoutContent.findViewById(R.id.btnClose);
+                final TextView protocolText = layoutContent.findViewById(R.id.protocolText);
+                final LinearLayout layoutCheckbox = layoutContent.findViewById(R.id.layoutCheckbox);
+                final CheckBox checkbox = layoutContent.findViewById(R.id.checkbox);
+                final TextView btnAction = layoutContent.findViewById(R.id.btnAction);
+                final ImageView btnClose = layoutContent.findViewById(R.id.btnClose);
 
                 protocolText.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.protocol_auth_hint)));
                 layoutCheckbox.setVisibility(View.VISIBLE);
@@ -139,10 +139,10 @@ public final class AuthDialogHelper {
             case 4:
                 final View layout = UiUtil.inflateLayout(R.layout.layout_dialog_content_item_click_hint_auth);
 
-                final TextView tvProtocol = (TextView) layout.findViewById(R.id.protocolText);
-                final LinearLayout layoutChbx = (LinearLayout) layout.findViewById(R.id.layoutCheckbox);
-                final TextView btnAct = (TextView) layout.findViewById(R.id.btnAction);
-                final ImageView btnCls = (ImageView) layout.findViewById(R.id.btnClose);
+                final TextView tvProtocol = layout.findViewById(R.id.protocolText);
+                final LinearLayout layoutChbx = layout.findViewById(R.id.layoutCheckbox);
+                final TextView btnAct = layout.findViewById(R.id.btnAction);
+                final ImageView btnCls = layout.findViewById(R.id.btnClose);
 
                 tvProtocol.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.protocol_valid_investor_hint)));
                 layoutChbx.setVisibility(View.GONE);

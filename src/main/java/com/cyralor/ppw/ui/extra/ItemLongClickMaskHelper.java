@@ -27,10 +27,10 @@ public class ItemLongClickMaskHelper {
   public ItemLongClickMaskHelper(Context context) {
     maskLayout = new ItemMaskLayout(context);
 
-    optionView = (TextView) maskLayout.findViewById(R.id.btn_option);
-    TextView btnConsult = (TextView) maskLayout.findViewById(R.id.btn_consult);
-    TextView btnSubscribe = (TextView) maskLayout.findViewById(R.id.btn_subscribe);
-    RippleLayout mMaskBg = (RippleLayout) maskLayout.findViewById(R.id.mask_bg);
+    optionView = maskLayout.findViewById(R.id.btn_option);
+    TextView btnConsult = maskLayout.findViewById(R.id.btn_consult);
+    TextView btnSubscribe = maskLayout.findViewById(R.id.btn_subscribe);
+    RippleLayout mMaskBg = maskLayout.findViewById(R.id.mask_bg);
 
     showAnimator = new AnimatorSet();
     ObjectAnimator radiusAnimator = mMaskBg.getRadiusAnimator();

@@ -19,7 +19,7 @@ public class WatchPasswordDialog {
 
     public void showWatchPasswordInput(final Activity activity, final String serverPsw, final CompletionCallback callback) {
         final View contentView = UiUtil.inflateLayout(R.layout.layout_input_roadshow_watch_psw);
-        final EditText input = (EditText) contentView.findViewById(R.id.input);
+        final EditText input = contentView.findViewById(R.id.input);
         // The cancel button sits in the positive slot (it closes the dialog); the confirm button in
         // the negative slot, which leaves the dialog open for the re-input step.
         builder = new CustomDialog.AlertBuilder(activity)

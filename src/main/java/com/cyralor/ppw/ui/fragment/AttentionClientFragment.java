@@ -71,9 +71,9 @@ public class AttentionClientFragment extends BaseFragment implements OnLoadMoreL
 
     private void initEmptyView() {
         emptyView = View.inflate(getActivity(), R.layout.view_direct_attention_empty, null);
-        TextView msg1Tv = (TextView) emptyView.findViewById(R.id.tv_empty_msg1);
-        TextView msg2Tv = (TextView) emptyView.findViewById(R.id.tv_empty_msg2);
-        TextView btn1Tv = (TextView) emptyView.findViewById(R.id.btn_1);
+        TextView msg1Tv = emptyView.findViewById(R.id.tv_empty_msg1);
+        TextView msg2Tv = emptyView.findViewById(R.id.tv_empty_msg2);
+        TextView btn1Tv = emptyView.findViewById(R.id.btn_1);
         msg1Tv.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.direct_attention_private_placement_empty_msg1)));
         msg2Tv.setText(UiUtil.getString(R.string.direct_attention_private_placement_empty_msg2));
         btn1Tv.setText(UiUtil.getString(R.string.direct_attention_private_placement_empty_btn));

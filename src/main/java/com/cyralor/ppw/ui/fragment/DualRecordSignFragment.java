@@ -108,7 +108,7 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
         if (progressDialog == null || progressView == null) {
             View view = UiUtil.inflateLayout(R.layout.layout_dialog_content_dual_record_commit_progress);
             view.findViewById(R.id.mHintTxt).setVisibility(View.GONE);
-            progressView = (CircleProgressView) view.findViewById(R.id.mCircleProgressView);
+            progressView = view.findViewById(R.id.mCircleProgressView);
             progressView.setFixText("\u56fe\u7247\u4e0a\u4f20\u4e2d...");
             progressView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             progressDialog = new CommonDialog.Builder(getActivity())

@@ -91,7 +91,7 @@ public class MyReservationFragment extends BasePagerFragment implements OnLoadMo
         mListUI.setAdapter(adapter = new MyReservationListAdapter(((BaseActivity) getActivity())));
 
         View emptyView = UiUtil.inflateLayoutFrom(getContext(), R.layout.layout_my_reservation_empty_view);
-        TextView hintText = (TextView) emptyView.findViewById(R.id.hintText);
+        TextView hintText = emptyView.findViewById(R.id.hintText);
         hintText.setText(TextUtil.highlightText("暂无预约，去看看产品", UiUtil.getColor(R.color.accent), "产品"));
         hintText.setOnClickListener(new View.OnClickListener() {
             @Override

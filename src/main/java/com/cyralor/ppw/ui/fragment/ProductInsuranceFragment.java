@@ -103,8 +103,8 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
 
         // Inflated without a parent, then handed to headerTabLayout as its header.
         topView = LayoutInflater.from(getContext()).inflate(R.layout.layout_layout_product_insurance_top, null);
-        topBanner = (ProductTopBanner) topView.findViewById(R.id.top_banner);
-        quickNavRecycler = (RecyclerView) topView.findViewById(R.id.listUIQuickNav);
+        topBanner = topView.findViewById(R.id.top_banner);
+        quickNavRecycler = topView.findViewById(R.id.listUIQuickNav);
         quickNavDivider = topView.findViewById(R.id.quickNavDivider);
         quickNavRecycler.setVisibility(View.VISIBLE);
         // Quick navigation entries are laid out four per row.

@@ -51,9 +51,9 @@ public class BannerHelper {
 	public BannerHelper(View rootView) {
 		this.rootView = rootView;
 		context = this.rootView.getContext();
-		viewPager = (ViewPager) this.rootView.findViewById(R.id.banner_viewpager);
-		pointers = (LinearLayout) this.rootView.findViewById(R.id.banner_pointers);
-		descView = (TextView) this.rootView.findViewById(R.id.banner_desc);
+		viewPager = this.rootView.findViewById(R.id.banner_viewpager);
+		pointers = this.rootView.findViewById(R.id.banner_pointers);
+		descView = this.rootView.findViewById(R.id.banner_desc);
 		loadingView = this.rootView.findViewById(R.id.banner_loading);
 		loadingView.setVisibility(View.VISIBLE);
 		initScroller();

@@ -50,8 +50,8 @@ public class BannerHelperForNews {
 	public BannerHelperForNews(View rootView) {
 		this.rootView = rootView;
 		context = this.rootView.getContext();
-		viewPager = (ViewPager) this.rootView.findViewById(R.id.banner_viewpager);
-		pointers = (LinearLayout) this.rootView.findViewById(R.id.banner_pointers);
+		viewPager = this.rootView.findViewById(R.id.banner_viewpager);
+		pointers = this.rootView.findViewById(R.id.banner_pointers);
 		loadingView = this.rootView.findViewById(R.id.banner_loading);
 		loadingView.setVisibility(View.VISIBLE);
 		pointers.setVisibility(View.VISIBLE);

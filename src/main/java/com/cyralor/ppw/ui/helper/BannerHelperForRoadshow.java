@@ -59,8 +59,8 @@ public class BannerHelperForRoadshow {
     public BannerHelperForRoadshow(View rootView) {
         this.rootView = rootView;
         this.context = rootView.getContext();
-        viewPager = (ViewPager) this.rootView.findViewById(R.id.banner_viewpager);
-        pointerLayout = (LinearLayout) this.rootView.findViewById(R.id.banner_pointers);
+        viewPager = this.rootView.findViewById(R.id.banner_viewpager);
+        pointerLayout = this.rootView.findViewById(R.id.banner_pointers);
         loadingView = this.rootView.findViewById(R.id.banner_loading);
 
         loadingView.setVisibility(View.VISIBLE);

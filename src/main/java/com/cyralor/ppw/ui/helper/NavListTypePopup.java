@@ -58,8 +58,8 @@ public class NavListTypePopup {
         window.showAtLocation(popupView, Gravity.NO_GRAVITY, xOffset, height + yOffset + UiUtil.dpToPx(5.0F));
         // Restores the full opacity that was dimmed to 0.5 before showing.
         window.setOnDismissListener(() -> setWindowAlpha(1.0f));
-        TextView navExplain = (TextView) popupView.findViewById(R.id.fund_income_nav_explain);
-        LinearLayout llNavType = (LinearLayout) popupView.findViewById(R.id.ll_nav_type);
+        TextView navExplain = popupView.findViewById(R.id.fund_income_nav_explain);
+        LinearLayout llNavType = popupView.findViewById(R.id.ll_nav_type);
         bindExplainText(navExplain);
         llNavType.setOnClickListener(v -> {
             window.dismiss();

@@ -65,10 +65,10 @@ public class SubscriceHelper extends TaggedDestroyable {
         if (dialog == null || !dialog.isShowing()) {
             dialog = new Dialog(this.context, R.style.ActionSheetDialogStyle);
             View view = UiUtil.inflateLayoutFrom(this.context, R.layout.dialog_subrice);
-            closeButton = (ImageView) view.findViewById(R.id.iv_close);
-            nameEdit = (ClearEditText) view.findViewById(R.id.et_name);
-            phoneEdit = (ClearEditText) view.findViewById(R.id.et_phonenumber);
-            submitButton = (TextView) view.findViewById(R.id.btn_submit);
+            closeButton = view.findViewById(R.id.iv_close);
+            nameEdit = view.findViewById(R.id.et_name);
+            phoneEdit = view.findViewById(R.id.et_phonenumber);
+            submitButton = view.findViewById(R.id.btn_submit);
             dialog.setContentView(view);
 
             // Showing, prefilling and wiring the listeners all happen only when a window exists.
