@@ -1410,11 +1410,11 @@ public class CommonDialog extends Dialog {
             dividerTitle.setVisibility(this.dividerVisibility);
 
             //3.content
-            contentLayout = (LinearLayout) contentView.findViewById(R.id.cd_layout_content);
+            contentLayout = contentView.findViewById(R.id.cd_layout_content);
             // Same content order as Builder: message, radio items, check items, custom view, GIF.
             // There is no bold option here.
             if (message != null) {
-                messageView = (TextView) contentView.findViewById(R.id.cd_content_message);
+                messageView = contentView.findViewById(R.id.cd_content_message);
                 messageView.setText(message);
                 if(this.messageSize != -1){
                     messageView.setTextSize(this.messageSize);
@@ -1448,7 +1448,7 @@ public class CommonDialog extends Dialog {
             // Defaults to hidden; setDividerVisible(true) shows the line above the buttons.
             dividerBtns.setVisibility(dividerVisible ? View.VISIBLE : View.GONE);
 
-            TextView negativeView = (TextView) contentView.findViewById(R.id.cd_btn_negative);
+            TextView negativeView = contentView.findViewById(R.id.cd_btn_negative);
 
             // Hides the whole button row. The negative button below is still configured, just not
             // visible.

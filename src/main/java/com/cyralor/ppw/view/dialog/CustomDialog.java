@@ -411,12 +411,12 @@ public class CustomDialog extends Dialog {
             if (titleBackgroundRes != -1) {
                 titleLayout.setBackgroundResource(titleBackgroundRes);
             }
-            titleIcon = (ImageView) contentView.findViewById(R.id.cd_title_icon);
+            titleIcon = contentView.findViewById(R.id.cd_title_icon);
             if (titleIconRes != -1) {
                 titleIcon.setVisibility(View.VISIBLE);
                 titleIcon.setImageResource(titleIconRes);
             }
-            titleView = (TextView) contentView.findViewById(R.id.cd_title_text);
+            titleView = contentView.findViewById(R.id.cd_title_text);
             // Null or empty text keeps the title the layout defines.
             if (titleText != null && titleText.length() > 0) {
                 titleView.setText(titleText);
@@ -468,7 +468,7 @@ public class CustomDialog extends Dialog {
             // 按钮
             View btnDividerView = contentView.findViewById(R.id.cd_layout_btns_divider_line);
             btnDividerView.setVisibility(showButtonDivider ? View.VISIBLE : View.GONE);
-            TextView btnNegative = (TextView) contentView.findViewById(R.id.cd_btn_negative);
+            TextView btnNegative = contentView.findViewById(R.id.cd_btn_negative);
             if(hideButtons) {
                 contentView.findViewById(R.id.cd_layout_btns).setVisibility(View.GONE);
             }
@@ -1085,7 +1085,7 @@ public class CustomDialog extends Dialog {
                 titleIcon.setVisibility(View.VISIBLE);
                 titleIcon.setImageResource(titleIconRes);
             }
-            titleView = (TextView) contentView.findViewById(R.id.cd_title_text);
+            titleView = contentView.findViewById(R.id.cd_title_text);
             if (titleText != null && titleText.length() > 0) {
                 titleView.setText(titleText);
             }

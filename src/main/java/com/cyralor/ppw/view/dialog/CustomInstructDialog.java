@@ -126,13 +126,13 @@ public class CustomInstructDialog extends Dialog {
             //image
             if (imageRes != 0) {
                 // The image view stays hidden unless a resource is given. 0 means no image.
-                ImageView imageIv = (ImageView) layout.findViewById(R.id.iv_image);
+                ImageView imageIv = layout.findViewById(R.id.iv_image);
                 imageIv.setVisibility(View.VISIBLE);
                 imageIv.setImageResource(imageRes);
             }
 
             //set button text and listener
-            TextView btnIKnow = (TextView) layout.findViewById(R.id.btnIKnow);
+            TextView btnIKnow = layout.findViewById(R.id.btnIKnow);
             // An empty or null text keeps the button label from the layout.
             if (!TextUtils.isEmpty(buttonText)) {
                 btnIKnow.setText(buttonText);

@@ -152,13 +152,13 @@ public class CustomRiskGradeDialog extends Dialog {
 
             //image
             if (imageRes != 0) {
-                ImageView imageIv = (ImageView) layout.findViewById(R.id.iv_image);
+                ImageView imageIv = layout.findViewById(R.id.iv_image);
                 imageIv.setVisibility(View.VISIBLE);
                 imageIv.setImageResource(imageRes);
             }
 
             //set button text and listener
-            TextView btnLeft = (TextView) layout.findViewById(R.id.btnLeft);
+            TextView btnLeft = layout.findViewById(R.id.btnLeft);
             // An empty or null text keeps the button label from the layout.
             if (!TextUtils.isEmpty(leftText)) {
                 btnLeft.setText(leftText);
@@ -176,7 +176,7 @@ public class CustomRiskGradeDialog extends Dialog {
                 btnLeft.setOnClickListener(v -> dialog.dismiss());
             }
 
-            TextView btnRight = (TextView) layout.findViewById(R.id.btnRight);
+            TextView btnRight = layout.findViewById(R.id.btnRight);
             if (!TextUtils.isEmpty(rightText)) {
                 btnRight.setText(rightText);
             }

@@ -139,8 +139,8 @@ public class DialogHelper {
         }
 
         View dialogContent = UiUtil.inflateLayout(R.layout.layout_dialog_content_action_op);
-        LinearLayout layoutView = (LinearLayout) dialogContent.findViewById(R.id.layoutView);
-        TextView textView = (TextView) dialogContent.findViewById(R.id.text);
+        LinearLayout layoutView = dialogContent.findViewById(R.id.layoutView);
+        TextView textView = dialogContent.findViewById(R.id.text);
 
         ImageView imageView = new ImageView(dialogContent.getContext());
         imageView.setImageResource(R.drawable.smw_icon_action_ok);
@@ -225,8 +225,8 @@ public class DialogHelper {
         }
 
         View dialogContent = UiUtil.inflateLayout(R.layout.layout_dialog_content_action_op);
-        LinearLayout layoutView = (LinearLayout) dialogContent.findViewById(R.id.layoutView);
-        TextView textView = (TextView) dialogContent.findViewById(R.id.text);
+        LinearLayout layoutView = dialogContent.findViewById(R.id.layoutView);
+        TextView textView = dialogContent.findViewById(R.id.text);
 
         layoutView.removeAllViews();
         // 1: success icon, 2: failure icon, otherwise a loading animation

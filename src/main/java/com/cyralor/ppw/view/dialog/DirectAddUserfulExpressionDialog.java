@@ -71,9 +71,9 @@ public class DirectAddUserfulExpressionDialog extends Dialog {
             dialog.setContentView(layout);
             dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
             dialog.setCancelable(true);
-            editText = (EditText) layout.findViewById(R.id.et_content);
-            cancelButton = (Button) layout.findViewById(R.id.btn_cancel);
-            saveButton = (Button) layout.findViewById(R.id.btn_save);
+            editText = layout.findViewById(R.id.et_content);
+            cancelButton = layout.findViewById(R.id.btn_cancel);
+            saveButton = layout.findViewById(R.id.btn_save);
             final DirectAddUserfulExpressionDialog current = dialog;
             cancelButton.setOnClickListener(v -> {
                 // cancel(), unlike dismiss(), also fires any OnCancelListener.

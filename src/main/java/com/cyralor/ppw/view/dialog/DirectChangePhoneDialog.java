@@ -119,7 +119,7 @@ public class DirectChangePhoneDialog extends Dialog {
                 ((TextView) layout.findViewById(R.id.tv_title)).setText(str);
             }
             //set button text and listener
-            TextView btnLeft = (TextView) layout.findViewById(R.id.btnLeft);
+            TextView btnLeft = layout.findViewById(R.id.btnLeft);
             if (!TextUtils.isEmpty(leftText)) {
                 btnLeft.setText(leftText);
             }
@@ -132,7 +132,7 @@ public class DirectChangePhoneDialog extends Dialog {
                 btnLeft.setOnClickListener(v -> dialog.dismiss());
             }
 
-            TextView btnRight = (TextView) layout.findViewById(R.id.btnRight);
+            TextView btnRight = layout.findViewById(R.id.btnRight);
             if (!TextUtils.isEmpty(rightText)) {
                 btnRight.setText(rightText);
             }

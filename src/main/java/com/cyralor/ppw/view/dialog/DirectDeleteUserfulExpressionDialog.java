@@ -70,9 +70,9 @@ public class DirectDeleteUserfulExpressionDialog extends Dialog {
             dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
             dialog.setCancelable(true);
 
-            contentText = (TextView) layout.findViewById(R.id.tv_content);
-            cancelButton = (Button) layout.findViewById(R.id.btn_cancel);
-            saveButton = (Button) layout.findViewById(R.id.btn_save);
+            contentText = layout.findViewById(R.id.tv_content);
+            cancelButton = layout.findViewById(R.id.btn_cancel);
+            saveButton = layout.findViewById(R.id.btn_save);
 
             contentText.setText(content);
             final DirectDeleteUserfulExpressionDialog current = dialog;

@@ -84,7 +84,7 @@ public class DirectGradeDialog extends Dialog {
             int width = context.getResources().getDisplayMetrics().widthPixels - UiUtil.dpToPx(80.0F);
             contentLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     width, LinearLayout.LayoutParams.WRAP_CONTENT));
-            Button saveButton = (Button) layout.findViewById(R.id.btn_save);
+            Button saveButton = layout.findViewById(R.id.btn_save);
             // Save passes 0 and leaves the dialog open. The caller reads the getters and closes
             // it.
             saveButton.setOnClickListener(v -> {
@@ -92,7 +92,7 @@ public class DirectGradeDialog extends Dialog {
                     onConfirmListener.onClick(dialog, 0);
                 }
             });
-            ImageView ivClose = (ImageView) layout.findViewById(R.id.iv_close);
+            ImageView ivClose = layout.findViewById(R.id.iv_close);
             // Close dismisses first and then calls the cancel listener with 0. Dismissing does not
             // go through cancel(), so no dialog cancel listener runs.
             ivClose.setOnClickListener(v -> {
@@ -101,9 +101,9 @@ public class DirectGradeDialog extends Dialog {
                     onCancelListener.onClick(dialog, 0);
                 }
             });
-            mannerRatingBar = (RatingBar) layout.findViewById(R.id.rtb_manner);
-            serviceRatingBar = (RatingBar) layout.findViewById(R.id.rtb_service);
-            describRatingBar = (RatingBar) layout.findViewById(R.id.rtb_describ);
+            mannerRatingBar = layout.findViewById(R.id.rtb_manner);
+            serviceRatingBar = layout.findViewById(R.id.rtb_service);
+            describRatingBar = layout.findViewById(R.id.rtb_describ);
             // The bars start full. This runs before the listeners are bound, so these calls never
             // reach the stored ratings; they are set directly below.
             mannerRatingBar.setStar(5);

@@ -64,10 +64,10 @@ public class DirectProtocolDialog extends Dialog {
             int width = context.getResources().getDisplayMetrics().widthPixels - UiUtil.dpToPx(80.0F);
             contentLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     width, LinearLayout.LayoutParams.WRAP_CONTENT));
-            TextView  btnRight = (TextView) layout.findViewById(R.id.btnRight);
-            TextView  btnLeft = (TextView) layout.findViewById(R.id.btnLeft);
-            TextView  tvContent = (TextView) layout.findViewById(R.id.tv_content);
-            LinearLayout  llLeft = (LinearLayout) layout.findViewById(R.id.ll_left);
+            TextView  btnRight = layout.findViewById(R.id.btnRight);
+            TextView  btnLeft = layout.findViewById(R.id.btnLeft);
+            TextView  tvContent = layout.findViewById(R.id.tv_content);
+            LinearLayout  llLeft = layout.findViewById(R.id.ll_left);
             View      viewLine = layout.findViewById(R.id.view_line);
             // The protocol text comes from a string resource and is parsed as HTML.
             tvContent.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.direct_protocol)));

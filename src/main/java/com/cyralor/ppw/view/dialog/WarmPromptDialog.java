@@ -143,19 +143,19 @@ public class WarmPromptDialog extends Dialog {
             View layout = inflater.inflate(
                     R.layout.cd_dialog_warm_prompt_content, null);
             FrameLayout frameLayout =
-                    (FrameLayout) layout.findViewById(R.id.cd_dialog_instruct);
+                    layout.findViewById(R.id.cd_dialog_instruct);
             // set the dialog width
             int width = context.getResources().getDisplayMetrics().widthPixels -
                     UiUtil.dpToPx(80.0F);
             frameLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     width, LinearLayout.LayoutParams.WRAP_CONTENT));
-            TextView titleView = (TextView) layout.findViewById(R.id.tv_title);
-            LinearLayout llLeft = (LinearLayout) layout.findViewById(R.id.ll_left);
-            LinearLayout llRight = (LinearLayout) layout.findViewById(R.id.ll_right);
+            TextView titleView = layout.findViewById(R.id.tv_title);
+            LinearLayout llLeft = layout.findViewById(R.id.ll_left);
+            LinearLayout llRight = layout.findViewById(R.id.ll_right);
             View divider = layout.findViewById(R.id.divider);
             titleView.setText(title);
             ViewUtils2.applyTextStyle(titleView);
-            ImageView iv_image = (ImageView) layout.findViewById(R.id.iv_image);
+            ImageView iv_image = layout.findViewById(R.id.iv_image);
             // An icon id of 0 means no icon. With an icon, the title's top margin becomes 60dp,
             // presumably to leave room for the image.
             if (iconResId != 0) {
@@ -167,7 +167,7 @@ public class WarmPromptDialog extends Dialog {
             } else {
                 iv_image.setVisibility(View.GONE);
             }
-            TextView leftButton = (TextView) layout.findViewById(R.id.btnLeft);
+            TextView leftButton = layout.findViewById(R.id.btnLeft);
             // Null or empty text hides that button's container and the shared divider. The divider
             // goes if either side is hidden.
             if (!TextUtils.isEmpty(leftText)) {
@@ -186,7 +186,7 @@ public class WarmPromptDialog extends Dialog {
             } else {
                 leftButton.setOnClickListener(v -> dialog.dismiss());
             }
-            TextView rightButton = (TextView) layout.findViewById(R.id.btnRight);
+            TextView rightButton = layout.findViewById(R.id.btnRight);
             if (!TextUtils.isEmpty(rightText)) {
                 rightButton.setText(rightText);
             } else {

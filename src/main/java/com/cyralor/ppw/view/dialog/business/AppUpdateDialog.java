@@ -36,10 +36,10 @@ public class AppUpdateDialog extends Dialog {
         listener = l;
 
         View contentView = LayoutInflater.from(ctx).inflate(R.layout.dialog_content_app_update_hint, null);
-        ImageView mBtnClose = (ImageView) contentView.findViewById(R.id.mBtnClose);//关闭按钮，强制更新时不可见，非强制时可见
-        TextView title = (TextView) contentView.findViewById(R.id.title);//标题
-        TextView content = (TextView) contentView.findViewById(R.id.content);//内容说明
-        TextView mBtnAction = (TextView) contentView.findViewById(R.id.mBtnAction);//按钮
+        ImageView mBtnClose = contentView.findViewById(R.id.mBtnClose);//关闭按钮，强制更新时不可见，非强制时可见
+        TextView title = contentView.findViewById(R.id.title);//标题
+        TextView content = contentView.findViewById(R.id.content);//内容说明
+        TextView mBtnAction = contentView.findViewById(R.id.mBtnAction);//按钮
 
         //强制更新时不显示叉号按钮，否则显示叉号按钮
         if (updateInfo.getIs_forced() == 1) {

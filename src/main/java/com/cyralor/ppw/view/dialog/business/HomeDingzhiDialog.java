@@ -87,11 +87,11 @@ public class HomeDingzhiDialog extends Dialog implements TextWatcher, RadioGroup
     }
 
     public void initViews() {
-        RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.rg);
+        RadioGroup radioGroup = contentView.findViewById(R.id.rg);
 
-        nameInput = (EditText) contentView.findViewById(R.id.mInputName);
-        phoneInput = (EditText) contentView.findViewById(R.id.mInputPhone);
-        commitButton = (TextView) contentView.findViewById(R.id.mBtnCommit);
+        nameInput = contentView.findViewById(R.id.mInputName);
+        phoneInput = contentView.findViewById(R.id.mInputPhone);
+        commitButton = contentView.findViewById(R.id.mBtnCommit);
 
         contentView.findViewById(R.id.mBtnClose).setOnClickListener(this);
         commitButton.setOnClickListener(this);
