@@ -78,7 +78,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
     @Override
     protected void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_all_datalist, this, true);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         fundLayout = findViewById(R.id.layoutFund);
         stockLayout = findViewById(R.id.layoutStock);
         managerLayout = findViewById(R.id.layoutManager);
@@ -93,12 +93,12 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleRoadshow));
         ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleNews));
 
-        RecyclerView fundList = (RecyclerView) findViewById(R.id.listUIFund);
-        RecyclerView stockList = (RecyclerView) findViewById(R.id.listUIStock);
-        RecyclerView managerList = (RecyclerView) findViewById(R.id.listUIManager);
-        RecyclerView companyList = (RecyclerView) findViewById(R.id.listUICompany);
-        RecyclerView roadshowList = (RecyclerView) findViewById(R.id.listUIRoadshow);
-        RecyclerView newsList = (RecyclerView) findViewById(R.id.listUINews);
+        RecyclerView fundList = findViewById(R.id.listUIFund);
+        RecyclerView stockList = findViewById(R.id.listUIStock);
+        RecyclerView managerList = findViewById(R.id.listUIManager);
+        RecyclerView companyList = findViewById(R.id.listUICompany);
+        RecyclerView roadshowList = findViewById(R.id.listUIRoadshow);
+        RecyclerView newsList = findViewById(R.id.listUINews);
         btnMoreFund = findViewById(R.id.btnMoreFund);
         btnMoreStock = findViewById(R.id.btnMoreStock);
         btnMoreManager = findViewById(R.id.btnMoreManager);

@@ -51,12 +51,12 @@ public class SearchLayoutAllEmpty extends SearchLayout {
     protected void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_all_empty, this, true);
         View layoutRecommendBanner = findViewById(R.id.layoutRecommendBanner);
-        ImageView recommendBanner = (ImageView) findViewById(R.id.recommendBanner);
+        ImageView recommendBanner = findViewById(R.id.recommendBanner);
         View layoutHotFund = findViewById(R.id.layoutHotFund);
-        RecyclerView listUI = (RecyclerView) findViewById(R.id.listUI);
-        TextView itemTitleAllSee = (TextView) findViewById(R.id.itemTitleAllSee);
+        RecyclerView listUI = findViewById(R.id.listUI);
+        TextView itemTitleAllSee = findViewById(R.id.itemTitleAllSee);
         ViewUtils2.applyFont(itemTitleAllSee);
-        TextView itemTitleHot = (TextView) findViewById(R.id.itemTitleHot);
+        TextView itemTitleHot = findViewById(R.id.itemTitleHot);
         ViewUtils2.applyFont(itemTitleHot);
 
         // Nested scrolling is off, so the list moves with its scrolling container rather than on

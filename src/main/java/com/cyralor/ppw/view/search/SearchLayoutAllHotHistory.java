@@ -79,7 +79,7 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
             }
         });
 
-        RecyclerView recyclerView1 = (RecyclerView) findViewById(R.id.listUIHistory);
+        RecyclerView recyclerView1 = findViewById(R.id.listUIHistory);
         recyclerView1.setNestedScrollingEnabled(false);
         recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView1.setAdapter(historyAdapter = new SearchHistoryAllAdapter(new SearchHistoryAllAdapter.SearchHistoryAllCountListener() {
@@ -95,7 +95,7 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
             }
         }));
         //点击检开或收起
-        expandMoreButton = (TextView) findViewById(R.id.btnExpandMore);
+        expandMoreButton = findViewById(R.id.btnExpandMore);
         expandMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,8 +117,8 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
         });
 
         hotKeyLayout = findViewById(R.id.layoutHotKey);
-        SearchAllHotKeyTagList tagViewHotKey = (SearchAllHotKeyTagList) findViewById(R.id.listUIHotKey);
-        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.listUIHotFund);
+        SearchAllHotKeyTagList tagViewHotKey = findViewById(R.id.listUIHotKey);
+        RecyclerView recyclerView2 = findViewById(R.id.listUIHotFund);
 
         // Hot data is read from the cache only once, when the view is built. If nothing is cached,
         // both hot sections keep their layout defaults and hotFundAdapter stays null, so refresh()

@@ -48,8 +48,8 @@ public class SearchLayoutCompanyDataList extends SearchLayout {
     @Override
     protected void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_common_list_refreshable, this, true);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshlayout);
-        recyclerView = (RecyclerView) findViewById(R.id.listUI);
+        refreshLayout = findViewById(R.id.refreshlayout);
+        recyclerView = findViewById(R.id.listUI);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new InnerDataAdapter(getContext()));

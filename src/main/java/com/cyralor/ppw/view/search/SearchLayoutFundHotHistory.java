@@ -59,9 +59,9 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
         hotLayout = findViewById(R.id.layoutHot);
         historyLayout = findViewById(R.id.layoutHistory);
 
-        TextView itemTitleFund = (TextView) findViewById(R.id.itemTitleFund);
+        TextView itemTitleFund = findViewById(R.id.itemTitleFund);
         ViewUtils2.styleTitle(itemTitleFund);
-        TextView itemTitleHistory = (TextView) findViewById(R.id.itemTitleHistory);
+        TextView itemTitleHistory = findViewById(R.id.itemTitleHistory);
         ViewUtils2.styleTitle(itemTitleHistory);
         // Deletes the stored "fund" history and hides the section. The adapter's rows are left as
         // they are.
@@ -75,8 +75,8 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
             }
         });
 
-        RecyclerView listHotUI = (RecyclerView) findViewById(R.id.listUIHot);
-        RecyclerView listHistoryUI = (RecyclerView) findViewById(R.id.listUIHistory);
+        RecyclerView listHotUI = findViewById(R.id.listUIHot);
+        RecyclerView listHistoryUI = findViewById(R.id.listUIHistory);
 
         // Turned off so the list takes no part in nested scrolling with an outer scrolling parent.
         listHotUI.setNestedScrollingEnabled(false);

@@ -39,8 +39,8 @@ public class SearchLayoutManagerEmpty extends SearchLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_manager_empty, this, true);
 
         View layoutRecommend = findViewById(R.id.layoutRecommend);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.listUI);
-        TextView itemTitleManager = (TextView) findViewById(R.id.itemTitleManager);
+        RecyclerView recyclerView = findViewById(R.id.listUI);
+        TextView itemTitleManager = findViewById(R.id.itemTitleManager);
 
         ViewUtils2.applyTitleStyle(itemTitleManager);
 

@@ -50,8 +50,8 @@ public class SearchLayoutManagerHotHistory extends SearchLayout {
         hotLayout = findViewById(R.id.layoutHot);
         historyLayout = findViewById(R.id.layoutHistory);
 
-        TextView itemTitleManager = (TextView) findViewById(R.id.itemTitleManager);
-        TextView itemTitleHistory = (TextView) findViewById(R.id.itemTitleHistory);
+        TextView itemTitleManager = findViewById(R.id.itemTitleManager);
+        TextView itemTitleHistory = findViewById(R.id.itemTitleHistory);
         ViewUtils2.applyTitleStyle(itemTitleManager);
         ViewUtils2.applyTitleStyle(itemTitleHistory);
 
@@ -68,8 +68,8 @@ public class SearchLayoutManagerHotHistory extends SearchLayout {
             }
         });
 
-        RecyclerView hotRecyclerView = (RecyclerView) findViewById(R.id.listUIHot);
-        RecyclerView historyRecyclerView = (RecyclerView) findViewById(R.id.listUIHistory);
+        RecyclerView hotRecyclerView = findViewById(R.id.listUIHot);
+        RecyclerView historyRecyclerView = findViewById(R.id.listUIHistory);
 
         hotRecyclerView.setNestedScrollingEnabled(false);
         hotRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -49,8 +49,8 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
         // inflated children.
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_common_list_refreshable, this, true);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshlayout);
-        recyclerView = (RecyclerView) findViewById(R.id.listUI);
+        refreshLayout = findViewById(R.id.refreshlayout);
+        recyclerView = findViewById(R.id.listUI);
         // Nested scrolling is off, so the list does not pass its scrolls on to nested-scrolling
         // parents.
         recyclerView.setNestedScrollingEnabled(false);

@@ -38,9 +38,9 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_roadshow_empty, this, true);
 
         View layoutRecommend = findViewById(R.id.layoutRecommend);
-        RecyclerView listUI = (RecyclerView) findViewById(R.id.listUI);
+        RecyclerView listUI = findViewById(R.id.listUI);
 
-        TextView itemTitleRoadshow = (TextView) findViewById(R.id.itemTitleRoadshow);
+        TextView itemTitleRoadshow = findViewById(R.id.itemTitleRoadshow);
         ViewUtils2.applyTitleStyle(itemTitleRoadshow);
 
         listUI.setNestedScrollingEnabled(false);

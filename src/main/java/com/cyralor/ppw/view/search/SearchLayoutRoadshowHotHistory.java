@@ -63,8 +63,8 @@ public class SearchLayoutRoadshowHotHistory extends SearchLayout {
             }
         });
 
-        RecyclerView listUIHot = (RecyclerView) findViewById(R.id.listUIHot);
-        RecyclerView listUIHistory = (RecyclerView) findViewById(R.id.listUIHistory);
+        RecyclerView listUIHot = findViewById(R.id.listUIHot);
+        RecyclerView listUIHistory = findViewById(R.id.listUIHistory);
 
         listUIHot.setNestedScrollingEnabled(false);
         listUIHot.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -51,8 +51,8 @@ public class SearchLayoutStockDataList extends SearchLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_common_list_refreshable,
                 this, true);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshlayout);
-        recyclerView = (RecyclerView) findViewById(R.id.listUI);
+        refreshLayout = findViewById(R.id.refreshlayout);
+        recyclerView = findViewById(R.id.listUI);
 
         // With nested scrolling off, the list does not pass its scroll to a nested-scrolling
         // parent.

@@ -47,10 +47,10 @@ public class SearchLayoutStockEmpty extends SearchLayout {
 
         recommendLayout = findViewById(R.id.layoutRecommend);
 
-        final TextView itemTitle = (TextView) findViewById(R.id.itemTitleStock);
+        final TextView itemTitle = findViewById(R.id.itemTitleStock);
         ViewUtils2.applyTextStyle(itemTitle);
 
-        RecyclerView listUI = (RecyclerView) findViewById(R.id.listUI);
+        RecyclerView listUI = findViewById(R.id.listUI);
         listUI.setNestedScrollingEnabled(false);
         listUI.setLayoutManager(new LinearLayoutManager(getContext()));
 

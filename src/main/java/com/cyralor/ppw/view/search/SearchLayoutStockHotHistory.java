@@ -55,10 +55,10 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
         hotLayout = findViewById(R.id.layoutHot);
         historyLayout = findViewById(R.id.layoutHistory);
 
-        TextView title = (TextView) findViewById(R.id.itemTitleStock);
+        TextView title = findViewById(R.id.itemTitleStock);
         ViewUtils2.styleTextView(title);
 
-        title = (TextView) findViewById(R.id.itemTitleHistory);
+        title = findViewById(R.id.itemTitleHistory);
         ViewUtils2.styleTextView(title);
 
         // Clears every stored "fund_pe" entry and hides the history section. The adapter keeps its
@@ -68,8 +68,8 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
             if (historyLayout != null) historyLayout.setVisibility(View.GONE);
         });
 
-        RecyclerView listUIHot = (RecyclerView) findViewById(R.id.listUIHot);
-        RecyclerView listUIHistory = (RecyclerView) findViewById(R.id.listUIHistory);
+        RecyclerView listUIHot = findViewById(R.id.listUIHot);
+        RecyclerView listUIHistory = findViewById(R.id.listUIHistory);
 
         listUIHot.setNestedScrollingEnabled(false);
         listUIHot.setLayoutManager(new LinearLayoutManager(getContext()));
