@@ -120,7 +120,7 @@ public class AllQAListShowLayout_Gensee extends LinearLayout implements OnLoadMo
         setBackgroundColor(Color.WHITE);
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_roadshow_all_qa_list_show, this, false);
-        closeButton = (ImageView) view.findViewById(R.id.iv_title_left_1);
+        closeButton = view.findViewById(R.id.iv_title_left_1);
         closeButton.setPadding(UiUtil.dpToPx(15), 0, UiUtil.dpToPx(15), 0);
         closeButton.setImageResource(R.drawable.icon_login_close);
         closeButton.setOnClickListener(closeListener);

@@ -55,8 +55,8 @@ public class BottomHintView extends LinearLayout {
 
         //初始化布局
         contentLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.layout_bottom_hint_risk, this, false);
-        iconView = (ImageView) contentLayout.findViewById(R.id.icon);
-        hintText = (TextView) contentLayout.findViewById(R.id.hintRisk);
+        iconView = contentLayout.findViewById(R.id.icon);
+        hintText = contentLayout.findViewById(R.id.hintRisk);
         addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         if (iconRes != -1) {

@@ -72,8 +72,8 @@ public class CheckCodePaneView extends RelativeLayout {
         // The layout must contain tv_container and editText, since both are used later without
         // null checks.
         LayoutInflater.from(context).inflate(R.layout.layout_register_check_code_pane, this);
-        container = (LinearLayout) findViewById(R.id.tv_container);
-        editText = (EditText) findViewById(R.id.editText);
+        container = findViewById(R.id.tv_container);
+        editText = findViewById(R.id.editText);
 
         this.context = context;
 

@@ -39,12 +39,12 @@ public class CustomItemLayout extends RelativeLayout {
         // below search them directly.
         LayoutInflater.from(context).inflate(R.layout.layout_item_view_custom, this, true);
 
-        ImageView iconView = (ImageView) findViewById(R.id.icon);
-        TextView titleView = (TextView) findViewById(R.id.title);
+        ImageView iconView = findViewById(R.id.icon);
+        TextView titleView = findViewById(R.id.title);
         redPointView = findViewById(R.id.redPoint);
         View redPoint = redPointView;
-        subTitleView = (TextView) findViewById(R.id.subTitle);
-        ImageView arrowView = (ImageView) findViewById(R.id.arrow);
+        subTitleView = findViewById(R.id.subTitle);
+        ImageView arrowView = findViewById(R.id.arrow);
 
         // 初始化自定义属性
         if (attrs != null) {

@@ -68,7 +68,7 @@ public class CustomMineItem extends RelativeLayout {
         View contentView = LayoutInflater.from(context).inflate(R.layout.customview_mine_item, this, false);
 
         //设置icon
-        ImageView ivIcon = (ImageView) contentView.findViewById(R.id.ivIcon);
+        ImageView ivIcon = contentView.findViewById(R.id.ivIcon);
         if (ico != null) {
             ivIcon.setVisibility(VISIBLE);
             ivIcon.setImageDrawable(ico);
@@ -77,7 +77,7 @@ public class CustomMineItem extends RelativeLayout {
         }
 
         //设置title
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
+        TextView tvTitle = contentView.findViewById(R.id.tv_title);
         LayoutParams titleLayoutParams = (LayoutParams) tvTitle.getLayoutParams();
         // With no icon, the title gets a 15dp left margin instead of sitting after the hidden
         // icon.
@@ -89,7 +89,7 @@ public class CustomMineItem extends RelativeLayout {
         tvTitle.setText(title);
 
         //设置右箭头
-        ImageView ivArror = (ImageView) contentView.findViewById(R.id.ivArror);
+        ImageView ivArror = contentView.findViewById(R.id.ivArror);
         // The arrow is only ever made visible here. Otherwise it keeps the layout's visibility.
         if (arrowShow) {
             ivArror.setVisibility(VISIBLE);
@@ -117,14 +117,14 @@ public class CustomMineItem extends RelativeLayout {
 
 
         //设置右边文字内容
-        rightTextView = (TextView) contentView.findViewById(R.id.tv_rightContent);
+        rightTextView = contentView.findViewById(R.id.tv_rightContent);
         rightTextView.setText(rightText);
         rightTextView.setTextColor(textColor);
         // The size is read in pixels, so it is applied in pixels.
         rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         //设置小红点
-        redPointView = (TextView) contentView.findViewById(R.id.tv_about_red_point);
+        redPointView = contentView.findViewById(R.id.tv_about_red_point);
         if (redPointShow) {
             redPointView.setVisibility(VISIBLE);
         } else {

@@ -95,7 +95,7 @@ public class CustomPopWindow extends PopupWindow {
             }
             popupWindow = new CustomPopWindow(activity);
             LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.layout_custom_popwindow_content, null);
-            ListView lv = (ListView) layout.findViewById(R.id.pop_listview);
+            ListView lv = layout.findViewById(R.id.pop_listview);
             lv.setAdapter(new ItemsAdapter());
             popupWindow.setContentView(layout);
             popupWindow.setWidth(width);

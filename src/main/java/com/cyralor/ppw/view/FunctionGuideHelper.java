@@ -125,7 +125,7 @@ public class FunctionGuideHelper {
     @Nullable
     private ViewGroup attachToContent(ImageView imageView) {
         //挂载到界面中
-        ViewGroup parent = (ViewGroup) activityRef.get().findViewById(android.R.id.content);
+        ViewGroup parent = activityRef.get().findViewById(android.R.id.content);
         if (imageView.getParent() != null) {
             return null;
         }

@@ -41,8 +41,8 @@ public class FundCompareSearchView extends LinearLayout {
         // Inflated without a parent, so the layout's root params are dropped; addView below
         // supplies full width and wrapped height instead.
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_fund_compare_search, null);
-        fundNameView = (TextView) contentView.findViewById(R.id.tv_fund_name);
-        addSelectView = (TextView) contentView.findViewById(R.id.btn_add_select);
+        fundNameView = contentView.findViewById(R.id.tv_fund_name);
+        addSelectView = contentView.findViewById(R.id.btn_add_select);
         addSelectView.setTextColor(UiUtil.getColor(R.color.accent));
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }

@@ -37,10 +37,10 @@ public class FundDetailItem extends RelativeLayout {
         // Inflated against this layout without attaching, so the XML root's RelativeLayout params
         // are kept; the view is added at the end.
         contentView = LayoutInflater.from(context).inflate(R.layout.view_fund_detail_item, this, false);
-        RelativeLayout content = (RelativeLayout) contentView.findViewById(R.id.content);
-        leftView = (TextView) contentView.findViewById(R.id.tv_left);
-        rightView = (TextView) contentView.findViewById(R.id.tv_right);
-        lineView = (TextView) contentView.findViewById(R.id.tv_line);
+        RelativeLayout content = contentView.findViewById(R.id.content);
+        leftView = contentView.findViewById(R.id.tv_left);
+        rightView = contentView.findViewById(R.id.tv_right);
+        lineView = contentView.findViewById(R.id.tv_line);
         // Views built in code get no attrs, so arrow, divider and texts keep whatever the layout
         // file defines.
         if (attrs != null) {

@@ -36,9 +36,9 @@ public class HeaderTabLayout extends CoordinatorLayout {
         // Attached to this layout, so appBar and both containers are direct descendants that
         // findViewById can reach.
         LayoutInflater.from(context).inflate(R.layout.view_coordinatortablayout, this, true);
-        appBar = (AppBarLayout) findViewById(R.id.appBarLayout);
-        headerContainer = (LinearLayout) findViewById(R.id.headerLayout);
-        tabContainer = (LinearLayout) findViewById(R.id.tabLayout);
+        appBar = findViewById(R.id.appBarLayout);
+        headerContainer = findViewById(R.id.headerLayout);
+        tabContainer = findViewById(R.id.tabLayout);
     }
 
     public void setOnAppBarStateChangeListener(OnAppBarStateChangeListener stateChangeListener) {

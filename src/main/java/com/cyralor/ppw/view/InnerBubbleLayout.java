@@ -154,7 +154,7 @@ public class InnerBubbleLayout extends FrameLayout {
         // Added after the XML children, so the tip draws on top of them.
         addView(tipLayout, tipParams);
         try {
-            tipText = (TextView) tipLayout.findViewById(R.id.tv_tip);
+            tipText = tipLayout.findViewById(R.id.tv_tip);
             tipLayout.setVisibility(INVISIBLE);
 
             targetView = findViewById(R.id.view_has_tip);

@@ -41,11 +41,11 @@ public class InputLayoutView extends LinearLayout {
         // Inflated without a parent, so the root's layout_ attributes in the XML are dropped and
         // addView gives it this layout's default params.
         View view = LayoutInflater.from(this.context).inflate(R.layout.view_input_layout, null);
-        LinearLayout llName = (LinearLayout) view.findViewById(R.id.ll_name);
+        LinearLayout llName = view.findViewById(R.id.ll_name);
 
         String name = typedArray.getString(0);
-        nameView = (TextView) view.findViewById(R.id.tv_name);
-        inputView = (InputEditText) view.findViewById(R.id.inputEditText);
+        nameView = view.findViewById(R.id.tv_name);
+        inputView = view.findViewById(R.id.inputEditText);
 
         nameView.setText(name);
 

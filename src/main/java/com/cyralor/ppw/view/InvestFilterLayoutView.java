@@ -64,8 +64,8 @@ public class InvestFilterLayoutView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         anchorView = LayoutInflater.from(context).inflate(R.layout.view_product_filter_layout, this,
                 false);
-        filterText = (TextView) anchorView.findViewById(R.id.filter_tv);
-        filterIcon = (ImageView) anchorView.findViewById(R.id.filter_iv);
+        filterText = anchorView.findViewById(R.id.filter_tv);
+        filterIcon = anchorView.findViewById(R.id.filter_iv);
         addView(anchorView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         anchorView.setOnClickListener(anchorClickListener);
@@ -177,11 +177,11 @@ public class InvestFilterLayoutView extends LinearLayout {
     private void initPopupView() {
         popupView = LayoutInflater.from(getContext()).inflate(R.layout
                 .view_product_filter_popupwindow_layout, null);
-        filterTitle = (TextView) popupView.findViewById(R.id.filter_title);
-        leftTab0 = (TextView) popupView.findViewById(R.id.left_item_0);
-        leftTab1 = (TextView) popupView.findViewById(R.id.left_item_1);
-        flowLayout0 = (FlowWeightItemsLayout) popupView.findViewById(R.id.mFlowLayout0);
-        flowLayout1 = (FlowWeightItemsLayout) popupView.findViewById(R.id.mFlowLayout1);
+        filterTitle = popupView.findViewById(R.id.filter_title);
+        leftTab0 = popupView.findViewById(R.id.left_item_0);
+        leftTab1 = popupView.findViewById(R.id.left_item_1);
+        flowLayout0 = popupView.findViewById(R.id.mFlowLayout0);
+        flowLayout1 = popupView.findViewById(R.id.mFlowLayout1);
         leftTabs.add(leftTab0);
         leftTabs.add(leftTab1);
 

@@ -40,8 +40,8 @@ public class ItemKeyWithValueView extends LinearLayout {
     private void initView(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_element_notice, this,
                 false);
-        nameView = (TextView) view.findViewById(R.id.tv_item_name);
-        valueView = (TextView) view.findViewById(R.id.tv_item_value);
+        nameView = view.findViewById(R.id.tv_item_name);
+        valueView = view.findViewById(R.id.tv_item_value);
         //布局属性
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ElementNotice);
         // The indices follow the attribute order in the ElementNotice styleable, so reordering

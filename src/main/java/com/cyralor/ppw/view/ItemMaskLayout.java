@@ -30,7 +30,7 @@ public class ItemMaskLayout extends LinearLayout {
      * The view is looked up on every call, so the layout must contain btn_option.
      */
     public void setOptionText(String text) {
-        TextView optionBtn = (TextView) findViewById(R.id.btn_option);
+        TextView optionBtn = findViewById(R.id.btn_option);
         optionBtn.setText(text);
     }
 }

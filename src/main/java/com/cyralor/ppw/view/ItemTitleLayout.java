@@ -42,8 +42,8 @@ public class ItemTitleLayout extends LinearLayout {
         setBackgroundColor(Color.WHITE);
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_itemtitlelayout, this
                 , false);
-        container = (LinearLayout) contentView.findViewById(R.id.layout_container);
-        titleView = (TextView) contentView.findViewById(R.id.title);
+        container = contentView.findViewById(R.id.layout_container);
+        titleView = contentView.findViewById(R.id.title);
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Attributes are read only when the view is inflated from XML. Instances built in code
         // keep the layout defaults.
@@ -66,7 +66,7 @@ public class ItemTitleLayout extends LinearLayout {
             if (!TextUtils.isEmpty(rightWord)) {
                 setRightWords(null, rightWord);
             } else {
-                TextView textView = (TextView) findViewById(R.id.arrowLeftWord);
+                TextView textView = findViewById(R.id.arrowLeftWord);
                 textView.setVisibility(leftArrowShow ? VISIBLE : GONE);
             }
             taTitleLayoutStyle.recycle();
@@ -102,8 +102,8 @@ public class ItemTitleLayout extends LinearLayout {
      * 设置item右侧字
      */
     public ItemTitleLayout setRightWords(String rightText, String leftArrowText) {
-        TextView rightWordView = (TextView) findViewById(R.id.titleRightWord);
-        TextView arrowLeftWord = (TextView) findViewById(R.id.arrowLeftWord);
+        TextView rightWordView = findViewById(R.id.titleRightWord);
+        TextView arrowLeftWord = findViewById(R.id.arrowLeftWord);
         rightWordView.setText(rightText);
         // Empty text leaves arrowLeftWord's visibility as it was. This method never hides it.
         if (!TextUtils.isEmpty(leftArrowText)) {
@@ -116,7 +116,7 @@ public class ItemTitleLayout extends LinearLayout {
      * 设置右侧字
      */
     public ItemTitleLayout setRightText(String rightText) {
-        TextView rightWordView = (TextView) findViewById(R.id.titleRightWord);
+        TextView rightWordView = findViewById(R.id.titleRightWord);
         rightWordView.setText(rightText);
         return this;
     }
@@ -126,7 +126,7 @@ public class ItemTitleLayout extends LinearLayout {
     public ItemTitleLayout setArrowLeftText(String leftText) {
         // Empty or null text changes nothing, and the view is not hidden.
         if (!TextUtils.isEmpty(leftText)) {
-            TextView arrowLeftWord = (TextView) findViewById(R.id.arrowLeftWord);
+            TextView arrowLeftWord = findViewById(R.id.arrowLeftWord);
             arrowLeftWord.setVisibility(VISIBLE);
             arrowLeftWord.setText(leftText);
         }

@@ -39,8 +39,8 @@ public class ItemTitleLayoutNew extends LinearLayout {
     private void initView(Context context, AttributeSet attrs) {
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.layout_itemtitlelayoutnew, this, false);
-        container = (LinearLayout) contentView.findViewById(R.id.layout_container);
-        titleView = (TextView) contentView.findViewById(R.id.title);
+        container = contentView.findViewById(R.id.layout_container);
+        titleView = contentView.findViewById(R.id.title);
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Attributes apply only when the view is inflated from XML.
         if (context != null && attrs != null) {
@@ -84,9 +84,9 @@ public class ItemTitleLayoutNew extends LinearLayout {
      */
     public void setRightView(String text, boolean showImage, String content) {
         View rightView = UiUtil.inflateLayout(R.layout.layout_itemtitlelayout_right_view);
-        TextView textHint = (TextView) rightView.findViewById(R.id.textHint);
-        ImageView btnMore = (ImageView) rightView.findViewById(R.id.btnMore);
-        TextView btnMoreTxt = (TextView) rightView.findViewById(R.id.btnMoreTxt);
+        TextView textHint = rightView.findViewById(R.id.textHint);
+        ImageView btnMore = rightView.findViewById(R.id.btnMore);
+        TextView btnMoreTxt = rightView.findViewById(R.id.btnMoreTxt);
         // Empty text keeps the hint from the layout.
         if (!TextUtils.isEmpty(text)) {
             textHint.setText(text);

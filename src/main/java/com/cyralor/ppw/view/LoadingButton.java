@@ -53,9 +53,9 @@ public class LoadingButton extends LinearLayout {
         // Inflating with a null parent drops the root's XML layout params, so addView gives it
         // LinearLayout's default params.
         View view = LayoutInflater.from(this.context).inflate(R.layout.view_loading_button, null);
-        contentLayout = (LinearLayout) view.findViewById(R.id.ll_content);
-        loadingIcon = (ImageView) view.findViewById(R.id.iv_loading);
-        textLabel = (TextView) view.findViewById(R.id.tv_text);
+        contentLayout = view.findViewById(R.id.ll_content);
+        loadingIcon = view.findViewById(R.id.iv_loading);
+        textLabel = view.findViewById(R.id.tv_text);
         addView(view);
     }
 

@@ -58,8 +58,8 @@ public class ProductTopBanner extends FrameLayout {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.banner_product_insurance, this, true);
-        viewPager = (MyChildViewPager) findViewById(R.id.mViewPager);
-        indicator = (BannerIndicator) findViewById(R.id.mIndicactor);
+        viewPager = findViewById(R.id.mViewPager);
+        indicator = findViewById(R.id.mIndicactor);
 
         // 滑动时间设置1600毫秒
         try {

@@ -47,9 +47,9 @@ public class ProfitChartTitleLayout extends LinearLayout {
         // Inflated without attaching and then added with full width and wrap height, so these
         // params replace the layout root's own.
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_profit_chart_titlelayout, this, false);
-        container = (LinearLayout) rootView.findViewById(R.id.layout_container);
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        valueView = (TextView) rootView.findViewById(R.id.titleValue);
+        container = rootView.findViewById(R.id.layout_container);
+        titleView = rootView.findViewById(R.id.title);
+        valueView = rootView.findViewById(R.id.titleValue);
         rectangleView = rootView.findViewById(R.id.rectangle);
         addView(rootView, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // The title comes from index 3 of ItemTitleLayoutStyle. The single-argument constructor

@@ -294,13 +294,13 @@ public class RankFilterLayoutView extends LinearLayout {
         tabCompany.setTag(2);
         tabCompany.setOnClickListener(tabClickListener);
 
-        policyTitle = (TextView) container.findViewById(R.id.filter0Title);
-        periodTitle = (TextView) container.findViewById(R.id.filter1Title);
-        companyTitle = (TextView) container.findViewById(R.id.filterOtherTitle);
+        policyTitle = container.findViewById(R.id.filter0Title);
+        periodTitle = container.findViewById(R.id.filter1Title);
+        companyTitle = container.findViewById(R.id.filterOtherTitle);
 
-        policyIcon = (ImageView) container.findViewById(R.id.filter0Icon);
-        periodIcon = (ImageView) container.findViewById(R.id.filter1Icon);
-        companyIcon = (ImageView) container.findViewById(R.id.filterOtherIcon);
+        policyIcon = container.findViewById(R.id.filter0Icon);
+        periodIcon = container.findViewById(R.id.filter1Icon);
+        companyIcon = container.findViewById(R.id.filterOtherIcon);
     }
 
     /**
@@ -388,16 +388,16 @@ public class RankFilterLayoutView extends LinearLayout {
         // Inflated with no parent because it becomes the popup's content view, not part of this
         // layout.
         policyContent = LayoutInflater.from(getContext()).inflate(R.layout.layout_rank_filter_contentview_single, null);
-        TextView title = (TextView) policyContent.findViewById(R.id.layoutTitle);
+        TextView title = policyContent.findViewById(R.id.layoutTitle);
         TextStyleUtil.applyTitleStyle(title);
-        policyTags = (FlowTagLayout) policyContent.findViewById(R.id.layoutItems);
+        policyTags = policyContent.findViewById(R.id.layoutItems);
         // 设置筛选项点击的监听，参数代表当前布局对应的筛选类型TAG
         policyTags.setTagForView(0).setOnTagSelectListener(tagSelectListener);
 
         periodContent = LayoutInflater.from(getContext()).inflate(R.layout.layout_rank_filter_contentview_single, null);
-        TextView periodTitle = (TextView) periodContent.findViewById(R.id.layoutTitle);
+        TextView periodTitle = periodContent.findViewById(R.id.layoutTitle);
         TextStyleUtil.applyTitleStyle(periodTitle);
-        periodTags = (FlowTagLayout) periodContent.findViewById(R.id.layoutItems);
+        periodTags = periodContent.findViewById(R.id.layoutItems);
 
         periodTags.setTagForView(1).setOnTagSelectListener(tagSelectListener);
 
@@ -419,10 +419,10 @@ public class RankFilterLayoutView extends LinearLayout {
             TextStyleUtil.applyTitleStyle((TextView) multiContent.findViewById(R.id.tvRatingTitle));
             TextStyleUtil.applyTitleStyle((TextView) multiContent.findViewById(R.id.tvCompanyTitle));
 
-            fundTypeTags = (FlowTagLayout) multiContent.findViewById(R.id.layoutItems_type);
-            cityTags = (FlowTagLayout) multiContent.findViewById(R.id.layoutItems_city);
-            ratingTags = (FlowTagLayout) multiContent.findViewById(R.id.layoutItems_rating);
-            companyTags = (FlowTagLayout) multiContent.findViewById(R.id.layoutItems_company);
+            fundTypeTags = multiContent.findViewById(R.id.layoutItems_type);
+            cityTags = multiContent.findViewById(R.id.layoutItems_city);
+            ratingTags = multiContent.findViewById(R.id.layoutItems_rating);
+            companyTags = multiContent.findViewById(R.id.layoutItems_company);
 
             ratingContainer = multiContent.findViewById(R.id.rating_layout_container);
             fundTypeContainer = multiContent.findViewById(R.id.fund_type_layout_container);

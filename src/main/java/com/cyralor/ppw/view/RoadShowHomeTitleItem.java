@@ -67,9 +67,9 @@ public class RoadShowHomeTitleItem extends LinearLayout {
         // attaches it first, so without attrs the row still shows the layout.
         View view = LayoutInflater.from(this.context).inflate(R.layout
                 .view_roadshow_home_title_item, null);
-        tvTitle = (TextView) view.findViewById(R.id.tv_itle);
-        tvDetailEnter = (TextView) view.findViewById(R.id.tv_detail_enter);
-        ivRefresh = (ImageView) view.findViewById(R.id.iv_refresh);
+        tvTitle = view.findViewById(R.id.tv_itle);
+        tvDetailEnter = view.findViewById(R.id.tv_detail_enter);
+        ivRefresh = view.findViewById(R.id.iv_refresh);
         if (context == null || attrs == null) {
             addView(view);
             return;

@@ -53,8 +53,8 @@ public class ScaleImageDialog {
 
     private void initViews() {
         RelativeLayout root = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.dialog_scale_image, null);
-        countText = (TextView) root.findViewById(R.id.scale_image_count);
-        viewPager = (ViewPager) root.findViewById(R.id.scale_image_view_pager);
+        countText = root.findViewById(R.id.scale_image_count);
+        viewPager = root.findViewById(R.id.scale_image_view_pager);
 
         dialog = new Dialog(activity, R.style.Dialog_Fullscreen);
         dialog.setContentView(root);
@@ -126,7 +126,7 @@ public class ScaleImageDialog {
      */
     private void resetPageZoom() {
         for (int i = 0; i < pageViews.size(); i++) {
-            SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) pageViews.get(i).findViewById(R.id.scale_image_view);
+            SubsamplingScaleImageView imageView = pageViews.get(i).findViewById(R.id.scale_image_view);
             imageView.resetScaleAndCenter();
         }
     }
@@ -154,7 +154,7 @@ public class ScaleImageDialog {
             for (String url : imageUrls) {
                 currentUrl = url;
                 FrameLayout imageView = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.view_scale_image, null);
-                final SubsamplingScaleImageView scaleView = (SubsamplingScaleImageView) imageView.findViewById(R.id.scale_image_view);
+                final SubsamplingScaleImageView scaleView = imageView.findViewById(R.id.scale_image_view);
 
                 final ImageView target = new ImageView(activity);
                 Picasso.with(activity)
@@ -185,7 +185,7 @@ public class ScaleImageDialog {
         } else if (dataType == TYPE_FILE) {
             for (File file : imageFiles) {
                 FrameLayout root = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.view_scale_image, null);
-                SubsamplingScaleImageView imageView = (SubsamplingScaleImageView) root.findViewById(R.id.scale_image_view);
+                SubsamplingScaleImageView imageView = root.findViewById(R.id.scale_image_view);
                 pageViews.add(root);
 
                 imageView.setImage(ImageSource.uri(Uri.fromFile(file)));

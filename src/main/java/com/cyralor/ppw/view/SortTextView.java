@@ -49,9 +49,9 @@ public class SortTextView extends LinearLayout implements View.OnClickListener{
 
         LayoutInflater.from(context).inflate(R.layout.layout_text_view_sort, this, true);
 
-        titleView = ((TextView) findViewById(R.id.title_text));
-        upIcon = (ImageView) findViewById(R.id.icon_up);
-        downIcon = (ImageView) findViewById(R.id.icon_down);
+        titleView = findViewById(R.id.title_text);
+        upIcon = findViewById(R.id.icon_up);
+        downIcon = findViewById(R.id.icon_down);
 
         setOnClickListener(this);
 

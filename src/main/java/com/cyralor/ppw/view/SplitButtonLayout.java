@@ -49,9 +49,9 @@ public class SplitButtonLayout extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_split_button, null);
-        radioGroup = (RadioGroup) view.findViewById(R.id.rg);
+        radioGroup = view.findViewById(R.id.rg);
         emptyView = view.findViewById(R.id.empty_view);
-        selectedText = (TextView) view.findViewById(R.id.sel_btn);
+        selectedText = view.findViewById(R.id.sel_btn);
 
         addView(view);
     }

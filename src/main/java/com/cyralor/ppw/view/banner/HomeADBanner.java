@@ -57,8 +57,8 @@ public class HomeADBanner extends LinearLayout {
 
         // Both children were added above with attachToRoot false, so their ids are found under
         // this view.
-        viewPager = (ViewPager) findViewById(R.id.mViewPager);
-        indicator = (BannerIndicator) findViewById(R.id.mIndicactor);
+        viewPager = findViewById(R.id.mViewPager);
+        indicator = findViewById(R.id.mIndicactor);
 
         // Replace the ViewPager's scroller to slow down page switching
         try {

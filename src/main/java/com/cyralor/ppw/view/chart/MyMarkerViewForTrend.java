@@ -24,8 +24,8 @@ public class MyMarkerViewForTrend extends MarkerView {
     public MyMarkerViewForTrend(Context context) {
         super(context, R.layout.layout_marker_view_trend);
 
-        xVal = (TextView) findViewById(R.id.xVal);
-        yVal = (TextView) findViewById(R.id.yVal);
+        xVal = findViewById(R.id.xVal);
+        yVal = findViewById(R.id.yVal);
     }
 
     public void setXDatas(List<String> lists) {

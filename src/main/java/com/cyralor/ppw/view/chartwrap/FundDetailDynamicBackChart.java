@@ -255,7 +255,7 @@ public class FundDetailDynamicBackChart extends LineChart {
 
         public TrendMarkerView(Context context, int layoutResource) {
             super(context, layoutResource);
-            content = (TextView) findViewById(R.id.markerContent);
+            content = findViewById(R.id.markerContent);
         }
 
         @Override

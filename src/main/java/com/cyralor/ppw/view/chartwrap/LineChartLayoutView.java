@@ -274,8 +274,8 @@ public class LineChartLayoutView extends LineChart    {
      */
     private void applyMarkerView() {
         LineMarkerView mv = new LineMarkerView(getContext(), R.layout.layout_marker_company_detail_trend);
-        LinearLayout ll_mark_view = (LinearLayout) mv.findViewById(R.id.ll_mark_view);
-        TextView tv = (TextView) mv.findViewById(R.id.markerContent);
+        LinearLayout ll_mark_view = mv.findViewById(R.id.ll_mark_view);
+        TextView tv = mv.findViewById(R.id.markerContent);
         // Type 1 uses a rectangular background with white text, and other types use a rounded one
         // with accent text.
         if (lineChartType == 1) {
@@ -429,7 +429,7 @@ public class LineChartLayoutView extends LineChart    {
 
         public LineMarkerView(Context context, int layoutResource) {
             super(context, layoutResource);
-            content = (TextView) findViewById(R.id.markerContent);
+            content = findViewById(R.id.markerContent);
         }
 
         @Override
@@ -476,7 +476,7 @@ public class LineChartLayoutView extends LineChart    {
                 // unit.
                 String showData = "<b>"+("--".equals(datas.get(0)) ? datas.get(0) : new DecimalFormat("###,##0.0000").format(Double.parseDouble(datas.get(0))))+"</b>"+digit;
                 content.setText(HtmlUtils.parseHtml(showData));
-                TextView tv_date = (TextView) findViewById(R.id.tv_date);
+                TextView tv_date = findViewById(R.id.tv_date);
                 if (tv_date != null) {
                     tv_date.setVisibility(VISIBLE);
                     tv_date.setText(date);

@@ -19,7 +19,7 @@ public class MarkerViewForRadar extends MarkerView {
 
     public MarkerViewForRadar(Context context, int layoutResource) {
         super(context, layoutResource);
-        ratingbar = (RatingBar) findViewById(R.id.ratingbar);
+        ratingbar = findViewById(R.id.ratingbar);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class TrendChartLayoutView extends LineChart {
 
         public TrendMarkerView(Context context, int layoutResource) {
             super(context, layoutResource);
-            content = (TextView) findViewById(R.id.markerContent);
+            content = findViewById(R.id.markerContent);
         }
 
         @Override

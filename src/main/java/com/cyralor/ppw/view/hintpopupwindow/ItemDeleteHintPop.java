@@ -17,7 +17,7 @@ public class ItemDeleteHintPop extends RelativePopupWindow {
 
     public ItemDeleteHintPop() {
         View rootView = UiUtil.inflateLayout(R.layout.layout_hint_pop_option_fund_delete);
-        layoutRoot = (LinearLayout) rootView.findViewById(R.id.layoutRoot);
+        layoutRoot = rootView.findViewById(R.id.layoutRoot);
         // The down arrow is the default until setArrowUp changes it.
         layoutRoot.setBackgroundResource(R.drawable.bg_pop_delete_arrow_down);
         setContentView(rootView);

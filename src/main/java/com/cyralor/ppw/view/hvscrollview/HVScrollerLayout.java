@@ -60,7 +60,7 @@ public class HVScrollerLayout extends LinearLayout {
             @IdRes int scrollParent) {
         contentView = LayoutInflater.from(context).inflate(res, null);
         titleView = contentView.findViewById(firstScrollViewId);
-        headTitleRightMovedLayout = (ViewGroup) contentView.findViewById(scrollParent);
+        headTitleRightMovedLayout = contentView.findViewById(scrollParent);
         return contentView;
     }
 

@@ -36,7 +36,7 @@ public class HomeLedgerMask extends FrameLayout {
         // 定位到View位置
         int[] loc = new int[2];
         anchorView.getLocationOnScreen(loc);
-        ImageView imgMaskLedger = (ImageView) findViewById(R.id.imgMaskLedger);
+        ImageView imgMaskLedger = findViewById(R.id.imgMaskLedger);
         // The cast requires imgMaskLedger's parent in mask_home_ledger to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imgMaskLedger.getLayoutParams();
         if (params == null) {
@@ -52,7 +52,7 @@ public class HomeLedgerMask extends FrameLayout {
         imgMaskLedger.setLayoutParams(params);
         this.requestLayout();
 
-        FrameLayout fl = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout fl = activity.findViewById(android.R.id.content);
         if (fl != null) {
             fl.addView(this);
         }

@@ -71,15 +71,15 @@ public class BaseItemTitle extends LinearLayout {
         // layout at the end of the constructor.
         rootView = LayoutInflater.from(this.context).inflate(R.layout.view_base_item_title, this, false);
 
-        iconView = (ImageView) rootView.findViewById(R.id.iv_icon);
+        iconView = rootView.findViewById(R.id.iv_icon);
 
-        leftTextView = (TextView) rootView.findViewById(R.id.tv_left);
+        leftTextView = rootView.findViewById(R.id.tv_left);
 
-        containerLayout = (LinearLayout) rootView.findViewById(R.id.ll_container);
+        containerLayout = rootView.findViewById(R.id.ll_container);
 
-        rightTextView = (TextView) rootView.findViewById(R.id.tv_right);
+        rightTextView = rootView.findViewById(R.id.tv_right);
 
-        rightArrowView = (ImageView) rootView.findViewById(R.id.iv_right_arrow);
+        rightArrowView = rootView.findViewById(R.id.iv_right_arrow);
 
         dividerView = rootView.findViewById(R.id.dividerLine);
 
