@@ -248,13 +248,13 @@ public abstract class BaseFragment extends Fragment {
     protected final <T extends View> T findView(int viewId) {
         // Valid only after onCreateView has set contentView; a wrong T fails with
         // ClassCastException at the caller.
-        return (T) contentView.findViewById(viewId);
+        return contentView.findViewById(viewId);
     }
 
 
     @SuppressWarnings("unchecked")
     protected final <T extends View> T findViewIn(View parent, int viewId) {
-        return (T) parent.findViewById(viewId);
+        return parent.findViewById(viewId);
     }
 
     /**

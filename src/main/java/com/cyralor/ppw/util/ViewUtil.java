@@ -77,9 +77,9 @@ public class ViewUtil {
         // Does nothing if either view is null. container must contain the three ids looked up
         // below, and states outside 0 to 3 throw.
         if (container != null && contentView != null) {
-            ImageView imgView = (ImageView) container.findViewById(R.id.layout_no_data_img_img);
-            GifView gifView = (GifView) container.findViewById(R.id.layout_no_data_img_gif);
-            TextView tvHint = (TextView) container.findViewById(R.id.layout_no_data_layout_hint_msg);
+            ImageView imgView = container.findViewById(R.id.layout_no_data_img_img);
+            GifView gifView = container.findViewById(R.id.layout_no_data_img_gif);
+            TextView tvHint = container.findViewById(R.id.layout_no_data_layout_hint_msg);
 
             switch (viewState) {
                 case 0:

@@ -82,9 +82,9 @@ public class ViewUtils {
     public static void showStateFull(int viewState, final View vgStateView, final View viewMasked,
                                      final int iconResId, final String text, final OnClickListener onClickListener) {
         if (vgStateView != null && viewMasked != null) {
-            ImageView iv = (ImageView) vgStateView.findViewById(R.id.layout_no_data_img_img);
-            GifView gif = (GifView) vgStateView.findViewById(R.id.layout_no_data_img_gif);
-            TextView tv = (TextView) vgStateView.findViewById(R.id.layout_no_data_layout_hint_msg);
+            ImageView iv = vgStateView.findViewById(R.id.layout_no_data_img_img);
+            GifView gif = vgStateView.findViewById(R.id.layout_no_data_img_gif);
+            TextView tv = vgStateView.findViewById(R.id.layout_no_data_layout_hint_msg);
             switch (viewState) {
                 case 3:
                     viewMasked.setVisibility(View.VISIBLE);
@@ -334,9 +334,9 @@ public class ViewUtils {
     public static void showStateLocalized(int viewState, final View vgStateView, final View viewMasked,
                                           final int iconResId, final String text, final OnClickListener onClickListener) {
         if (vgStateView != null && viewMasked != null) {
-            ImageView iv = (ImageView) vgStateView.findViewById(R.id.layout_no_data_img_img);
-            GifView gif = (GifView) vgStateView.findViewById(R.id.layout_no_data_img_gif);
-            TextView tv = (TextView) vgStateView.findViewById(R.id.layout_no_data_layout_hint_msg);
+            ImageView iv = vgStateView.findViewById(R.id.layout_no_data_img_img);
+            GifView gif = vgStateView.findViewById(R.id.layout_no_data_img_gif);
+            TextView tv = vgStateView.findViewById(R.id.layout_no_data_layout_hint_msg);
             switch (viewState) {
                 case 3:
                     viewMasked.setVisibility(View.VISIBLE);

@@ -49,9 +49,9 @@ public class FingerprintDialog {
         }
 
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_fingerprint_layout, null);
-        cancelButton = (TextView) contentView.findViewById(R.id.cd_btn_cancel);
-        gotoPasswordButton = (TextView) contentView.findViewById(R.id.cd_btn_goto_use_pwd);
-        tipText = (TextView) contentView.findViewById(R.id.tv_fingerprint_auth_tip);
+        cancelButton = contentView.findViewById(R.id.cd_btn_cancel);
+        gotoPasswordButton = contentView.findViewById(R.id.cd_btn_goto_use_pwd);
+        tipText = contentView.findViewById(R.id.tv_fingerprint_auth_tip);
         dividerLine = contentView.findViewById(R.id.divider_vertical_line);
 
         dialog = new CommonDialog.Builder(activity).setTitleVisibility(8).setContentView(contentView)
