@@ -125,25 +125,25 @@ class GMLControllerLayout implements View.OnClickListener {
         // the constructor, after every listener is set.
         this.rootView = LayoutInflater.from(context).inflate(R.layout.gml_lay_controller, this.maskLayout, false);
 
-        thumbView = (ImageView) rootView.findViewById(R.id.videoThumb);
-        playButton = (ImageView) rootView.findViewById(R.id.btnPlay);
+        thumbView = rootView.findViewById(R.id.videoThumb);
+        playButton = rootView.findViewById(R.id.btnPlay);
         titleLayout = rootView.findViewById(R.id.layoutTitle);
-        goBackButton = (ImageView) rootView.findViewById(R.id.titleBtnGoBack);
-        goBackAlwaysButton = (ImageView) rootView.findViewById(R.id.titleBtnGoBackAlways);
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        shareButton = (ImageView) rootView.findViewById(R.id.titleBtnShare);
-        danmuButton = (ImageView) rootView.findViewById(R.id.titleBtnDanmu);
-        menuButton = (ImageView) rootView.findViewById(R.id.titleBtnMenu);
-        bottomLayout = (LinearLayout) rootView.findViewById(R.id.layoutBottom);
-        playOrPauseButton = (ImageView) rootView.findViewById(R.id.bottomPlayOrPause);
-        currentTimeView = (TextView) rootView.findViewById(R.id.bottomCurrentTime);
-        seekBar = (SeekBar) rootView.findViewById(R.id.bottomSeekbar);
-        totalTimeView = (TextView) rootView.findViewById(R.id.bottomTotalTime);
-        fullscreenButton = (ImageView) rootView.findViewById(R.id.bottomBtnFullscreen);
-        cachingProgress = (ProgressBar) rootView.findViewById(R.id.cachingUI);
-        lockButton = (ImageView) rootView.findViewById(R.id.btnLock); // 锁定控制面板
-        captureButton = (ImageView) rootView.findViewById(R.id.btnCapture); // 截屏
-        danmuView = (GMLDanmuView) rootView.findViewById(R.id.danmu_view); // 弹幕
+        goBackButton = rootView.findViewById(R.id.titleBtnGoBack);
+        goBackAlwaysButton = rootView.findViewById(R.id.titleBtnGoBackAlways);
+        titleView = rootView.findViewById(R.id.title);
+        shareButton = rootView.findViewById(R.id.titleBtnShare);
+        danmuButton = rootView.findViewById(R.id.titleBtnDanmu);
+        menuButton = rootView.findViewById(R.id.titleBtnMenu);
+        bottomLayout = rootView.findViewById(R.id.layoutBottom);
+        playOrPauseButton = rootView.findViewById(R.id.bottomPlayOrPause);
+        currentTimeView = rootView.findViewById(R.id.bottomCurrentTime);
+        seekBar = rootView.findViewById(R.id.bottomSeekbar);
+        totalTimeView = rootView.findViewById(R.id.bottomTotalTime);
+        fullscreenButton = rootView.findViewById(R.id.bottomBtnFullscreen);
+        cachingProgress = rootView.findViewById(R.id.cachingUI);
+        lockButton = rootView.findViewById(R.id.btnLock); // 锁定控制面板
+        captureButton = rootView.findViewById(R.id.btnCapture); // 截屏
+        danmuView = rootView.findViewById(R.id.danmu_view); // 弹幕
 
         // Initial state: the title bar is shown and the bottom bar stays hidden until updateViews.
         titleLayout.setVisibility(View.VISIBLE);

@@ -69,8 +69,8 @@ public class UserFulExpressionAdapter extends BaseAdapter {
 
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_chart_useful_expressions, null);
-            viewHolder.ivClose = (ImageView) convertView.findViewById(R.id.iv_close);
-            viewHolder.textView = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.ivClose = convertView.findViewById(R.id.iv_close);
+            viewHolder.textView = convertView.findViewById(R.id.tv_title);
             viewHolder.line = convertView.findViewById(R.id.line);
             convertView.setTag(viewHolder);
         } else {

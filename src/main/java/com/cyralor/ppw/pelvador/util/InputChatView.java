@@ -59,10 +59,10 @@ public class InputChatView extends LinearLayout {
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.pelvador_emoji_inputview_layout, this, true);
 
-        mInputUI = (EditText) findViewById(R.id.et_content);
-        mBtnEmoji = (ImageView) findViewById(R.id.iv_emoji);
-        mBtnSend = (TextView) findViewById(R.id.tv_send);
-        mPagerEmoji = (ViewPager) findViewById(R.id.vp_emoji);
+        mInputUI = findViewById(R.id.et_content);
+        mBtnEmoji = findViewById(R.id.iv_emoji);
+        mBtnSend = findViewById(R.id.tv_send);
+        mPagerEmoji = findViewById(R.id.vp_emoji);
 
         List<String> emojis = EmojiUtils.getExpressionRes(90);
         List<View> gvs = new ArrayList<>();
