@@ -262,7 +262,7 @@ public class CurrencyFundDetailActivityTest {
                 + ",\"ten_thousand_list\":" + lastYear + "}}");
         CurrencyFundDetailActivity activity = openWithChart();
 
-        ViewGroup periods = (ViewGroup) AppFlow.shownView(activity, R.id.split_button_layout).findViewById(R.id.rg);
+        ViewGroup periods = AppFlow.shownView(activity, R.id.split_button_layout).findViewById(R.id.rg);
         TextView choice = (TextView) periods.getChildAt(3);
         assertEquals("最近一年", choice.getText().toString());
         Taps.tap(choice);
