@@ -143,8 +143,7 @@ public class RankHistoryDbOpenHelper extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put(FundColumns.FUND_ID, fundId);
             values.put(FundColumns.FUND_NAME, fundName);
-            long row = db.insert(FUND_TABLE, null, values);
-            return row;
+            return db.insert(FUND_TABLE, null, values);
         }
 
         /**
@@ -206,8 +205,7 @@ public class RankHistoryDbOpenHelper extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put(ManagerColumns.MANAGER_ID, managerId);
             values.put(ManagerColumns.MANAGER_NAME, managerName);
-            long row = db.insert(MANAGER_TABLE, null, values);
-            return row;
+            return db.insert(MANAGER_TABLE, null, values);
         }
 
         /**
@@ -262,8 +260,7 @@ public class RankHistoryDbOpenHelper extends SQLiteOpenHelper {
             ContentValues values = new ContentValues();
             values.put(CompanyColumns.COMPANY_ID, companyId);
             values.put(CompanyColumns.COMPANY_NAME, companyName);
-            long row = db.insert(COMPANY_TABLE, null, values);
-            return row;
+            return db.insert(COMPANY_TABLE, null, values);
         }
 
         /**

@@ -110,8 +110,7 @@ public class SearchHistoryDbOpenHelper extends SQLiteOpenHelper {
             values.put(SearchColumns.SEARCH_ID, searchId);
             values.put(SearchColumns.SEARCH_NAME, searchName);
             values.put(SearchColumns.SEARCH_TYPE, searchType);
-            long row = db.insert(HISTORY_TABLE, null, values);
-            return row;
+            return db.insert(HISTORY_TABLE, null, values);
         }
 
         /**
