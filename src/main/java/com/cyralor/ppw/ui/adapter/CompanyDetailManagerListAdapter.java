@@ -35,8 +35,7 @@ public class CompanyDetailManagerListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder item = createItemViewHolder(parent, viewType);
-        return item;
+        return createItemViewHolder(parent, viewType);
     }
 
     protected CompanyDetailManagerListAdapter.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

@@ -29,8 +29,7 @@ public class CompanyDetailMoreFundListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder item = createItemViewHolder(parent, viewType);
-        return item;
+        return createItemViewHolder(parent, viewType);
     }
 
     protected ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

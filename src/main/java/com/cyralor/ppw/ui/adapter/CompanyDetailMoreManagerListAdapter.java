@@ -30,8 +30,7 @@ public class CompanyDetailMoreManagerListAdapter extends BaseRecyclerViewAdapter
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder item = createItemViewHolder(parent, viewType);
-        return item;
+        return createItemViewHolder(parent, viewType);
     }
 
     protected CompanyDetailMoreManagerListAdapter.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

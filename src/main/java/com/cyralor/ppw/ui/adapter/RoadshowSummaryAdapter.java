@@ -57,8 +57,7 @@ public class RoadshowSummaryAdapter extends BaseRecyclerViewAdapter {
         // attachToRoot is false because the RecyclerView adds the row itself; the parent is still
         // passed so the layout params resolve against it.
         View view = inflater.inflate(R.layout.item_roadshow, parent, false);
-        ItemViewHolder viewHolder = new ItemViewHolder(view);
-        return viewHolder;
+        return new ItemViewHolder(view);
     }
 
 
