@@ -111,8 +111,7 @@ public class EmailSetOrUpdateActivity extends BaseActivity implements EmailModif
         }
         // Posts the field's current text so listeners see the new address before this screen
         // closes.
-        StringEvent stringEvent = new StringEvent(itEmail.getText().toString());
-        EventManager.post(stringEvent);
+        EventManager.post(new StringEvent(itEmail.getText().toString()));
         hideLoading();
         if (!TextUtil.isEmptyOrNull(response.getMsg()))
             UiUtil.showToast(response.getMsg());

@@ -100,8 +100,7 @@ public class FundAllNavActivity extends BaseActivity implements OnLoadMoreListen
 
     protected void initViews() {
         tvTitle.setText(R.string.fund_income);
-        Drawable navDrawable = UiUtil.getDrawable(R.drawable.icon_login_close);
-        ivBack.setImageDrawable(navDrawable);
+        ivBack.setImageDrawable(UiUtil.getDrawable(R.drawable.icon_login_close));
         mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnLoadMoreListener(this);

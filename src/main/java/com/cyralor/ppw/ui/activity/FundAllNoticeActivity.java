@@ -1,6 +1,5 @@
 package com.cyralor.ppw.ui.activity;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,8 +58,7 @@ public class FundAllNoticeActivity extends BaseActivity implements FundNoticeVie
     @Override
     protected void initData() {
         tvTitle.setText(R.string.fund_notice);
-        Drawable navDrawable = UiUtil.getDrawable(R.drawable.icon_login_close);
-        ivBack.setImageDrawable(navDrawable);
+        ivBack.setImageDrawable(UiUtil.getDrawable(R.drawable.icon_login_close));
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         // Without jump data the screen closes and presenter stays null. onDestroy checks for that.
         if (TextUtil.isEmptyOrNull(jumpData)) {

@@ -269,8 +269,7 @@ public class RoadshowDetailVodActivity extends BaseActivity {
 
         // 问答列表UI
         mListUIQA.setNestedScrollingEnabled(false);
-        FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(mListUIQA);
-        mListUIQA.setLayoutManager(layoutManager);
+        mListUIQA.setLayoutManager(new FullyLinearLayoutManager(mListUIQA));
         RoadshowPlayQAListAdapter roadshowPlayQAListAdapter = new RoadshowPlayQAListAdapter(this);
         qaListAdapter = roadshowPlayQAListAdapter;
         mListUIQA.setAdapter(roadshowPlayQAListAdapter);

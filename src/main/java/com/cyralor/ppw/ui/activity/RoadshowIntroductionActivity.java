@@ -3,7 +3,6 @@ package com.cyralor.ppw.ui.activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -184,8 +183,7 @@ public class RoadshowIntroductionActivity extends BaseActivity {
         // 直播日期
         time.setText(String.format("时间：%s", info.getRoom_time()));
         // 路演介绍
-        Spanned spanned = HtmlUtil.fromHtml(info.getRoom_profile());
-        desc.setText(spanned);
+        desc.setText(HtmlUtil.fromHtml(info.getRoom_profile()));
         // post() defers the check until after layout; before layout getLineCount() returns 0 and
         // the "see all" button would always be hidden. The null check covers the runnable running
         // after the view fields were cleared by unbind.

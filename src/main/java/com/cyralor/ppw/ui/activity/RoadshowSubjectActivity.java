@@ -69,8 +69,7 @@ public class RoadshowSubjectActivity extends BaseActivity implements RoadshowSub
 
             mLayoutRefresh.setOnRefreshCallback(this);
             recyclerView = (RefreshableRecyclerView) mLayoutRefresh.getChildView();
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             adapter = new RoadshowSubjectListAdapter(this);
             recyclerView.setAdapter(adapter);

@@ -75,8 +75,7 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
         mTitleBtnEdit.setText(editLabel);
         mTitleBtnEdit.setVisibility(View.GONE);
 
-        RefreshHeaderView header = new RefreshHeaderView(this);
-        mLayoutRefresh.setRefreshHeader(header);
+        mLayoutRefresh.setRefreshHeader(new RefreshHeaderView(this));
         mLayoutRefresh.setOnRefreshListener(this);
         mLayoutRefresh.setOnLoadMoreListener(this);
         mListUI.setAdapter(adapter = new RoadshowWatchHistoryAdapter(this,this));

@@ -348,8 +348,7 @@ public class TopicActivity extends BaseActivity implements TopicProductCallback,
         ViewUtils.showState(0, mLayoutNoDataView, mLayoutData);
         WebSettingsHelper.initWebSettings(mWebView.getSettings());
 
-        InterceptLinkWebClient webClient = new InterceptLinkWebClient();
-        mWebView.setWebViewClient(webClient);
+        mWebView.setWebViewClient(new InterceptLinkWebClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -59,8 +59,7 @@ public class TradeRulesActivity extends BaseActivity{
     private void loadWebPage(String url) {
         WebSettingsHelper.initWebSettings(mWebView.getSettings());
 
-        InterceptLinkWebClient webClient = new InterceptLinkWebClient();
-        mWebView.setWebViewClient(webClient);
+        mWebView.setWebViewClient(new InterceptLinkWebClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
