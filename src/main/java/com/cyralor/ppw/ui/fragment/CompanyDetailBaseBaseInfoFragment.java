@@ -3,7 +3,6 @@ package com.cyralor.ppw.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -261,8 +260,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
                 introduceBtnSeeAll.setTag(introduceBtnSeeAll.getId(), information.getCompany_profile());
                 // 默认不显示all 按钮,当超过5行的时候,才显示并且设置最大行数为5
                 introduceBtnSeeAll.setVisibility(View.GONE);
-                Spanned spanned = Html.fromHtml(information.getCompany_profile());
-                introduceContent.setText(spanned);
+                introduceContent.setText(Html.fromHtml(information.getCompany_profile()));
                 // The line count is only known after the text has been laid out, which is why this
                 // is posted. The null checks cover views cleared by unbind before the runnable
                 // runs.

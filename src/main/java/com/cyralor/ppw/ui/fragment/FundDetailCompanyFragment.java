@@ -3,7 +3,6 @@ package com.cyralor.ppw.ui.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -221,8 +220,7 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
 
             tvAddress.setText(StringUtil.format(UiUtil.getString(R.string.fund_address), information.getLocation_city()));
             tvRegistingProperty.setText(StringUtil.format(UiUtil.getString(R.string.registing_property), information.getRegister_assets()));
-            Spanned spanned = Html.fromHtml(information.getCompany_profile());
-            tvCompanyDetail.setText(spanned);
+            tvCompanyDetail.setText(Html.fromHtml(information.getCompany_profile()));
             // The raw HTML profile is stored on the button, keyed by the button's own id. The
             // click handler reads it from there to open the full text.
             btnSeeAll.setTag(btnSeeAll.getId(), information.getCompany_profile());

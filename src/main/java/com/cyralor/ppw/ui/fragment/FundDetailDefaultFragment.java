@@ -339,8 +339,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
                 if (incomeBean.getList() != null && incomeBean.getList().size() > 0) {
                     // The section is shown only when the interval list has at least one entry.
                     llIntervalReturns.setVisibility(View.VISIBLE);
-                    FundIncomeListAdapter incomeAdapter = new FundIncomeListAdapter(incomeBean.getList());
-                    lvFundIncome.setAdapter(incomeAdapter);
+                    lvFundIncome.setAdapter(new FundIncomeListAdapter(incomeBean.getList()));
                     // Re-fit the height now that rows exist.
                     ViewUtil.setListViewHeightToContent(lvFundIncome);
                 } else {
@@ -354,8 +353,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
                     llLocalIncome.setVisibility(View.VISIBLE);
                     tvAllNav.setVisibility(View.VISIBLE);
 
-                    FundNavListAdapter navAdapter = new FundNavListAdapter(getActivity(), mNavList);
-                    lvFundNav.setAdapter(navAdapter);
+                    lvFundNav.setAdapter(new FundNavListAdapter(getActivity(), mNavList));
                     ViewUtil.setListViewHeightToContent(lvFundNav);
                 } else {
                     llLocalIncome.setVisibility(View.GONE);
@@ -444,8 +442,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
                                         tvAllBabyFund.setVisibility(View.GONE);
                                     }
 
-                                    FundBabyListListAdapter babyListAdapter = new FundBabyListListAdapter(getActivity(), childList);
-                                    mlBabyFund.setAdapter(babyListAdapter);
+                                    mlBabyFund.setAdapter(new FundBabyListListAdapter(getActivity(), childList));
                                 }
 
                                 break;

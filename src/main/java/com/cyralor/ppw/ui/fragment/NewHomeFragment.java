@@ -95,8 +95,7 @@ public class NewHomeFragment extends BaseFragment implements OnRefreshListener,H
 
         refreshableScrollview.setFillViewport(true);
 
-        HomePullHeaderView headerView = new HomePullHeaderView(getActivity());
-        mRefreshLayout.setRefreshHeader(headerView);
+        mRefreshLayout.setRefreshHeader(new HomePullHeaderView(getActivity()));
 
         // Retry on the error view goes through the same path as a pull refresh, so it reloads with
         // false.

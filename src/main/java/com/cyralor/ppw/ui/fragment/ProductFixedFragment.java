@@ -45,8 +45,7 @@ public class ProductFixedFragment extends BaseFragment {
             fragments.add(ProductListFragment.newInstance(3));
             fragments.add(ProductListFragment.newInstance(2));
 
-            FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
-            viewPager.setAdapter(fragmentListAdapter);
+            viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
             // The limit equals the page count, so both pages are kept once created.
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setCurrentItem(0);

@@ -63,8 +63,7 @@ public class ProductFloatFragment extends BaseFragment {
         fragments.add(ProductListFragment.newInstance(0));
         fragments.add(ProductListFragment.newInstance(1));
 
-        FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
-        viewPager.setAdapter(fragmentListAdapter);
+        viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(0);

@@ -75,8 +75,7 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
 
         adapter = new ProductInsuranceCommonListAdapter(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        SpaceItemDecoration decoration = new SpaceItemDecoration();
-        mRecyclerView.addItemDecoration(decoration);
+        mRecyclerView.addItemDecoration(new SpaceItemDecoration());
         mRecyclerView.setAdapter(adapter);
 
         stateViewHelper = new StateViewHelper(mFrameLayoutWrap);

@@ -179,8 +179,7 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
                         (dataList.get(i).getColumn_key()));
             }
 
-            FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
-            viewPager.setAdapter(fragmentListAdapter);
+            viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
             // The limit equals the page count, so every column page is kept once created.
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setCurrentItem(0);

@@ -167,8 +167,7 @@ public class ProductListFragment extends BaseFragment implements
         // This fails at once when the fragment was created without arguments.
         if (productType == -1) throw new IllegalArgumentException("must set product type value between 0~3");
         // header
-        RefreshHeaderView headerView = new RefreshHeaderView(getContext());
-        mRefreshLayout.setRefreshHeader(headerView);
+        mRefreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
         // The fragment implements both OnLoadMoreListener and OnRefreshListener, so each cast selects which overload of a receives
         // it.
         mRefreshLayout.setOnRefreshListener(this);

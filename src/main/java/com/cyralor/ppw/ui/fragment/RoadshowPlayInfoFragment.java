@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -119,8 +118,7 @@ public class RoadshowPlayInfoFragment extends BaseFragment {
         speaker.setText(String.format("主讲：%s", information.getRoom_host()));
         time   .setText(String.format("时间：%s", information.getRoom_time()));
 
-        Spanned spanned = Html.fromHtml(information.getRoom_profile());
-        desc.setText(spanned);
+        desc.setText(Html.fromHtml(information.getRoom_profile()));
         // The line count is only known after layout, so the check is posted to run once the text
         // has been measured.
         desc.post(new Runnable() {

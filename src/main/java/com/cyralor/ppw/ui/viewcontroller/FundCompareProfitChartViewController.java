@@ -107,8 +107,7 @@ public class FundCompareProfitChartViewController extends ViewController<LinkedH
         }
 
         // Uses the activity's fragment manager, so mContext must be a BaseActivity.
-        ChartPagerAdapter chartPagerAdapter = new ChartPagerAdapter(((BaseActivity)mContext).getSupportFragmentManager(), fragments);
-        vpProfitChart.setAdapter(chartPagerAdapter);
+        vpProfitChart.setAdapter(new ChartPagerAdapter(((BaseActivity)mContext).getSupportFragmentManager(), fragments));
         vpProfitChart.setCurrentItem(0);
     }
 
