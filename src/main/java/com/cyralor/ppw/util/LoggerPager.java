@@ -214,8 +214,7 @@ public final class LoggerPager {
                     adapter.clearAll();
                 });
                 container.addView(layout);
-                Animation enterAnimation = AnimationUtils.loadAnimation(layout.getContext(), R.anim.cd_enter_tips);
-                layout.startAnimation(enterAnimation);
+                layout.startAnimation(AnimationUtils.loadAnimation(layout.getContext(), R.anim.cd_enter_tips));
                 // Posted with a 100 ms delay so the scroll to the newest entry runs after the
                 // overlay has been added.
                 container.postDelayed(() -> manager.scrollToPosition(adapter.getItemCount() - 1), 100);

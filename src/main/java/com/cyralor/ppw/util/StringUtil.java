@@ -84,8 +84,7 @@ public class StringUtil {
     public static String formatString(String resString, Object... var) {
         // Formats with the device locale, so the decimal separator can vary. For example, %.1f of
         // 1.5 may come out as "1,5".
-        String str = String.format(Locale.getDefault(), resString, var);
-        return str;
+        return String.format(Locale.getDefault(), resString, var);
     }
 
     /**

@@ -131,8 +131,7 @@ public class BannerIndicatorView extends FrameLayout implements ViewPager.OnPage
                 LinearLayout container = (LinearLayout) getChildAt(0);
                 for (int i = 0; i < BannerIndicatorView.this.pageCount; i++) {
                     View child = container.getChildAt(i);
-                    RectF rectF = new RectF(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
-                    itemRects.add(rectF);
+                    itemRects.add(new RectF(child.getLeft(), child.getTop(), child.getRight(), child.getBottom()));
                 }
             }
         });

@@ -161,8 +161,7 @@ public class InvertedChartLayoutView extends LineChart {
         dataSets.add(generateOneLine(Util.getChartColors().get(1),
                 lineNames.get(0), dataLeft));
 
-        LineData lineData = new LineData(valueOfxAxis, dataSets);
-        setData(lineData);
+        setData(new LineData(valueOfxAxis, dataSets));
 
         Legend l = getLegend();
         l.setDrawInside(true);

@@ -146,8 +146,7 @@ public class LineChartLayoutView extends LineChart {
                     lineNames.get(i), dataLeft));
         }
 
-        LineData lineData = new LineData(valueOfxAxis, dataSets);
-        setData(lineData);
+        setData(new LineData(valueOfxAxis, dataSets));
 
         Legend l = getLegend();
         l.setDrawInside(true);

@@ -220,8 +220,7 @@ public class FundDetailDynamicBackChart extends LineChart {
         LineDataSet set1 = generateOneLine(color, lineNameValueList.get(0), yVals);
         dataSets.add(set1);
 
-        LineData lineData = new LineData(dataSets);
-        setData(lineData);
+        setData(new LineData(dataSets));
 
         Legend legend = getLegend();
         legend.setDrawInside(true);

@@ -279,8 +279,7 @@ public class TrendChartLayoutView extends LineChart {
 
         dataSets.add(d);
 
-        LineData lineData = new LineData(dataSets);
-        setData(lineData);
+        setData(new LineData(dataSets));
 
         invalidate();
 

@@ -510,8 +510,7 @@ public class DialogHelper {
                     // place the call.
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Uri data = Uri.parse("tel:" + "400-555-0199");
-                    intent.setData(data);
+                    intent.setData(Uri.parse("tel:" + "400-555-0199"));
                     context.startActivity(intent);
                 }).create().show();
     }

@@ -50,8 +50,7 @@ public class SearchNomatchFeedbackLayout extends LinearLayout {
         setGravity(Gravity.CENTER);
 
         TextView promptView = new TextView(getContext());
-        LayoutParams paramsPrompt = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        promptView.setLayoutParams(paramsPrompt);
+        promptView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         promptView.setGravity(Gravity.CENTER);
         promptView.setText("抱歉，没有找到匹配信息，换个关键词试试");
         promptView.setTextColor(UiUtil.getColor(R.color.aa));
