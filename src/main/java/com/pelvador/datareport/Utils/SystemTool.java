@@ -55,8 +55,7 @@ public class SystemTool {
 	 * 获取系统版本
 	 */
 	public static String getSystemVersion() {
-		String systemVersion=android.os.Build.VERSION.RELEASE;
-		return systemVersion;
+		return android.os.Build.VERSION.RELEASE;
 	}
 
 	/**
@@ -111,8 +110,7 @@ public class SystemTool {
 	 */
 	public static String getPackageName(Context context) {
 		PackageManager packageManager = context.getPackageManager();
-		String packName= context.getPackageName();
-		return packName;
+		return context.getPackageName();
 	}
 
 	/**
