@@ -103,8 +103,8 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
 
         // Inflated without a parent, then handed to headerTabLayout as its header.
         topView = LayoutInflater.from(getContext()).inflate(R.layout.layout_layout_product_insurance_top, null);
-        topBanner = (ProductTopBanner) topView.findViewById(R.id.top_banner);
-        quickNavRecycler = (RecyclerView) topView.findViewById(R.id.listUIQuickNav);
+        topBanner = topView.findViewById(R.id.top_banner);
+        quickNavRecycler = topView.findViewById(R.id.listUIQuickNav);
         quickNavDivider = topView.findViewById(R.id.quickNavDivider);
         quickNavRecycler.setVisibility(View.VISIBLE);
         // Quick navigation entries are laid out four per row.
@@ -179,8 +179,7 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
                         (dataList.get(i).getColumn_key()));
             }
 
-            FragmentListAdapter fragmentListAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
-            viewPager.setAdapter(fragmentListAdapter);
+            viewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
             // The limit equals the page count, so every column page is kept once created.
             viewPager.setOffscreenPageLimit(fragments.size());
             viewPager.setCurrentItem(0);

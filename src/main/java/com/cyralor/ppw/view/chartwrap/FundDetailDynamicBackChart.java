@@ -216,12 +216,11 @@ public class FundDetailDynamicBackChart extends LineChart {
             yVals.add(new Entry(i, yValueList.get(i)));
         }
         // The line colour is element 1 of the chart colours, and only the first line name is used.
-        int color = (Integer) UserUtils.getChartColors().get(1);
+        int color = UserUtils.getChartColors().get(1);
         LineDataSet set1 = generateOneLine(color, lineNameValueList.get(0), yVals);
         dataSets.add(set1);
 
-        LineData lineData = new LineData(dataSets);
-        setData(lineData);
+        setData(new LineData(dataSets));
 
         Legend legend = getLegend();
         legend.setDrawInside(true);
@@ -255,7 +254,7 @@ public class FundDetailDynamicBackChart extends LineChart {
 
         public TrendMarkerView(Context context, int layoutResource) {
             super(context, layoutResource);
-            content = (TextView) findViewById(R.id.markerContent);
+            content = findViewById(R.id.markerContent);
         }
 
         @Override

@@ -108,7 +108,7 @@ public class TrendChartLayoutView extends LineChart {
 
         public TrendMarkerView(Context context, int layoutResource) {
             super(context, layoutResource);
-            content = (TextView) findViewById(R.id.markerContent);
+            content = findViewById(R.id.markerContent);
         }
 
         @Override
@@ -279,8 +279,7 @@ public class TrendChartLayoutView extends LineChart {
 
         dataSets.add(d);
 
-        LineData lineData = new LineData(dataSets);
-        setData(lineData);
+        setData(new LineData(dataSets));
 
         invalidate();
 

@@ -78,7 +78,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
     @Override
     protected void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_all_datalist, this, true);
-        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         fundLayout = findViewById(R.id.layoutFund);
         stockLayout = findViewById(R.id.layoutStock);
         managerLayout = findViewById(R.id.layoutManager);
@@ -93,12 +93,12 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleRoadshow));
         ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleNews));
 
-        RecyclerView fundList = (RecyclerView) findViewById(R.id.listUIFund);
-        RecyclerView stockList = (RecyclerView) findViewById(R.id.listUIStock);
-        RecyclerView managerList = (RecyclerView) findViewById(R.id.listUIManager);
-        RecyclerView companyList = (RecyclerView) findViewById(R.id.listUICompany);
-        RecyclerView roadshowList = (RecyclerView) findViewById(R.id.listUIRoadshow);
-        RecyclerView newsList = (RecyclerView) findViewById(R.id.listUINews);
+        RecyclerView fundList = findViewById(R.id.listUIFund);
+        RecyclerView stockList = findViewById(R.id.listUIStock);
+        RecyclerView managerList = findViewById(R.id.listUIManager);
+        RecyclerView companyList = findViewById(R.id.listUICompany);
+        RecyclerView roadshowList = findViewById(R.id.listUIRoadshow);
+        RecyclerView newsList = findViewById(R.id.listUINews);
         btnMoreFund = findViewById(R.id.btnMoreFund);
         btnMoreStock = findViewById(R.id.btnMoreStock);
         btnMoreManager = findViewById(R.id.btnMoreManager);
@@ -316,7 +316,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         @Override
         public int getItemViewType(int position) {
             int type = -1;
-            SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(position);
+            SearchGroupBean.MatchesEntity item = getItem(position);
             if (item != null) {
                 String queryType = item.getQuery_type();
                 if ("fund".equals(queryType)) {
@@ -381,7 +381,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         @Override
         protected void onBindItem(ItemViewHolder holder, int position) {
 
-            SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(position);
+            SearchGroupBean.MatchesEntity item = getItem(position);
             if (item != null) {
                 ViewUtils2.setRandomAdvText(holder.title);
                 // Highlight tags in the name are converted first and then parsed as HTML, so
@@ -529,7 +529,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
                     ActivityNavigator.with(v.getContext()).start(LoginActivity.class);
                 } else {
                     int tag = (int) v.getTag(v.getId());
-                    SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(tag);
+                    SearchGroupBean.MatchesEntity item = getItem(tag);
                     if (item != null) {
                         // The current state is passed to setCollectState. A state of 0 before the
                         // call means the item has just been added.
@@ -565,7 +565,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
                     ActivityNavigator.with(v.getContext()).start(LoginActivity.class);
                 } else {
                     int tag = (int) v.getTag(v.getId());
-                    SearchGroupBean.MatchesEntity item = (SearchGroupBean.MatchesEntity) getItem(tag);
+                    SearchGroupBean.MatchesEntity item = getItem(tag);
                     if (item != null) {
                         final int targetState = item.getCollect_status();
                         EasyActionManager.setCollectState(item.getCollect_type(), item.getCollect_id(), targetState, success -> {
@@ -590,7 +590,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         @Override
         protected void onItemClick(View view, int position) {
             // The item is passed as is, with no null check here.
-            SearchHelper.onMatchClicked(context, (SearchGroupBean.MatchesEntity) getItem(position));
+            SearchHelper.onMatchClicked(context, getItem(position));
         }
 
         @Override

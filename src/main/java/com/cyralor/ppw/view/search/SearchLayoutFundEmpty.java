@@ -58,7 +58,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
         TextView itemTitleFund = (TextView) findViewById(R.id.itemTitleFund);
         ViewUtils2.styleTitle(itemTitleFund);
 
-        RecyclerView listView = (RecyclerView) findViewById(R.id.listUI);
+        RecyclerView listView = findViewById(R.id.listUI);
         // Turned off so the list takes no part in nested scrolling with an outer scrolling parent.
         listView.setNestedScrollingEnabled(false);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -111,7 +111,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchRecommendFundBean.DataBean.ListBean item = (SearchRecommendFundBean.DataBean.ListBean) getItem(position);
+            SearchRecommendFundBean.DataBean.ListBean item = getItem(position);
             AuthDialogHelper.showHintMessage(item.getRoute_port(), item.getRoute_key());
         }
 
@@ -127,7 +127,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder itemViewHolder, int position) {
-            SearchRecommendFundBean.DataBean.ListBean item = (SearchRecommendFundBean.DataBean.ListBean) getItem(position);
+            SearchRecommendFundBean.DataBean.ListBean item = getItem(position);
             if (item == null) return;
 
             ViewUtils2.styleTitle(itemViewHolder.title);
@@ -166,7 +166,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
                 }
 
                 final int position = (int) v.getTag(v.getId());
-                SearchRecommendFundBean.DataBean.ListBean item = (SearchRecommendFundBean.DataBean.ListBean) getItem(position);
+                SearchRecommendFundBean.DataBean.ListBean item = getItem(position);
                 if (item == null) return;
 
                 // Captured before the request so the callback's message and flip use the status at

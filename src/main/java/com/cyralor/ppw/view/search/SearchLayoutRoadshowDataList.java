@@ -49,8 +49,8 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
         // inflated children.
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_common_list_refreshable, this, true);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshlayout);
-        recyclerView = (RecyclerView) findViewById(R.id.listUI);
+        refreshLayout = findViewById(R.id.refreshlayout);
+        recyclerView = findViewById(R.id.listUI);
         // Nested scrolling is off, so the list does not pass its scrolls on to nested-scrolling
         // parents.
         recyclerView.setNestedScrollingEnabled(false);
@@ -111,7 +111,7 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-            SearchGroupBean.MatchesEntity data = (SearchGroupBean.MatchesEntity) getItem(position);
+            SearchGroupBean.MatchesEntity data = getItem(position);
             if (data != null) {
                 ViewUtils2.applyTitleStyle(holder.title);
 
@@ -179,7 +179,7 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
         @Override
         protected void onItemClick(View v, int position) {
             // Opening the match is handed to SearchHelper with the adapter's context.
-            SearchHelper.onMatchClicked(context, (SearchGroupBean.MatchesEntity) getItem(position));
+            SearchHelper.onMatchClicked(context, getItem(position));
         }
 
         class ItemViewHolder extends BaseViewHolder {

@@ -38,7 +38,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_roadshow_empty, this, true);
 
         View layoutRecommend = findViewById(R.id.layoutRecommend);
-        RecyclerView listUI = (RecyclerView) findViewById(R.id.listUI);
+        RecyclerView listUI = findViewById(R.id.listUI);
 
         TextView itemTitleRoadshow = (TextView) findViewById(R.id.itemTitleRoadshow);
         ViewUtils2.applyTitleStyle(itemTitleRoadshow);
@@ -74,7 +74,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
 
         @Override
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
-            SearchRecommendRoadshowBean.DataBean.ListBean data = (SearchRecommendRoadshowBean.DataBean.ListBean) getItem(position);
+            SearchRecommendRoadshowBean.DataBean.ListBean data = getItem(position);
             if (data != null) {
                 ViewUtils2.applyTitleStyle(holder.title);
 
@@ -129,7 +129,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
 
         @Override
         protected void onItemClick(View v, int position) {
-            SearchRecommendRoadshowBean.DataBean.ListBean data = (SearchRecommendRoadshowBean.DataBean.ListBean) getItem(position);
+            SearchRecommendRoadshowBean.DataBean.ListBean data = getItem(position);
             // Navigation is driven entirely by the route port and key carried on the bean.
             RouteUtil.route(context, data.getRoute_port(), data.getRoute_key());
         }
