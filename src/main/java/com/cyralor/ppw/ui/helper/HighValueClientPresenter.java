@@ -55,13 +55,13 @@ public class HighValueClientPresenter extends TaggedDestroyable {
         if(type == 0) {
             // -1 means no filter and is sent as 0. Other indexes shift up by one, e.g. index 2 is
             // sent as 3.
-            int r0 = riskStatus == -1 ? 0 : (riskStatus + 1);
-            int r1 = incomeRange == -1 ? 0 : (incomeRange + 1);
-            int r2 = investmentTerm == -1 ? 0 : (investmentTerm + 1);
+            int riskValue = riskStatus == -1 ? 0 : (riskStatus + 1);
+            int incomeValue = incomeRange == -1 ? 0 : (incomeRange + 1);
+            int termValue = investmentTerm == -1 ? 0 : (investmentTerm + 1);
 
-            params.put("risk_status", String.valueOf(r0));
-            params.put("income_range", String.valueOf(r1));
-            params.put("investment_term", String.valueOf(r2));
+            params.put("risk_status", String.valueOf(riskValue));
+            params.put("income_range", String.valueOf(incomeValue));
+            params.put("investment_term", String.valueOf(termValue));
             // String.valueOf turns a null city into the text "null", which ConcurrentHashMap
             // accepts.
             params.put("city", String.valueOf(city));
