@@ -73,7 +73,7 @@ public class DownloadManager {
                 return;
             }
         }
-        task.start2();
+        task.start();
         downloadingUrls.add(task.url);
     }
 
@@ -153,7 +153,7 @@ public class DownloadManager {
             return url;
         }
 
-        void start2() {
+        void start() {
             new Thread(downloadRunnable).start();
         }
 
