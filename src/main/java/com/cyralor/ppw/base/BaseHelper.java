@@ -10,7 +10,7 @@ public abstract class BaseHelper {
      * Releases the helper's view; the screen calls it when it goes away. By default
      * {@link #detach()}, the name the older helpers implement.
      */
-    public void execute2() {
+    public void detachView() {
         detach();
     }
 

@@ -121,7 +121,7 @@ public class AdviceActivity extends BaseActivity implements AdviceView {
     @Override
     protected void onDestroy() {
         if (adviceHelper != null) {
-            adviceHelper.execute2();
+            adviceHelper.detachView();
         }
         super.onDestroy();
     }

@@ -86,7 +86,7 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        fundMoreHelper.execute2();
+        fundMoreHelper.detachView();
     }
 
     @OnClick({R.id.iv_title_left_1})

@@ -188,7 +188,7 @@ public class GoodProductActivity extends BaseActivity implements GoodProductView
     @Override
     protected void onDestroy() {
         if (mGoodProductHelper != null) {
-            mGoodProductHelper.execute2();
+            mGoodProductHelper.detachView();
         }
         super.onDestroy();
     }

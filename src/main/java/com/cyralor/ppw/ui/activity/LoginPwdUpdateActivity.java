@@ -108,7 +108,7 @@ public class LoginPwdUpdateActivity extends BaseActivity implements LoginPwdUpda
     @Override
     protected void onDestroy() {
         if (updateHelper != null) {
-            updateHelper.execute2();
+            updateHelper.detachView();
         }
         super.onDestroy();
     }

@@ -230,7 +230,7 @@ public class NewsReportCategoryItemActivity extends BaseActivity implements News
 	public void onDestroy() {
 		// helper is still null when initView finished early on category -1.
 		if (helper != null) {
-			helper.execute2();
+			helper.detachView();
 		}
 		super.onDestroy();
 	}

@@ -883,7 +883,7 @@ public class RoadshowPlayActivity extends BaseActivity {
         }
 
         if (shareboardHelper != null) {
-            shareboardHelper.execute2();
+            shareboardHelper.detachView();
         }
 
         if (notificationIntent != null) {

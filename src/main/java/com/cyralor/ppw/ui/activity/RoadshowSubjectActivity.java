@@ -178,7 +178,7 @@ public class RoadshowSubjectActivity extends BaseActivity implements RoadshowSub
     protected void onDestroy() {
         // helper is null when the page closed early on an empty id.
         if (helper != null) {
-            helper.execute2();
+            helper.detachView();
         }
 
         super.onDestroy();

@@ -392,7 +392,7 @@ public class SearchAllActivity extends BaseActivity implements SearchAllView {
             searchInput.getEditText().setOnEditorActionListener(null);
         }
         if (searchHelper != null) {
-            searchHelper.execute2();
+            searchHelper.detachView();
         }
         super.onDestroy();
     }

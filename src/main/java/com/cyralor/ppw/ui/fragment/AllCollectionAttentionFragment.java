@@ -155,7 +155,7 @@ public class AllCollectionAttentionFragment extends BaseFragment implements AllC
     public void onDestroy() {
         super.onDestroy();
         // The helper is null if initViews never ran.
-        if (null != attentionHelper) attentionHelper.execute2();
+        if (null != attentionHelper) attentionHelper.detachView();
     }
 
     @Override

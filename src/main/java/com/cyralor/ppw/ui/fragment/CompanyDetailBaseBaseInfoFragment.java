@@ -379,7 +379,7 @@ public class CompanyDetailBaseBaseInfoFragment extends BaseFragment implements C
         // The null check covers the empty-id path, where no helper was created. Nulling the field
         // keeps a second onDestroy from destroying it twice.
         if (infoHelper != null) {
-            infoHelper.execute2();
+            infoHelper.detachView();
             infoHelper = null;
         }
         super.onDestroy();

@@ -280,7 +280,7 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
     public void onDestroy() {
         // fundHelper is null when companyId was empty.
         if (fundHelper != null) {
-            fundHelper.execute2();
+            fundHelper.detachView();
         }
         super.onDestroy();
     }

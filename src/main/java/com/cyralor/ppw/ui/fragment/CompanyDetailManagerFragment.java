@@ -144,7 +144,7 @@ public class CompanyDetailManagerFragment extends BaseFragment implements Compan
     @Override
     public void onDestroy() {
         if (managerHelper != null) {
-            managerHelper.execute2();
+            managerHelper.detachView();
             // Cleared so the helper is not released a second time.
             managerHelper = null;
         }

@@ -140,7 +140,7 @@ public class FundDetailCompanyFragment extends BaseFragment implements FundCompa
     public void onDestroy() {
         // helper is created only when fundId is non-empty, so it can be null here.
         if (helper != null)
-        helper.execute2();
+        helper.detachView();
         super.onDestroy();
     }
     @Override

@@ -237,7 +237,7 @@ public class FundDetailDefaultFragment extends BaseFragment implements FundDefau
     public void onDestroy() {
         // Helper is null when fundId was empty, because loadData never created one.
         if (helper != null) {
-            helper.execute2();
+            helper.detachView();
         }
         super.onDestroy();
     }

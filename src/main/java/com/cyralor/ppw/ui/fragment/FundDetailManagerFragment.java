@@ -137,7 +137,7 @@ public class FundDetailManagerFragment extends BaseFragment implements FundManag
     public void onDestroy() {
 
         if (helper != null) {
-            helper.execute2();
+            helper.detachView();
             // Nulled after release so a later onDestroy does not release it again.
             helper = null;
         }

@@ -237,7 +237,7 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
     @Override
     public void onDestroy() {
         if (baseInfoHelper != null) {
-            baseInfoHelper.execute2();
+            baseInfoHelper.detachView();
         }
         super.onDestroy();
     }

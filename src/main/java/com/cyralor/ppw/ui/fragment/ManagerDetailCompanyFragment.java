@@ -124,7 +124,7 @@ public class ManagerDetailCompanyFragment extends BaseFragment implements Manage
     public void onDestroy() {
         // helper exists only when initData started a load, so an empty managerId skips this.
         if (helper != null) {
-            helper.execute2();
+            helper.detachView();
         }
 
         super.onDestroy();

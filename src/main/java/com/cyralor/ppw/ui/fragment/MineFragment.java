@@ -495,8 +495,8 @@ public class MineFragment extends BaseFragment implements MineCenterView, Custom
     @Override
     public void onDestroy() {
         if (mineCenterHelper != null) {
-            // The helper's execute2 runs before super.onDestroy, while the fragment still exists.
-            mineCenterHelper.execute2();
+            // The helper's detachView runs before super.onDestroy, while the fragment still exists.
+            mineCenterHelper.detachView();
         }
         super.onDestroy();
     }

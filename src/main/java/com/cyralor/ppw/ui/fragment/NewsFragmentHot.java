@@ -144,7 +144,7 @@ public class NewsFragmentHot extends BaseFragment implements NewsListView, OnRef
     public void onDestroy() {
         // The adapter and the helper are released before super.onDestroy.
         adapter.release();
-        listHelper.execute2();
+        listHelper.detachView();
         super.onDestroy();
     }
 

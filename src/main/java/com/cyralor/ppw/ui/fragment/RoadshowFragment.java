@@ -238,7 +238,7 @@ public class RoadshowFragment extends BaseFragment implements RoadshowView, OnRe
     public void onDestroy() {
         // The adapter and helper are released before super.onDestroy.
         adapter.releaseBanner();
-        helper.execute2();
+        helper.detachView();
         super.onDestroy();
     }
 

@@ -399,7 +399,7 @@ public class RoadshowPlayChatFragment extends BaseFragment implements SelectAvat
     public void onDestroy() {
         // chatHelper is null when setup stopped early.
         if (chatHelper != null) {
-            chatHelper.execute2();
+            chatHelper.detachView();
         }
         super.onDestroy();
     }

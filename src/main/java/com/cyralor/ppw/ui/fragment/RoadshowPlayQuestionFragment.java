@@ -251,7 +251,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
     public void onDestroy() {
         // The helper exists only if initData got as far as creating it.
         if(helper != null){
-            helper.execute2();
+            helper.detachView();
         }
         super.onDestroy();
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends user feedback and reports the result to the view; execute2 drops the view so later
+ * Sends user feedback and reports the result to the view; detachView drops the view so later
  * responses are ignored.
  */
 public class AdviceHelper extends BaseHelper {
@@ -45,7 +45,7 @@ public class AdviceHelper extends BaseHelper {
 	}
 
 	@Override
-	public void execute2() {
+	public void detachView() {
 		view = null;
 	}
 }

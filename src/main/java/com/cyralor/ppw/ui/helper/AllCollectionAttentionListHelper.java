@@ -23,7 +23,7 @@ public class AllCollectionAttentionListHelper extends BaseHelper {
 	public void loadPage(int page) {
 		// Stored so that loadNextPage continues counting from here.
 		this.page = page;
-		// No request is sent once execute2 has cleared the view.
+		// No request is sent once detachView has cleared the view.
 		if (view != null) {
 			Map<String, String> params = new HashMap<>();
 			params.put("page", String.valueOf(page));
@@ -75,7 +75,7 @@ public class AllCollectionAttentionListHelper extends BaseHelper {
 	}
 
 	@Override
-	public void execute2() {
+	public void detachView() {
 		view = null;
 	}
 }

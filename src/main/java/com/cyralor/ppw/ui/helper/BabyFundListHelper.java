@@ -24,7 +24,7 @@ public class BabyFundListHelper extends BaseHelper {
 	public void loadPage(int page, String fundId) {
 		// Stored so that loadNextPage continues counting from here.
 		this.page = page;
-		// No request is sent once execute2 has cleared the view.
+		// No request is sent once detachView has cleared the view.
 		if (view != null) {
 			Map<String, String> params = new HashMap<>();
 			params.put("fund_id", fundId);
@@ -77,7 +77,7 @@ public class BabyFundListHelper extends BaseHelper {
 	}
 
 	@Override
-	public void execute2() {
+	public void detachView() {
 		view = null;
 	}
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Runs paged keyword searches, one request at a time, guarded by searching. After execute2 clears
+ * Runs paged keyword searches, one request at a time, guarded by searching. After detachView clears
  * the view, responses are dropped and the flag is not reset.
  */
 public class ClassifiedSearchHelper extends BaseHelper {
@@ -125,7 +125,7 @@ public class ClassifiedSearchHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads a company's basic information into the view. After execute2 clears the view, loadBaseInfo
+ * Loads a company's basic information into the view. After detachView clears the view, loadBaseInfo
  * sends nothing, and any response still in flight is dropped.
  */
 public class CompanyBaseInfoHelper extends BaseHelper {
@@ -45,7 +45,7 @@ public class CompanyBaseInfoHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Pages through a company's funds, starting at page 1. load resets to page 1 for a new company;
- * loadNextPage continues with the last companyId. Nothing is sent after execute2.
+ * loadNextPage continues with the last companyId. Nothing is sent after detachView.
  */
 public class CompanyDetailMoreFundHelper extends BaseHelper {
     private CompanyDetailMoreFundView view;
@@ -70,7 +70,7 @@ public class CompanyDetailMoreFundHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

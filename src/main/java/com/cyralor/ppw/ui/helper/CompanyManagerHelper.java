@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads a company's managers into the view. After execute2 clears the view, nothing is sent and
+ * Loads a company's managers into the view. After detachView clears the view, nothing is sent and
  * late responses are dropped.
  */
 public class CompanyManagerHelper extends BaseHelper {
@@ -44,7 +44,7 @@ public class CompanyManagerHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

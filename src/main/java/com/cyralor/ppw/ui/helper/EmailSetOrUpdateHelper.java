@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Submits a new account email through the generic modify-user-info call. The request goes out even
- * after execute2; only the callbacks are skipped.
+ * after detachView; only the callbacks are skipped.
  */
 public class EmailSetOrUpdateHelper extends BaseHelper {
     private EmailSetOrUpdateView view;
@@ -43,7 +43,7 @@ public class EmailSetOrUpdateHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sends a password reset and reports the outcome to the attached view. After execute2 every
+ * Sends a password reset and reports the outcome to the attached view. After detachView every
  * callback does nothing.
  */
 public class ForgetPwdHelper extends BaseHelper {
@@ -46,7 +46,7 @@ public class ForgetPwdHelper extends BaseHelper {
             @Override
             public void onSuccess(LoginUserInfo loginUserInfo) {
                 // The returned login info is saved only while a view is attached, so after
-                // execute2 it is not stored at all.
+                // detachView it is not stored at all.
                 if (view != null) {
                     Util.saveLoginUserInfo(loginUserInfo);
                     view.showUserInfo(loginUserInfo);
@@ -56,7 +56,7 @@ public class ForgetPwdHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 

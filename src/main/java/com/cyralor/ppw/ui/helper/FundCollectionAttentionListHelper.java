@@ -68,7 +68,7 @@ public class FundCollectionAttentionListHelper extends BaseHelper {
 
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -21,7 +21,7 @@ public class FundCompanyHelper extends BaseHelper {
     }
 
     public void loadCompany(String urlTag) {
-        // Nothing is sent after execute2. The callbacks check again because the view can be
+        // Nothing is sent after detachView. The callbacks check again because the view can be
         // cleared while the request is in flight.
         if (view != null) {
             Map<String, String> map = new HashMap<String, String>();
@@ -43,7 +43,7 @@ public class FundCompanyHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

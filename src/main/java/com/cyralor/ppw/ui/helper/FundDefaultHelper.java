@@ -21,7 +21,7 @@ public class FundDefaultHelper extends BaseHelper {
     }
 
     public void loadDetail(String urlTag) {
-        // Nothing is sent after execute2. The callbacks recheck because the view may be detached
+        // Nothing is sent after detachView. The callbacks recheck because the view may be detached
         // during the request.
         if (view != null) {
             Map<String, String> map = new HashMap<String, String>();
@@ -44,7 +44,7 @@ public class FundDefaultHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -21,7 +21,7 @@ public class FundElementHelper extends BaseHelper {
     }
 
     public void loadElements(String urlTag) {
-        // Nothing is sent after execute2. The callbacks recheck because detaching can happen
+        // Nothing is sent after detachView. The callbacks recheck because detaching can happen
         // during the request.
         if (view != null) {
             Map<String, String> map = new HashMap<String, String>();
@@ -44,7 +44,7 @@ public class FundElementHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -21,7 +21,7 @@ public class FundManagerHelper extends BaseHelper {
     }
 
     public void loadManager(String urlTag) {
-        // Nothing is sent after execute2. The callbacks recheck because the view can be cleared
+        // Nothing is sent after detachView. The callbacks recheck because the view can be cleared
         // during the request.
         if (view != null) {
             // FUND_MANAGER_URL is a format string. "fundManager" fills its placeholder before the
@@ -46,7 +46,7 @@ public class FundManagerHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

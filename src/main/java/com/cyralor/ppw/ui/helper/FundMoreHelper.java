@@ -70,7 +70,7 @@ public class FundMoreHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -77,7 +77,7 @@ public class GetCheckCodeHelper extends BaseHelper {
 	}
 
 	@Override
-	public void execute2() {
+	public void detachView() {
 		view = null;
 	}
 }

@@ -23,7 +23,7 @@ public class GetCheckCodeInitHelper extends BaseHelper {
 	public void loadCheckCodeInit(String deviceId) {
 		String url = URLConstant.GET_CHECK_CODE_INIT_URL;
 
-		// Sent whether or not a view is attached. The callbacks drop the reply after execute2.
+		// Sent whether or not a view is attached. The callbacks drop the reply after detachView.
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("device_uuid", deviceId);
 
@@ -55,7 +55,7 @@ public class GetCheckCodeInitHelper extends BaseHelper {
 	}
 
 	@Override
-	public void execute2() {
+	public void detachView() {
 		view = null;
 
 	}

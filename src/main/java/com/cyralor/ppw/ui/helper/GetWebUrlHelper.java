@@ -37,7 +37,7 @@ public class GetWebUrlHelper extends BaseHelper {
         if (Util.loadLoginUserInfo() != null) {
             map.put("token", Configs.sdCardPath);
         }
-        // Sent even with no view attached. The callbacks drop the reply after execute2.
+        // Sent even with no view attached. The callbacks drop the reply after detachView.
         NetManager.request(URLConstant.GET_WEB_URL, map, new IRequestCallback<GetWebUrlBean>() {
 
             @Override
@@ -57,7 +57,7 @@ public class GetWebUrlHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -81,7 +81,7 @@ public class GoodProductHelper extends BaseHelper {
      * nothing.
      */
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

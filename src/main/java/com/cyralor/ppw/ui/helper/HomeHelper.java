@@ -40,7 +40,7 @@ public class HomeHelper extends BaseHelper{
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

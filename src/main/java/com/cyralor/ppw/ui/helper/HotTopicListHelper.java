@@ -78,7 +78,7 @@ public class HotTopicListHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -85,7 +85,7 @@ public class LedgerAnalysisFundsRatioHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

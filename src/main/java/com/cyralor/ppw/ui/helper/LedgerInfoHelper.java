@@ -183,7 +183,7 @@ public class LedgerInfoHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -58,7 +58,7 @@ public class LoginHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

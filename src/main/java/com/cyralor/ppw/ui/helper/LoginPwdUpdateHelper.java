@@ -47,7 +47,7 @@ public class LoginPwdUpdateHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

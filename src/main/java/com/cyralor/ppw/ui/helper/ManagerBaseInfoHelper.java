@@ -21,7 +21,7 @@ public class ManagerBaseInfoHelper extends BaseHelper {
     }
 
     public void loadBaseInfo(String id) {
-        // No request is sent once the view is cleared. The callbacks check again because execute2
+        // No request is sent once the view is cleared. The callbacks check again because detachView
         // may run while the request is pending.
         if (view != null) {
             Map<String, String> params = new HashMap<>();
@@ -46,7 +46,7 @@ public class ManagerBaseInfoHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

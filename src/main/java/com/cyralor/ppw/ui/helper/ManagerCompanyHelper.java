@@ -21,7 +21,7 @@ public class ManagerCompanyHelper extends BaseHelper{
     }
 
     public void loadCompany(String id){
-        // No request is sent once the view is cleared. The callbacks check again because execute2
+        // No request is sent once the view is cleared. The callbacks check again because detachView
         // may run while the request is pending.
         if(view == null){
             return;
@@ -47,7 +47,7 @@ public class ManagerCompanyHelper extends BaseHelper{
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -21,7 +21,7 @@ public class ManagerFundHelper extends BaseHelper {
     }
 
     public void loadFunds(String id){
-        // No request is sent once the view is cleared. The callbacks check again because execute2
+        // No request is sent once the view is cleared. The callbacks check again because detachView
         // may run while the request is pending.
         if(view == null){
             return;
@@ -47,7 +47,7 @@ public class ManagerFundHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -96,7 +96,7 @@ public class OptionAnalysisListHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         // Every callback checks view, so responses that arrive after this are dropped.
         view = null;
     }

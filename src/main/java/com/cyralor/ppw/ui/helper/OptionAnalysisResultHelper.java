@@ -25,7 +25,7 @@ public class OptionAnalysisResultHelper extends BaseHelper {
      * @param value     请求的参数值 列表调入为组合ID，对比调入为基金Idblock串
      */
     public void load(boolean isCompare, String value) {
-        // Nothing is sent once execute2 has cleared the view.
+        // Nothing is sent once detachView has cleared the view.
         if (view != null) {
             // Only one parameter is sent. Compare mode calls analysisMyCombination with key
             // fund_list; list mode calls getMyCombinationInfo with key combination_id.
@@ -58,7 +58,7 @@ public class OptionAnalysisResultHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         // Pending callbacks see null and do nothing.
         view = null;
     }

@@ -76,7 +76,7 @@ public class OptionFundListHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         // Late responses are dropped because every callback checks view.
         view = null;
     }

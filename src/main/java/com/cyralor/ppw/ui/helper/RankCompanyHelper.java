@@ -259,7 +259,7 @@ public class RankCompanyHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         // Callbacks, including the delayed one, check view and skip once it is null.
         view = null;
     }

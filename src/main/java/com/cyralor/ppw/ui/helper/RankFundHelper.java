@@ -282,7 +282,7 @@ public class RankFundHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         // Pending and delayed callbacks check view and skip once it is null.
         view = null;
     }

@@ -121,7 +121,7 @@ public class RankLocationSearchHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         // Late responses are dropped because every callback checks view.
         view = null;
     }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Loads manager rankings page by page, plus a two-way paged list centred on one fund's position.
- * Every callback does nothing once execute2 has cleared view.
+ * Every callback does nothing once detachView has cleared view.
  */
 public class RankManagerHelper extends BaseHelper {
 
@@ -258,7 +258,7 @@ public class RankManagerHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

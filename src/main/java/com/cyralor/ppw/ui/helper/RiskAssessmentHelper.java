@@ -43,7 +43,7 @@ public class RiskAssessmentHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         this.view = null;
     }
 }

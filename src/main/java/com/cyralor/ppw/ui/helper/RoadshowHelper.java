@@ -100,7 +100,7 @@ public class RoadshowHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

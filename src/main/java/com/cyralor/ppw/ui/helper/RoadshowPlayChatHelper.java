@@ -114,7 +114,7 @@ public class RoadshowPlayChatHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

@@ -49,7 +49,7 @@ public class RoadshowPlayQuestionHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

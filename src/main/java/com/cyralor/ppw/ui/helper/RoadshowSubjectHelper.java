@@ -93,7 +93,7 @@ public class RoadshowSubjectHelper extends BaseHelper {
 
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 }

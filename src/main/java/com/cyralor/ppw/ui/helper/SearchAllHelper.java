@@ -30,7 +30,7 @@ public class SearchAllHelper extends BaseHelper {
     }
 
     @Override
-    public void execute2() {
+    public void detachView() {
         view = null;
     }
 

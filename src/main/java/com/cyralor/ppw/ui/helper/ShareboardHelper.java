@@ -27,7 +27,7 @@ public class ShareboardHelper extends ShareBoardHelper {
     }
 
     /** Same as {@link #onDestroy()}. */
-    public void execute2() {
+    public void detachView() {
         onDestroy();
     }
 }
