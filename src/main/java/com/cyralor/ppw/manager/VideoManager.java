@@ -67,7 +67,7 @@ public class VideoManager {
     private InitParam initParam;
 
     public VideoManager() {
-        // Paired with VideoMsg.releaseVodSite() in release2().
+        // Paired with VideoMsg.releaseVodSite() in release().
         VideoMsg.initVodSite();
         vodListener = new MyVodListener();
         liveListener = new MyLiveListener();
@@ -217,9 +217,9 @@ public class VideoManager {
 
     /**
      * For live, pausing leaves the room, so resuming means joining again with the InitParam kept
-     * from openVideo. The paused check means a rejoin only follows a pause2 call.
+     * from openVideo. The paused check means a rejoin only follows a pause call.
      */
-    public void resume2() {
+    public void resume() {
         if (playType == 4) {
             getVodPlayer().resume();
         } else if (playType == 3 && paused) {
@@ -229,20 +229,20 @@ public class VideoManager {
     }
 
     /**
-     * For type 3 there is no pause in place: the player leaves and releases, and resume2 rejoins.
+     * For type 3 there is no pause in place: the player leaves and releases, and resume rejoins.
      */
-    public void pause2() {
+    public void pause() {
         if (playType == 4) {
             getVodPlayer().pause();
         } else if (playType == 3) {
             getPlayer().leave();
             getPlayer().release(UiUtil.getAppContext());
         }
-        // Set for every playType, but it is only read on the live path in resume2.
+        // Set for every playType, but it is only read on the live path in resume.
         paused = true;
     }
 
-    public void release2() {
+    public void release() {
         if (playType == 4) {
             getVodPlayer().stop();
             getVodPlayer().release();
@@ -303,7 +303,7 @@ public class VideoManager {
                     if (callback != null) {
                         callback.onQaListLoaded(vodId, qaMsgs, pageIndex, more);
                     }
-                    // Iterates the list directly on the main thread. addCallback and release2
+                    // Iterates the list directly on the main thread. addCallback and release
                     // change the same list, so they must not run during this loop.
                     for (IVideoPlayCallback callback : callbacks) {
                         callback.onQaListLoaded(vodId, qaMsgs, pageIndex, more);

@@ -812,7 +812,7 @@ public class RoadshowPlayActivity extends BaseActivity {
     protected void onResume() {
         //回到页面，如果没有手动暂停，则继续播放
         if (isVideoStarted && !isPausedByUser && !isLeavingForHome) {
-            videoManager.resume2();
+            videoManager.resume();
         }
         super.onResume();
         TrackManager.logAccess(String.format(Track.trackRoadshowIdPath,roomId));
@@ -844,7 +844,7 @@ public class RoadshowPlayActivity extends BaseActivity {
     protected void onPause() {
         //非按Home键离开时暂停播放
         if (isVideoStarted && !isLeavingForHome) {
-            videoManager.pause2();
+            videoManager.pause();
             RoadshowDetailBean.InformationEntity information = roadshowDetail.getInformation();
             if (information.getRoom_status() == 3) {
                 resumeLiveOnStart = true;
@@ -879,7 +879,7 @@ public class RoadshowPlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (videoManager != null) {
-            videoManager.release2();
+            videoManager.release();
         }
 
         if (shareboardHelper != null) {
