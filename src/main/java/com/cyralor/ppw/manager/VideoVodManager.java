@@ -379,20 +379,6 @@ public class VideoVodManager {
         LogUtils.d(TAG, "onPause: pause=" + playPause);
     }
 
-    // Names callers use for play, resume and pause.
-
-    public void play2() {
-        play();
-    }
-
-    public void resume2() {
-        resume();
-    }
-
-    public void pause2() {
-        pause();
-    }
-
     public void destroy() {
         // The player is stopped before it is released; both results are only logged.
         boolean stop = getPlayer().stop();

@@ -657,13 +657,13 @@ public class RoadshowDetailVodActivity extends BaseActivity {
         String password = videoDic.getWatch_password();
         if (TextUtils.isEmpty(password) || isPasswordVerified) {
             showLoading();
-            vodManager.play2();
+            vodManager.play();
             return;
         }
         new WatchPasswordDialog().showWatchPasswordInput(this, password, isSuccess -> {
             if (isSuccess) {
                 showLoading();
-                vodManager.play2();
+                vodManager.play();
                 isPasswordVerified = true;
             }
         });
@@ -789,7 +789,7 @@ public class RoadshowDetailVodActivity extends BaseActivity {
     protected void onResume() {
         if (isVideoReady) {
             if (!isPausedByUser && !isHomeKeyPressed) {
-                vodManager.resume2();
+                vodManager.resume();
             }
         }
         super.onResume();
@@ -808,7 +808,7 @@ public class RoadshowDetailVodActivity extends BaseActivity {
     protected void onPause() {
         if (isVideoReady) {
             if (!isHomeKeyPressed) {
-                vodManager.pause2();
+                vodManager.pause();
             }
         }
         super.onPause();
