@@ -69,11 +69,11 @@ public class DualRecordPlaybackActivity extends BaseActivity {
             }
 
             @Override
-            public void onCompletion2() {
+            public void onCompletion() {
             }
 
             @Override
-            public void onError2() {
+            public void onError() {
                 UiUtil.showToast("播放失败，请重试");
                 // A playback error ends the screen, so the player is never asked to retry.
                 DualRecordPlaybackActivity.this.finish();

@@ -100,7 +100,7 @@ public class VideoPlayer {
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         stopPlayback();
                         if (listener != null) {
-                            listener.onCompletion2();
+                            listener.onCompletion();
                         }
                     }
                 });
@@ -110,11 +110,11 @@ public class VideoPlayer {
                     @Override
                     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                         if (listener != null) {
-                            listener.onError2();
+                            listener.onError();
                         }
                         // Returning false leaves the error unhandled, so MediaPlayer then also
-                        // calls the completion listener. stopPlayback runs and onCompletion2
-                        // follows onError2.
+                        // calls the completion listener. stopPlayback runs and onCompletion
+                        // follows onError.
                         return false;
                     }
                 });
@@ -169,7 +169,7 @@ public class VideoPlayer {
                 player.prepareAsync();
             } catch (IOException e) {
                 if (listener != null) {
-                    listener.onError2();
+                    listener.onError();
                 }
                 com.google.a.a.a.a.a.a.b(e);
             }
@@ -183,7 +183,7 @@ public class VideoPlayer {
             }
         } catch (Exception e) {
             if (listener != null) {
-                listener.onError2();
+                listener.onError();
             }
             com.google.a.a.a.a.a.a.b(e);
         }
@@ -271,7 +271,7 @@ public class VideoPlayer {
     public interface PlayerListener {
         void onDurationKnown(int duration); // 视频已经知道了总时长
         void onProgress(int duration, int position);
-        void onCompletion2();
-        void onError2();
+        void onCompletion();
+        void onError();
     }
 }
