@@ -184,7 +184,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
 
     @Override
     public void showResetSuccess() {
-        // Only shows the loading state; showUserInfo or showError2 hide it again.
+        // Only shows the loading state; showUserInfo or showResetError hide it again.
         showLoading();
     }
 
@@ -209,7 +209,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
     }
 
     @Override
-    public void showError2(String error) {
+    public void showResetError(String error) {
 
         StatisticsManager.onEvent("ResetPswSubmitFailed");
         TrackManager.logEvent(Track.trackCode10064);

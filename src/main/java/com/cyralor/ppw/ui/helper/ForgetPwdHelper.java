@@ -39,8 +39,8 @@ public class ForgetPwdHelper extends BaseHelper {
 
             @Override
             public void onFailure(Exception e) {
-                // e may be null, and then showError2 receives null.
-                if (view != null) view.showError2(e == null ? null : e.getMessage());
+                // e may be null, and then showResetError receives null.
+                if (view != null) view.showResetError(e == null ? null : e.getMessage());
             }
 
             @Override

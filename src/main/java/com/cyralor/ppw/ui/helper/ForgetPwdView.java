@@ -3,7 +3,7 @@ package com.cyralor.ppw.ui.helper;
 import com.cyralor.ppw.bean.LoginUserInfo;
 
 /**
- * Callbacks for the reset flow. showError2 can receive a null message.
+ * Callbacks for the reset flow. showResetError can receive a null message.
  */
 public interface ForgetPwdView {
 
@@ -11,5 +11,5 @@ public interface ForgetPwdView {
 
 	void showResetSuccess();
 
-	void showError2(String msg);
+	void showResetError(String msg);
 }
