@@ -262,7 +262,7 @@ public class GetCheckcodeFragment extends BaseFragment implements ForgetPwdView,
 
 
     @Override
-    public void showError3(String error) {
+    public void showCheckCodeError(String error) {
         if (isRemoving() || isDetached())
             return;
         // An empty message leaves the countdown running and retryFlag unchanged.

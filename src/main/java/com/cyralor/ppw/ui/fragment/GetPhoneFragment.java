@@ -145,7 +145,7 @@ public class GetPhoneFragment extends BaseFragment implements GetCheckCodeView {
 	}
 
 	@Override
-	public void showError3(String error) {
+	public void showCheckCodeError(String error) {
 		if (isRemoving() || isDetached())
 			return;
 		if (StringUtil.isEmpty(error)) {

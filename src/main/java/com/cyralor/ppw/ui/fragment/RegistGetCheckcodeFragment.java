@@ -254,7 +254,7 @@ public class RegistGetCheckcodeFragment extends BaseFragment implements GetCheck
      * @param result
      */
     @Override
-    public void showError3(String result) {
+    public void showCheckCodeError(String result) {
         if (!isRemoving() && !isDetached()) {
             // A null or empty message is ignored entirely: no toast, no cancel, and the retry flag
             // is left unchanged.

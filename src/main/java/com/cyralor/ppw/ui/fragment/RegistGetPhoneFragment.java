@@ -146,7 +146,7 @@ public class RegistGetPhoneFragment extends BaseFragment implements GetCheckCode
     }
 
     @Override
-    public void showError3(String result) {
+    public void showCheckCodeError(String result) {
         if (!isRemoving() && !isDetached()) {
             // A null or empty message is ignored and leaves the retry flag unchanged.
             if (!StringUtil.isEmpty(result)) {

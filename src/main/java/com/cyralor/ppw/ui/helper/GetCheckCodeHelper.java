@@ -46,7 +46,7 @@ public class GetCheckCodeHelper extends BaseHelper {
 					@Override
 					public void onFailure(Exception e) {
 						if (view != null) {
-							view.showError3(e == null ? null : e.getMessage());
+							view.showCheckCodeError(e == null ? null : e.getMessage());
 						}
 
 					}
@@ -58,14 +58,14 @@ public class GetCheckCodeHelper extends BaseHelper {
 							// An empty body is reported with a fixed failure message and is not
 							// parsed.
 							if (StringUtil.isEmpty(json)) {
-								view.showError3("请求失败!");
+								view.showCheckCodeError("请求失败!");
 							} else {
 								GetCheckCodeBean bean = JsonManager.parseObject(
 										json, GetCheckCodeBean.class);
 								// Status 4000 is shown as an error using the bean's msg. Any other
 								// status is passed on as a result.
 								if (bean.getStatus() == 4000) {
-									view.showError3(bean.getMsg());
+									view.showCheckCodeError(bean.getMsg());
 								} else {
 									view.showResult(bean);
 								}
