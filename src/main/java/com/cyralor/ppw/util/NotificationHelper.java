@@ -59,7 +59,7 @@ public class NotificationHelper {
 
             Notification notification = new NotificationCompat.Builder(UiUtil.getAppContext(), String.valueOf(channelId))
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setLargeIcon(BitmapFactory.decodeResource(UiUtil.getResources2(),
+                    .setLargeIcon(BitmapFactory.decodeResource(UiUtil.getResources(),
                             R.mipmap.ic_launcher))
                     .setPriority(NotificationCompat.PRIORITY_MAX)
                     .setAutoCancel(true)

@@ -128,24 +128,12 @@ public class UiUtil {
         return getResources().getString(resId);
     }
 
-    public static Resources getResources2() {
-        return getResources();
-    }
-
     public static String getString4(int resId) {
         return getString(resId);
     }
 
     public static String[] getStringArray(int resId) {
         return getResources().getStringArray(resId);
-    }
-
-    public static String[] getStringArray2(int resId) {
-        return getStringArray(resId);
-    }
-
-    public static int getDimensionPixelSize2(int resId) {
-        return getDimensionPixelSize(resId);
     }
 
     public static String getResString(int resId) {
@@ -384,10 +372,6 @@ public class UiUtil {
         Vibrator vib = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         // Requires the VIBRATE permission.
         vib.vibrate(milliseconds);
-    }
-
-    public static void vibrate2(final Activity activity, long milliseconds) {
-        vibrate(activity, milliseconds);
     }
 
 }

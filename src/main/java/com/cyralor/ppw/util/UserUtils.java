@@ -259,7 +259,7 @@ public class UserUtils {
      */
     public static String getProductGradeName(int grade) {
         String gradeName = "--";
-        List<String> list = Arrays.asList(UiUtil.getStringArray2(R.array.grade_product));
+        List<String> list = Arrays.asList(UiUtil.getStringArray(R.array.grade_product));
 
         switch (grade) {
             case 1:
@@ -286,7 +286,7 @@ public class UserUtils {
      */
     private static String getUserGradeNameById(int id) {
         String userGradeName = "";
-        List<String> list = Arrays.asList(UiUtil.getStringArray2(R.array.grade_user));
+        List<String> list = Arrays.asList(UiUtil.getStringArray(R.array.grade_user));
 
         switch (id) {
             case 1:

@@ -65,7 +65,7 @@ public class SplitButtonLayout extends LinearLayout {
         itemWidth = computeItemWidth(items.length);
         // The height is read in px and converted to dp so that strokeWidth, which is in dp, can be
         // subtracted in the same unit.
-        int heightDp = UiUtil.pxToDp(UiUtil.getDimensionPixelSize2(R.dimen.fund_split_button_height));
+        int heightDp = UiUtil.pxToDp(UiUtil.getDimensionPixelSize(R.dimen.fund_split_button_height));
         /* selected trans view */
         ViewGroup.LayoutParams layoutParams = selectedText.getLayoutParams();
         // The selected label is one stroke wider than an item and two strokes (top and bottom)
@@ -100,7 +100,7 @@ public class SplitButtonLayout extends LinearLayout {
     }
 
     private int computeItemWidth(int length) {
-        int lrMargin = UiUtil.getDimensionPixelSize2(R.dimen.fund_split_button_lr_margin);
+        int lrMargin = UiUtil.getDimensionPixelSize(R.dimen.fund_split_button_lr_margin);
         int majorWidth = (DeviceInfo.screenWidthPixels - lrMargin * 2) / length;
         return majorWidth;
     }
@@ -108,7 +108,7 @@ public class SplitButtonLayout extends LinearLayout {
     public void setSelection(int position) {
         // Positions at or past the item count are ignored.
         if (position >= items.length) return;
-        int lrMargin = UiUtil.getDimensionPixelSize2(R.dimen.fund_split_button_lr_margin);
+        int lrMargin = UiUtil.getDimensionPixelSize(R.dimen.fund_split_button_lr_margin);
         ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
         // The spacer pushes the label to the chosen item. For example, position 2 with 255px items
         // and a 30px margin gives 2 * 255 + 30 = 540px.

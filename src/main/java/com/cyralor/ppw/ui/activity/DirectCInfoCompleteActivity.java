@@ -50,7 +50,7 @@ public class DirectCInfoCompleteActivity extends BaseActivity implements Persona
     TextView mTvSave;
 
     //预期收益率选择列表
-    private List<String> expectedIncomeRanges = Arrays.asList(UiUtil.getStringArray2(R.array.expected_income_range));
+    private List<String> expectedIncomeRanges = Arrays.asList(UiUtil.getStringArray(R.array.expected_income_range));
 
     /**
      * The chosen expected-return range is 1..5, matching dialog items item1..item5, and 0 means
@@ -76,10 +76,10 @@ public class DirectCInfoCompleteActivity extends BaseActivity implements Persona
         //选中颜色
         mSwitchBtnFixed.setOnCheckedChangeListener(fixedCheckedListener);
         //标签选择项
-        mStrategyMultiMultiSelectLayout.setDataList(Arrays.asList(UiUtil.getStringArray2(R.array.prefer_strategy_array)));
+        mStrategyMultiMultiSelectLayout.setDataList(Arrays.asList(UiUtil.getStringArray(R.array.prefer_strategy_array)));
         // Both option lists must be filled before showExtendInfo arrives, since checkItem
         // positions refer to these entries.
-        mTypeMultiMultiSelectLayout.setDataList(Arrays.asList(UiUtil.getStringArray2(R.array.prefer_type_array)));
+        mTypeMultiMultiSelectLayout.setDataList(Arrays.asList(UiUtil.getStringArray(R.array.prefer_type_array)));
         //获取信息
         presenter = new PersonalExtendInfoPresenter(this);
         // Runs after the switch listener and option lists are set up, so loaded values have items

@@ -96,7 +96,7 @@ public class DirectClientVipApplyActivity extends BaseActivity implements Direct
             account_phone)));
 
     flowWeightMultiSelectLayout.setColumnCount(2)
-        .setDataList(Arrays.asList(UiUtil.getStringArray2(R.array.vip_buy_methods)));
+        .setDataList(Arrays.asList(UiUtil.getStringArray(R.array.vip_buy_methods)));
 
     // Commit stays hidden until showVipApply runs, so nothing can be submitted before the status
     // is known.

@@ -95,8 +95,8 @@ public class DualRecordVideoConfirmActivity extends BaseActivity {
         RecordConfig config = new RecordConfig();
         config.isFrontCamera = true;
         config.quality = 7;
-        config.videoWidth = UiUtil.getDimensionPixelSize2(R.dimen.record_video_width);
-        config.videoHeight = UiUtil.getDimensionPixelSize2(R.dimen.record_video_height);
+        config.videoWidth = UiUtil.getDimensionPixelSize(R.dimen.record_video_width);
+        config.videoHeight = UiUtil.getDimensionPixelSize(R.dimen.record_video_height);
         config.rotation = getWindowManager().getDefaultDisplay().getRotation();
         // Each record gets its own output directory, named after dualRecordInfo.name;
         // onUploadSuccess deletes this same directory.

@@ -83,7 +83,7 @@ public class EquityInvestmentProductRecordActivity extends BaseActivity {
         tvTitle.setText(UiUtil.getString4(R.string.equity_investment_product_record));
 
         //加载页面上的标题title
-        String[] strings = UiUtil.getStringArray2(R.array.equityInvestmentProductRecord);
+        String[] strings = UiUtil.getStringArray(R.array.equityInvestmentProductRecord);
         // The title array drives both the indicator tabs and the page cache limit, so its length
         // and order must stay in step with fragmentList.
         IndicatorUtil.bindAdjustableTitles(this, Arrays.asList(strings), magicindicator, vp, UiUtil.dpToPx(19.0F),true);

@@ -91,7 +91,7 @@ public class FundCompareBigChartActivity extends BaseActivity {
 
                 radioBtnModels = new ArrayList<>();
                 radioBtnModels.clear();
-                String[] tabs = UiUtil.getStringArray2(R.array.fund_profit_chart_tab);
+                String[] tabs = UiUtil.getStringArray(R.array.fund_profit_chart_tab);
                 RadioGroup.LayoutParams marginParams = new RadioGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Each button's view id equals its tab index, so the key, the id and the position
                 // in radioBtnModels are the same number.

@@ -231,7 +231,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         if (checkCodePaneView.getCodeStr().length() == checkCodePaneView.getCodeTextNumber()) {
             checkCodePaneView.clearCode();
             tvCodeErrorTip.setVisibility(View.VISIBLE);
-            UiUtil.vibrate2(this, 500L);
+            UiUtil.vibrate(this, 500L);
             UiUtil.shakeView(checkCodePaneView);
         }
     }
@@ -444,7 +444,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
                 if (checkCodePaneView.getCodeStr().length() == checkCodePaneView.getCodeTextNumber()) {
                     checkCodePaneView.clearCode();
                     tvCodeErrorTip.setVisibility(View.VISIBLE);
-                    UiUtil.vibrate2(LoginCheckCodeActivity.this, 500L);
+                    UiUtil.vibrate(LoginCheckCodeActivity.this, 500L);
                     UiUtil.shakeView(checkCodePaneView);
                 }
             }

@@ -111,7 +111,7 @@ public class RoadshowSubjectListActivity extends BaseActivity
 
         // Scroll offset at which the header is treated as scrolled away: 210dp minus the title bar
         // height. For example, at 2x density with a 96px bar this is 420 - 96 = 324px.
-        final int scrollThreshold = UiUtil.dpToPx(210.0F) - UiUtil.getDimensionPixelSize2(R.dimen.titlebar_height);
+        final int scrollThreshold = UiUtil.dpToPx(210.0F) - UiUtil.getDimensionPixelSize(R.dimen.titlebar_height);
         final int titlebarColor = UiUtil.getColor(R.color.titlebar);
         // Keep the title bar transparent while the header image is visible, show it once scrolled past
         scrollView.setScrollViewListener(new ManagerDetailView() {

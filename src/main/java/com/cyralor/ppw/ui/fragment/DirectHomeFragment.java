@@ -304,9 +304,9 @@ public class DirectHomeFragment extends BaseFragment {
             commitButton = filterPopupView.findViewById(R.id.tv_commit);
             // The labels are loaded once, on first inflate. Selection positions index into these
             // string arrays, and those indices are what the filter event carries.
-            riskLabels.setLabels(Arrays.asList(UiUtil.getStringArray2(R.array.grade_product)));
-            profitLabels.setLabels(Arrays.asList(UiUtil.getStringArray2(R.array.direct_profit)));
-            timeLabels.setLabels(Arrays.asList(UiUtil.getStringArray2(R.array.direct_time)));
+            riskLabels.setLabels(Arrays.asList(UiUtil.getStringArray(R.array.grade_product)));
+            profitLabels.setLabels(Arrays.asList(UiUtil.getStringArray(R.array.direct_profit)));
+            timeLabels.setLabels(Arrays.asList(UiUtil.getStringArray(R.array.direct_time)));
         }
 
         // 2. 使用Builder来初始化PopuWindow

@@ -42,7 +42,7 @@ public class FundDetailProfitLineChartFragment extends BaseFragment {
 
         // The title array sets the page count. Page i gets position i, and only positions 0 to 3
         // can build a chart.
-        List<String> titleList = Arrays.asList(UiUtil.getStringArray2(R.array.fund_profit_chart_tab));
+        List<String> titleList = Arrays.asList(UiUtil.getStringArray(R.array.fund_profit_chart_tab));
 
         IndicatorUtil.bindHighlightedTitles(getActivity(), titleList, magicProfitChart, vpProfitChart,
                                             UiUtil.dpToPx(60.0F));
@@ -79,7 +79,7 @@ public class FundDetailProfitLineChartFragment extends BaseFragment {
 
 
     private void initSplitButton() {
-        splitButtonLayout.setItems(UiUtil.getStringArray2(R.array.fund_profit_chart_tab));
+        splitButtonLayout.setItems(UiUtil.getStringArray(R.array.fund_profit_chart_tab));
         splitButtonLayout.setSelection(0);
         splitButtonLayout.setOnCheckedChangeListener(new SplitButtonLayout.OnItemSelectedListener() {
             @Override public void onItemSelected(int index) {

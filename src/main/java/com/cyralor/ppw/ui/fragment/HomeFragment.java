@@ -363,8 +363,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // The scroll offset at which the banner's bottom reaches the title bar's bottom. For
         // example, banner 400 px, title bar 96 px and status bar 48 px give 400 - 96 - 48 = 256
         // px.
-        int threshold = UiUtil.getDimensionPixelSize2(R.dimen.banner_height_home)
-                - UiUtil.getDimensionPixelSize2(R.dimen.titlebar_height)
+        int threshold = UiUtil.getDimensionPixelSize(R.dimen.banner_height_home)
+                - UiUtil.getDimensionPixelSize(R.dimen.titlebar_height)
                 - ScreenUtil.getStatusBarHeight(getContext());
         int colorSearchFocus = UiUtil.getColor(R.color.accent);
         int colorSearchUnFocus = UiUtil.getColor(R.color._999);

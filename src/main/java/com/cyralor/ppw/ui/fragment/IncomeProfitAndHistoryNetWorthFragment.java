@@ -39,7 +39,7 @@ public class IncomeProfitAndHistoryNetWorthFragment extends BaseFragment {
 
     @Override
     protected void initView2() {
-        List<String> tabList = Arrays.asList(UiUtil.getStringArray2(R.array.fund_income_networth_tab));
+        List<String> tabList = Arrays.asList(UiUtil.getStringArray(R.array.fund_income_networth_tab));
         IndicatorUtil.bindHighlightedTitles(getActivity(), tabList, magIncomeNetWorth, vpIncomeNetWorth, UiUtil.dpToPx(90.0F));
 
         List<Fragment> fragments = new ArrayList<>();

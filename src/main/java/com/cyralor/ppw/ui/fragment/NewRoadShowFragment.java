@@ -45,7 +45,7 @@ public class NewRoadShowFragment extends BaseFragment {
     protected void initView2() {
         StatusBarHelper.applyStatusBarPadding(getContentView2());
         //indicator init
-        List<String> titleList = Arrays.asList(UiUtil.getStringArray2(R.array.roadshow_switch_title));
+        List<String> titleList = Arrays.asList(UiUtil.getStringArray(R.array.roadshow_switch_title));
         IndicatorUtil.bindHighlightedTitlesWithMode(getActivity(),titleList,magicIndicator,vp,0);
         //vp init
         List<Fragment> listFragment = new ArrayList<>();

@@ -26,7 +26,7 @@ public class ProductFixedFragment extends BaseFragment {
     /**
      * These titles are bound to the same viewPager, so they pair with the pages by index.
      */
-    private List<String> types = Arrays.asList(UiUtil.getStringArray2(R.array.product_fixed_types));
+    private List<String> types = Arrays.asList(UiUtil.getStringArray(R.array.product_fixed_types));
     List<Fragment> fragments = new ArrayList<>();
 
     @Override

@@ -43,7 +43,7 @@ public class ProductFloatFragment extends BaseFragment {
     /**
      * Titles pair by index with the two pages, 0 and 1.
      */
-    private List<String> types = Arrays.asList(UiUtil.getStringArray2(R.array.product_float_types));
+    private List<String> types = Arrays.asList(UiUtil.getStringArray(R.array.product_float_types));
     List<Fragment> fragments = new ArrayList<>();
 
     @Override

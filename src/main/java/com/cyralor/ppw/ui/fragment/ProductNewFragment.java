@@ -42,7 +42,7 @@ public class ProductNewFragment extends BaseFragment {
     /**
      * The tab titles must be in the same order as the fragments added below.
      */
-    private List<String> categories = Arrays.asList(UiUtil.getStringArray2(R.array.product_big_categories));
+    private List<String> categories = Arrays.asList(UiUtil.getStringArray(R.array.product_big_categories));
     private List<Fragment> fragments = new ArrayList<>();
     private ProductFloatFragment floatFragment;
     private ProductFixedFragment fixedFragment;

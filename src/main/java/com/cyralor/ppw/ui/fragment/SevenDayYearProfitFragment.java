@@ -77,7 +77,7 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
         modelMap = new HashMap<>();
         // These titles are both the map keys and the pages' chartKeys. Their order must match the
         // tab array and the fixed indexes 0 to 3 in fillModelMap.
-        tabTitles = Arrays.asList(UiUtil.getStringArray2(R.array.currency_fund_seven_day_profit_chart_data));
+        tabTitles = Arrays.asList(UiUtil.getStringArray(R.array.currency_fund_seven_day_profit_chart_data));
         setupTabs();
 
         //vp
@@ -178,7 +178,7 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
 
 
     private void setupTabs() {
-        String[] currencyFundProfitTabArray = UiUtil.getStringArray2(R.array.currency_fund_seven_day_profit_chart_tab);
+        String[] currencyFundProfitTabArray = UiUtil.getStringArray(R.array.currency_fund_seven_day_profit_chart_tab);
         splitButtonLayout.setItems(currencyFundProfitTabArray);
         splitButtonLayout.setSelection(selectedIndex);
         // A tab click drives the pager; selectedIndex is the tab the big-chart click uses.

@@ -81,7 +81,7 @@ public class TensOfThousandsProfitFragment extends BaseFragment implements Profi
     protected void initView2() {
         navTrendModels = new HashMap<>();
         EventManager.post(new ViewStateEvent(getContentView2(), 0, 1));
-        periodKeys = Arrays.asList(UiUtil.getStringArray2(R.array.currency_fund_seven_day_profit_chart_data));
+        periodKeys = Arrays.asList(UiUtil.getStringArray(R.array.currency_fund_seven_day_profit_chart_data));
         initPointcuts();
         // Opens the full-size chart only when the selected period has a model with at least one x
         // date; otherwise a tap does nothing.
@@ -108,7 +108,7 @@ public class TensOfThousandsProfitFragment extends BaseFragment implements Profi
      */
     private void initPointcuts() {
         // 每个 tab 依次对应一个图表数据 key
-        periodKeys = Arrays.asList(UiUtil.getStringArray2(R.array.currency_fund_seven_day_profit_chart_data));
+        periodKeys = Arrays.asList(UiUtil.getStringArray(R.array.currency_fund_seven_day_profit_chart_data));
         setupSplitButtons();
         List<Fragment> list = new ArrayList<>();
         for (int i = 0; i < periodKeys.size(); i++) {
@@ -140,7 +140,7 @@ public class TensOfThousandsProfitFragment extends BaseFragment implements Profi
     private void setupSplitButtons() {
         // The label array needs the same length and order as periodKeys, or a tap can select a
         // page that does not exist.
-        splitButtonLayout.setItems(UiUtil.getStringArray2(R.array.currency_fund_seven_day_profit_chart_tab));
+        splitButtonLayout.setItems(UiUtil.getStringArray(R.array.currency_fund_seven_day_profit_chart_tab));
         splitButtonLayout.setSelection(0);
         splitButtonLayout.setOnCheckedChangeListener((position) -> {
             selectedPosition = position;

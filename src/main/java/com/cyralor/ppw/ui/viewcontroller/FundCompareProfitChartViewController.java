@@ -95,7 +95,7 @@ public class FundCompareProfitChartViewController extends ViewController<LinkedH
 
         chartHelper = new NavTrendPresenter(this);
 
-        String[] stringArray = UiUtil.getStringArray2(R.array.fund_profit_chart_tab);
+        String[] stringArray = UiUtil.getStringArray(R.array.fund_profit_chart_tab);
         List<String> mTitles = Arrays.asList(stringArray);
 
         IndicatorUtil.bindAdjustableTitles(mContext, mTitles, magicProfitChart, vpProfitChart, UiUtil.dpToPx(15.0F), true);

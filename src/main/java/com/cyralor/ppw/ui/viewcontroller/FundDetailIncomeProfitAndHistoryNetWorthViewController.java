@@ -62,7 +62,7 @@ public class FundDetailIncomeProfitAndHistoryNetWorthViewController extends View
      * first and the net worth tab second.
      */
     private void initViewPager() {
-        List<String> tabTitles = Arrays.asList(UiUtil.getStringArray2(R.array.fund_income_networth_tab));
+        List<String> tabTitles = Arrays.asList(UiUtil.getStringArray(R.array.fund_income_networth_tab));
         IndicatorUtil.bindHighlightedTitles(context, tabTitles, magIncomeNetWorth,
                 vpIncomeNetWorth, UiUtil.dpToPx(90.0F));
         List<Fragment> mFragments = new ArrayList<>();

@@ -122,7 +122,7 @@ public class FundDetailProfitChartViewController extends ViewController<FundDeta
     }
 
     private void initViewPager() {
-        List<String> tabTitles = Arrays.asList(UiUtil.getStringArray2(R.array.fund_profit_chart_tab));
+        List<String> tabTitles = Arrays.asList(UiUtil.getStringArray(R.array.fund_profit_chart_tab));
         IndicatorUtil.bindHighlightedTitles(context, tabTitles, magicProfitChart,
                 vpProfitChart, UiUtil.dpToPx(60.0F));
         List<Fragment> mFragments = new ArrayList<>();
@@ -147,7 +147,7 @@ public class FundDetailProfitChartViewController extends ViewController<FundDeta
      * The buttons use the same array as the tabs, so button positions match pager pages.
      */
     private void initSplitButton() {
-        splitButtonLayout.setItems(UiUtil.getStringArray2(R.array.fund_profit_chart_tab));
+        splitButtonLayout.setItems(UiUtil.getStringArray(R.array.fund_profit_chart_tab));
         splitButtonLayout.setSelection(0);
         splitButtonLayout.setOnCheckedChangeListener(position -> {
             // A button press selects the button and moves the pager to the same position.

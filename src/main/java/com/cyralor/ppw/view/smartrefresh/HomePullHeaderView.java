@@ -27,7 +27,7 @@ public class HomePullHeaderView extends FrameLayout implements RefreshHeader
     /**
      * Must hold at least one entry, or the modulo in the pull callback divides by zero.
      */
-    private String[] advTexts = UiUtil.getStringArray2( R.array.pull_adv_content );;
+    private String[] advTexts = UiUtil.getStringArray( R.array.pull_adv_content );;
     private boolean advShown = false;
 
     public HomePullHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {

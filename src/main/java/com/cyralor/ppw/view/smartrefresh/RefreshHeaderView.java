@@ -27,7 +27,7 @@ public class RefreshHeaderView extends FrameLayout implements RefreshHeader
     /**
      * Needs at least one entry; an empty array makes the modulo below divide by zero.
      */
-    private String[] advTexts = UiUtil.getStringArray2( R.array.pull_adv_content );;
+    private String[] advTexts = UiUtil.getStringArray( R.array.pull_adv_content );;
     private boolean advShown = false;
 
     public RefreshHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
