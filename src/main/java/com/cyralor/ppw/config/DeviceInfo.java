@@ -97,7 +97,7 @@ public final class DeviceInfo {
     public static String loadDeviceUuid(Context context) {
         String deviceId = "";
         // An empty saved value counts as absent, so the ID is read or generated again.
-        String id = SpUtil.getString3("key_device_uuid", null);
+        String id = SpUtil.getString("key_device_uuid", null);
         if (!TextUtils.isEmpty(id)) {
             deviceId = id;
         } else {

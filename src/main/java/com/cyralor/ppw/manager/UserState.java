@@ -151,7 +151,7 @@ public final class UserState {
     }
 
     public static void clearAuthInfo() {
-        // -1 equals the default of every getInt3 read, so a cleared value reads the same as one
+        // -1 equals the default of every getInt read, so a cleared value reads the same as one
         // never set. All is* checks return false and getForceRiskStatus returns -1.
         SpUtil.setInt(PREFS_NAME, KEY_FORCE_RISK, -1);
         SpUtil.setInt(PREFS_NAME, KEY_IDENTITY_AUTH, -1);
@@ -168,7 +168,7 @@ public final class UserState {
     public static synchronized UserAuthBean.DataBean getAuthInfo() {
         // Always returns a bean: when fromJson yields null a new empty one is returned. Callers
         // may still find status_dic or info_dic null.
-        String data = SpUtil.getString2(PREFS_NAME, KEY_LOGIN_USER_AUTH_INFO, null);
+        String data = SpUtil.getString(PREFS_NAME, KEY_LOGIN_USER_AUTH_INFO, null);
         LogUtils.d(LOG_TAG, data);
         UserAuthBean.DataBean authInfo = JsonManager.fromJson(data, UserAuthBean.DataBean.class);
         if (authInfo == null) {
@@ -190,7 +190,7 @@ public final class UserState {
     public static boolean isIdentityAuthed() {
         // Only the value 1 counts. -1 (absent or cleared) and any other code read as not done; the
         // next two checks follow the same rule.
-        int status = SpUtil.getInt3(PREFS_NAME, KEY_IDENTITY_AUTH, -1);
+        int status = SpUtil.getInt(PREFS_NAME, KEY_IDENTITY_AUTH, -1);
         return status == 1;
     }
 
@@ -198,7 +198,7 @@ public final class UserState {
      * 是否已经完成风险测评
      */
     public static boolean isRiskAssessed() {
-        int status = SpUtil.getInt3(PREFS_NAME, KEY_RISK_ASSESSMENT, -1);
+        int status = SpUtil.getInt(PREFS_NAME, KEY_RISK_ASSESSMENT, -1);
         return status == 1;
     }
     /**
@@ -206,7 +206,7 @@ public final class UserState {
      */
     public static boolean isInvestorConfirmed() {
 
-        int status = SpUtil.getInt3(PREFS_NAME, KEY_INVESTOR_CONFIRM, -1);
+        int status = SpUtil.getInt(PREFS_NAME, KEY_INVESTOR_CONFIRM, -1);
         return status == 1;
     }
 
@@ -216,7 +216,7 @@ public final class UserState {
     public static int getForceRiskStatus() {
         // Returns -1 when unset or cleared. That is neither 0 nor 1, so describeState labels it
         // 强制评测.
-        return SpUtil.getInt3(PREFS_NAME, KEY_FORCE_RISK, -1);
+        return SpUtil.getInt(PREFS_NAME, KEY_FORCE_RISK, -1);
     }
 
     /**
@@ -292,7 +292,7 @@ public final class UserState {
      * 获取封号信息
      */
     public static synchronized AccountAuditStatusBean.DataBean getBanStopData() {
-        String data = SpUtil.getString3(KEY_ACCOUNT_BAN_STOP_DATA, null);
+        String data = SpUtil.getString(KEY_ACCOUNT_BAN_STOP_DATA, null);
         LogUtils.d(LOG_TAG, data);
         AccountAuditStatusBean.DataBean dataBean = JsonManager.fromJson(data, AccountAuditStatusBean.DataBean.class);
         // Never returns null; absent data gives an empty bean.

@@ -81,7 +81,7 @@ public final class LoggerPager {
     private LoggerPager() {
         // "All" at index 0 is the tag spinner's no-filter choice, matched by LogAdapter.
         tags.add("All");
-        loggerOpen = SpUtil.getBoolean2("key_is_open_logger_pager", false);
+        loggerOpen = SpUtil.getBoolean("key_is_open_logger_pager", false);
     }
 
     public void logActivityStart(Activity activity){

@@ -91,34 +91,6 @@ public class SpUtil {
         return UiUtil.getAppContext().getSharedPreferences(prefName, 0).getInt(key, def);
     }
 
-    public static boolean getBoolean2(String key, boolean def) {
-        return getBoolean(key, def);
-    }
-
-    public static String getString2(String key, String def) {
-        return getString(key, def);
-    }
-
-    public static String getString2(String prefName, String key, String def) {
-        return getString(prefName, key, def);
-    }
-
-    public static String getString3(String key, String def) {
-        return getString(key, def);
-    }
-
-    public static int getInt2(String key, int def) {
-        return getInt(key, def);
-    }
-
-    public static int getInt3(String prefName, String key, int def) {
-        return getInt(prefName, key, def);
-    }
-
-    public static long getLong3(String key, long def) {
-        return getLong(key, def);
-    }
-
     /**
      * Per-account fingerprint flag, under the same key that UserUtils.isFingerprintEnabled reads
      * ("<accountId>_fingerprint").

@@ -61,7 +61,7 @@ public class UmengPushUtils {
 
         // A saved device token skips registration and goes straight to building the alias plan,
         // after installing the handlers.
-        String deviceToken = SpUtil.getString3(DEVICE_TOKEN_KEY, "");
+        String deviceToken = SpUtil.getString(DEVICE_TOKEN_KEY, "");
         if (!TextUtil.isEmptyOrNull(deviceToken)) {
             setMessageHandlers();
             initAliasInfo();
@@ -72,7 +72,7 @@ public class UmengPushUtils {
                     LogUtils.d(TAG, "初始化友盟成功 deviceToken:" + s);
                     if (!TextUtil.isEmptyOrNull(s)) {
                         initAliasInfo();
-                        SpUtil.getString3(DEVICE_TOKEN_KEY, s);
+                        SpUtil.getString(DEVICE_TOKEN_KEY, s);
                         setMessageHandlers();
                     }
                 }
@@ -85,7 +85,7 @@ public class UmengPushUtils {
                     LogUtils.d(TAG, "初始化友盟失败" + " " + s + "---" + s1);
                     // 最多重试三次
                     if (registerFailCount < 3) {
-                        SpUtil.getString3(DEVICE_TOKEN_KEY, "");
+                        SpUtil.getString(DEVICE_TOKEN_KEY, "");
                         register();
                     }
                     registerFailCount++;
@@ -104,7 +104,7 @@ public class UmengPushUtils {
         // Logged in here means the cached user has an account_dic, the same test as
         // UserUtils.hasAccount.
         loginUserInfo = UserUtils.getLoginUserInfo();
-        deviceUuid = SpUtil.getString3("key_device_uuid", "");
+        deviceUuid = SpUtil.getString("key_device_uuid", "");
         LogUtils.d(TAG, "推送初始化游客UUID为:" + deviceUuid);
         if (loginUserInfo != null && loginUserInfo.getData() != null && loginUserInfo.getData().getAccount_dic() != null) {
             // 登录状态
@@ -118,7 +118,7 @@ public class UmengPushUtils {
             deleteLegacyAlias();
         } else {
             // 游客状态
-            aliasValue = SpUtil.getString3(USER_ID_KEY, ""); // 删除旧别名，旧别名是会员id，aliasType是SMPPW_ID_1
+            aliasValue = SpUtil.getString(USER_ID_KEY, ""); // 删除旧别名，旧别名是会员id，aliasType是SMPPW_ID_1
             aliasType = ALIAS_ID_KEY;
             aliasId = deviceUuid; // 添加别名，新别名是游客的UUID，aliasType是SMPPW_DEVICE
             aliasTypeName = ALIAS_DEVICE_KEY;
@@ -170,7 +170,7 @@ public class UmengPushUtils {
     private void deleteLegacyAlias() {
         // The flag becomes true only on a successful delete, so every later login retries until
         // the server confirms. Once it is true the delete is never attempted again.
-        boolean oldAliasDel = SpUtil.getBoolean2(OLD_ALIAS_DEL_KEY, false);
+        boolean oldAliasDel = SpUtil.getBoolean(OLD_ALIAS_DEL_KEY, false);
         if (!oldAliasDel) { //是否删除旧别名
             pushAgent.deleteAlias(String.valueOf(loginUserInfo.getData().getAccount_dic().getAccount_id()),
                     "SMPPW_ID", new UTrack.ICallBack() {

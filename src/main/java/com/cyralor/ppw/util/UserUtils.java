@@ -137,7 +137,7 @@ public class UserUtils {
         // Any failure, including no stored JSON or no data, returns null and leaves channel as it
         // was.
         try {
-            LoginUserInfo info = JsonManager.fromJson(SpUtil.getString3("key_login_user_info", null), LoginUserInfo.class);
+            LoginUserInfo info = JsonManager.fromJson(SpUtil.getString("key_login_user_info", null), LoginUserInfo.class);
             AppConfig.channel = info.getData().getToken();
             return info;
         } catch (Exception e) {
@@ -379,7 +379,7 @@ public class UserUtils {
      * @return 是否开启状态
      */
     public static boolean isFingerprintEnabled() {
-        return hasAccount(UserUtils.getLoginUserInfo()) && SpUtil.getBoolean2(getAccountId() + "_fingerprint", false);
+        return hasAccount(UserUtils.getLoginUserInfo()) && SpUtil.getBoolean(getAccountId() + "_fingerprint", false);
     }
 
 
@@ -390,7 +390,7 @@ public class UserUtils {
      */
     public static boolean isFirstShowFingerprintGuide() {
         // The "_hasShow" flag is set only by checkSecurityAndJump.
-        return !hasAccount(UserUtils.getLoginUserInfo()) || SpUtil.getBoolean2(getAccountId() + "_hasShow", false);
+        return !hasAccount(UserUtils.getLoginUserInfo()) || SpUtil.getBoolean(getAccountId() + "_hasShow", false);
     }
 
 

@@ -47,11 +47,11 @@ public class FunctionGuideHelper {
 
     private void showGuideImage(int id) {
         if (CompanyDetailActivity.class.getSimpleName().equals(activityName) &&
-                SpUtil.getBoolean2(companyHintKey, false)) {
+                SpUtil.getBoolean(companyHintKey, false)) {
             return;
         }
         if (ManagerDetailActivity.class.getSimpleName().equals(activityName) &&
-                SpUtil.getBoolean2(managerHintKey, false)) {
+                SpUtil.getBoolean(managerHintKey, false)) {
             return;
         }
         //扩充布局
@@ -75,7 +75,7 @@ public class FunctionGuideHelper {
     }
 
     public void showShareHint() {
-        if (SpUtil.getBoolean2(roadshowDetailHintKey, false)) {
+        if (SpUtil.getBoolean(roadshowDetailHintKey, false)) {
             return;
         }
         //扩充布局
@@ -95,7 +95,7 @@ public class FunctionGuideHelper {
     }
 
     public void showRoadshowAboutHint() {
-        if (SpUtil.getBoolean2(roadshowAboutHintKey, false)) {
+        if (SpUtil.getBoolean(roadshowAboutHintKey, false)) {
             return;
         }
         //扩充布局

@@ -104,7 +104,7 @@ public class DebugPageActivity extends BaseActivity implements View.OnClickListe
         });
 
         // Stored preference; with no saved value this switch shows on.
-        mSwitchButtonCheckUpdate.setChecked(SpUtil.getBoolean2("key_debug_check_update_when_launch", true));
+        mSwitchButtonCheckUpdate.setChecked(SpUtil.getBoolean("key_debug_check_update_when_launch", true));
         mSwitchButtonCheckUpdate.setOnCheckedChangeListener((button, isChecked) -> {
             if (AppConfig.environment != 3) {
                 SpUtil.setBoolean("key_debug_check_update_when_launch", isChecked);
@@ -113,7 +113,7 @@ public class DebugPageActivity extends BaseActivity implements View.OnClickListe
 
         // Only the stored flag changes here; the toast tells the user it takes effect after the
         // app restarts.
-        mSwitchShowDebugViews.setChecked(SpUtil.getBoolean2("key_debug_show_switch_debug_views_show", false));
+        mSwitchShowDebugViews.setChecked(SpUtil.getBoolean("key_debug_show_switch_debug_views_show", false));
         mSwitchShowDebugViews.setOnCheckedChangeListener((button, isChecked) -> {
             if (AppConfig.environment != 3) {
                 UiUtil.showToast("重新启动APP生效");
@@ -121,7 +121,7 @@ public class DebugPageActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        switchForceShowGuidePage.setChecked(SpUtil.getBoolean2("key_need_show_guide_force", false));
+        switchForceShowGuidePage.setChecked(SpUtil.getBoolean("key_need_show_guide_force", false));
         switchForceShowGuidePage.setOnCheckedChangeListener((button, isChecked) -> {
             if (AppConfig.environment != 3) {
                 SpUtil.setBoolean("key_need_show_guide_force", isChecked);
@@ -130,7 +130,7 @@ public class DebugPageActivity extends BaseActivity implements View.OnClickListe
 
         // Unlike the switches above, this one has no environment check, so it is stored in
         // production too.
-        switchOpenLoggerPager.setChecked(SpUtil.getBoolean2("key_is_open_logger_pager", false));
+        switchOpenLoggerPager.setChecked(SpUtil.getBoolean("key_is_open_logger_pager", false));
         switchOpenLoggerPager.setOnCheckedChangeListener(((buttonView, isChecked) -> {
             UiUtil.showToast("重新启动APP生效");
             SpUtil.setBoolean("key_is_open_logger_pager", isChecked);
@@ -243,7 +243,7 @@ public class DebugPageActivity extends BaseActivity implements View.OnClickListe
                 .append(lineBreak());
         builder.append("友盟渠道号: ").append(AnalyticsConfig.getChannel(UiUtil.getAppContext())).append(lineBreak());
         // Shows -1 when no channel was ever saved under key_channel.
-        builder.append("OpenInstall渠道: ").append(SpUtil.getString3("key_channel", "-1")).append(lineBreak());
+        builder.append("OpenInstall渠道: ").append(SpUtil.getString("key_channel", "-1")).append(lineBreak());
         builder.append("当前IP: ").append(TrackManager.getIp()).append(lineBreak());
         builder.append("当前SessionID: ").append(TrackManager.getSessionId()).append(lineBreak());
 

@@ -1296,7 +1296,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
             return;
         }
         // 记录本地状态，第一次进聊天页将弹窗提示
-        boolean temp = SpUtil.getBoolean2(UserUtils.getAccountId(), false);
+        boolean temp = SpUtil.getBoolean(UserUtils.getAccountId(), false);
         // Only accepting stores the flag for this account. Declining closes the chat, so the
         // dialog shows again next time.
         if (!temp) {

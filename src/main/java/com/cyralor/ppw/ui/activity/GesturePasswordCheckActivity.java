@@ -89,7 +89,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
             otherButton = (TextView) findView(R.id.btn_method_other);
 
             // Falls back to "_" when nothing is stored under the key.
-            savedPassword = SpUtil.getString2("key_gpsw_content", "_");
+            savedPassword = SpUtil.getString("key_gpsw_content", "_");
             LogUtils.d(TAG, "old password loaded");
 
             passwordView.setEnable(true);
@@ -295,7 +295,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
     private void startFingerprintCheck() {
         // The fingerprint button appears only when the hardware check passes and the flag stored
         // under the account id is true. Otherwise the button is hidden and nothing listens.
-        if (fingerprintHelper.isFingerprintAvailable() && SpUtil.getBoolean2(UserUtils.getAccountId(), false)) {
+        if (fingerprintHelper.isFingerprintAvailable() && SpUtil.getBoolean(UserUtils.getAccountId(), false)) {
             fingerButton.setVisibility(View.VISIBLE);
             fingerprintHelper.startListening(new FingerprintUtilHelper.FingerprintListener() {
                 @Override

@@ -262,7 +262,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         params.put("code", checkCodePaneView.getCodeStr());
         // The stored source URL wins; the default is ApiUrls.REGISTER_SOURCE_URL with its question
         // mark removed.
-        params.put("source_url", SpUtil.getString3("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
+        params.put("source_url", SpUtil.getString("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
         params.put("source", "1");
         HttpManager.post(ApiUrls.REGISTER, params,
                 new ResponseCallback() {
@@ -369,7 +369,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         params.put("platform_type", String.valueOf(platformType));
         params.put("phone", phoneNumber);
         params.put("code", checkCodePaneView.getCodeStr());
-        params.put("source_url", SpUtil.getString3("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
+        params.put("source_url", SpUtil.getString("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
         params.put("source", "1");
         params.put("is_login", "1");
         HttpManager.post(ApiUrls.REGISTER, params, new ResponseCallback() {

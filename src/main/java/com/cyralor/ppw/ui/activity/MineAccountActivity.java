@@ -596,7 +596,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                 // goes to the password update screen.
                 if (hintPoint.getVisibility() == View.VISIBLE) {
                     ActivityNavigator.from(this).putExtra("page_type", Integer.valueOf(2))
-                            .putExtra("phone_number", SpUtil.getString3("key_login_success_phone_number", (String) null))
+                            .putExtra("phone_number", SpUtil.getString("key_login_success_phone_number", (String) null))
                             .start(LoginCheckCodeActivity.class);
                 } else {
                     jumpTo(LoginPwdUpdateActivity.class);

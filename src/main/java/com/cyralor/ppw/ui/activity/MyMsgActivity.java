@@ -205,7 +205,7 @@ public class MyMsgActivity extends BaseActivity implements OnRefreshListener, Ms
             String content = UiUtil.getString4(R.string.msg_open_notice_common);
             tvMsgOpenNotice.setText(content);
             noticeDate = DateUtils.format(new Date(), "yyyy-MM-dd");
-            String date = SpUtil.getString3("key_notice_date", "");
+            String date = SpUtil.getString("key_notice_date", "");
             if (TextUtil.isEmptyOrNull(date) || !noticeDate.equals(date)) {
                 llNotice.setVisibility(
                         View.VISIBLE

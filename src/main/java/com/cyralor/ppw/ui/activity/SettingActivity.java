@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
         }
         hideLoading();
         updatingFundSwitch = true;
-        setSwitchState(switchButtonFund, SpUtil.getBoolean2(MSG_FUND_STATUS_KEY, true));
+        setSwitchState(switchButtonFund, SpUtil.getBoolean(MSG_FUND_STATUS_KEY, true));
         updatingFundSwitch = false;
         if (!TextUtil.isEmptyOrNull(errorStr)) {
             UiUtil.showToast(errorStr);
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
      */
     public void refreshFundSwitch() {
         // A missing key reads as true, so a new install shows the switch on.
-        if (SpUtil.getBoolean2(MSG_FUND_STATUS_KEY, true)) {
+        if (SpUtil.getBoolean(MSG_FUND_STATUS_KEY, true)) {
             TrackManager.addEvent(AppRoutes.code112027);
             setSwitchState(switchButtonFund, true);
         } else {

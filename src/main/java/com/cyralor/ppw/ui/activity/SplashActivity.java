@@ -150,9 +150,9 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
 
         // The forced guide comes first. Otherwise the guide shows until key_need_show_guide is
         // false; its default here is true.
-        if (SpUtil.getBoolean2("key_need_show_guide_force", false)) {
+        if (SpUtil.getBoolean("key_need_show_guide_force", false)) {
             ActivityNavigator.with(this).start(GuideActivity.class);
-        } else if (SpUtil.getBoolean2("key_need_show_guide", true)) {
+        } else if (SpUtil.getBoolean("key_need_show_guide", true)) {
             ActivityNavigator.with(this).start(GuideActivity.class);
         } else {
             LogUtils.e("Splash", "SplashJump:routePort=" + routePort + " ,routeParam=" + routeParam);
@@ -189,14 +189,14 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
             // If the last launch was not today, the daily count resets and the limit is not
             // checked. Otherwise launches stop showing ads once the count reaches
             // MAX_AD_SHOW_COUNT.
-            if (!DateUtils.isToday(SpUtil.getLong3("key_timestamp_last_launch", 0L))) {
+            if (!DateUtils.isToday(SpUtil.getLong("key_timestamp_last_launch", 0L))) {
                 SpUtil.setInt("key_count_show_ad_in_one_day", 0);
-            } else if (SpUtil.getInt2("key_count_show_ad_in_one_day", 0) >= MAX_AD_SHOW_COUNT) {
+            } else if (SpUtil.getInt("key_count_show_ad_in_one_day", 0) >= MAX_AD_SHOW_COUNT) {
                 jumpToNext();
                 return;
             }
 
-            String adJson = SpUtil.getString3("key_splash_ad_info", null);
+            String adJson = SpUtil.getString("key_splash_ad_info", null);
             SplashADBean splashADBean = JsonManager.fromJson(adJson, SplashADBean.class);
 
             if (splashADBean != null && splashADBean.getData() != null) {
@@ -209,8 +209,8 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
                 if (adBitmap == null) {
                     DownloadManager2.download(data.getRoute_img(), splashImgPath);
                     jumpToNext();
-                } else if (SpUtil.getBoolean2("key_need_show_guide_force", false)
-                        || SpUtil.getBoolean2("key_need_show_guide", true)) {
+                } else if (SpUtil.getBoolean("key_need_show_guide_force", false)
+                        || SpUtil.getBoolean("key_need_show_guide", true)) {
                     jumpToNext();
                 } else {
                     //显示启动页启动图
@@ -245,7 +245,7 @@ public class SplashActivity extends AppCompatActivity implements TIMCallBack, Sp
                     });
                     //增加今天已显示的广告的数量
                     SpUtil.setInt("key_count_show_ad_in_one_day",
-                            SpUtil.getInt2("key_count_show_ad_in_one_day", 0) + 1);
+                            SpUtil.getInt("key_count_show_ad_in_one_day", 0) + 1);
                     TrackManager.addEvent(AppRoutes.code121004);
                 }
             } else {

@@ -42,7 +42,7 @@ public class NotificationPermissionHelper {
     public static void showNotificationDialog(String key, String message, final CompletionCallback callback) {
         // Tapping "忽略" stores true under key, so this key never shows the dialog again. The
         // callback runs only on "忽略", never on "开启通知" and never when the dialog is skipped.
-        if (!SpUtil.getBoolean2(key, false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isNotificationEnabled()) {
+        if (!SpUtil.getBoolean(key, false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !isNotificationEnabled()) {
             DialogHelper.showTwoButtonDialog(key, message, "忽略", (dialog, which) -> {
                 dialog.dismiss();
                 SpUtil.setBoolean(key, true);

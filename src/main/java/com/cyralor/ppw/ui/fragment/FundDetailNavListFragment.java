@@ -182,8 +182,8 @@ public class FundDetailNavListFragment extends BaseFragment {
      * flag is then cleared, so the tip appears at most once.
      */
     private void refreshBubbleTip() {
-        this.cumulativeTipEnabled = SpUtil.getBoolean2("key_cumulative_type_tip", true);
-        if (selectedHistoryTab != 1 || !cumulativeTipEnabled || SpUtil.getBoolean2(
+        this.cumulativeTipEnabled = SpUtil.getBoolean("key_cumulative_type_tip", true);
+        if (selectedHistoryTab != 1 || !cumulativeTipEnabled || SpUtil.getBoolean(
                 "key_big_picture_tip_showing", true)) {
             return;
         }

@@ -87,7 +87,7 @@ public class FundDetailProfitChartFragment extends BaseFragment implements FundD
 
         // The big-picture tip shows only once. Marking it as showing also blocks the cumulative
         // tip in the nav list fragment until it is dismissed.
-        showBigPictureTip = SpUtil.getBoolean2("key_big_picture_tip", true);
+        showBigPictureTip = SpUtil.getBoolean("key_big_picture_tip", true);
         if (showBigPictureTip) {
             layoutData.setPosition(InnerBubbleLayout.Position.TOP);
             layoutData.show();

@@ -166,7 +166,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
         RefreshLayoutConfig.applyHomeHeader(mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         // Restore the last show/hide choice, defaulting to shown.
-        mBtnSwitchShowHide.setSelected(SpUtil.getBoolean2("key_mine_money_show_state", true));
+        mBtnSwitchShowHide.setSelected(SpUtil.getBoolean("key_mine_money_show_state", true));
         ViewUtils2.applyTypeface(mAssetsTotal);
         ViewUtils2.applyTypeface(mMsgCount);
     }

@@ -426,7 +426,7 @@ public class RoadshowChoicenessFragment extends BaseFragment implements OnRefres
             } else {
                 RoadshowHomeWatchHistoryBean.DataBean data = watchHistoryBean.getData();
                 // This holds the room id stored when the card was last closed.
-                String lastWatchedRoomId = SpUtil.getString2("key_roadshow_watch_key", "");
+                String lastWatchedRoomId = SpUtil.getString("key_roadshow_watch_key", "");
                 ivClose.setOnClickListener(v -> {
                     emptyView.setVisibility(View.GONE);
                     llViewHistory.setVisibility(View.GONE);

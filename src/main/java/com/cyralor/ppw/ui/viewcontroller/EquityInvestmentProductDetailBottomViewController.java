@@ -274,7 +274,7 @@ public class EquityInvestmentProductDetailBottomViewController extends
         String netWorthClosedTip = UiUtil.getString4(R.string.fund_net_worth_closed);
         // The preference key is the resource text itself, so changing that string resets the
         // remembered choice.
-        if (collectDic.getCollect_status() == 1 && !NotificationPermissionHelper.isNotificationEnabled() && !SpUtil.getBoolean2(netWorthClosedTip, false)) {
+        if (collectDic.getCollect_status() == 1 && !NotificationPermissionHelper.isNotificationEnabled() && !SpUtil.getBoolean(netWorthClosedTip, false)) {
             NotificationPermissionHelper.showNotificationDialog(netWorthClosedTip, "加入自选后无法接收该基金净值通知", (open) -> {
                 // Declining the permission still shows the added dialog; opening it shows none.
                 if (!open) {

@@ -280,7 +280,7 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
         // After an add (status 1), the permission prompt appears only if notifications are off and
         // the prompt was not closed before. If the user declines, the plain success dialog is
         // shown. If the user accepts, nothing more is shown here.
-        if (collectDic.getCollect_status() == 1 && !NotificationPermissionHelper.isNotificationEnabled() && !SpUtil.getBoolean2(key, false)) {
+        if (collectDic.getCollect_status() == 1 && !NotificationPermissionHelper.isNotificationEnabled() && !SpUtil.getBoolean(key, false)) {
             NotificationPermissionHelper.showNotificationDialog(key, "加入自选后无法接收该基金净值通知", confirmed -> {
                 if (!confirmed) {
                     DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString4(R.string.add_optional_success), null);
@@ -301,7 +301,7 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
         if (collect_status == 0) {
             // Every bind of an uncollected fund raises the counter. Once it reaches 3, the notice
             // stays hidden.
-            int num = SpUtil.getInt2("FUND_NOTICE_TIMES", 0);
+            int num = SpUtil.getInt("FUND_NOTICE_TIMES", 0);
             if (num < MAX_NOTICE_TIMES) {
                 noticeState = NOTICE_SHOWN;
                 lvCollectNotice.setVisibility(View.VISIBLE);

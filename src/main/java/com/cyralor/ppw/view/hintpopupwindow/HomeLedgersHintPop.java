@@ -43,7 +43,7 @@ public class HomeLedgersHintPop extends RelativePopupWindow {
     @Override
     protected boolean shouldShow() {
         // The hint keeps showing until the first dismissal of any kind has stored the flag.
-        return !SpUtil.getBoolean2(prefKey, false);
+        return !SpUtil.getBoolean(prefKey, false);
     }
 
     @Override

@@ -249,7 +249,7 @@ public class DirectChatActivityTest {
 
         Taps.tap(rules.findViewById(R.id.btnRight));
         assertFalse(rules.isShowing());
-        assertTrue(SpUtil.getBoolean2("7", false));
+        assertTrue(SpUtil.getBoolean("7", false));
         assertFalse(chat.isFinishing());
     }
 

@@ -97,7 +97,7 @@ public class LoginTest {
         assertEquals("13812345678", backend.last(ApiUrls.LOGIN_URL).param("account"));
         assertEquals("tk-77", AppConfig.channel);
         assertEquals("77", UserUtils.getAccountId());
-        assertEquals("13812345678", SpUtil.getString3("key_login_success_phone_number", null));
+        assertEquals("13812345678", SpUtil.getString("key_login_success_phone_number", null));
         assertTrue(login.isFinishing());
         assertTrue(pwd.isFinishing());
     }
