@@ -348,10 +348,6 @@ public abstract class BaseFragment extends Fragment {
         return contentView;
     }
 
-    public View getContentView2() {
-        return contentView;
-    }
-
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

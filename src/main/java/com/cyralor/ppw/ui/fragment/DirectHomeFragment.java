@@ -119,7 +119,7 @@ public class DirectHomeFragment extends BaseFragment {
             enterType = bundle.getString("key_direct_list_enter_type");
             // Only entry type "0" adds a status bar placeholder above the content.
             if (enterType != null && enterType.equals("0")) {
-                StatusBarHelper.addStatusBarPlaceholder((LinearLayout) getContentView2());
+                StatusBarHelper.addStatusBarPlaceholder((LinearLayout) getContentView());
             }
         }
         EasyActionManager.queryAccountAuditStatus();

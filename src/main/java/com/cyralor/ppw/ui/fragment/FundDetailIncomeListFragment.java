@@ -44,7 +44,7 @@ public class FundDetailIncomeListFragment extends BaseFragment {
     @Override
     protected void initView2() {
         // The content view is posted on the event bus as soon as the view is set up.
-        EventManager.post(new ViewIndexEvent(getContentView2(), 0, 0));
+        EventManager.post(new ViewIndexEvent(getContentView(), 0, 0));
     }
 
     @Subscribe

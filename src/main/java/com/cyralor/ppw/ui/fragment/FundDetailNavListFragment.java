@@ -63,7 +63,7 @@ public class FundDetailNavListFragment extends BaseFragment {
     }
 
     @Override protected void initView2() {
-        EventManager.post(new ViewIndexEvent(getContentView2(), 1, 0));
+        EventManager.post(new ViewIndexEvent(getContentView(), 1, 0));
         navListHelper = new LoadingOverlay((FrameLayout) findView(R.id.frameLayout_nav_list));
     }
 

@@ -83,7 +83,7 @@ public class FundDetailProfitChartFragment extends BaseFragment implements FundD
     @Override protected void initView2() {
         chartPresenter = new FundNavTrendPresenter(this);
 
-        EventManager.post(new ViewIndexEvent(getContentView2(), position, 3));
+        EventManager.post(new ViewIndexEvent(getContentView(), position, 3));
 
         // The big-picture tip shows only once. Marking it as showing also blocks the cumulative
         // tip in the nav list fragment until it is dismissed.

@@ -54,7 +54,7 @@ public class HomeNewsFragment extends BaseFragment {
 
             // Posted only after the adapter has its items, reporting this fragment's content view
             // and its list position.
-            EventManager.post(new ViewPositionEvent(getContentView2(), position, 0));
+            EventManager.post(new ViewPositionEvent(getContentView(), position, 0));
         }
     }
 }

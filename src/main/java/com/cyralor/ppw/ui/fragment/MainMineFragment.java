@@ -162,7 +162,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
 
     @Override
     protected void initView2() {
-        StatusBarHelper.applyStatusBarPadding(getContentView2());
+        StatusBarHelper.applyStatusBarPadding(getContentView());
         RefreshLayoutConfig.applyHomeHeader(mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         // Restore the last show/hide choice, defaulting to shown.

@@ -103,7 +103,7 @@ public class MyReservationFragment extends BasePagerFragment implements OnLoadMo
         });
         // The content root must be a FrameLayout. The list shows the loading state until the first
         // page returns.
-        stateViewHelper = new StateViewHelper((FrameLayout) getContentView2());
+        stateViewHelper = new StateViewHelper((FrameLayout) getContentView());
         stateViewHelper.setEmptyView(emptyView).stateLoading();
 
         mLayoutRefresh.setOnRefreshListener(this);

@@ -43,7 +43,7 @@ public class NewRoadShowFragment extends BaseFragment {
 
     @Override
     protected void initView2() {
-        StatusBarHelper.applyStatusBarPadding(getContentView2());
+        StatusBarHelper.applyStatusBarPadding(getContentView());
         //indicator init
         List<String> titleList = Arrays.asList(UiUtil.getStringArray(R.array.roadshow_switch_title));
         IndicatorUtil.bindHighlightedTitlesWithMode(getActivity(),titleList,magicIndicator,vp,0);

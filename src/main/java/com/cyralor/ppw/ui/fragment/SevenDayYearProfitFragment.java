@@ -68,7 +68,7 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
 
     @Override
     protected void initView2() {
-        EventManager.post(new ViewStateEvent(getContentView2(), 10, 10));
+        EventManager.post(new ViewStateEvent(getContentView(), 10, 10));
         converter = new FundTrendMapper();
         initPointcuts();
     }

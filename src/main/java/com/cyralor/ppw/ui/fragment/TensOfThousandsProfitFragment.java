@@ -80,7 +80,7 @@ public class TensOfThousandsProfitFragment extends BaseFragment implements Profi
     @Override
     protected void initView2() {
         navTrendModels = new HashMap<>();
-        EventManager.post(new ViewStateEvent(getContentView2(), 0, 1));
+        EventManager.post(new ViewStateEvent(getContentView(), 0, 1));
         periodKeys = Arrays.asList(UiUtil.getStringArray(R.array.currency_fund_seven_day_profit_chart_data));
         initPointcuts();
         // Opens the full-size chart only when the selected period has a model with at least one x
