@@ -140,16 +140,16 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
         if (bean.getSort_no() >= 100 && bean.getSort_no() % 5 == 0) {
             ((TextView)holder.getView(R.id.sn_left_top)).setTextColor(UiUtil.getColor(R.color.accent));
             
-            holder.setVisibility2(R.id.sn_left_top, View.VISIBLE);
-            holder.setText2(R.id.sn_left_top, "No." + bean.getSort_no());
+            holder.setVisibility(R.id.sn_left_top, View.VISIBLE);
+            holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         } else {
-            holder.setVisibility2(R.id.sn_left_top, View.GONE);
-            holder.setText2(R.id.sn_left_top, "No." + bean.getSort_no());
+            holder.setVisibility(R.id.sn_left_top, View.GONE);
+            holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         }
 
         ViewUtils2.applyStyle(((TextView)holder.getView(R.id.item1)));
 
-        holder.setText2(R.id.item1, bean.getCompany_name());
+        holder.setText(R.id.item1, bean.getCompany_name());
 
         // 未登录
         if (loginState == 1) {
@@ -159,7 +159,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
             ((TextView)holder.getView(R.id.item8)).setText(hintLoginText);
 
             ((TextView)holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
-            holder.setVisibility2(R.id.item7_date, View.GONE);
+            holder.setVisibility(R.id.item7_date, View.GONE);
         } else if (UserStateHelper.isIncomplete(loginState)){
             ((TextView)holder.getView(R.id.item2)).setTextColor(colorAccent);
             ((TextView)holder.getView(R.id.item8)).setTextColor(colorAccent);
@@ -167,7 +167,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
             ((TextView)holder.getView(R.id.item8)).setText(hintAuthText);
 
             ((TextView)holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
-            holder.setVisibility2(R.id.item7_date, View.GONE);
+            holder.setVisibility(R.id.item7_date, View.GONE);
         } else {
             // Real values appear only when the user is neither logged out nor incomplete.
             TextUtil.setSignedPercent(((TextView)holder.getView(R.id.item2)), bean.getCumulative_income());
@@ -175,10 +175,10 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
             String navDate = bean.getFund_nav_date();
             // "--" marks a missing date. Otherwise the date is shown in parentheses.
             if (!"--".equals(navDate)) {
-                holder.setVisibility2(R.id.item7_date, View.VISIBLE);
-                holder.setText2(R.id.item7_date, "(" + navDate + ')');
+                holder.setVisibility(R.id.item7_date, View.VISIBLE);
+                holder.setText(R.id.item7_date, "(" + navDate + ')');
             } else {
-                holder.setVisibility2(R.id.item7_date, View.GONE);
+                holder.setVisibility(R.id.item7_date, View.GONE);
             }
 
             TextUtil.setSignedPercent(((TextView)holder.getView(R.id.item8)), bean.getFund_cumulative_income());
@@ -188,19 +188,19 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
         String years = bean.getCreate_year();
         // Dash placeholders are shown as they are, and other values get the unit, e.g. "5" becomes
         // "5年".
-        holder.setText2(R.id.item3, TextUtil.isPlaceholderDash(years) ?
+        holder.setText(R.id.item3, TextUtil.isPlaceholderDash(years) ?
                 years : years + "年");
 
         // 基金数量
         String counts = bean.getFund_count();
-        holder.setText2(R.id.item4, TextUtil.isPlaceholderDash(counts) ?
+        holder.setText(R.id.item4, TextUtil.isPlaceholderDash(counts) ?
                 counts : counts + "只");
 
         // 城市
-        holder.setText2(R.id.item5, bean.getCity());
+        holder.setText(R.id.item5, bean.getCity());
 
         // 基金名称
-        holder.setText2(R.id.item6, bean.getFund_name());
+        holder.setText(R.id.item6, bean.getFund_name());
 
         // In the selected row, a rank under 100 gets the location background, and a rank of 100 or
         // more forces sn_left_top visible even when it is not a multiple of 5.
@@ -211,7 +211,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
                 sn.setTextColor(colorRed);
                 sn.setBackgroundResource(R.drawable.bg_rank_sn_location);
             } else {
-                holder.setVisibility2(R.id.sn_left_top, View.VISIBLE);
+                holder.setVisibility(R.id.sn_left_top, View.VISIBLE);
                 ((TextView) holder.getView(R.id.sn_left_top)).setTextColor(colorWhite);
             }
 

@@ -135,19 +135,19 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
         //from 100 on, every fifth rank shows its number at the top left
         if (bean.getSort_no() >= 100 && bean.getSort_no() % 5 == 0) {
             ((TextView) holder.getView(R.id.sn_left_top)).setTextColor(UiUtil.getColor(R.color.accent));
-            holder.setVisibility2(R.id.sn_left_top, View.VISIBLE);
-            holder.setText2(R.id.sn_left_top, "No." + bean.getSort_no());
+            holder.setVisibility(R.id.sn_left_top, View.VISIBLE);
+            holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         } else {
-            holder.setVisibility2(R.id.sn_left_top, View.GONE);
+            holder.setVisibility(R.id.sn_left_top, View.GONE);
             // Text is set even while hidden, because a selected row at rank 100 or more shows this
             // label whatever the multiple-of-five rule says (e.g. rank 103).
-            holder.setText2(R.id.sn_left_top, "No." + bean.getSort_no());
+            holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         }
         //1.1.2 fund name
         ViewUtils2.applyFont(((TextView) holder.getView(R.id.item1)));
-        holder.setText2(R.id.item1, bean.getFund_name());
+        holder.setText(R.id.item1, bean.getFund_name());
         //1.1.3 rating column
-        holder.setVisibility2(R.id.item9_layout, hideRating ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.item9_layout, hideRating ? View.GONE : View.VISIBLE);
         // State 1 puts the login hint in item3 and item4 and the R.string.temp placeholder in the
         // value columns. item5 and the grade below are bound in every state.
         if (loginState == 1) {
@@ -158,7 +158,7 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
             ((TextView) holder.getView(R.id.item4)).setText(HINT_LOGIN_TEXT);
             ((TextView) holder.getView(R.id.item2)).setText(UiUtil.getString4(R.string.temp));
             // item2 shows no value here, so its date is hidden too.
-            holder.setVisibility2(R.id.item2_date, View.GONE);
+            holder.setVisibility(R.id.item2_date, View.GONE);
             ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
             ((TextView) holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
             ((TextView) holder.getView(R.id.item8)).setText(UiUtil.getString4(R.string.temp));
@@ -169,7 +169,7 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
             ((TextView) holder.getView(R.id.item4)).setText(HINT_AUTH_TEXT);
             ((TextView) holder.getView(R.id.item2)).setText(UiUtil.getString4(R.string.temp));
             // Same masking as the state-1 branch, with the authorisation hint instead.
-            holder.setVisibility2(R.id.item2_date, View.GONE);
+            holder.setVisibility(R.id.item2_date, View.GONE);
             ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
             ((TextView) holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
             ((TextView) holder.getView(R.id.item8)).setText(UiUtil.getString4(R.string.temp));
@@ -179,10 +179,10 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
             TextUtil.setHighlightedText(((TextView) holder.getView(R.id.item2)), bean.getNav());
             // The date is shown as "(date)" unless it equals the literal "--".
             if ("--".equals(bean.getNav_date())) {
-                holder.setVisibility2(R.id.item2_date, View.GONE);
+                holder.setVisibility(R.id.item2_date, View.GONE);
             } else {
-                holder.setVisibility2(R.id.item2_date, View.VISIBLE);
-                holder.setText2(R.id.item2_date, "(" + bean.getNav_date() + ")");
+                holder.setVisibility(R.id.item2_date, View.VISIBLE);
+                holder.setText(R.id.item2_date, "(" + bean.getNav_date() + ")");
             }
             //1.2.2 income
             TextUtil.setSignedPercent(((TextView) holder.getView(R.id.item3)), bean.getIncome());
@@ -193,15 +193,15 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
             //1.2.7 risk withdraw
             TextUtil.setPercentSuffix(((TextView) holder.getView(R.id.item7)), bean.getDownload_rate());
             //1.2.8 sharpe ratio
-            holder.setText2(R.id.item8, bean.getSharp());
+            holder.setText(R.id.item8, bean.getSharp());
         }
         //1.2.4 time since creation
         if (bean.getCreate_timestamp() >= 0 && bean.getCreate_timestamp() != bean.getNow_timestamp()) {
             // Reached only for a non-negative creation time that differs from now; otherwise the
             // placeholder is shown. Now is passed first, creation time second.
-            holder.setText2(R.id.item5, DateUtils.durationBetween(bean.getNow_timestamp(), bean.getCreate_timestamp()));
+            holder.setText(R.id.item5, DateUtils.durationBetween(bean.getNow_timestamp(), bean.getCreate_timestamp()));
         } else {
-            holder.setText2(R.id.item5, UiUtil.getString4(R.string.temp));
+            holder.setText(R.id.item5, UiUtil.getString4(R.string.temp));
         }
         //1.2.5 grade
         if (bean.getGrade() >= 0) {
@@ -210,12 +210,12 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
                     .restoreDefaultDrawables();
             // The chain above restores the default drawables, undoing applyWhiteDrawables left on
             // this holder by a previously selected row.
-            holder.setVisibility2(R.id.item9_rating_bar, View.VISIBLE);
-            holder.setVisibility2(R.id.item9_tv, View.GONE);
+            holder.setVisibility(R.id.item9_rating_bar, View.VISIBLE);
+            holder.setVisibility(R.id.item9_tv, View.GONE);
         } else {
             // A negative grade hides the bar and shows item9_tv instead.
-            holder.setVisibility2(R.id.item9_rating_bar, View.GONE);
-            holder.setVisibility2(R.id.item9_tv, View.VISIBLE);
+            holder.setVisibility(R.id.item9_rating_bar, View.GONE);
+            holder.setVisibility(R.id.item9_tv, View.VISIBLE);
         }
         //highlight the selected fund
         if (TextUtils.equals(bean.getFund_id(), selectedFundId)) {
@@ -230,7 +230,7 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
                 numberTv.setTextColor(RED_COLOR);
                 numberTv.setBackgroundResource(R.drawable.bg_rank_sn_location);
             } else {
-                holder.setVisibility2(R.id.sn_left_top, View.VISIBLE);
+                holder.setVisibility(R.id.sn_left_top, View.VISIBLE);
                 ((TextView) holder.getView(R.id.sn_left_top)).setTextColor(WHITE_COLOR);
             }
             ((TextView) holder.getView(R.id.item1)).setTextColor(WHITE_COLOR);

@@ -113,13 +113,13 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
         //from 100 on, every fifth rank shows its number at the top left
         if (bean.getSort_no() >= 100 && bean.getSort_no() % 5 == 0) {
             ((TextView) holder.getView(R.id.sn_left_top)).setTextColor(UiUtil.getColor(R.color.accent));
-            holder.setVisibility2(R.id.sn_left_top, View.VISIBLE);
-            holder.setText2(R.id.sn_left_top, "No." + bean.getSort_no());
+            holder.setVisibility(R.id.sn_left_top, View.VISIBLE);
+            holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         } else {
-            holder.setVisibility2(R.id.sn_left_top, View.GONE);
+            holder.setVisibility(R.id.sn_left_top, View.GONE);
             // Text is set even while hidden, because a selected row at rank 100 or more shows this
             // label regardless of the multiple-of-five rule.
-            holder.setText2(R.id.sn_left_top, "No." + bean.getSort_no());
+            holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         }
         //1.1.2 avatar
         ImageLoader2.display(bean.getImg_src(), ((ImageView) holder.getView(R.id.manager_avatar)), R.drawable.smw_default_avatar);
@@ -128,7 +128,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
         ViewUtils2.applyFont(((TextView) holder.getView(R.id.item1)));
         // Name, working years, fund count and latest product are bound in every login state. Only
         // item2, item6 and item7 depend on the state below.
-        holder.setText2(R.id.item1, bean.getManager_name());
+        holder.setText(R.id.item1, bean.getManager_name());
 
         //content depends on the login state
         if (loginState == 1) {
@@ -141,7 +141,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
             ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
             // State 1 shows the login hint in item2 and item7. item6 gets the placeholder, so its
             // date is hidden.
-            holder.setVisibility2(R.id.item6_date, View.GONE);
+            holder.setVisibility(R.id.item6_date, View.GONE);
         } else if (UserStateHelper.isIncomplete(loginState)) {
             ((TextView) holder.getView(R.id.item2)).setTextColor(ACCENT_COLOR);
             ((TextView) holder.getView(R.id.item7)).setTextColor(ACCENT_COLOR);
@@ -149,7 +149,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
             ((TextView) holder.getView(R.id.item7)).setText(HINT_AUTH_TEXT);
             ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
             // Same masking as state 1, with the authorisation hint instead.
-            holder.setVisibility2(R.id.item6_date, View.GONE);
+            holder.setVisibility(R.id.item6_date, View.GONE);
         } else {
             //the user has already logged in
             //1.2.1 latest return
@@ -160,24 +160,24 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
             // The date is shown as "(date)" unless TextUtil reports the value as the placeholder
             // dash.
             if (TextUtil.isPlaceholderDash(bean.getFund_nav_date())) {
-                holder.setVisibility2(R.id.item6_date, View.GONE);
+                holder.setVisibility(R.id.item6_date, View.GONE);
             } else {
-                holder.setVisibility2(R.id.item6_date, View.VISIBLE);
-                holder.setText2(R.id.item6_date, "(" + bean.getFund_nav_date() + ")");
+                holder.setVisibility(R.id.item6_date, View.VISIBLE);
+                holder.setText(R.id.item6_date, "(" + bean.getFund_nav_date() + ")");
             }
 
             //1.2.5 latest cumulative ROI
             TextUtil.setSignedPercent(((TextView) holder.getView(R.id.item7)), bean.getFund_cumulative_income());
         }
         //1.2.2 working years
-        holder.setText2(R.id.item3, TextUtil.formatRecentYears(bean.getWorking_life()));
+        holder.setText(R.id.item3, TextUtil.formatRecentYears(bean.getWorking_life()));
         //1.2.3 number of fund
-        holder.setText2(R.id.item4, TextUtil.isPlaceholderDash(bean.getFund_count())
+        holder.setText(R.id.item4, TextUtil.isPlaceholderDash(bean.getFund_count())
                 ? bean.getFund_count()
                 : bean.getFund_count() + "只");
 
         //1.2.6 latest product
-        holder.setText2(R.id.item5, bean.getFund_name());
+        holder.setText(R.id.item5, bean.getFund_name());
 
         //check the selected manager item
         if (TextUtils.equals(bean.getManager_id(), selectedManagerId)) {
@@ -191,7 +191,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
                 numberTv.setTextColor(RED_COLOR);
                 numberTv.setBackgroundResource(R.drawable.bg_rank_sn_location);
             } else {
-                holder.setVisibility2(R.id.sn_left_top, View.VISIBLE);
+                holder.setVisibility(R.id.sn_left_top, View.VISIBLE);
                 ((TextView) holder.getView(R.id.sn_left_top)).setTextColor(WHITE_COLOR);
             }
             ((TextView) holder.getView(R.id.item1)).setTextColor(WHITE_COLOR);

@@ -28,19 +28,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public BaseViewHolder setText2(int id, CharSequence text) {
+    public BaseViewHolder setText(int id, CharSequence text) {
         TextView textView = getView(id);
         textView.setText(text);
         return this;
     }
 
-    public BaseViewHolder setImageResource2(int id, int imgRes) {
+    public BaseViewHolder setImageResource(int id, int imgRes) {
         ImageView imageView = getView(id);
         imageView.setImageResource(imgRes);
         return this;
     }
 
-    public void setVisibility2(int viewId, int value) {
+    public void setVisibility(int viewId, int value) {
         View view = getView(viewId);
         view.setVisibility(value);
     }
