@@ -98,7 +98,7 @@ public class FlowTagLayout extends ViewGroup {
             //如果超出单行边界,新成立一行,将item加入新行
             currentRowWidth += child.getMeasuredWidth();
             if (currentRowWidth < selfWidth) {
-                currentRow.addView2(child);
+                currentRow.addView(child);
                 currentRowWidth += horizontalSpacing;
             } else {
                 if (currentRow != null && currentRow.views.size() > 0) {
@@ -106,7 +106,7 @@ public class FlowTagLayout extends ViewGroup {
                 }
                 currentRow = new TagRow();
                 currentRowWidth = 0;
-                currentRow.addView2(child);
+                currentRow.addView(child);
                 currentRowWidth += child.getMeasuredWidth() + horizontalSpacing;
             }
         }
@@ -147,7 +147,7 @@ public class FlowTagLayout extends ViewGroup {
         private List<View> views = new ArrayList<>();
         int rowHeight;
 
-        private void addView2(View view) {
+        private void addView(View view) {
             views.add(view);
             if (rowHeight < view.getMeasuredHeight()) {
                 rowHeight = view.getMeasuredHeight();
