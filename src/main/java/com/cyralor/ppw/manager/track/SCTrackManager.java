@@ -112,7 +112,7 @@ public class SCTrackManager {
             getSensorsApi().registerSuperProperties(properties);
             bindLoginUser();
             // 设置安装上报
-            trackInstallation2();
+            trackInstallationWithChannel();
             // 是否开启日志
             getSensorsApi().enableLog(AppConfig.logEnable);
             // 采集横竖屏的状态
@@ -202,7 +202,7 @@ public class SCTrackManager {
     /**
      * 调用 trackInstallation，上报友盟渠道信息
      */
-    private void trackInstallation2() {
+    private void trackInstallationWithChannel() {
         try {
             String downloadChannel = AnalyticsConfig.getChannel(appContext);
             if (TextUtils.isEmpty(downloadChannel)) {
