@@ -245,7 +245,7 @@ public class DirectChatSettingActivity extends BaseActivity implements ChatView2
             case R.id.btnDeleteContact:
                 // Removes the local C2C conversation and closes any open DirectChatActivity, since
                 // the chat it shows is gone. This screen then closes as well.
-                deleteConversation2(peerId);
+                deleteConversation(peerId);
                 MyApp.getInstance().finishActivitiesOf(DirectChatActivity.class);
                 finish();
                 break;
@@ -403,7 +403,7 @@ public class DirectChatSettingActivity extends BaseActivity implements ChatView2
      *
      * @param peer 另一端用户id identify
      */
-    private void deleteConversation2(String peer) {
+    private void deleteConversation(String peer) {
         // Deletes by peer id in the C2C (one-to-one) conversation type. UrlEvent then passes the
         // same id on to listeners.
         TIMManagerExt.getInstance().deleteConversation(TIMConversationType.C2C, peer);
