@@ -43,7 +43,7 @@ public class ImManager implements TIMMessageListener {
      * Initialises the SDK with the application context, then applies the user config. login needs
      * timManager, which is set here.
      */
-    public void init2() {
+    public void init() {
         timManager = getTimManager();
         if (null == getInstance()) {
             LogUtils.d(TAG, "===== get TIManager null");
@@ -122,7 +122,7 @@ public class ImManager implements TIMMessageListener {
      * SDK 登录
      */
     public void login(String identifier, String userSig) {
-        // Returns without any callback when either credential is empty or null, or before init2
+        // Returns without any callback when either credential is empty or null, or before init
         // has run.
         if (TextUtil.isEmptyOrNull(identifier) || TextUtil.isEmptyOrNull(userSig))
             return;
@@ -172,7 +172,7 @@ public class ImManager implements TIMMessageListener {
      */
     public TIMConversation getConversation(int type, String identify) {
         // Only type 1 fetches a conversation; any other type returns the one from the previous
-        // call, or null if there was none. timManager must already be set by init2 or
+        // call, or null if there was none. timManager must already be set by init or
         // getTimManager.
         if (type == 1)
             this.conversation = timManager.getConversation(TIMConversationType.C2C, identify);
