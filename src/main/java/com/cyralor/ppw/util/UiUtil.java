@@ -128,10 +128,6 @@ public class UiUtil {
         return getResources().getString(resId);
     }
 
-    public static String getString4(int resId) {
-        return getString(resId);
-    }
-
     public static String[] getStringArray(int resId) {
         return getResources().getStringArray(resId);
     }

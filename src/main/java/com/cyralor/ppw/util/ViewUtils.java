@@ -110,7 +110,7 @@ public class ViewUtils {
                     // An iconResId of 0 or below falls back to the default icon.
                     iv.setBackgroundResource((iconResId > 0) ? iconResId : NO_DATA_ICON);
                     tv.setVisibility(View.VISIBLE);
-                    tv.setText((text == null) ? UiUtil.getString4(R.string.hint_no_data) : text);
+                    tv.setText((text == null) ? UiUtil.getString(R.string.hint_no_data) : text);
 
                     if (onClickListener != null) {
                         vgStateView.setOnClickListener(new OnClickListener() {
@@ -359,7 +359,7 @@ public class ViewUtils {
                     gif.setVisibility(View.GONE);
                     iv.setBackgroundResource((iconResId > 0) ? iconResId : NO_DATA_ICON);
                     tv.setVisibility(View.VISIBLE);
-                    tv.setText((text == null) ? UiUtil.getString4(R.string.hint_no_data) : text);
+                    tv.setText((text == null) ? UiUtil.getString(R.string.hint_no_data) : text);
 
                     if (onClickListener != null) {
                         vgStateView.setOnClickListener(new OnClickListener() {

@@ -95,7 +95,7 @@ public class FundCompareSearchView extends LinearLayout {
             public void onClick(View view) {
                 // Only a label equal to the fund_compare_delete string after trimming reports
                 // ACTION_DELETE; any other label, including empty, reports ACTION_ADD.
-                if (UiUtil.getString4(R.string.fund_compare_delete).equals(addSelectView.getText().toString().trim())) {
+                if (UiUtil.getString(R.string.fund_compare_delete).equals(addSelectView.getText().toString().trim())) {
                     // fundId is read when the click happens, so a later setFundInfo changes the
                     // reported id without setting the listener again.
                     listener.onActionSelected(fundId, ACTION_DELETE, fundNameView);

@@ -89,7 +89,7 @@ public class DirectCFinancialCertificationActivity extends BaseActivity implemen
         // string resource, so the whole text must go through the HTML parser.
         String phoneHtml = "<font color='#F5A623'>" + TextUtil.maskPhone(UserUtils.getAccountPhone()) + "</font>";
         tvFinancialCertTips.setText(HtmlUtils.fromHtml(TextUtil.formatResString(R.string.financial_certification_tips, phoneHtml)));
-        tvForwardInstr.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.financial_cert_instr)));
+        tvForwardInstr.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.financial_cert_instr)));
         // 长按copy账号
         tvForwardInstr.setOnLongClickListener(v -> {
             ClipboardUtils.copy("755917051610501");
@@ -294,7 +294,7 @@ public class DirectCFinancialCertificationActivity extends BaseActivity implemen
                     .setCanceledOnTouchOutside(false)
                     .setTitleVisibility(8)
                     .setMessageGravity(Gravity.LEFT)
-                    .setMessage(HtmlUtils.fromHtml(UiUtil.getString4(R.string.financial_cert_forward_instr)))
+                    .setMessage(HtmlUtils.fromHtml(UiUtil.getString(R.string.financial_cert_forward_instr)))
                     .setMessageTextSize(15.0F)
                     .setPositiveTextColor(commit)
                     .setPositiveButton("我知道了", (dialogInterface, i) -> dialogInterface.dismiss())

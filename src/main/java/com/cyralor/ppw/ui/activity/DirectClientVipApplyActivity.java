@@ -92,7 +92,7 @@ public class DirectClientVipApplyActivity extends BaseActivity implements Direct
     String account_phone = "<font color='#FFEACF'>" + TextUtil
         .maskPhone(UserUtils.getAccountPhone()) + "</font>";
     tvVipApplyTips.setText(HtmlUtils.fromHtml(
-        TextUtil.formatString(UiUtil.getString4(R.string.client_vip_apply_tips), clientName,
+        TextUtil.formatString(UiUtil.getString(R.string.client_vip_apply_tips), clientName,
             account_phone)));
 
     flowWeightMultiSelectLayout.setColumnCount(2)

@@ -93,7 +93,7 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
 
     @Override
     protected void initData() {
-        tvTitle.setText(UiUtil.getString4((R.string.dual_result)));
+        tvTitle.setText(UiUtil.getString((R.string.dual_result)));
         StateHolder.State state = StateHolder.getInstance().getState();
         //1、首先初始状态
         dualId = state.name;
@@ -226,31 +226,31 @@ public class DualAuditResultActivity extends BaseActivity implements AudioView {
         // button and relabels the first. Any other value keeps these defaults and leaves the icon
         // unchanged.
         shownStatus = status;
-        btnAudit1.setText(UiUtil.getString4(R.string.dual_back_record_list));
+        btnAudit1.setText(UiUtil.getString(R.string.dual_back_record_list));
         btnAudit2.setVisibility(View.GONE);
         switch (status) {
             case 2:
                 //待审核
                 ivStatu.setImageResource(R.drawable.smw_dual_wait);
-                tvStatus.setText(UiUtil.getString4(R.string.dual_audit_check_pending));
+                tvStatus.setText(UiUtil.getString(R.string.dual_audit_check_pending));
                 break;
             case 3:
                 //通过
                 ivStatu.setImageResource(R.drawable.smw_dual_pass);
-                tvStatus.setText(UiUtil.getString4(R.string.dual_audit_approve));
+                tvStatus.setText(UiUtil.getString(R.string.dual_audit_approve));
                 break;
             case 4:
                 //不通过，不再提交
                 ivStatu.setImageResource(R.drawable.smw_dual_no_pass);
-                tvStatus.setText(UiUtil.getString4(R.string.dual_audit_fail_no_again_detail));
+                tvStatus.setText(UiUtil.getString(R.string.dual_audit_fail_no_again_detail));
                 break;
             case 5:
                 //不通过，可以重新提交
                 ivStatu.setImageResource(R.drawable.smw_dual_no_pass);
-                tvStatus.setText(UiUtil.getString4(R.string.dual_audit_fail_no_again_detail));
+                tvStatus.setText(UiUtil.getString(R.string.dual_audit_fail_no_again_detail));
                 btnAudit2.setVisibility(View.VISIBLE);
-                btnAudit1.setText(UiUtil.getString4(R.string.dual_audit_again));
-                btnAudit2.setText(UiUtil.getString4(R.string.dual_back_record_list));
+                btnAudit1.setText(UiUtil.getString(R.string.dual_audit_again));
+                btnAudit2.setText(UiUtil.getString(R.string.dual_back_record_list));
                 break;
         }
     }

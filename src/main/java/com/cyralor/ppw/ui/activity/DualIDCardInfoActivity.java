@@ -205,10 +205,10 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.tv_sex_man:
-                setSexText(inputEditTextSex, UiUtil.getString4(R.string.dual_sex_man));
+                setSexText(inputEditTextSex, UiUtil.getString(R.string.dual_sex_man));
                 break;
             case R.id.tv_sex_woman:
-                setSexText(inputEditTextSex, UiUtil.getString4(R.string.dual_sex_woman));
+                setSexText(inputEditTextSex, UiUtil.getString(R.string.dual_sex_woman));
                 break;
 
             case R.id.tv_dual_papersType_cancel:
@@ -302,7 +302,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
                 setSexText(inputEditTextSex, data.getInfo_sex());
             } else {
                 inputEditTextSex.setTextColor(UiUtil.getColor(R.color._999));
-                inputEditTextSex.setText(UiUtil.getString4(R.string.dual_input));
+                inputEditTextSex.setText(UiUtil.getString(R.string.dual_input));
                 etSex.setText("");
             }
 
@@ -314,7 +314,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
                 etBirthday.setText(birthday);
             } else {
                 inputEditTextBirthday.setTextColor(UiUtil.getColor(R.color._999));
-                inputEditTextBirthday.setText(UiUtil.getString4(R.string.dual_input));
+                inputEditTextBirthday.setText(UiUtil.getString(R.string.dual_input));
                 etBirthday.setText("");
             }
 
@@ -327,7 +327,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
                 etPapers.setText(data.getInfo_card_type());
             } else {
                 inputEditTextPapers.setTextColor(UiUtil.getColor(R.color._999));
-                inputEditTextPapers.setText(UiUtil.getString4(R.string.dual_input));
+                inputEditTextPapers.setText(UiUtil.getString(R.string.dual_input));
                 etPapers.setText("");
             }
             int infoChangeStatus = data.getInfo_change_status();
@@ -398,7 +398,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
         if (response.getStatus() == 0) {
             ActivityNavigator.from(this).to(DualRecordFlowConfirmActivity.class);
         } else {
-            UiUtil.showToast(UiUtil.getString4(R.string.submit_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.submit_fail));
         }
     }
 
@@ -412,7 +412,7 @@ public class DualIDCardInfoActivity extends BaseActivity implements View.OnClick
         if (!TextUtil.isEmptyOrNull(error)) {
             UiUtil.showToast(error);
         } else {
-            UiUtil.showToast(UiUtil.getString4(R.string.submit_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.submit_fail));
         }
     }
 

@@ -57,7 +57,7 @@ public class DualSubmitSuccessActivity extends BaseActivity implements SubmitInf
     @Override
     protected void initData() {
 
-        tvTitle.setText(UiUtil.getString4(R.string.dual_submit_success_title));
+        tvTitle.setText(UiUtil.getString(R.string.dual_submit_success_title));
 
         // The record id is read from the state's name field. If it is empty or null, the screen
         // shows a toast and closes before any request is made.

@@ -197,7 +197,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
                 }
             } else {
                 //读取存储卡图片失败
-                UiUtil.showToast(UiUtil.getString4(R.string.read_img_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.read_img_fail));
             }
         } else if (requestCode == ImageUpHelper.REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -206,7 +206,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
                 }
             } else {
                 //打开照相失败
-                UiUtil.showToast(UiUtil.getString4(R.string.camery_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.camery_fail));
             }
         }
     }
@@ -221,7 +221,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
         if (upProgressDialog != null) {
             upProgressDialog.cancel();
         }
-        UiUtil.showToast(UiUtil.getString4(R.string.upload_fail));
+        UiUtil.showToast(UiUtil.getString(R.string.upload_fail));
         refreshIdCardImages();
     }
 
@@ -255,11 +255,11 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
         // Only status 0 counts as success. On any other status the previous URL for that side is
         // kept.
         if (response.getStatus() != 0) {
-            UiUtil.showToast(UiUtil.getString4(R.string.upload_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.upload_fail));
             refreshIdCardImages();
         } else {
             DualUpPaperPhotoBean.DataBean data = response.getData();
-            UiUtil.showToast(UiUtil.getString4(R.string.upload_success));
+            UiUtil.showToast(UiUtil.getString(R.string.upload_success));
             if (fileType.equals(FRONT_PICTURE)) { //上传身份证正面
                 frontPictureUrl = data.getFile_url();
             } else {
@@ -327,7 +327,7 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
     @Override
     public void onCommitError(String msg) {
         hideLoading();
-        UiUtil.showToast(UiUtil.getString4(R.string.submit_fail));
+        UiUtil.showToast(UiUtil.getString(R.string.submit_fail));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class EmailSetOrUpdateActivity extends BaseActivity implements EmailModif
                 // The save is checked again before sending, even though the validator watches the
                 // field.
                 if (!emailValidator.validateAll()) {
-                    UiUtil.showToast(UiUtil.getString4(R.string.email_error));
+                    UiUtil.showToast(UiUtil.getString(R.string.email_error));
                     return;
                 }
                 showLoading();

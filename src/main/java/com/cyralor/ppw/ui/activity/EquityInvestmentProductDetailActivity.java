@@ -218,7 +218,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
 
 
     protected void initViews() {
-        tvTitle.setText(UiUtil.getString4(R.string.title_product_detail));
+        tvTitle.setText(UiUtil.getString(R.string.title_product_detail));
         mCustomScrollView.setScrollListenner(this);
         bottomViewController = new EquityInvestmentProductDetailBottomViewController(this);
         bottomViewController.initView(llBottom);
@@ -281,7 +281,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
         // None of the other sections are bound.
         if (productDetailBean == null || productDetailBean.getData() == null || productDetailBean.getData().getInformation_dic() == null) {
             ViewUtils.showStateWithText(1, mLayoutNoDataView,
-                    mContentView, UiUtil.getString4(R.string.hint_no_data));
+                    mContentView, UiUtil.getString(R.string.hint_no_data));
             llBottom.setVisibility(View.GONE);
             return;
         }
@@ -320,7 +320,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
         // The term unit goes in full-width brackets after the label. Term type 30 shows "（月）", and
         // an unknown type shows empty brackets "（）".
         tvEquityInvestmentProductTermTitle.setText(
-                new StringBuilder(UiUtil.getString4(R.string.equity_investment_product_term)).append("（")
+                new StringBuilder(UiUtil.getString(R.string.equity_investment_product_term)).append("（")
                         .append(getTermUnit(informationDicBean.getTerm_type())).append("）"));
         tvEquityInvestmentProductTerm.setText(informationDicBean.getTerm_value());
 
@@ -412,7 +412,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
                 recordsAdapter.setJumpData(productCode);
 
                 if (isMechanismEmpty) {
-                    tvManagementOrganization.setText(UiUtil.getString4(R.string.temp));
+                    tvManagementOrganization.setText(UiUtil.getString(R.string.temp));
                 } else {
 
                     StringBuilder stringBuilder = new StringBuilder();

@@ -80,7 +80,7 @@ public class EquityInvestmentProductRecordActivity extends BaseActivity {
     }
 
     protected void initViews() {
-        tvTitle.setText(UiUtil.getString4(R.string.equity_investment_product_record));
+        tvTitle.setText(UiUtil.getString(R.string.equity_investment_product_record));
 
         //加载页面上的标题title
         String[] strings = UiUtil.getStringArray(R.array.equityInvestmentProductRecord);

@@ -62,7 +62,7 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
     }
 
     protected void initViews() {
-        tvTitle.setText(UiUtil.getString4(R.string.equity_investment_product_about_news));
+        tvTitle.setText(UiUtil.getString(R.string.equity_investment_product_about_news));
         // Both casts are needed because this class registers under two listener types through the
         // same overloaded method.
         mSmartRefreshLayout.setOnRefreshListener(this);
@@ -91,7 +91,7 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
             mSmartRefreshLayout.finishRefresh();
             // Any null level or an empty list shows the no-data state rather than an empty list.
             if (bean==null || bean.getData()==null || bean.getData().getList()==null || bean.getData().getList().size() == 0) {
-                ViewUtils.showStateWithText(1, mLayoutNoDataView, mSmartRefreshLayout, UiUtil.getString4(R.string.hint_no_data));
+                ViewUtils.showStateWithText(1, mLayoutNoDataView, mSmartRefreshLayout, UiUtil.getString(R.string.hint_no_data));
             }else {
                 ViewUtils.showState(3, mLayoutNoDataView, mSmartRefreshLayout);
                 adapter.setItems(bean.getData().getList());
@@ -112,7 +112,7 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
             }
             // An empty next page leaves the current list untouched and only shows a toast.
             if (list == null || list.size() == 0) {
-                UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+                UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             } else {
                 adapter.addItems(list);
                 //新数据加载后将列表滚动到下一项

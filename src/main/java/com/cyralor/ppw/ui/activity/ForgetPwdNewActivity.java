@@ -126,7 +126,7 @@ public class ForgetPwdNewActivity extends BaseActivity implements LoginView, Pho
 
     @Override
     public void onSendSuccess(GetCheckCodeBean info) {
-        UiUtil.showToast(UiUtil.getString4(R.string.regist_send_ok));
+        UiUtil.showToast(UiUtil.getString(R.string.regist_send_ok));
     }
 
     @Override

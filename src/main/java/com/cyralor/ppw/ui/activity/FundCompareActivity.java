@@ -140,7 +140,7 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
     @Override
     protected void initData() {
 
-        tvTitle.setText(UiUtil.getString4(R.string.title_fund_compare));
+        tvTitle.setText(UiUtil.getString(R.string.title_fund_compare));
         // Created once here. The retry handler in showError also creates one if it is missing.
         if (presenter == null) {
             presenter = new FundComparePresenter(this);
@@ -154,7 +154,7 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
             // nothing is prefilled and the refresh below finds no funds.
             if (searchBtn1.getTextView() != null) {
                 searchBtn1.getTextView().setTextColor(UiUtil.getColor(R.color._333));
-                searchBtn1.setFund(fundId, fundName, UiUtil.getString4(R.string.fund_compare_delete));
+                searchBtn1.setFund(fundId, fundName, UiUtil.getString(R.string.fund_compare_delete));
             }
         } else {
             // With either extra missing there is nothing to compare, so the activity closes and
@@ -168,7 +168,7 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
         profitChartController.attach(llProfitChart);
 
         //底部风险提示
-        String notice = UiUtil.getString4(R.string.fund_compare_risk_notice);
+        String notice = UiUtil.getString(R.string.fund_compare_risk_notice);
         // Passes a range over the last four characters of the notice. For a 20-character notice
         // that is 16 to 20.
         bottomNotice.setNotice(this, notice, notice.length() - 4, notice.length());
@@ -342,7 +342,7 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
     private void bindSearchView(final FundCompareSearchView searchView, @IndexDef final int index) {
         // An empty slot starts as a deleted one: the default text and the add button.
         if (searchView.getFundId() == null) {
-            searchView.setFund("", UiUtil.getString4(R.string.fund_compare_default_text), UiUtil.getString4(R.string.add_compare_optional));
+            searchView.setFund("", UiUtil.getString(R.string.fund_compare_default_text), UiUtil.getString(R.string.add_compare_optional));
         }
 
         searchView.setTextViewOnclickLisentener(() -> {
@@ -350,7 +350,7 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
             String text = searchView.getTextViewText().trim();
 
             //添加回调
-            if (TextUtil.isEmptyOrNull(text) || text.equals(UiUtil.getString4(R.string.fund_compare_default_text))) {
+            if (TextUtil.isEmptyOrNull(text) || text.equals(UiUtil.getString(R.string.fund_compare_default_text))) {
                 //1.文字为空或为默认文字时，跳到搜索页面
                 Intent intent = new Intent(FundCompareActivity.this, FundCompareSearchActivity.class);
                 intent.putExtra("key_intent_jump_data", String.valueOf(index));
@@ -366,7 +366,7 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
                 //删除回调
                 searchView.resetState();
                 // An empty id makes refreshCompareData skip this slot.
-                searchView.setFund("", UiUtil.getString4(R.string.fund_compare_default_text), UiUtil.getString4(R.string.add_compare_optional));
+                searchView.setFund("", UiUtil.getString(R.string.fund_compare_default_text), UiUtil.getString(R.string.add_compare_optional));
                 refreshCompareData();
 
             } else {
@@ -396,7 +396,7 @@ public class FundCompareActivity extends BaseActivity implements FundCompareView
     }
 
     private void setSearchFund(String name, String code, FundCompareSearchView searchBtn) {
-        searchBtn.setFund(name, code, UiUtil.getString4(R.string.fund_compare_delete));
+        searchBtn.setFund(name, code, UiUtil.getString(R.string.fund_compare_delete));
         searchBtn.setActiveState();
     }
 

@@ -114,7 +114,7 @@ public class FundCompareBigChartActivity extends BaseActivity {
                         // R.string.temp text.
                         for (int i = 0; i < moreYValue.size(); i++) {
                             String item = moreYValue.get(i);
-                            if (!item.contains(UiUtil.getString4(R.string.temp)) && !TextUtil.isEmptyOrNull(item)){
+                            if (!item.contains(UiUtil.getString(R.string.temp)) && !TextUtil.isEmptyOrNull(item)){
                                 item = item + "%";
                             }
                             titleLayouts.get(i).setTitileValue(item);

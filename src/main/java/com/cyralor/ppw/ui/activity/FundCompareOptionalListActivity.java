@@ -54,7 +54,7 @@ public class FundCompareOptionalListActivity extends BaseActivity implements Fun
             this.finish();
         } else {
             ivTitleLeft1.setImageDrawable(UiUtil.getDrawable(R.drawable.icon_login_close));
-            tvTitle.setText(UiUtil.getString4(R.string.option_fund));
+            tvTitle.setText(UiUtil.getString(R.string.option_fund));
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             adapter = new FundCompareAddOptionalAdapter(this);
@@ -72,7 +72,7 @@ public class FundCompareOptionalListActivity extends BaseActivity implements Fun
                        // fundIds holds the funds already being compared, tested with
                        // String.contains on that whole text. It must be non-null here.
                        if(fundIds.contains(fund.getFund_id())){//判断已选基金列表中是否包含选择的基金，包含则不能选择
-                           UiUtil.showToast(UiUtil.getString4(R.string.add_compare_notice));
+                           UiUtil.showToast(UiUtil.getString(R.string.add_compare_notice));
                        }else{
                            // Sends the chosen fund's id and name with jumpData parsed as an int,
                            // then closes. A non-numeric jumpData throws here.

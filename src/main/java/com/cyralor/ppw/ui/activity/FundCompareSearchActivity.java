@@ -129,7 +129,7 @@ public class FundCompareSearchActivity extends BaseActivity implements SearchHis
                     || actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 if (TextUtil.isEmptyOrNull(mInputSearchUI.getEditText().getText().toString().trim())) {
-                    UiUtil.showToast(UiUtil.getString4(R.string.search_key_notice));
+                    UiUtil.showToast(UiUtil.getString(R.string.search_key_notice));
                     // Returning false on empty input leaves the editor action unhandled; true
                     // consumes it once a search is started.
                     return false;
@@ -301,7 +301,7 @@ public class FundCompareSearchActivity extends BaseActivity implements SearchHis
         // refresh is closed and a no-more-data toast is shown.
         if (adapter.getItemCount() >= totalCount) {
             refreshLayout.finishRefreshing();
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             searchPresenter.loadNextPage(searchKeyword, "fund");
         }

@@ -256,7 +256,7 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
             if (bean == null || bean.getData() == null ||
                     bean.getData().getBasic_dic() == null || bean.getData().isIs_empty()) {
                 ViewUtils.showStateWithText(1, mLayoutNoDataView,
-                        myScrollView, UiUtil.getString4(R.string.fund_hint_nodata));
+                        myScrollView, UiUtil.getString(R.string.fund_hint_nodata));
                 ivShareBtn.setVisibility(View.GONE);
                 llBottom.setVisibility(View.GONE);
             } else {
@@ -405,7 +405,7 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
             UiUtil.showToast(msg);
         }
         ViewUtils.showStateWithTextAndRetry(2, mLayoutNoDataView,
-                myScrollView, UiUtil.getString4(R.string.fund_hint_error), v -> {
+                myScrollView, UiUtil.getString(R.string.fund_hint_error), v -> {
                     if (loadHelper == null) {
                         loadHelper = new FundDetailPresenter(this);
                     }

@@ -128,7 +128,7 @@ public class FundProfitChartBigActivity extends BaseActivity implements FundProf
 
                     // Values get a percent sign unless they are empty or contain the R.string.temp
                     // text.
-                    if (!moreFundDate.contains(UiUtil.getString4(R.string.temp)) && !TextUtil.isEmptyOrNull(moreFundDate)) {
+                    if (!moreFundDate.contains(UiUtil.getString(R.string.temp)) && !TextUtil.isEmptyOrNull(moreFundDate)) {
                         moreFundDate = moreFundDate + "%";
                     }
 

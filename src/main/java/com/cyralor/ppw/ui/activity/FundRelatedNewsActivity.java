@@ -52,7 +52,7 @@ public class FundRelatedNewsActivity extends BaseActivity implements OnLoadMoreL
 
     @Override
     protected void initData() {
-        tvTitle.setText(UiUtil.getString4(R.string.title_relate_news));
+        tvTitle.setText(UiUtil.getString(R.string.title_relate_news));
         presenter = new RelateNewsPresenter(this);
         relateId = getIntent().getStringExtra("key_intent_jump_data");
         // A missing or empty id closes the screen at once: no adapter is created and nothing is
@@ -101,7 +101,7 @@ public class FundRelatedNewsActivity extends BaseActivity implements OnLoadMoreL
         // An empty or missing page only shows a toast. The adapter and the scroll position stay as
         // they were.
         if (list == null || list.size() == 0) {
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
             return;
         }
 

@@ -110,7 +110,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                 findView(R.id.layout_titlebar_root).setVisibility(View.VISIBLE);
                 ((TextView) findView(R.id.tv_title)).setText("校验手势密码");
                 forgetView.setVisibility(View.VISIBLE);
-                forgetView.setText(UiUtil.getString4(R.string.gpsw_check_forget_gesture_use_loginpsw));
+                forgetView.setText(UiUtil.getString(R.string.gpsw_check_forget_gesture_use_loginpsw));
                 hintView.setText(getString(R.string.gpsw_check_default_old));
                 launcherLayout.setVisibility(View.GONE);
             }

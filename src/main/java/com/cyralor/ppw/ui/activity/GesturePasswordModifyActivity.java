@@ -51,8 +51,8 @@ public class GesturePasswordModifyActivity extends BaseActivity {
     * The reset button's text doubles as state: onClickOfBtns compares it with skipNowText to
     * choose between skipping and starting over.
     */
-   private static final String skipNowText = UiUtil.getString4(R.string.gpsw_modify_not_now);
-   private static final String resetText = UiUtil.getString4(R.string.gpsw_modify_reset);
+   private static final String skipNowText = UiUtil.getString(R.string.gpsw_modify_not_now);
+   private static final String resetText = UiUtil.getString(R.string.gpsw_modify_reset);
 
    private String firstPattern;
    private List<PatternCell> firstPatternList = null;

@@ -475,7 +475,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
                 UserUtils.onLoginSuccess(data);
 
                 LoginActivity.this.hideLoading();
-                UiUtil.showToast(UiUtil.getString4(R.string.login_success));
+                UiUtil.showToast(UiUtil.getString(R.string.login_success));
                 // 关闭登录界面
                 EventManager.post(new CodeFlagEvent(1, true));
             }

@@ -186,7 +186,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
     @Override
     protected void initViews() {
         assetSwitchInitialized = 0;
-        tvTitle.setText(UiUtil.getString4(R.string.title_my_acount));
+        tvTitle.setText(UiUtil.getString(R.string.title_my_acount));
         setTextFonts();
 
         showLoading();
@@ -462,18 +462,18 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
         tvRealNameAuthenticationStatus.setTextColor(UiUtil.getColor(R.color.blue_1a7dff));
         switch (realNameAuthStatus) {
             case 0:
-                tvRealNameAuthenticationStatus.setText(UiUtil.getString4(R.string.real_name_auth_status1));
+                tvRealNameAuthenticationStatus.setText(UiUtil.getString(R.string.real_name_auth_status1));
                 break;
             case 1:
                 tvRealNameAuthenticationStatus.setTextColor(UiUtil.getColor(R.color._92));
-                tvRealNameAuthenticationStatus.setText(UiUtil.getString4(R.string.real_name_auth_status4));
+                tvRealNameAuthenticationStatus.setText(UiUtil.getString(R.string.real_name_auth_status4));
                 break;
             case 2:
-                tvRealNameAuthenticationStatus.setText(UiUtil.getString4(R.string.real_name_auth_status2));
+                tvRealNameAuthenticationStatus.setText(UiUtil.getString(R.string.real_name_auth_status2));
                 break;
             case 3:
                 tvRealNameAuthenticationStatus.setTextColor(UiUtil.getColor(R.color.income_red));
-                tvRealNameAuthenticationStatus.setText(UiUtil.getString4(R.string.real_name_auth_status3));
+                tvRealNameAuthenticationStatus.setText(UiUtil.getString(R.string.real_name_auth_status3));
                 break;
         }
     }
@@ -488,12 +488,12 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
             tvQualifiedInvestorStatus.setCompoundDrawablePadding(UiUtil.dpToPx(10.0F));
             tvQualifiedInvestorStatus.setTextColor(UiUtil.getColor(R.color.blue_1a7dff));
             tvQualifiedInvestorStatus.setPadding(0, 0, UiUtil.dpToPx(10.0F), 0);
-            tvQualifiedInvestorStatus.setText(UiUtil.getString4(R.string.real_name_auth_status1));
+            tvQualifiedInvestorStatus.setText(UiUtil.getString(R.string.real_name_auth_status1));
         } else {
             rlQualifiedInvestor.setClickable(false);
             tvQualifiedInvestorStatus.setTextColor(UiUtil.getColor(R.color._92));
             tvQualifiedInvestorStatus.setPadding(0, 0, UiUtil.dpToPx(30.0F), 0);
-            tvQualifiedInvestorStatus.setText(UiUtil.getString4(R.string.real_name_auth_status4));
+            tvQualifiedInvestorStatus.setText(UiUtil.getString(R.string.real_name_auth_status4));
             tvQualifiedInvestorStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
@@ -699,7 +699,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                     showLoading();
                     accountHelper.uploadHeadImg(imagePath);
                 } else if (resultCode == 96) {
-                    UiUtil.showToast(UiUtil.getString4(R.string.upload_fail));
+                    UiUtil.showToast(UiUtil.getString(R.string.upload_fail));
                 }
                 break;
         }
@@ -748,14 +748,14 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                 // result arrives in onActivityResult.
                 imagePath = cropImage(imagePaths.get(0), 69);
             } else {
-                UiUtil.showToast(UiUtil.getString4(R.string.read_img_address_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.read_img_address_fail));
                 onBackPressed();
             }
         }
 
         @Override
         public void onImagePathsFailed() {
-            UiUtil.showToast(UiUtil.getString4(R.string.read_img_address_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.read_img_address_fail));
             onBackPressed();
         }
     };
@@ -773,13 +773,13 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                     galleryPicker.openPicker();
                 }
             } else {
-                UiUtil.showToast(UiUtil.getString4(R.string.read_img_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.read_img_fail));
             }
         } else if (requestCode == cameraPermissionRequestCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 GalleryPick.getInstance().setGalleryConfig(galleryConfig).b(this);
             } else {
-                UiUtil.showToast(UiUtil.getString4(R.string.camery_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.camery_fail));
             }
         }
     }
@@ -789,7 +789,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
             // When a rationale is due, only a toast is shown and no permission is requested. The
             // user must grant storage access elsewhere before the gallery opens.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                UiUtil.showToast(UiUtil.getString4(R.string.read_img_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.read_img_fail));
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, storagePermissionRequestCode);
             }
@@ -806,7 +806,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
             // Same rule as the gallery: with a rationale due, the camera permission is not
             // requested again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                UiUtil.showToast(UiUtil.getString4(R.string.camery_fail));
+                UiUtil.showToast(UiUtil.getString(R.string.camery_fail));
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, cameraPermissionRequestCode);
             }
@@ -845,14 +845,14 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
     private void showLogoutDialog() {
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setGravity(Gravity.CENTER);
-        builder.setTitle(UiUtil.getString4(R.string.logout_dialog_title));
-        builder.setMessage(UiUtil.getString4(R.string.logout_dialog_content));
+        builder.setTitle(UiUtil.getString(R.string.logout_dialog_title));
+        builder.setMessage(UiUtil.getString(R.string.logout_dialog_content));
         builder.setCancelable(false);
         builder.setMessageColor(UiUtil.getColor(R.color._666));
-        builder.setNegativeButton(UiUtil.getString4(R.string.cancel), (dialog, which) -> {
+        builder.setNegativeButton(UiUtil.getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.setPositiveButton(UiUtil.getString4(R.string.sure), (dialogInterface, i) -> {
+        builder.setPositiveButton(UiUtil.getString(R.string.sure), (dialogInterface, i) -> {
             logoutDialog.cancel();
             showLoading();
             // The local session is cleared only in onSuccess. On failure only the loading view is
@@ -870,7 +870,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
 
                 public void onLogoutSuccess(BaseResponse baseResponse) {
                     hideLoading();
-                    UiUtil.showToast(UiUtil.getString4(R.string.mine_logout_success));
+                    UiUtil.showToast(UiUtil.getString(R.string.mine_logout_success));
                     // IM logout runs asynchronously. Its outcome only produces a toast and does
                     // not block the local logout below.
                     LoginBusiness.logout(new TIMCallBack() {

@@ -70,7 +70,7 @@ public class MyAssetLedgerActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        tvTitle.setText(UiUtil.getString4(R.string.myasset_account_title));
+        tvTitle.setText(UiUtil.getString(R.string.myasset_account_title));
         listAdapter = new MyAssetLedgerListAdapter(this);
         mListUI.setNestedScrollingEnabled(false);
         smartRefreshLayout.setEnableLoadMore(false);//是否启用下拉刷新功能
@@ -113,7 +113,7 @@ public class MyAssetLedgerActivity extends BaseActivity {
             case R.id.iv_asset_info:
                 DialogHelper.showWarmPromptDialog(this,
                         "收益计算告知",
-                        UiUtil.getString4(R.string.asset_info),
+                        UiUtil.getString(R.string.asset_info),
                         0,
                         null,
                         null,

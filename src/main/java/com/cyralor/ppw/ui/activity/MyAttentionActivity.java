@@ -66,7 +66,7 @@ public class MyAttentionActivity extends BaseActivity {
      */
     protected void initViews() {
 
-        tvTitle.setText(UiUtil.getString4(R.string.title_my_attention));
+        tvTitle.setText(UiUtil.getString(R.string.title_my_attention));
 
         initFragments();
 

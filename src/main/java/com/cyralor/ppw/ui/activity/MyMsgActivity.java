@@ -106,7 +106,7 @@ public class MyMsgActivity extends BaseActivity implements OnRefreshListener, Ms
         if (!TextUtils.isEmpty(msg)) {
             UiUtil.showToast(msg);
         } else {
-            UiUtil.showToast(UiUtil.getString4(R.string.query_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.query_fail));
         }
         // Error uses state 2, an empty list uses 1, a retry resets to 0 before reloading, and data
         // uses 3.
@@ -202,7 +202,7 @@ public class MyMsgActivity extends BaseActivity implements OnRefreshListener, Ms
         if (NotificationPermissionHelper.isNotificationEnabled()) {
             llNotice.setVisibility(View.GONE);
         } else {
-            String content = UiUtil.getString4(R.string.msg_open_notice_common);
+            String content = UiUtil.getString(R.string.msg_open_notice_common);
             tvMsgOpenNotice.setText(content);
             noticeDate = DateUtils.format(new Date(), "yyyy-MM-dd");
             String date = SpUtil.getString("key_notice_date", "");

@@ -478,7 +478,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
                     // applyStatus 1 means a request is already recorded, so the server is not
                     // called again.
                     if (newsDetail != null && applyStatus == 1) {
-                        UiUtil.showToast(UiUtil.getString4(R.string.already_apply_report));
+                        UiUtil.showToast(UiUtil.getString(R.string.already_apply_report));
                     } else {
                         if (reportPresenter == null) {
                             reportPresenter = new NewsDetailPresenter(this);
@@ -544,7 +544,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         }
         hideLoading();
         if (str == null) {
-            UiUtil.showToast(UiUtil.getString4(R.string.get_news_error));
+            UiUtil.showToast(UiUtil.getString(R.string.get_news_error));
         } else {
             UiUtil.showToast(str);
         }
@@ -606,11 +606,11 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setGravity(Gravity.CENTER);
             StatusTextStyler.styleReportButton(2, tvApplyReportBtn);
-            builder.setTitle((CharSequence) UiUtil.getString4(R.string.apply_report_dialog_title_fail));
-            builder.setMessage((CharSequence) UiUtil.getString4(R.string.apply_report_dialog_content_fail));
+            builder.setTitle((CharSequence) UiUtil.getString(R.string.apply_report_dialog_title_fail));
+            builder.setMessage((CharSequence) UiUtil.getString(R.string.apply_report_dialog_content_fail));
             builder.setCancelable(false);
             builder.setMessageColor(UiUtil.getColor(R.color._666));
-            builder.setPositiveButton(UiUtil.getString4(R.string.apply_report_dialog_btn),
+            builder.setPositiveButton(UiUtil.getString(R.string.apply_report_dialog_btn),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -619,7 +619,7 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
                             confirmDialog.cancel();
                         }
                     });
-            builder.setNegativeButton(UiUtil.getString4(R.string.apply_report_set_email_btn),
+            builder.setNegativeButton(UiUtil.getString(R.string.apply_report_set_email_btn),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -663,10 +663,10 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         // From here on, taps on the report button show the "already applied" toast.
         applyStatus = 1;
         StatusTextStyler.styleReportButton(applyStatus, tvApplyReportBtn);
-        builder.setTitle((CharSequence) UiUtil.getString4(R.string.apply_report_dialog_title));
-        builder.setMessage((CharSequence) UiUtil.getString4(R.string.apply_report_dialog_content));
+        builder.setTitle((CharSequence) UiUtil.getString(R.string.apply_report_dialog_title));
+        builder.setMessage((CharSequence) UiUtil.getString(R.string.apply_report_dialog_content));
         builder.setCancelable(false);
-        builder.setPositiveButton(UiUtil.getString4(R.string.apply_report_dialog_btn),
+        builder.setPositiveButton(UiUtil.getString(R.string.apply_report_dialog_btn),
                 new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

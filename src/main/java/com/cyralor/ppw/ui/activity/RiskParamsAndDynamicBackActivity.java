@@ -84,7 +84,7 @@ public class RiskParamsAndDynamicBackActivity extends BaseActivity implements Ri
 
     @Override
     protected void initViews() {
-        tvTitle.setText(UiUtil.getString4(R.string.title_fund_detail_risk_params));//风险参数
+        tvTitle.setText(UiUtil.getString(R.string.title_fund_detail_risk_params));//风险参数
         // Initial toggle for the parameters block. Each response later re-toggles it with a
         // different first argument.
         ViewUtils.toggleViews(0, paramsLayoutData, paramsNoData);
@@ -154,7 +154,7 @@ public class RiskParamsAndDynamicBackActivity extends BaseActivity implements Ri
                         List<String> chartTitles = new ArrayList<>();
                         chartTitles.add(fundName);
                         fundDetailDynamicBackChart.setDatas(chartTitles, drawdownDic.getDate_arr(), drawdownDic.getDrawdown_arr(), false);
-                        tvEndDate.setText(String.format(UiUtil.getString4(R.string.end_time), drawdownDic.getEnd_date()));
+                        tvEndDate.setText(String.format(UiUtil.getString(R.string.end_time), drawdownDic.getEnd_date()));
                     }
                 }
             }

@@ -119,7 +119,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements OnL
         // An empty next page only shows a toast. The existing items stay.
         if (list == null || list.size() == 0) {
             //无新的数据
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             topicListAdapter.addItems(list);//添加数据
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();

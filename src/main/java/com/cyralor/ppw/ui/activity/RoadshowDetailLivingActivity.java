@@ -318,11 +318,11 @@ public class RoadshowDetailLivingActivity extends BaseActivity implements ICalle
         if (!NetworkUtils.isWifiConnected(this)) {
           new CommonDialog.Builder(this)
               .setGravity(Gravity.CENTER)
-              .setMessage(UiUtil.getString4(R.string.roadshow_hint_video_play))
+              .setMessage(UiUtil.getString(R.string.roadshow_hint_video_play))
               .setCancelable(false)
               .setMessageColor(UiUtil.getColor(R.color._666))
-              .setNegativeButton(UiUtil.getString4(R.string.cancel), null)
-              .setPositiveButton(UiUtil.getString4(R.string.sure), (dialog, which) -> {
+              .setNegativeButton(UiUtil.getString(R.string.cancel), null)
+              .setPositiveButton(UiUtil.getString(R.string.sure), (dialog, which) -> {
                 dialog.dismiss();
                 startPlayback();
               })

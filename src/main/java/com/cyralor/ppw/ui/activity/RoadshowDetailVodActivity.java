@@ -629,11 +629,11 @@ public class RoadshowDetailVodActivity extends BaseActivity {
         if (!NetworkUtils.isWifiConnected(this)) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             CommonDialog dialog = builder.setGravity(Gravity.CENTER)
-                    .setMessage((CharSequence) UiUtil.getString4(R.string.roadshow_hint_video_play))
+                    .setMessage((CharSequence) UiUtil.getString(R.string.roadshow_hint_video_play))
                     .setCancelable(false)
                     .setMessageColor(UiUtil.getColor(R.color._666))
-                    .setNegativeButton(UiUtil.getString4(R.string.cancel), null)
-                    .setPositiveButton(UiUtil.getString4(R.string.sure), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(UiUtil.getString(R.string.cancel), null)
+                    .setPositiveButton(UiUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

@@ -324,11 +324,11 @@ public class RoadshowPlayVodActivity
             if (!NetworkUtils.isWifiConnected(RoadshowPlayVodActivity.this)) {
                 new CommonDialog.Builder(RoadshowPlayVodActivity.this)
                         .setGravity(Gravity.CENTER)
-                        .setMessage((CharSequence) UiUtil.getString4(R.string.roadshow_hint_video_play))
+                        .setMessage((CharSequence) UiUtil.getString(R.string.roadshow_hint_video_play))
                         .setCancelable(false)
                         .setMessageColor(UiUtil.getColor(R.color._666))
-                        .setNegativeButton(UiUtil.getString4(R.string.cancel), null)
-                        .setPositiveButton(UiUtil.getString4(R.string.sure), (dialog, which) -> {
+                        .setNegativeButton(UiUtil.getString(R.string.cancel), null)
+                        .setPositiveButton(UiUtil.getString(R.string.sure), (dialog, which) -> {
                             dialog.dismiss();
                             //播放前验证观看密码
                             checkWatchPassword(callback);

@@ -41,8 +41,8 @@ public class RoadshowWatchHistoryActivity extends BaseActivity implements Expand
      * Resolved once when the class is initialised. Edit mode is read back from the title text, so
      * the title must hold exactly one of these two strings.
      */
-    private static final String editLabel = UiUtil.getString4(R.string.edit);
-    private static final String cancelLabel = UiUtil.getString4(R.string.cancel);
+    private static final String editLabel = UiUtil.getString(R.string.edit);
+    private static final String cancelLabel = UiUtil.getString(R.string.cancel);
 
     @BindView(R.id.tv_title) TextView mTitle;
     @BindView(R.id.tv_title_right_txt) TextView mTitleBtnEdit;

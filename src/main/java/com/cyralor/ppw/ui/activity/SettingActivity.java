@@ -217,17 +217,17 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
     private void showClearCacheDialog(){
         CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setGravity(Gravity.CENTER);
-        builder.setTitle(UiUtil.getString4(R.string.clearCach_dialog_title ));
-        builder.setMessage(UiUtil.getString4(R.string.clearCach_dialog_content));
+        builder.setTitle(UiUtil.getString(R.string.clearCach_dialog_title ));
+        builder.setMessage(UiUtil.getString(R.string.clearCach_dialog_content));
         builder.setCancelable(false);
         builder.setMessageColor(UiUtil.getColor(R.color._666));
 
         // Both buttons close through the field, which is assigned at create() before any click can
         // happen.
-        builder.setNegativeButton(UiUtil.getString4(R.string.cancel), (DialogInterface.OnClickListener) (dialog, which) -> SettingActivity.this.dialog.cancel());
-        builder.setPositiveButton(UiUtil.getString4(R.string.sure), (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton(UiUtil.getString(R.string.cancel), (DialogInterface.OnClickListener) (dialog, which) -> SettingActivity.this.dialog.cancel());
+        builder.setPositiveButton(UiUtil.getString(R.string.sure), (DialogInterface.OnClickListener) (dialog, which) -> {
             // 设置toast显示居中
-            UiUtil.showToastWithDuration(UiUtil.getString4(R.string.clearCach_success), Gravity.CENTER);
+            UiUtil.showToastWithDuration(UiUtil.getString(R.string.clearCach_success), Gravity.CENTER);
             CacheManager.clear();
             tvCachNumber.setText(cacheSize); // 缓存清空后显示0M
             SettingActivity.this.dialog.cancel();

@@ -217,11 +217,11 @@ public class TopicActivity extends BaseActivity implements TopicProductCallback,
                                         if (collectDic.getCollect_status() == 0) {
                                             StatusTextStyler.styleOptionalButton(1, mBtnOption);
                                             collectDic.setCollect_status(1);
-                                            com.cyralor.ppw.view.dialog.DialogHelper.showTipDialog(UiUtil.getString4(R.string.add_optional_success), null);
+                                            com.cyralor.ppw.view.dialog.DialogHelper.showTipDialog(UiUtil.getString(R.string.add_optional_success), null);
                                         } else {
                                             StatusTextStyler.styleOptionalButton(0, mBtnOption);
                                             collectDic.setCollect_status(0);
-                                            com.cyralor.ppw.view.dialog.DialogHelper.showTipDialog(UiUtil.getString4(R.string.remove_optional_success), null);
+                                            com.cyralor.ppw.view.dialog.DialogHelper.showTipDialog(UiUtil.getString(R.string.remove_optional_success), null);
                                         }
                                         // Other listeners learn which collect type changed.
                                         EventManager.post(new PlacementCodeEvent(collectDic.getCollect_type()));

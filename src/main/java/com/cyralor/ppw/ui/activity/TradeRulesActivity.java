@@ -36,7 +36,7 @@ public class TradeRulesActivity extends BaseActivity{
 
     @Override
     protected void initViews() {
-        tvTitle.setText(UiUtil.getString4(R.string.title_trade_rules));
+        tvTitle.setText(UiUtil.getString(R.string.title_trade_rules));
         // The URL arrives under "key_intent_jump_data"; an empty or null URL closes the page.
         String url = getIntent().getStringExtra("key_intent_jump_data");
         if (TextUtil.isEmptyOrNull(url)) {

@@ -118,7 +118,7 @@ public class UserNameSetOrUpdateActivity extends BaseActivity implements Account
             case R.id.btn_save:
                 // A blank name shows an error and sends no request.
                 if (!validator.isValid()) {
-                    UiUtil.showToast(UiUtil.getString4(R.string.userName_error));
+                    UiUtil.showToast(UiUtil.getString(R.string.userName_error));
                     return;
                 }
                 // Loading stays visible until onModifySuccess or onModifyFailed hides it.

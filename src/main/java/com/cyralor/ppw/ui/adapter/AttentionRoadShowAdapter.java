@@ -108,26 +108,26 @@ public class AttentionRoadShowAdapter extends RecyclerView.Adapter {
         // for 3 and 4, and the alarm icon only for 2. Any other status clears these views.
         switch (bean.getRoom_status()) {
             case 4:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_end));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_end));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, number));
                 // The icon sits to the left of the count, 5dp from the text.
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5f));
                 break;
             case 2:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_will));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_will));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, number));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, alarmIcon, null, null, null, UiUtil.dpToPx(5f));
                 break;
             case 3:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_ing));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_ing));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing, number));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5f));
                 break;
             case 5:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_see));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_see));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, number));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5f));

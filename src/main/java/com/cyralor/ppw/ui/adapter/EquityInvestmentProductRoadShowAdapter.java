@@ -62,7 +62,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
             // button shows only for 3 and 4.
             switch (listBean.getRoom_status()) {
                 case 2:
-                    viewHolder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_will));
+                    viewHolder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_will));
                     viewHolder.imgBtnPlay.setVisibility(View.GONE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string
@@ -73,7 +73,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     break;
 
                 case 3:
-                    viewHolder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_ing));
+                    viewHolder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_ing));
                     viewHolder.imgBtnPlay.setVisibility(View.VISIBLE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing,
@@ -82,7 +82,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     break;
 
                 case 4:
-                    viewHolder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_end));
+                    viewHolder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_end));
                     viewHolder.imgBtnPlay.setVisibility(View.VISIBLE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end,
@@ -91,7 +91,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     break;
 
                 case 5:
-                    viewHolder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_see));
+                    viewHolder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_see));
                     viewHolder.imgBtnPlay.setVisibility(View.GONE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see,

@@ -202,7 +202,7 @@ public class FundCompareSearchListAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The text is set once at creation, since this row has no per-item data.
-            content.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.rank_location_hint_nothing_4)));
+            content.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.rank_location_hint_nothing_4)));
         }
 
         /**
@@ -243,7 +243,7 @@ public class FundCompareSearchListAdapter extends RecyclerView.Adapter {
                     // Funds already added are refused with a notice before any history or
                     // navigation work.
                     if (!TextUtil.isEmptyOrNull(addedFundIds) && addedFundIds.contains(item.getQuery_id())) {
-                        UiUtil.showToast(UiUtil.getString4(R.string.add_compare_notice));
+                        UiUtil.showToast(UiUtil.getString(R.string.add_compare_notice));
                         return;
                     }
                     fundFullName = item.getQuery_name();
@@ -268,7 +268,7 @@ public class FundCompareSearchListAdapter extends RecyclerView.Adapter {
                             public void onCompleted(boolean isSuccess) {
                                 if (!isSuccess) {
                                     // The user gets a notice and stays on the search page.
-                                    UiUtil.showToast(UiUtil.getString4(R.string.fund_hint_nodata2));
+                                    UiUtil.showToast(UiUtil.getString(R.string.fund_hint_nodata2));
                                 } else {
                                     navigateToCompare(item.getQuery_id(), fundFullName, fundShortName, searchSource);
                                 }

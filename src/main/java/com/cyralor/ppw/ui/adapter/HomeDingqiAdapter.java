@@ -31,8 +31,8 @@ public class HomeDingqiAdapter extends BaseRecyclerViewAdapter {
     private final static int colorRed = UiUtil.getColor(R.color.income_red),
             colorGreen = UiUtil.getColor(R.color.income_green),
             colorBlack = UiUtil.getColor(R.color.income_black);
-    private String loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-    private String authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+    private String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+    private String authHint = UiUtil.getString(R.string.hint_see_after_auth);
     /**
      * Read once at construction. Call refreshState() after login or authorisation changes.
      */

@@ -40,8 +40,8 @@ public class HomeGoodSimuAdapter extends BaseRecyclerViewAdapter<HomeBean.DataBe
 
     public HomeGoodSimuAdapter(BaseActivity activity) {
         super(activity);
-        loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-        authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+        loginHint = UiUtil.getString(R.string.hint_see_after_login);
+        authHint = UiUtil.getString(R.string.hint_see_after_auth);
         loginState = UserStateHelper.currentState();
     }
 

@@ -32,8 +32,8 @@ public class HomeHuoqiAdapter extends BaseRecyclerViewAdapter<HomeBean.DataBean.
 
     public HomeHuoqiAdapter(BaseActivity activity) {
         super(activity);
-        loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-        authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+        loginHint = UiUtil.getString(R.string.hint_see_after_login);
+        authHint = UiUtil.getString(R.string.hint_see_after_auth);
         loginState = UserStateHelper.currentState();
     }
 

@@ -25,8 +25,8 @@ public class HomeStockAdapter extends BaseRecyclerViewAdapter<HomeBean.DataBean.
     /**
      * Hint texts are resolved once, when the adapter is created.
      */
-    private String loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-    private String authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+    private String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+    private String authHint = UiUtil.getString(R.string.hint_see_after_auth);
     /**
      * This is a snapshot of the user state. Rows reflect a login or authentication change only
      * after refreshLoginState().

@@ -32,8 +32,8 @@ public class HomeSunPrivateFundAdapter extends BaseRecyclerViewAdapter<HomeTempl
      * Hints are resolved once, at construction. loginState is a snapshot taken then, and this
      * class never updates it afterwards.
      */
-    protected String loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-    protected String authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+    protected String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+    protected String authHint = UiUtil.getString(R.string.hint_see_after_auth);
     protected int loginState;
 
     public HomeSunPrivateFundAdapter(BaseActivity activity) {

@@ -168,7 +168,7 @@ public class MsgNoticeListAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View v) {
             final int position = (int) v.getTag(R.id.tv_msg_title);
             final ListBean bean = getNotice(position);
-            DialogHelper.showTwoButtonDialog(UiUtil.getString4(R.string.dialog_msg_delete_content), "删除后不可恢复", "取消", new DialogInterface.OnClickListener() {
+            DialogHelper.showTwoButtonDialog(UiUtil.getString(R.string.dialog_msg_delete_content), "删除后不可恢复", "取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

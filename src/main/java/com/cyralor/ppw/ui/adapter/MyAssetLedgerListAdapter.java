@@ -73,8 +73,8 @@ public class MyAssetLedgerListAdapter extends BaseRecyclerViewAdapter {
     protected boolean onItemLongClick(View v, final int position) {
         final MyAssetLedgersBean.DataBean.BookListBean bookListBean = (MyAssetLedgersBean.DataBean.BookListBean) getItem(position);
         // Cancel has no listener. Only the confirm button starts the delete request.
-        DialogHelper.showTwoButtonDialog(activity, UiUtil.getString4(R.string.ledgers_hint_delete_title), UiUtil.getString4(R.string.ledgers_hint_delete_content), UiUtil
-                .getString4(R.string.cancel), null, UiUtil.getString4(R.string.sure), new DialogInterface.OnClickListener() {
+        DialogHelper.showTwoButtonDialog(activity, UiUtil.getString(R.string.ledgers_hint_delete_title), UiUtil.getString(R.string.ledgers_hint_delete_content), UiUtil
+                .getString(R.string.cancel), null, UiUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

@@ -89,7 +89,7 @@ public class OptionAnalysisAdapter extends RecyclerView.Adapter<OptionAnalysisAd
             }
         } else if (holder instanceof FooterViewHolder) {//底部，添加更多产品
             FooterViewHolder h = (FooterViewHolder) holder;
-            h.btnCreateGroup.setText(UiUtil.getString4(R.string.option_create_group_btn));
+            h.btnCreateGroup.setText(UiUtil.getString(R.string.option_create_group_btn));
             h.btnCreateGroup.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -36,8 +36,8 @@ public class OptionRecommendListAdapter extends RecyclerView.Adapter<OptionRecom
     /**
      * Both hint strings are resolved once, when the adapter is created.
      */
-    private String hintSeeAfterLogin = UiUtil.getString4(R.string.hint_see_after_login);
-    private String hintSeeAfterAuth = UiUtil.getString4(R.string.hint_see_after_auth);
+    private String hintSeeAfterLogin = UiUtil.getString(R.string.hint_see_after_login);
+    private String hintSeeAfterAuth = UiUtil.getString(R.string.hint_see_after_auth);
     /**
      * Cached user state. 1 means not logged in. It changes only through refreshLoginState.
      */

@@ -35,8 +35,8 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
     private static final int colorGray = UiUtil.getColor(R.color._999);
     private static final int colorWhite = UiUtil.getColor(R.color.white);
     private static final int colorAccent = UiUtil.getColor(R.color.accent);
-    private static final String hintLoginText = UiUtil.getString4(R.string.hint_see_after_login);
-    private static final String hintAuthText = UiUtil.getString4(R.string.hint_see_after_auth);
+    private static final String hintLoginText = UiUtil.getString(R.string.hint_see_after_login);
+    private static final String hintAuthText = UiUtil.getString(R.string.hint_see_after_auth);
 
     /**
      * Compared in onBindItem with TextUtils.equals, which also treats two nulls as equal.
@@ -158,7 +158,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
             ((TextView)holder.getView(R.id.item2)).setText(hintLoginText);
             ((TextView)holder.getView(R.id.item8)).setText(hintLoginText);
 
-            ((TextView)holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView)holder.getView(R.id.item7)).setText(UiUtil.getString(R.string.temp));
             holder.setVisibility(R.id.item7_date, View.GONE);
         } else if (UserStateHelper.isIncomplete(loginState)){
             ((TextView)holder.getView(R.id.item2)).setTextColor(colorAccent);
@@ -166,7 +166,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
             ((TextView)holder.getView(R.id.item2)).setText(hintAuthText);
             ((TextView)holder.getView(R.id.item8)).setText(hintAuthText);
 
-            ((TextView)holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView)holder.getView(R.id.item7)).setText(UiUtil.getString(R.string.temp));
             holder.setVisibility(R.id.item7_date, View.GONE);
         } else {
             // Real values appear only when the user is neither logged out nor incomplete.

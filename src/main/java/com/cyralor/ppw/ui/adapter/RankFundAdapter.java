@@ -34,8 +34,8 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
     private static final int GRAY_COLOR = UiUtil.getColor(R.color._999);
     private static final int WHITE_COLOR = UiUtil.getColor(R.color.white);
     private static final int ACCENT_COLOR = UiUtil.getColor(R.color.accent);
-    private static final String HINT_LOGIN_TEXT = UiUtil.getString4(R.string.hint_see_after_login);
-    private static final String HINT_AUTH_TEXT = UiUtil.getString4(R.string.hint_see_after_auth);
+    private static final String HINT_LOGIN_TEXT = UiUtil.getString(R.string.hint_see_after_login);
+    private static final String HINT_AUTH_TEXT = UiUtil.getString(R.string.hint_see_after_auth);
 
 
     /**
@@ -156,23 +156,23 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
             ((TextView) holder.getView(R.id.item4)).setTextColor(ACCENT_COLOR);
             ((TextView) holder.getView(R.id.item3)).setText(HINT_LOGIN_TEXT);
             ((TextView) holder.getView(R.id.item4)).setText(HINT_LOGIN_TEXT);
-            ((TextView) holder.getView(R.id.item2)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView) holder.getView(R.id.item2)).setText(UiUtil.getString(R.string.temp));
             // item2 shows no value here, so its date is hidden too.
             holder.setVisibility(R.id.item2_date, View.GONE);
-            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
-            ((TextView) holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
-            ((TextView) holder.getView(R.id.item8)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString(R.string.temp));
+            ((TextView) holder.getView(R.id.item7)).setText(UiUtil.getString(R.string.temp));
+            ((TextView) holder.getView(R.id.item8)).setText(UiUtil.getString(R.string.temp));
         } else if (UserStateHelper.isIncomplete(loginState)) {
             ((TextView) holder.getView(R.id.item3)).setTextColor(ACCENT_COLOR);
             ((TextView) holder.getView(R.id.item4)).setTextColor(ACCENT_COLOR);
             ((TextView) holder.getView(R.id.item3)).setText(HINT_AUTH_TEXT);
             ((TextView) holder.getView(R.id.item4)).setText(HINT_AUTH_TEXT);
-            ((TextView) holder.getView(R.id.item2)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView) holder.getView(R.id.item2)).setText(UiUtil.getString(R.string.temp));
             // Same masking as the state-1 branch, with the authorisation hint instead.
             holder.setVisibility(R.id.item2_date, View.GONE);
-            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
-            ((TextView) holder.getView(R.id.item7)).setText(UiUtil.getString4(R.string.temp));
-            ((TextView) holder.getView(R.id.item8)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString(R.string.temp));
+            ((TextView) holder.getView(R.id.item7)).setText(UiUtil.getString(R.string.temp));
+            ((TextView) holder.getView(R.id.item8)).setText(UiUtil.getString(R.string.temp));
         } else {
             //the user has already logged in
             //1.2.1 unit net
@@ -201,7 +201,7 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
             // placeholder is shown. Now is passed first, creation time second.
             holder.setText(R.id.item5, DateUtils.durationBetween(bean.getNow_timestamp(), bean.getCreate_timestamp()));
         } else {
-            holder.setText(R.id.item5, UiUtil.getString4(R.string.temp));
+            holder.setText(R.id.item5, UiUtil.getString(R.string.temp));
         }
         //1.2.5 grade
         if (bean.getGrade() >= 0) {

@@ -34,8 +34,8 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
     private static final int GRAY_COLOR = UiUtil.getColor(R.color._999);
     private static final int WHITE_COLOR = UiUtil.getColor(R.color.white);
     private static final int ACCENT_COLOR = UiUtil.getColor(R.color.accent);
-    private static final String HINT_LOGIN_TEXT = UiUtil.getString4(R.string.hint_see_after_login);
-    private static final String HINT_AUTH_TEXT = UiUtil.getString4(R.string.hint_see_after_auth);
+    private static final String HINT_LOGIN_TEXT = UiUtil.getString(R.string.hint_see_after_login);
+    private static final String HINT_AUTH_TEXT = UiUtil.getString(R.string.hint_see_after_auth);
 
     private String selectedManagerId = null;
     private int loginState;
@@ -138,7 +138,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
             ((TextView) holder.getView(R.id.item2)).setText(HINT_LOGIN_TEXT);
             ((TextView) holder.getView(R.id.item7)).setText(HINT_LOGIN_TEXT);
 
-            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString(R.string.temp));
             // State 1 shows the login hint in item2 and item7. item6 gets the placeholder, so its
             // date is hidden.
             holder.setVisibility(R.id.item6_date, View.GONE);
@@ -147,7 +147,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
             ((TextView) holder.getView(R.id.item7)).setTextColor(ACCENT_COLOR);
             ((TextView) holder.getView(R.id.item2)).setText(HINT_AUTH_TEXT);
             ((TextView) holder.getView(R.id.item7)).setText(HINT_AUTH_TEXT);
-            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString4(R.string.temp));
+            ((TextView) holder.getView(R.id.item6)).setText(UiUtil.getString(R.string.temp));
             // Same masking as state 1, with the authorisation hint instead.
             holder.setVisibility(R.id.item6_date, View.GONE);
         } else {

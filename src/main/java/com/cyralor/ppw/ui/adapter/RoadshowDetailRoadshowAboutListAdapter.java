@@ -72,14 +72,14 @@ public class RoadshowDetailRoadshowAboutListAdapter extends BaseRecyclerViewAdap
         // hides the play button.
         switch (item.getRoom_status()) {
             case 3://直播
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_ing));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_ing));
                 // The play button is visible only for statuses 3 and 4.
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing, viewsNumStr));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 2://预告
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_will));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_will));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, viewsNumStr));
                 // Status 2 is the only case that uses the alarm icon; the others use the eye icon.
@@ -87,13 +87,13 @@ public class RoadshowDetailRoadshowAboutListAdapter extends BaseRecyclerViewAdap
                 TextViewUtils.setCompoundDrawables(holder.personNumber, alarmIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 5:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_see));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_see));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, viewsNumStr));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 4:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_end));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_end));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, viewsNumStr));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));

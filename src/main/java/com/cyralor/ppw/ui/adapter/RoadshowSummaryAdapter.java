@@ -86,26 +86,26 @@ public class RoadshowSummaryAdapter extends BaseRecyclerViewAdapter {
             // Status 2 hides play and shows the alarm icon; 3 and 4 show play; 3, 4 and 5 show the
             // eye icon. Each case sets all three views because holders are reused across rows.
             case 2:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_will));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_will));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, person_number));
                 // The 5dp is the gap between the icon and the count text.
                 TextViewUtils.setCompoundDrawablesWithPadding(holder.personNumber, alarmIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 3:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_ing));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_ing));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing, person_number));
                 TextViewUtils.setCompoundDrawablesWithPadding(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 4:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_end));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_end));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, person_number));
                 TextViewUtils.setCompoundDrawablesWithPadding(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 5:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_see));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_see));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, person_number));
                 TextViewUtils.setCompoundDrawablesWithPadding(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));

@@ -66,20 +66,20 @@ public class RoadshowSummaryListAdapter extends BaseRecyclerViewAdapter<Roadshow
         // recycled holder does not keep what it last showed.
         switch (bean.getRoom_status()){
             case 5:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_see));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_see));
                 // The play button is visible only for statuses 4 and 3.
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, viewsNum));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 4:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_end));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_end));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, viewsNum));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 3:
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_ing));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_ing));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing, viewsNum));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
@@ -87,7 +87,7 @@ public class RoadshowSummaryListAdapter extends BaseRecyclerViewAdapter<Roadshow
             case 2:
                 // Status 2 is the only case that uses the alarm icon instead of the eye icon.
                 // Statuses 2 to 5 keep the same 5 dp gap.
-                holder.stateType.setText(UiUtil.getString4(R.string.roadshow_tag_will));
+                holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_will));
                 holder.imgBtnPlay.setVisibility(View.GONE);
                 holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, viewsNum));
                 TextViewUtils.setCompoundDrawables(holder.personNumber, alarmIcon, null, null, null, UiUtil.dpToPx(5.0F));

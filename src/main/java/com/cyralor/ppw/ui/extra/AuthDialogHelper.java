@@ -83,7 +83,7 @@ public final class AuthDialogHelper {
                 final TextView btnAction = (TextView) layoutContent.findViewById(R.id.btnAction);
                 final ImageView btnClose = (ImageView) layoutContent.findViewById(R.id.btnClose);
 
-                protocolText.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.protocol_auth_hint)));
+                protocolText.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.protocol_auth_hint)));
                 layoutCheckbox.setVisibility(View.VISIBLE);
                 layoutCheckbox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -144,7 +144,7 @@ public final class AuthDialogHelper {
                 final TextView btnAct = (TextView) layout.findViewById(R.id.btnAction);
                 final ImageView btnCls = (ImageView) layout.findViewById(R.id.btnClose);
 
-                tvProtocol.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.protocol_valid_investor_hint)));
+                tvProtocol.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.protocol_valid_investor_hint)));
                 layoutChbx.setVisibility(View.GONE);
 
                 final CommonDialog dialog4 = new CommonDialog.Builder(tempActivity)

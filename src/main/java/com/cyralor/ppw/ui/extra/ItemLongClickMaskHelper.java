@@ -143,9 +143,9 @@ public class ItemLongClickMaskHelper {
 
   public void updateOptionText(boolean isAdd) {
     if (isAdd) {
-      maskLayout.setOptionText(UiUtil.getString4(R.string.product_add_option));
+      maskLayout.setOptionText(UiUtil.getString(R.string.product_add_option));
     } else {
-      maskLayout.setOptionText(UiUtil.getString4(R.string.product_cancel_option));
+      maskLayout.setOptionText(UiUtil.getString(R.string.product_cancel_option));
     }
   }
 

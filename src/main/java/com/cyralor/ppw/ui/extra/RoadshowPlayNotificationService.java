@@ -92,7 +92,7 @@ public class RoadshowPlayNotificationService extends BaseService {
       // number written as text.
       Notification notification = new NotificationCompat.Builder(this, String.valueOf(notificationId)).setSmallIcon(R.mipmap.ic_launcher)
           .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher)).setPriority(NotificationCompat.PRIORITY_MAX)
-          .setAutoCancel(false).setOngoing(true).setWhen(System.currentTimeMillis()).setContentTitle(UiUtil.getString4(R.string.app_name) + " 路演播放中").setContentText
+          .setAutoCancel(false).setOngoing(true).setWhen(System.currentTimeMillis()).setContentTitle(UiUtil.getString(R.string.app_name) + " 路演播放中").setContentText
               ("正在播放: " + title).setContentIntent(pi)
           .build();
 

@@ -25,10 +25,10 @@ public class WatchPasswordDialog {
         builder = new CustomDialog.AlertBuilder(activity)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setTitleText(UiUtil.getString4(R.string.roadshow_hint_title_input_watchpsw))
+                .setTitleText(UiUtil.getString(R.string.roadshow_hint_title_input_watchpsw))
                 .setCustomView(contentView)
                 .setPositiveTextColor(UiUtil.getColor(R.color._666))
-                .setPositiveButton(UiUtil.getString4(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setPositiveButton(UiUtil.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         KeyboardUtils.hideKeyboard(input);
@@ -36,11 +36,11 @@ public class WatchPasswordDialog {
 
                         callback.onCompleted(false);
                     }
-                }).setNegativeButton(UiUtil.getString4(R.string.sure), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(UiUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String buttonText = builder.getNegativeText();
-                        if (UiUtil.getString4(R.string.sure).equals(buttonText)) {
+                        if (UiUtil.getString(R.string.sure).equals(buttonText)) {
                             String inputText = input.getText().toString();
                             if (TextUtils.isEmpty(inputText)) {
                                 UiUtil.shakeView(input);
@@ -49,24 +49,24 @@ public class WatchPasswordDialog {
 
                             if (!inputText.equals(serverPsw)) {
                                 input.setVisibility(View.GONE);
-                                builder.setTitleString(UiUtil.getString4(R.string.roadshow_hint_reinput_title));
-                                builder.setNegativeText(UiUtil.getString4(R.string.roadshow_btn_reinput));
+                                builder.setTitleString(UiUtil.getString(R.string.roadshow_hint_reinput_title));
+                                builder.setNegativeText(UiUtil.getString(R.string.roadshow_btn_reinput));
                                 return;
                             }
 
                             KeyboardUtils.hideKeyboard(input);
                             dialog.dismiss();
-                            DialogHelper.showActionDialog(UiUtil.getString4(R.string.roadshow_hint_watchpsw_ok), new CompletionCallback() {
+                            DialogHelper.showActionDialog(UiUtil.getString(R.string.roadshow_hint_watchpsw_ok), new CompletionCallback() {
                                 @Override
                                 public void onCompleted(boolean flag) {
                                     callback.onCompleted(true);
                                 }
                             }, 1000L);
-                        } else if (UiUtil.getString4(R.string.roadshow_btn_reinput).equals(buttonText)) {
+                        } else if (UiUtil.getString(R.string.roadshow_btn_reinput).equals(buttonText)) {
                             input.setText("");
                             input.setVisibility(View.VISIBLE);
-                            builder.setTitleString(UiUtil.getString4(R.string.roadshow_hint_title_input_watchpsw));
-                            builder.setNegativeText(UiUtil.getString4(R.string.sure));
+                            builder.setTitleString(UiUtil.getString(R.string.roadshow_hint_title_input_watchpsw));
+                            builder.setNegativeText(UiUtil.getString(R.string.sure));
                         }
                     }
                 });

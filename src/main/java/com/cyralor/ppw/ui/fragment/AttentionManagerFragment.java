@@ -146,7 +146,7 @@ public class AttentionManagerFragment extends BaseFragment implements OnLoadMore
             }
         } else {
             // An empty next page adds nothing; the user only gets the no-more-data toast.
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 

@@ -145,7 +145,7 @@ public class AttentionNewsFragment extends BaseFragment implements OnLoadMoreLis
             }
         } else {
             // An empty next page is the end of the data; nothing is appended.
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 

@@ -86,9 +86,9 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements O
         TextView tvEmptyMsg1 = (TextView) mEmptyView.findViewById(R.id.tv_empty_msg1);
         TextView tvEmptyMsg2 = (TextView) mEmptyView.findViewById(R.id.tv_empty_msg2);
         TextView tvEmptyBtn = (TextView) mEmptyView.findViewById(R.id.btn_1);
-        tvEmptyMsg1.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.direct_attention_client_empty_msg1)));
-        tvEmptyMsg2.setText(UiUtil.getString4(R.string.direct_attention_client_msg2));
-        tvEmptyBtn.setText(UiUtil.getString4(R.string.direct_attention_client_empty_btn));
+        tvEmptyMsg1.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.direct_attention_client_empty_msg1)));
+        tvEmptyMsg2.setText(UiUtil.getString(R.string.direct_attention_client_msg2));
+        tvEmptyBtn.setText(UiUtil.getString(R.string.direct_attention_client_empty_btn));
 
         mStateViewHelper.setEmptyView(mEmptyView);
 
@@ -137,7 +137,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements O
         }
         // An empty or missing next page is the end of the data; only a toast is shown.
         if (beanList == null || beanList.size() == 0) {
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         } else {
             this.mAdapter.addItems(beanList);
 

@@ -156,7 +156,7 @@ public class AttentionRoadShowFragment extends BaseFragment implements OnLoadMor
         } else {
             // An empty next page only shows a toast. The list and the current page state are left
             // unchanged.
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 

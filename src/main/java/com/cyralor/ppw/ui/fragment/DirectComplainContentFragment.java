@@ -53,7 +53,7 @@ public class DirectComplainContentFragment extends BaseFragment implements Compl
             public void afterTextChanged(Editable s) {
                 // The hint is the current length followed by the advice_input_max text. For 12
                 // characters it starts with "12".
-                String count = s.length() + UiUtil.getString4(R.string.advice_input_max);
+                String count = s.length() + UiUtil.getString(R.string.advice_input_max);
                 textCountHint.setText(count);
             }
         });
@@ -100,7 +100,7 @@ public class DirectComplainContentFragment extends BaseFragment implements Compl
         builder.setNegativeColor(UiUtil.getColor(R.color.blue_3272f5));
         // The cancel button finishes the host activity. dialog is read when the button is clicked,
         // by which time it has been assigned below.
-        builder.setNegativeButton(UiUtil.getString4(R.string.cancel), (dialogInterface, which) -> {
+        builder.setNegativeButton(UiUtil.getString(R.string.cancel), (dialogInterface, which) -> {
             getActivity().finish();
             dialog.cancel();
         });

@@ -127,7 +127,7 @@ public class EquityInvestmentManagementOrganizationFragment extends BaseFragment
             }
 
         } else {
-            ViewUtils.showStateWithText(1, layoutNoData, mScroll, UiUtil.getString4(R
+            ViewUtils.showStateWithText(1, layoutNoData, mScroll, UiUtil.getString(R
                     .string.hint_no_data));
         }
     }

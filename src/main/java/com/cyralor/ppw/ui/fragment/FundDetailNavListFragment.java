@@ -138,11 +138,11 @@ public class FundDetailNavListFragment extends BaseFragment {
         if (navType == 0) {
             this.navType = 1;
             navAdapter.setNavMode(1);
-            tvFundIncomeNavExplain.setText(UiUtil.getString4(R.string.fund_income_nav_explain1));
+            tvFundIncomeNavExplain.setText(UiUtil.getString(R.string.fund_income_nav_explain1));
             updateArrowDrawable(0);
         } else {
             this.navType = 0;
-            tvFundIncomeNavExplain.setText(UiUtil.getString4(R.string.fund_income_nav_explain2));
+            tvFundIncomeNavExplain.setText(UiUtil.getString(R.string.fund_income_nav_explain2));
             navAdapter.setNavMode(0);
             updateArrowDrawable(1);
         }

@@ -273,7 +273,7 @@ public class FundDetailProfitChartFragment extends BaseFragment implements FundD
             fundDtailNavTrendModel.setxDates(xDates);
             fundDtailNavTrendModel.setyDates(yDates);
         } catch (Exception e) {
-            tvNodateDes.setText(UiUtil.getString4(R.string.chart_date_error));
+            tvNodateDes.setText(UiUtil.getString(R.string.chart_date_error));
             fundDtailNavTrendModel = null;
         }
         return fundDtailNavTrendModel;

@@ -286,7 +286,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
     private void bindMineData(MineCenterBean.DataBean data) {
         if (mRefreshLayout != null) {
             boolean authDataUnFinished = UserStateHelper.isIncomplete(UserStateHelper.currentState());
-            String authUnFinishedHint = UiUtil.getString4(R.string.hint_see_after_auth);
+            String authUnFinishedHint = UiUtil.getString(R.string.hint_see_after_auth);
             //        account_dic
             MineCenterBean.DataBean.AccountDicBean accountDic = data.getAccount_dic();
             if (accountDic != null) {

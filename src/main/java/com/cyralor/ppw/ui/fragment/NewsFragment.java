@@ -220,7 +220,7 @@ public class NewsFragment extends BasePagerFragment implements OnLoadMoreListene
             }
         } else {
             // An empty next page only shows a toast, and the page stays unchanged.
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 

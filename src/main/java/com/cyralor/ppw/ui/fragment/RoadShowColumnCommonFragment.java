@@ -153,7 +153,7 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
             // of switching to the empty state.
             if (childColumns != null && childColumns.size() != 0) {
                 list.add(0, new RoadShowInfoBean());
-                UiUtil.showToast(UiUtil.getString4(R.string.hint_no_data));
+                UiUtil.showToast(UiUtil.getString(R.string.hint_no_data));
                 columnAdapter.setItems(list);
             } else {
                 stateViewHelper.stateEmpty();
@@ -190,7 +190,7 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
 
             }
         } else {
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 

@@ -67,7 +67,7 @@ public class RoadshowLivingQuestionFragment extends BaseFragment implements
             mInputView.touchCloseKeybord();
             return false;
         });
-        mInputView.setInputHintText(UiUtil.getString4(R.string.hint_input_question));
+        mInputView.setInputHintText(UiUtil.getString(R.string.hint_input_question));
         mInputView.setOnSendContentCallback(this);
     }
 

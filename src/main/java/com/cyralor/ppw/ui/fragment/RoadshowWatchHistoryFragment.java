@@ -63,8 +63,8 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
     @BindView(R.id.mBtnDelete)
     TextView mBtnDelete;
 
-    private static final String editText = UiUtil.getString4(R.string.edit);//编辑
-    private static final String cancelText = UiUtil.getString4(R.string.cancel);//取消
+    private static final String editText = UiUtil.getString(R.string.edit);//编辑
+    private static final String cancelText = UiUtil.getString(R.string.cancel);//取消
 
     private RoadshowWatchHistoryAdapter adapter;
     /**

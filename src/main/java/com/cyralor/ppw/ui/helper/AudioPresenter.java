@@ -47,7 +47,7 @@ public class AudioPresenter extends TaggedDestroyable {
                 if(view != null) {
                     // With no exception, a fixed failure string from resources is shown instead of
                     // null.
-                    view.onError(error == null ? UiUtil.getString4(R.string.hint_failed) : error.getMessage());
+                    view.onError(error == null ? UiUtil.getString(R.string.hint_failed) : error.getMessage());
                 }
             }
 

@@ -40,7 +40,7 @@ public class FundInfoPresenter extends TaggedDestroyable {
                 if (view != null) {
                     // A null exception falls back to the hint_failed string. A non-null exception
                     // passes its own message, which may itself be null.
-                    view.onFundInfoError(e == null ? UiUtil.getString4(R.string.hint_failed) : e.getMessage());
+                    view.onFundInfoError(e == null ? UiUtil.getString(R.string.hint_failed) : e.getMessage());
                 }
             }
 

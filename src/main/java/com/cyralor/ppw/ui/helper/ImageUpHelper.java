@@ -209,7 +209,7 @@ public class ImageUpHelper implements View.OnClickListener,IHandlerCallBack{
         if (photoList != null && photoList.size() > 0){
             RxBus.post(new FundTypeEvent(photoList.get(0),pickType));
         } else {
-            UiUtil.showToast(UiUtil.getString4(R.string.read_img_address_fail));
+            UiUtil.showToast(UiUtil.getString(R.string.read_img_address_fail));
         }
     }
 

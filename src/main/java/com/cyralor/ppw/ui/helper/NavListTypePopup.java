@@ -69,9 +69,9 @@ public class NavListTypePopup {
 
     private void bindExplainText(TextView navExplain) {
         if (navType == 1) {
-            navExplain.setText(UiUtil.getString4(R.string.fund_income_nav_explain1));
+            navExplain.setText(UiUtil.getString(R.string.fund_income_nav_explain1));
         } else {
-            navExplain.setText(UiUtil.getString4(R.string.fund_income_nav_explain2));
+            navExplain.setText(UiUtil.getString(R.string.fund_income_nav_explain2));
         }
     }
 

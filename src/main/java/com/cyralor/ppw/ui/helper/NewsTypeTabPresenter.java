@@ -43,7 +43,7 @@ public class NewsTypeTabPresenter {
                 if (callback != null) {
                     // With no exception, the text comes from the query_fail string resource
                     // instead of null.
-                    callback.showError(e != null ? e.getMessage() : UiUtil.getString4(R.string.query_fail));
+                    callback.showError(e != null ? e.getMessage() : UiUtil.getString(R.string.query_fail));
                 }
             }
         });

@@ -46,7 +46,7 @@ public class ProfitChartPresenter extends TaggedDestroyable {
                 if (view != null) {
                     // A null exception falls back to the generic failure text. Otherwise its
                     // message is shown, and that message may be null.
-                    view.showProfitChartError(he == null ? UiUtil.getString4(R.string.hint_failed) : he.getMessage());
+                    view.showProfitChartError(he == null ? UiUtil.getString(R.string.hint_failed) : he.getMessage());
                 }
             }
         });

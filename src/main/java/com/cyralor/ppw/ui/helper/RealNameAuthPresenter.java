@@ -96,7 +96,7 @@ public class RealNameAuthPresenter extends TaggedDestroyable {
                 if (view != null) {
                     // A failure with no exception shows the generic hint_failed text instead of
                     // null.
-                    view.onLoadFailed(e == null ? UiUtil.getString4(R.string.hint_failed) : e.getMessage());
+                    view.onLoadFailed(e == null ? UiUtil.getString(R.string.hint_failed) : e.getMessage());
                 }
             }
 
@@ -131,7 +131,7 @@ public class RealNameAuthPresenter extends TaggedDestroyable {
             @Override
             public void onFailure(Exception e) {
                 if (view != null) {
-                    view.onCommitFailed(e == null ? UiUtil.getString4(R.string.hint_failed) : e.getMessage());
+                    view.onCommitFailed(e == null ? UiUtil.getString(R.string.hint_failed) : e.getMessage());
                     // The outcome is tracked only while the view is still attached.
                     SCTrackManager.trackIdentify(false);
                 }

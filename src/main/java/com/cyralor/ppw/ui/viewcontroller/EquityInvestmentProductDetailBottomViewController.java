@@ -256,9 +256,9 @@ public class EquityInvestmentProductDetailBottomViewController extends
                             // The failure text follows the pre-request status: 0 means an add was
                             // attempted.
                             if (status == 0) {
-                                UiUtil.showToast(UiUtil.getString4(R.string.fund_add_option_fail));
+                                UiUtil.showToast(UiUtil.getString(R.string.fund_add_option_fail));
                             } else {
-                                UiUtil.showToast(UiUtil.getString4(R.string.fund_cancel_option_fail));
+                                UiUtil.showToast(UiUtil.getString(R.string.fund_cancel_option_fail));
                             }
                         }
                     }
@@ -271,21 +271,21 @@ public class EquityInvestmentProductDetailBottomViewController extends
      * 展示加入自选弹窗
      */
     private void showCollectResultDialog() {
-        String netWorthClosedTip = UiUtil.getString4(R.string.fund_net_worth_closed);
+        String netWorthClosedTip = UiUtil.getString(R.string.fund_net_worth_closed);
         // The preference key is the resource text itself, so changing that string resets the
         // remembered choice.
         if (collectDic.getCollect_status() == 1 && !NotificationPermissionHelper.isNotificationEnabled() && !SpUtil.getBoolean(netWorthClosedTip, false)) {
             NotificationPermissionHelper.showNotificationDialog(netWorthClosedTip, "加入自选后无法接收该基金净值通知", (open) -> {
                 // Declining the permission still shows the added dialog; opening it shows none.
                 if (!open) {
-                    DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString4(R.string.add_optional_success), null);
+                    DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString(R.string.add_optional_success), null);
                 }
             });
         } else {
             if (collectDic.getCollect_status() == 1) {
-                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString4(R.string.add_optional_success), null);
+                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString(R.string.add_optional_success), null);
             } else {
-                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString4(R.string.remove_optional_success), null);
+                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString(R.string.remove_optional_success), null);
             }
         }
     }

@@ -174,9 +174,9 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
                 // The checks run in order. An empty status gives one toast, and a status
                 // containing "清算" gives another. Only after both checks pass is the ledger opened.
                 if (TextUtil.isEmptyOrNull(tallyStatus)) {
-                    UiUtil.showToast(UiUtil.getString4(R.string.fund_tally_status_null));
+                    UiUtil.showToast(UiUtil.getString(R.string.fund_tally_status_null));
                 } else if (tallyStatus.contains("清算")) {
-                    UiUtil.showToast(UiUtil.getString4(R.string.fund_tally_notice));
+                    UiUtil.showToast(UiUtil.getString(R.string.fund_tally_notice));
                 } else {
                     // Any open LedgerInfoActivity is closed first, so only one ledger screen is on
                     // the stack.
@@ -262,9 +262,9 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
                             showCollectResult();
                         } else {
                             if (collect_status == 0) {
-                                UiUtil.showToast(UiUtil.getString4(R.string.fund_add_option_fail));
+                                UiUtil.showToast(UiUtil.getString(R.string.fund_add_option_fail));
                             } else {
-                                UiUtil.showToast(UiUtil.getString4(R.string.fund_cancel_option_fail));
+                                UiUtil.showToast(UiUtil.getString(R.string.fund_cancel_option_fail));
                             }
                         }
                     }
@@ -276,21 +276,21 @@ public class FundDetailBottomViewController extends ViewController<FundDetailBea
     private void showCollectResult() {
         // This string resource is used as the preference key that records the user closing the
         // notification prompt.
-        String key = UiUtil.getString4(R.string.fund_net_worth_closed);
+        String key = UiUtil.getString(R.string.fund_net_worth_closed);
         // After an add (status 1), the permission prompt appears only if notifications are off and
         // the prompt was not closed before. If the user declines, the plain success dialog is
         // shown. If the user accepts, nothing more is shown here.
         if (collectDic.getCollect_status() == 1 && !NotificationPermissionHelper.isNotificationEnabled() && !SpUtil.getBoolean(key, false)) {
             NotificationPermissionHelper.showNotificationDialog(key, "加入自选后无法接收该基金净值通知", confirmed -> {
                 if (!confirmed) {
-                    DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString4(R.string.add_optional_success), null);
+                    DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString(R.string.add_optional_success), null);
                 }
             });
         } else {
             if (collectDic.getCollect_status() == 1) {
-                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString4(R.string.add_optional_success), null);
+                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString(R.string.add_optional_success), null);
             } else {
-                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString4(R.string.remove_optional_success), null);
+                DialogHelper.showActionDialog(R.drawable.icon_collection_success, UiUtil.getString(R.string.remove_optional_success), null);
             }
         }
     }

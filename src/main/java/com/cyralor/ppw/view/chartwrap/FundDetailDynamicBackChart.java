@@ -185,7 +185,7 @@ public class FundDetailDynamicBackChart extends LineChart {
         // Needs at least one name and at least two x and y values. Otherwise the chart is cleared
         // and shows the no-data hint.
         if (lineNameValueList == null || lineNameValueList.size() == 0 || xValueList == null || xValueList.size() <= 1  || yValueList == null || yValueList.size() <= 1) {
-            setNoDataText(UiUtil.getString4(R.string.hint_no_data));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
             clear();
             return;
         }
@@ -198,7 +198,7 @@ public class FundDetailDynamicBackChart extends LineChart {
             }
         }
         // Later empty states show the loading hint instead of the no-data one.
-        setNoDataText(UiUtil.getString4(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
 
         // Must be stored before generateOneLine, which reads it to enable highlighting.
         this.canInteractive = canInteractive;

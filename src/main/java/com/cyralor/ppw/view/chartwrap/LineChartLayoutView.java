@@ -236,14 +236,14 @@ public class LineChartLayoutView extends LineChart    {
         this.canInteractive = canInteractive;
         if (legendList == null || legendList.size() == 0 || this.xValueList == null || this.xValueList.size() == 0 ||
                 yValueLists == null || yValueLists.size() == 0) {
-            setNoDataText( UiUtil.getString4(R.string.hint_no_data));
+            setNoDataText( UiUtil.getString(R.string.hint_no_data));
             clear();
             return;
         }
 
         // Must follow the field assignments, because it reads xValueList and canInteractive.
         dealDateInit();
-        setNoDataText(UiUtil.getString4(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
         List<ILineDataSet> lineDataSets = new ArrayList<ILineDataSet>();
         for (int i = 0; i < values.size(); i++) {
             List<Float> fs = values.get(i);

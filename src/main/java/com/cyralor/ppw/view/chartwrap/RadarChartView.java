@@ -111,16 +111,16 @@ public class RadarChartView extends RadarChart {
         // Empty input shows the no-data hint, and mismatched sizes show the failure hint. Both
         // clear the chart.
         if (xValueList == null || xValueList.size() == 0 || yValueList == null || yValueList.size() == 0) {
-            setNoDataText(UiUtil.getString4(R.string.hint_no_data));
+            setNoDataText(UiUtil.getString(R.string.hint_no_data));
             clear();
             return;
         } else if (xValueList.size() != yValueList.size()) {
-            setNoDataText(UiUtil.getString4(R.string.hint_failed));
+            setNoDataText(UiUtil.getString(R.string.hint_failed));
             clear();
             return;
         }
 
-        setNoDataText(UiUtil.getString4(R.string.hint_data_loading));
+        setNoDataText(UiUtil.getString(R.string.hint_data_loading));
         invalidate();
         // The labels are copied into an array, so the formatter keeps this set of labels after the
         // call returns.

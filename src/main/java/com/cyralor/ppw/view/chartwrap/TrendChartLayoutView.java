@@ -231,7 +231,7 @@ public class TrendChartLayoutView extends LineChart {
         mXDataList.addAll(dataBean.getDate_arr());
         mYDataList.addAll(dataBean.getTrend());
 
-        String title = UiUtil.getString4(R.string.company_info_trend_new_title);
+        String title = UiUtil.getString(R.string.company_info_trend_new_title);
 
         int dataItemCount = mXDataList.size();
         // Each date must pair with one value, because entries are built by matching index.

@@ -104,11 +104,11 @@ public class DialogHelper {
     }
 
     public static void showActionOkDialog(CompletionCallback cb) {
-        showActionDialog(R.drawable.smw_icon_action_ok, UiUtil.getString4(R.string.hint_action_over), cb, -1L);
+        showActionDialog(R.drawable.smw_icon_action_ok, UiUtil.getString(R.string.hint_action_over), cb, -1L);
     }
 
     public static void showActionDialog(int drawableId, CompletionCallback cb) {
-        showActionDialog(drawableId, UiUtil.getString4(R.string.hint_action_over), cb, -1L);
+        showActionDialog(drawableId, UiUtil.getString(R.string.hint_action_over), cb, -1L);
     }
 
 

@@ -70,7 +70,7 @@ public class DirectProtocolDialog extends Dialog {
             LinearLayout  llLeft = (LinearLayout) layout.findViewById(R.id.ll_left);
             View      viewLine = layout.findViewById(R.id.view_line);
             // The protocol text comes from a string resource and is parsed as HTML.
-            tvContent.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.direct_protocol)));
+            tvContent.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.direct_protocol)));
             if (type == 0) {
                 // Forwards 0 and leaves the dialog open; the listener decides whether to close it.
                 btnRight.setOnClickListener(v -> rightListener.onClick(dialog, 0));

@@ -284,8 +284,8 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
      * type, not from the section it sits in.
      */
     class InnerDataAdapter extends BaseRecyclerViewAdapter<SearchGroupBean.MatchesEntity, InnerDataAdapter.ItemViewHolder> {
-        private String loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-        private String authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+        private String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+        private String authHint = UiUtil.getString(R.string.hint_see_after_auth);
         private final int incomeColor = UiUtil.getColor(R.color.income_red);
         private int loginState;
         private Context context;
@@ -484,20 +484,20 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
                         int vodLength = item.getVod_length();
                         if (!TextUtils.isEmpty(vid) || vodLength > 0) {
                             state = vodLength > 0 ? String.format("时长: %s", NumberUtil.formatSeconds(vodLength))
-                                    : UiUtil.getString4(R.string.search_roadshow_state_end);
+                                    : UiUtil.getString(R.string.search_roadshow_state_end);
                         } else {
                             // All three times come from the item, so the device clock is never
                             // used. Current ≤ begin means upcoming. Begin < current ≤ end means
                             // live. After end means ended.
                             if (currentTime <= beginTime) {
                                 // 即将开始
-                                state = UiUtil.getString4(R.string.search_roadshow_state_will);
+                                state = UiUtil.getString(R.string.search_roadshow_state_will);
                             } else if (currentTime > beginTime && currentTime <= endTime) {
                                 // 直播中
-                                state = UiUtil.getString4(R.string.search_roadshow_state_ing);
+                                state = UiUtil.getString(R.string.search_roadshow_state_ing);
                             } else if (currentTime > endTime) {
                                 // 结束 查看详情
-                                state = UiUtil.getString4(R.string.search_roadshow_state_detail);
+                                state = UiUtil.getString(R.string.search_roadshow_state_detail);
                             }
                         }
                     }

@@ -142,8 +142,8 @@ public class SearchLayoutAllEmpty extends SearchLayout {
             // Rows are filled below through the inherited items list, not through the super
             // constructor.
             super(null);
-            loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-            authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+            loginHint = UiUtil.getString(R.string.hint_see_after_login);
+            authHint = UiUtil.getString(R.string.hint_see_after_auth);
             incomeColor = UiUtil.getColor(R.color.income_red);
             items.clear();
             items.addAll(dataList);

@@ -114,8 +114,8 @@ public class SearchLayoutFundDataList extends SearchLayout {
 
         private Context context;
 
-        private String loginHint = UiUtil.getString4(R.string.hint_see_after_login);
-        private String authHint = UiUtil.getString4(R.string.hint_see_after_auth);
+        private String loginHint = UiUtil.getString(R.string.hint_see_after_login);
+        private String authHint = UiUtil.getString(R.string.hint_see_after_auth);
         private final int incomeRedColor = UiUtil.getColor(R.color.income_red);
 
         InnerDataAdapter(Context context) {

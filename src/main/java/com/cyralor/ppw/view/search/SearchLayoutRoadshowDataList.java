@@ -153,14 +153,14 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
                         if (vodLength > 0) {
                             state = String.format("时长: %s", NumberUtil.formatSeconds(vodLength));
                         } else {
-                            state = UiUtil.getString4(R.string.search_roadshow_state_end);
+                            state = UiUtil.getString(R.string.search_roadshow_state_end);
                         }
                     } else if (currentTime <= beginTime) {
-                        state = UiUtil.getString4(R.string.search_roadshow_state_will);
+                        state = UiUtil.getString(R.string.search_roadshow_state_will);
                     } else if (currentTime > beginTime && currentTime <= endTime) {
-                        state = UiUtil.getString4(R.string.search_roadshow_state_ing);
+                        state = UiUtil.getString(R.string.search_roadshow_state_ing);
                     } else if (currentTime > endTime) {
-                        state = UiUtil.getString4(R.string.search_roadshow_state_detail);
+                        state = UiUtil.getString(R.string.search_roadshow_state_detail);
                     }
                     holder.state.setText(state);
                 }

@@ -153,17 +153,17 @@ public class SearchLayoutRoadshowHotHistory extends SearchLayout {
                 // the play length or empty, and any other value clears the text.
                 switch (room_status) {
                     case 2:
-                        state = UiUtil.getString4(R.string.search_roadshow_state_will);
+                        state = UiUtil.getString(R.string.search_roadshow_state_will);
                         break;
                     case 3:
-                        state = UiUtil.getString4(R.string.search_roadshow_state_ing);
+                        state = UiUtil.getString(R.string.search_roadshow_state_ing);
                         break;
                     case 4:
                         int playSeconds = data.getPlay_seconds();
                         state = playSeconds <= 0 ? "" : String.format("时长: %s", NumberUtil.formatSeconds(playSeconds));
                         break;
                     case 5:
-                        state = UiUtil.getString4(R.string.search_roadshow_state_detail);
+                        state = UiUtil.getString(R.string.search_roadshow_state_detail);
                         break;
                 }
                 holder.state.setText(state);
