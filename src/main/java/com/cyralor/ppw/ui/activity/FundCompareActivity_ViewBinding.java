@@ -25,7 +25,7 @@ import com.cyralor.ppw.view.MeasuredListView;
 public class FundCompareActivity_ViewBinding implements Unbinder {
     private FundCompareActivity target;
 
-    private View view2131296885;
+    private View viewTitleLeft1;
 
     @UiThread
     public FundCompareActivity_ViewBinding(FundCompareActivity target) {
@@ -43,7 +43,7 @@ public class FundCompareActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_title_left_1, "field 'ivTitleLeft1' and method 'onclick'");
         target.ivTitleLeft1 = Utils.castView(view, R.id.iv_title_left_1, "field 'ivTitleLeft1'", ImageView.class);
         // Kept so unbind can detach the click listener.
-        view2131296885 = view;
+        viewTitleLeft1 = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one quick double tap cannot call
         // onclick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,7 +108,7 @@ public class FundCompareActivity_ViewBinding implements Unbinder {
         target.llSearch = null;
 
         // Removing the listener stops the view from keeping a reference to the activity.
-        view2131296885.setOnClickListener(null);
-        view2131296885 = null;
+        viewTitleLeft1.setOnClickListener(null);
+        viewTitleLeft1 = null;
     }
 }
