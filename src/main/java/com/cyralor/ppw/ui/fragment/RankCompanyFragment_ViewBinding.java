@@ -23,8 +23,8 @@ public class RankCompanyFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners.
      */
-    private View view2131296977;
-    private View view2131296424;
+    private View viewLayoutLocation;
+    private View viewPortraitLandscape;
 
     @UiThread
     public RankCompanyFragment_ViewBinding(final RankCompanyFragment target, View source) {
@@ -36,7 +36,7 @@ public class RankCompanyFragment_ViewBinding implements Unbinder {
         target.mLayoutMask = Utils.findRequiredView(source, R.id.layout_mask, "field 'mLayoutMask'");
         view = Utils.findRequiredView(source, R.id.layout_location, "field 'mLayoutLocation' and method 'onClickForLocation'");
         target.mLayoutLocation = view;
-        view2131296977 = view;
+        viewLayoutLocation = view;
         // Debounced, so rapid repeated taps are ignored.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class RankCompanyFragment_ViewBinding implements Unbinder {
         // Checked cast: a view with this id that is not an ImageView fails here with a message
         // naming the field.
         target.btnPortraitLandscape = Utils.castView(view, R.id.btn_img_portrait_landscape, "field 'btnPortraitLandscape'", ImageView.class);
-        view2131296424 = view;
+        viewPortraitLandscape = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class RankCompanyFragment_ViewBinding implements Unbinder {
         target.btnPortraitLandscape = null;
 
         // Listeners are detached as well, because the views can outlive the cleared fields.
-        view2131296977.setOnClickListener(null);
-        view2131296977 = null;
-        view2131296424.setOnClickListener(null);
-        view2131296424 = null;
+        viewLayoutLocation.setOnClickListener(null);
+        viewLayoutLocation = null;
+        viewPortraitLandscape.setOnClickListener(null);
+        viewPortraitLandscape = null;
     }
 }
