@@ -23,9 +23,9 @@ public class RoadshowWatchHistoryFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listeners it set.
    */
-  private View view2131297202;
+  private View viewBtnSelectAll;
 
-  private View view2131297190;
+  private View viewBtnDelete;
 
   @UiThread
   public RoadshowWatchHistoryFragment_ViewBinding(final RoadshowWatchHistoryFragment target,
@@ -39,7 +39,7 @@ public class RoadshowWatchHistoryFragment_ViewBinding implements Unbinder {
     target.mLayoutButtomBtns = Utils.findRequiredView(source, R.id.mLayoutButtomBtns, "field 'mLayoutButtomBtns'");
     view = Utils.findRequiredView(source, R.id.mBtnSelectAll, "field 'mBtnSelectAll' and method 'onClickOfButtons'");
     target.mBtnSelectAll = Utils.castView(view, R.id.mBtnSelectAll, "field 'mBtnSelectAll'", TextView.class);
-    view2131297202 = view;
+    viewBtnSelectAll = view;
     // Both buttons route to onClickOfButtons, which switches on the view id.
     // DebouncingOnClickListener filters rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class RoadshowWatchHistoryFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mBtnDelete, "field 'mBtnDelete' and method 'onClickOfButtons'");
     target.mBtnDelete = Utils.castView(view, R.id.mBtnDelete, "field 'mBtnDelete'", TextView.class);
-    view2131297190 = view;
+    viewBtnDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class RoadshowWatchHistoryFragment_ViewBinding implements Unbinder {
     target.mBtnSelectAll = null;
     target.mBtnDelete = null;
 
-    view2131297202.setOnClickListener(null);
-    view2131297202 = null;
-    view2131297190.setOnClickListener(null);
-    view2131297190 = null;
+    viewBtnSelectAll.setOnClickListener(null);
+    viewBtnSelectAll = null;
+    viewBtnDelete.setOnClickListener(null);
+    viewBtnDelete = null;
   }
 }
