@@ -14,8 +14,8 @@ import com.cyralor.ppw.view.HandwrittenSignView;
 public class DualRecordSignFragment_ViewBinding implements Unbinder {
     private DualRecordSignFragment target;
 
-    private View view;
-    private View view2;
+    private View viewClear;
+    private View viewSubmit;
 
     @UiThread
     public DualRecordSignFragment_ViewBinding(final DualRecordSignFragment target, View source) {
@@ -26,15 +26,15 @@ public class DualRecordSignFragment_ViewBinding implements Unbinder {
         // Both buttons route to onClickOfBtns, which switches on the view id. The debouncing
         // listener ignores rapid repeat clicks, so one double tap on submit does not start two
         // uploads.
-        view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClickOfBtns'");
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        viewClear = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClickOfBtns'");
+        viewClear.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickOfBtns(v);
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClickOfBtns'");
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        viewSubmit = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClickOfBtns'");
+        viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickOfBtns(v);
@@ -54,9 +54,9 @@ public class DualRecordSignFragment_ViewBinding implements Unbinder {
 
         // The click listeners are removed, so the buttons no longer hold the fragment after
         // unbind. A second unbind throws before reaching this point.
-        view.setOnClickListener(null);
-        view = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        viewClear.setOnClickListener(null);
+        viewClear = null;
+        viewSubmit.setOnClickListener(null);
+        viewSubmit = null;
     }
 }
