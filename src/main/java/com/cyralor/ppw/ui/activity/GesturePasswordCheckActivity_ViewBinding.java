@@ -39,32 +39,32 @@ public class GesturePasswordCheckActivity_ViewBinding implements Unbinder {
         // reaches onClickOfBtns once.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view3) {
-                target.onClickOfBtns(view3);
+            public void doClick(View v) {
+                target.onClickOfBtns(v);
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.btnForgetGesturePassword, "method 'onClickOfBtns'");
         this.forgetView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view4) {
-                target.onClickOfBtns(view4);
+            public void doClick(View v) {
+                target.onClickOfBtns(v);
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.btn_method_finger, "method 'onClickOfBtns'");
         this.fingerView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view5) {
-                target.onClickOfBtns(view5);
+            public void doClick(View v) {
+                target.onClickOfBtns(v);
             }
         });
         View view5 = Utils.findRequiredView(view, R.id.btn_method_other, "method 'onClickOfBtns'");
         this.otherView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view6) {
-                target.onClickOfBtns(view6);
+            public void doClick(View v) {
+                target.onClickOfBtns(v);
             }
         });
     }
