@@ -36,24 +36,24 @@ public class GesturePasswordModifyActivity_ViewBinding implements Unbinder {
         // Debouncing drops a quick second tap, so one touch triggers one call to onClickOfBtns.
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view3) {
-                target.onClickOfBtns(view3);
+            public void doClick(View v) {
+                target.onClickOfBtns(v);
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.btnReset, "method 'onClickOfBtns'");
         this.resetView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view4) {
-                target.onClickOfBtns(view4);
+            public void doClick(View v) {
+                target.onClickOfBtns(v);
             }
         });
         View view4 = Utils.findRequiredView(view, R.id.tv_title_right_txt, "method 'onClickOfBtns'");
         this.rightTextView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view5) {
-                target.onClickOfBtns(view5);
+            public void doClick(View v) {
+                target.onClickOfBtns(v);
             }
         });
     }
