@@ -54,7 +54,7 @@ public class RoadshowPlaybackInfoFragment extends BaseFragment {
     /**
      * Bundle key for the payload that initView2 parses as RoadshowDetailBean.DataBean JSON.
      */
-    private static final String ARG_ROADSHOW_ID = "RoadshowPlaybackInfoFragment_ARG";
+    private static final String ARG_ROADSHOW_JSON = "RoadshowPlaybackInfoFragment_ARG";
 
     @BindView(R.id.mVideoWatchedNum)
     TextView mVideoWatchedNum;
@@ -104,20 +104,20 @@ public class RoadshowPlaybackInfoFragment extends BaseFragment {
     @BindView(R.id.btn_consult)
     TextView btnConsult;
 
-    private String roadshowId;
+    private String roadshowJson;
     private ArrayList<ChatServer.ChatInfo> chatInfos = new ArrayList<>();
     private RoadshowDetailBean.DataBean dataBean;
     private RoadshowDetailBean.DataBean.BasicDicBean basicDic;
     private RoadshowPlaybackQuestionListAdapter questionAdapter;
 
     /**
-     * param1 must be DataBean JSON, not a bare id. It is kept in the arguments so it is still
+     * roadshowJson must be DataBean JSON, not a bare id. It is kept in the arguments so it is still
      * there when the system recreates the fragment.
      */
-    public static RoadshowPlaybackInfoFragment newInstance(String param1) {
+    public static RoadshowPlaybackInfoFragment newInstance(String roadshowJson) {
         RoadshowPlaybackInfoFragment fragment = new RoadshowPlaybackInfoFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_ROADSHOW_ID, param1);
+        args.putString(ARG_ROADSHOW_JSON, roadshowJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -125,9 +125,9 @@ public class RoadshowPlaybackInfoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments roadshowId stays null.
+        // Without arguments roadshowJson stays null.
         if (getArguments() != null) {
-            roadshowId = getArguments().getString(ARG_ROADSHOW_ID);
+            roadshowJson = getArguments().getString(ARG_ROADSHOW_JSON);
         }
     }
 
@@ -140,7 +140,7 @@ public class RoadshowPlaybackInfoFragment extends BaseFragment {
     protected void initView2() {
         // If parsing yields nothing or basic_dic is missing, every section keeps its layout
         // visibility and the Q&A request is never sent.
-        dataBean = JsonManager.fromJson(roadshowId, RoadshowDetailBean.DataBean.class);
+        dataBean = JsonManager.fromJson(roadshowJson, RoadshowDetailBean.DataBean.class);
         // basicDic is assigned here and reused later by the click handlers.
         if (dataBean == null || (basicDic = dataBean.getBasic_dic()) == null) {
             return;
