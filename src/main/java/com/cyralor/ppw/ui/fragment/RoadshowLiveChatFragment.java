@@ -50,7 +50,7 @@ import java.util.UUID;
 public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvatarInterface {
 
     private static final String ARG_KEY = "RoadshowPlayChatFragment_ARG";
-    private String roadshowId;
+    private String roadshowJson;
     @BindView(R.id.msgListView)
     RecyclerView mMsgListView;
     @BindView(R.id.inputContent)
@@ -188,12 +188,12 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
     private RoadshowPlayChatMsgListAdapter chatAdapter;
 
     /**
-     * Despite its name, the argument is parsed in initView2 as RoadshowDetailBean.DataBean JSON.
+     * The argument is parsed in initView2 as RoadshowDetailBean.DataBean JSON.
      */
-    public static RoadshowLiveChatFragment newInstance(String roadshowId) {
+    public static RoadshowLiveChatFragment newInstance(String roadshowJson) {
         RoadshowLiveChatFragment fragment = new RoadshowLiveChatFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_KEY, roadshowId);
+        args.putString(ARG_KEY, roadshowJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -202,7 +202,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            roadshowId = getArguments().getString(ARG_KEY);
+            roadshowJson = getArguments().getString(ARG_KEY);
         }
     }
 
@@ -217,7 +217,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
         // If the JSON or its basic or video part is missing, this returns before the adapter
         // exists. chatAdapter stays null, no listeners are registered, and later calls skip on the
         // null checks.
-        RoadshowDetailBean.DataBean roadshowData = JsonManager.fromJson(roadshowId, RoadshowDetailBean.DataBean.class);
+        RoadshowDetailBean.DataBean roadshowData = JsonManager.fromJson(roadshowJson, RoadshowDetailBean.DataBean.class);
         if (roadshowData == null || roadshowData.getBasic_dic() == null || roadshowData.getVideo_dic() == null) return;
 
         LoadingUtil.init(getContext());
