@@ -208,11 +208,11 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                                     dialog.dismiss();
                                     EasyActionManager.fetchGesturePasswordState(new CompletionCallback() {
                                         @Override
-                                        public void onCompleted(boolean bool) {
+                                        public void onCompleted(boolean success) {
                                             // Only a true result clears the stored pattern, opens
                                             // login, logs out and closes this screen. A false
                                             // result leaves everything as it is.
-                                            if (bool) {
+                                            if (success) {
                                                 SpUtil.setString("key_gpsw_content", (String) null);
                                                 openActivity(LoginActivity.class);
                                                 UserUtils.logout();
@@ -279,8 +279,8 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                 // Same reset as the confirmed forget dialog, but without asking first.
                 EasyActionManager.fetchGesturePasswordState(new CompletionCallback() {
                     @Override
-                    public void onCompleted(boolean bool) {
-                        if (bool) {
+                    public void onCompleted(boolean success) {
+                        if (success) {
                             SpUtil.setString("key_gpsw_content", (String) null);
                             openActivity(LoginActivity.class);
                             UserUtils.logout();
