@@ -651,7 +651,7 @@ public class EquityInvestmentProductDetailActivity extends BaseActivity
             llBottom.setVisibility(View.GONE);
         }
         // The controller is told of every visibility change made here.
-        bottomViewController.onSelectedChanged(isVisible);
+        bottomViewController.onVisibilityChanged(isVisible);
     }
 
     @Override

@@ -290,6 +290,6 @@ public class EquityInvestmentProductDetailBottomViewController extends
         }
     }
 
-    public void onSelectedChanged(boolean bool) {
+    public void onVisibilityChanged(boolean visible) {
     }
 }
