@@ -31,12 +31,12 @@ public class CheckCodeSendPresenter extends TaggedDestroyable {
      */
     public void sendCheckCode(String uuid,String phone,String type) {
 
-        String url1 = ApiUrls.CHECK_CODE_INIT;
+        String initUrl = ApiUrls.CHECK_CODE_INIT;
 
-        Map<String, String> params1 = new HashMap<>();
-        params1.put("device_uuid", uuid);
+        Map<String, String> initParams = new HashMap<>();
+        initParams.put("device_uuid", uuid);
 
-        HttpManager.request(url1, params1, new ResponseCallback() {
+        HttpManager.request(initUrl, initParams, new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleBean((GetCheckCodeInitBean) o);
@@ -54,11 +54,11 @@ public class CheckCodeSendPresenter extends TaggedDestroyable {
                 if (view != null) {
                     // LinkedHashMap keeps the parameters iterating in phone, code, send_type
                     // order.
-                    Map<String, String> params2 = new LinkedHashMap<>();
-                    params2.put("phone", phone);
-                    params2.put("code", EncryptUtil.encrypt(checkCodeInitBean.getCode()));
-                    params2.put("send_type",type);
-                    HttpManager.request(ApiUrls.SEND_CHECK_CODE, params2, new ResponseCallback() {
+                    Map<String, String> sendParams = new LinkedHashMap<>();
+                    sendParams.put("phone", phone);
+                    sendParams.put("code", EncryptUtil.encrypt(checkCodeInitBean.getCode()));
+                    sendParams.put("send_type",type);
+                    HttpManager.request(ApiUrls.SEND_CHECK_CODE, sendParams, new ResponseCallback() {
                         @Override
                         public void onSuccess(Object o) {
                             handleBean((GetCheckCodeBean) o);
