@@ -29,12 +29,12 @@ public class PhoneCheckCodePresenter extends TaggedDestroyable {
      */
     public void sendCheckCode(String deviceUuid,final String phoneNumber,final String sendType) {
 
-        String url1 = ApiUrls.CHECK_CODE_INIT;
+        String initUrl = ApiUrls.CHECK_CODE_INIT;
 
-        Map<String, String> params1 = new HashMap<>();
-        params1.put("device_uuid", deviceUuid);
+        Map<String, String> initParams = new HashMap<>();
+        initParams.put("device_uuid", deviceUuid);
 
-        HttpManager.request(url1, params1, new ResponseCallback() {
+        HttpManager.request(initUrl, initParams, new ResponseCallback() {
             @Override
             public void onSuccess(Object o) {
                 handleBean((GetCheckCodeInitBean) o);
@@ -51,12 +51,12 @@ public class PhoneCheckCodePresenter extends TaggedDestroyable {
                 // Skips the second request when the view was detached during the first.
                 if (view != null) {
                     // LinkedHashMap keeps phone, code, send_type iterating in this order.
-                    Map<String, String> params2 = new LinkedHashMap<>();
-                    params2.put("phone", phoneNumber);
+                    Map<String, String> sendParams = new LinkedHashMap<>();
+                    sendParams.put("phone", phoneNumber);
                     // The init reply's code is passed through EncryptUtil before sending.
-                    params2.put("code", EncryptUtil.encrypt(checkCodeInitBean.getCode()));
-                    params2.put("send_type", sendType);
-                    HttpManager.request(ApiUrls.SEND_CHECK_CODE, params2, new ResponseCallback() {
+                    sendParams.put("code", EncryptUtil.encrypt(checkCodeInitBean.getCode()));
+                    sendParams.put("send_type", sendType);
+                    HttpManager.request(ApiUrls.SEND_CHECK_CODE, sendParams, new ResponseCallback() {
                         @Override
                         public void onSuccess(Object o) {
                             handleBean((GetCheckCodeBean) o);
