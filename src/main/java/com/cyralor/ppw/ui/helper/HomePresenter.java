@@ -27,11 +27,11 @@ public class HomePresenter extends TaggedDestroyable {
         String url = ApiUrls.HOME;
         if (fromCache) {
             String cache = CacheManager.get(url);
-            HomeBean bean1 = JsonManager.fromJson(cache, HomeBean.class);
+            HomeBean cachedBean = JsonManager.fromJson(cache, HomeBean.class);
             // Cached data is shown only when it parses and holds a data part.
-            if (bean1 != null && bean1.getData() != null) {
+            if (cachedBean != null && cachedBean.getData() != null) {
                 LogUtils.d(TAG, "home data from cache...");
-                view.showHome(bean1.getData());
+                view.showHome(cachedBean.getData());
             }
         }
         HttpManager.request(url, (Map<String,String>) null, new ResponseCallback() {
