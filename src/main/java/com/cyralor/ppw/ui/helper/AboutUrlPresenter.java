@@ -39,9 +39,9 @@ public class AboutUrlPresenter extends TaggedDestroyable {
             }
 
             // Dropped if the view was detached before the reply arrived.
-            public void handleBean(GetWebUrlBean bean1) {
+            public void handleBean(GetWebUrlBean urlBean) {
                 if (view != null) {
-                    view.showUrl(bean1);
+                    view.showUrl(urlBean);
                 }
             }
         });
