@@ -360,12 +360,12 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
         FundDetailBean.DataBean data = sectionData;
         FundDetailBean.DataBean.RelateDicBean relateDic = data.getRelate_dic();
         if (relateDic != null) {
-            FundDetailRelateDicBean bean1 = new FundDetailRelateDicBean(fundId, fundShortName, relateDic);
+            FundDetailRelateDicBean relateBean = new FundDetailRelateDicBean(fundId, fundShortName, relateDic);
             if (studyFilesViewController != null) {
-                studyFilesViewController.bindData(bean1);
+                studyFilesViewController.bindData(relateBean);
             }
             if (productInfoViewController != null) {
-                productInfoViewController.bindData(bean1);
+                productInfoViewController.bindData(relateBean);
             }
             // Fund info reaches the bottom controller only when relate_dic exists. Its
             // oper_dic binding below runs regardless.
