@@ -170,10 +170,10 @@ public class ClassifiedSearchActivity extends BaseActivity implements OnLoadMore
             adapter.appendItems(currentList);
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mListResultUI.getLayoutManager();
             if (linearLayoutManager != null) {
-                int firstItem = linearLayoutManager.findLastVisibleItemPosition();
-                View firstItemView = linearLayoutManager.findViewByPosition(firstItem);
-                int topOffset = firstItemView == null ? 0 : firstItemView.getHeight();
-                linearLayoutManager.scrollToPositionWithOffset(firstItem + 1, mListResultUI.getHeight() - topOffset);
+                int lastItem = linearLayoutManager.findLastVisibleItemPosition();
+                View lastItemView = linearLayoutManager.findViewByPosition(lastItem);
+                int lastItemHeight = lastItemView == null ? 0 : lastItemView.getHeight();
+                linearLayoutManager.scrollToPositionWithOffset(lastItem + 1, mListResultUI.getHeight() - lastItemHeight);
             }
         }
     }
