@@ -118,14 +118,14 @@ public class EquitymentProductsAboutNewsListActivity extends BaseActivity implem
                 //新数据加载后将列表滚动到下一项
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                 if (linearLayoutManager != null) {
-                    int firstItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-                    View firstVisibleChildView = linearLayoutManager.findViewByPosition(firstItemPosition);
+                    int lastItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                    View lastVisibleChildView = linearLayoutManager.findViewByPosition(lastItemPosition);
                     // With no child view at that position, the item height counts as 0, so the
                     // offset falls back to the full list height.
-                    int itemHeight = (firstVisibleChildView == null) ? 0 : firstVisibleChildView.getHeight();
-                    // The target is the item after the first one. For example, with a 1200 px list
+                    int itemHeight = (lastVisibleChildView == null) ? 0 : lastVisibleChildView.getHeight();
+                    // The target is the item after the last one. For example, with a 1200 px list
                     // and a 200 px item, position 4 becomes 5 with an offset of 1000.
-                    linearLayoutManager.scrollToPositionWithOffset(++firstItemPosition, mRecyclerView.getHeight() - itemHeight);
+                    linearLayoutManager.scrollToPositionWithOffset(++lastItemPosition, mRecyclerView.getHeight() - itemHeight);
                 }
             }
         }
