@@ -181,13 +181,13 @@ public class FundMoreFundActivity extends BaseActivity implements FundMoreView, 
             // Scroll to the next position, offset by the list height minus that item's height
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (linearLayoutManager != null) {
-                int fistPosition = linearLayoutManager.findLastVisibleItemPosition();
-                View firstVisibleView = linearLayoutManager.findViewByPosition(fistPosition);
+                int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
+                View lastVisibleView = linearLayoutManager.findViewByPosition(lastPosition);
                 // If no view is found for that position, its height counts as 0. The offset is
                 // then the full list height; otherwise a 1200 px list and a 300 px item give 900.
-                int firstChildHeight = firstVisibleView != null ? firstVisibleView.getHeight() : 0;
+                int lastChildHeight = lastVisibleView != null ? lastVisibleView.getHeight() : 0;
                 int recyclerHeight = recyclerView.getHeight();
-                linearLayoutManager.scrollToPositionWithOffset(fistPosition + 1, recyclerHeight - firstChildHeight);
+                linearLayoutManager.scrollToPositionWithOffset(lastPosition + 1, recyclerHeight - lastChildHeight);
             }
         }
     }
