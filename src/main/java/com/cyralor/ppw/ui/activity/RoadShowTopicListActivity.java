@@ -145,14 +145,14 @@ public class RoadShowTopicListActivity extends BaseActivity implements OnLoadMor
         topicAdapter.addItems(topicList);
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         if (layoutManager != null) {
-            int firstVisibleItem = layoutManager.findLastVisibleItemPosition();
-            View firstView = layoutManager.findViewByPosition(firstVisibleItem);
-            // If the first visible position has no laid-out view, its height counts as 0 and the
-            // offset becomes the full list height. For example, a 1200 px list with a 300 px first
+            int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+            View lastView = layoutManager.findViewByPosition(lastVisibleItem);
+            // If the last visible position has no laid-out view, its height counts as 0 and the
+            // offset becomes the full list height. For example, a 1200 px list with a 300 px last
             // view gives 900.
-            int firstViewHeight = firstView != null ? firstView.getHeight() : 0;
+            int lastViewHeight = lastView != null ? lastView.getHeight() : 0;
             int height = mRecyclerView.getHeight();
-            layoutManager.scrollToPositionWithOffset(firstVisibleItem + 1, height - firstViewHeight);
+            layoutManager.scrollToPositionWithOffset(lastVisibleItem + 1, height - lastViewHeight);
         }
     }
 
