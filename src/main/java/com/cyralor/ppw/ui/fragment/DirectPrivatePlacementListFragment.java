@@ -125,15 +125,15 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
             adapter.addItems(list);
             LinearLayoutManager linearManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
             if (linearManager != null) {
-                // The offset is the RecyclerView height minus the first visible row's height, e.g.
+                // The offset is the RecyclerView height minus the last visible row's height, e.g.
                 // 1000 - 200 = 800. If that row's view is not found, its height counts as 0 and
                 // the offset is the full height.
-                int firstVisibleItem = linearManager.findLastVisibleItemPosition();
-                View firstItem = linearManager.findViewByPosition(firstVisibleItem);
-                int firstHeight = firstItem != null ? firstItem.getHeight() : 0;
-                int offset = mRecyclerView.getHeight() - firstHeight;
+                int lastVisibleItem = linearManager.findLastVisibleItemPosition();
+                View lastItem = linearManager.findViewByPosition(lastVisibleItem);
+                int lastHeight = lastItem != null ? lastItem.getHeight() : 0;
+                int offset = mRecyclerView.getHeight() - lastHeight;
                 //移动到上次第一条下面的一条
-                linearManager.scrollToPositionWithOffset(firstVisibleItem + 1, offset);
+                linearManager.scrollToPositionWithOffset(lastVisibleItem + 1, offset);
             }
 
         }
