@@ -179,14 +179,14 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
             if (layoutManager != null) {
                 // After appending, the view at this position gives the offset: RecyclerView height
                 // minus its height, e.g. 1200 - 300 = 900 px, applied one position further on.
-                int firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
-                int firstVisibleOffset = 0;
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                View view = layoutManager.findViewByPosition(lastVisibleItemPosition);
+                int lastVisibleHeight = 0;
                 if (view != null) {
-                    firstVisibleOffset = view.getHeight();
+                    lastVisibleHeight = view.getHeight();
                 }
                 int height = mRecyclerView.getHeight();
-                layoutManager.scrollToPositionWithOffset(firstVisibleItemPosition + 1, height - firstVisibleOffset);
+                layoutManager.scrollToPositionWithOffset(lastVisibleItemPosition + 1, height - lastVisibleHeight);
 
             }
         } else {
