@@ -8,15 +8,15 @@ public class RecyclerViewScrollHelper {
 
     // 将下一项定位到偏移为 (列表高度 - 当前项高度) 的位置
     public static void scrollToNextPage(RecyclerView recyclerView) {
-        // The cast requires a LinearLayoutManager. A null manager is skipped, and a missing first
+        // The cast requires a LinearLayoutManager. A null manager is skipped, and a missing last
         // view makes the offset the full list height.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
         if (linearLayoutManager != null) {
-            int firstVisiblePos = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-            View firstView = linearLayoutManager.findViewByPosition(firstVisiblePos);
-            int offsetY = firstView != null ? firstView.getHeight() : 0;
+            int lastVisiblePos = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+            View lastView = linearLayoutManager.findViewByPosition(lastVisiblePos);
+            int offsetY = lastView != null ? lastView.getHeight() : 0;
             offsetY = recyclerView.getHeight() - offsetY;
-            linearLayoutManager.scrollToPositionWithOffset(firstVisiblePos + 1, offsetY);
+            linearLayoutManager.scrollToPositionWithOffset(lastVisiblePos + 1, offsetY);
         }
     }
 
