@@ -211,16 +211,16 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         adapter.appendData(list);
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (lm != null) {
-            // Despite its name, firstItemOffset holds the height of the last fully visible row.
+            // lastItemHeight holds the height of the last visible row.
             // With a 1000px list and a 120px row, targetOffset is 880. If no view is found, it is
             // the full 1000.
-            int lastCompletelyVisibleItemPosition = lm.findLastVisibleItemPosition();
-            View view = lm.findViewByPosition(lastCompletelyVisibleItemPosition);
-            int firstItemOffset = view == null ? 0 : view.getHeight();
+            int lastVisibleItemPosition = lm.findLastVisibleItemPosition();
+            View view = lm.findViewByPosition(lastVisibleItemPosition);
+            int lastItemHeight = view == null ? 0 : view.getHeight();
 
             int recyclerViewHeight = recyclerView.getHeight();
-            int targetOffset = recyclerViewHeight - firstItemOffset;
-            lm.scrollToPositionWithOffset(lastCompletelyVisibleItemPosition + 1, targetOffset);
+            int targetOffset = recyclerViewHeight - lastItemHeight;
+            lm.scrollToPositionWithOffset(lastVisibleItemPosition + 1, targetOffset);
         }
     }
 
@@ -311,13 +311,13 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         adapter.appendNextPage(list);
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (lm != null) {
-            int lastCompletelyVisibleItemPosition = lm.findLastVisibleItemPosition();
-            View view = lm.findViewByPosition(lastCompletelyVisibleItemPosition);
-            int firstItemOffset = view == null ? 0 : view.getHeight();
+            int lastVisibleItemPosition = lm.findLastVisibleItemPosition();
+            View view = lm.findViewByPosition(lastVisibleItemPosition);
+            int lastItemHeight = view == null ? 0 : view.getHeight();
 
             int recyclerViewHeight = recyclerView.getHeight();
-            int targetOffset = recyclerViewHeight - firstItemOffset;
-            lm.scrollToPositionWithOffset(lastCompletelyVisibleItemPosition + 1, targetOffset);
+            int targetOffset = recyclerViewHeight - lastItemHeight;
+            lm.scrollToPositionWithOffset(lastVisibleItemPosition + 1, targetOffset);
         }
     }
 
