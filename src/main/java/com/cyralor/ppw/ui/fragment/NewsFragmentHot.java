@@ -105,11 +105,11 @@ public class NewsFragmentHot extends BaseFragment implements NewsListView, OnRef
             LinearLayoutManager llManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (llManager != null) {
                 // 追加后滚动到下一项
-                int indexOfFirst = llManager.findLastVisibleItemPosition();
-                View v = llManager.findViewByPosition(indexOfFirst);
-                int hv1 = v != null ? v.getHeight() : 0;
-                int hv2 = recyclerView.getHeight();
-                llManager.scrollToPositionWithOffset(indexOfFirst + 1, hv2 - hv1);
+                int indexOfLast = llManager.findLastVisibleItemPosition();
+                View v = llManager.findViewByPosition(indexOfLast);
+                int lastItemHeight = v != null ? v.getHeight() : 0;
+                int listHeight = recyclerView.getHeight();
+                llManager.scrollToPositionWithOffset(indexOfLast + 1, listHeight - lastItemHeight);
             }
         }
     }
