@@ -56,8 +56,8 @@ public class ViewUtils {
     }
 
 
-    public static void showStateWithRetryV2(int viewState, View vgStateView, View viewMasked,
-                                            final OnClickListener onClickListener) {
+    public static void showStateLocalizedWithRetry(int viewState, View vgStateView, View viewMasked,
+                                                   final OnClickListener onClickListener) {
         showStateLocalized(viewState, vgStateView, viewMasked, 0, null, onClickListener);
     }
 

@@ -137,7 +137,7 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
         if (isDetached() || isRemoving() || llVp == null) {
             return;
         }
-        ViewUtils.showStateWithRetryV2(2, layoutNoData, llVp, v -> {
+        ViewUtils.showStateLocalizedWithRetry(2, layoutNoData, llVp, v -> {
             if (presenter != null) {
                 presenter.loadProfitChart(fundId);
             }

@@ -138,7 +138,7 @@ public class FundCompareProfitChartViewController extends ViewController<LinkedH
         if (((FundCompareActivity)mContext).isDestroyed() || llChartContent == null )
             return;
         // Retry reloads with the last keys, which stay null if bindData never ran.
-        ViewUtils.showStateWithRetryV2(2, layoutNoData, llChartContent,
+        ViewUtils.showStateLocalizedWithRetry(2, layoutNoData, llChartContent,
                                        v -> {
                                            if (chartHelper != null){
                                                chartHelper.loadNavTrend(tabKeys);

@@ -96,7 +96,7 @@ public class FundDetailProfitChartViewController extends ViewController<FundDeta
             return;
 
         // The retry click reloads the same fund code.
-        ViewUtils.showStateWithRetryV2(2, layoutNoData, llContent, view -> {
+        ViewUtils.showStateLocalizedWithRetry(2, layoutNoData, llContent, view -> {
             if (presenter != null)
                 presenter.loadTrend(fundCode);
         });
