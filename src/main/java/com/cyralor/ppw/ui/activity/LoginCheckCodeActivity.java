@@ -316,10 +316,10 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
                 // Status 0 means the bind succeeded; anything else, or no response, shows the
                 // server message instead.
                 if (resp != null && resp.getStatus() == 0) {
-                    Map<String, String> params1 = new LinkedHashMap<>();
-                    params1.put("open_id", openId);
-                    params1.put("platform_type", String.valueOf(platformType));
-                    HttpManager.post(ApiUrls.PLATFORM_LOGIN, params1, new ResponseCallback() {
+                    Map<String, String> loginParams = new LinkedHashMap<>();
+                    loginParams.put("open_id", openId);
+                    loginParams.put("platform_type", String.valueOf(platformType));
+                    HttpManager.post(ApiUrls.PLATFORM_LOGIN, loginParams, new ResponseCallback() {
                         @Override
                         public void onStart() {
                             ResponseCallback.super.onStart();
