@@ -243,27 +243,27 @@ public class DirectClientDetailActivity extends BaseActivity implements HighValu
         tvRiskStatus.setText(HtmlUtils.fromHtml(stringBuilder.toString()));
 
         // 8、预计盈利
-        StringBuilder stringBuilder2 = new StringBuilder(UiUtil.getString(R.string.expect_income))
+        StringBuilder incomeBuilder = new StringBuilder(UiUtil.getString(R.string.expect_income))
                 .append("<font color='#000000'>")
                 .append(TextUtil.isEmptyOrNull(baseDicBean.getIncome_range()) ? "--" : baseDicBean.getIncome_range())
                 .append("</font>");
         // An empty income range shows "--"; the term and fixed-plan lines below follow the same
         // rule.
-        tvExpectedProfit.setText(HtmlUtils.fromHtml(stringBuilder2.toString()));
+        tvExpectedProfit.setText(HtmlUtils.fromHtml(incomeBuilder.toString()));
 
         // 9、投资期限
-        StringBuilder stringBuilder3 = new StringBuilder(UiUtil.getString(R.string.invest_range))
+        StringBuilder termBuilder = new StringBuilder(UiUtil.getString(R.string.invest_range))
                 .append("<font color='#000000'>")
                 .append(TextUtil.isEmptyOrNull(baseDicBean.getInvestment_term()) ? "--" : baseDicBean.getInvestment_term())
                 .append("</font>");
-        tvInvestDuration.setText(HtmlUtils.fromHtml(stringBuilder3.toString()));
+        tvInvestDuration.setText(HtmlUtils.fromHtml(termBuilder.toString()));
 
         // 10、定投计划
-        StringBuilder stringBuilder4 = new StringBuilder(UiUtil.getString(R.string.fixed_plan))
+        StringBuilder planBuilder = new StringBuilder(UiUtil.getString(R.string.fixed_plan))
                 .append("<font color='#000000'>")
                 .append(TextUtil.isEmptyOrNull(baseDicBean.getFixed_investment()) ? "--" : baseDicBean.getFixed_investment())
                 .append("</font>");
-        tvInvestPlan.setText(HtmlUtils.fromHtml(stringBuilder4.toString()));
+        tvInvestPlan.setText(HtmlUtils.fromHtml(planBuilder.toString()));
 
         // 11、策略偏好
         List<String> preferNames = UserUtils.mapToDnNames(directClientDetailBean.getData().getStrategic_preference_list());
