@@ -627,9 +627,9 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
         name.getEditText().setKeyListener(null);
         name.getEditText().setGravity(Gravity.RIGHT);
         name.getEditText().setText(cardName);
-        ImageView imageView2 = name.getBtnClear();
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+        ImageView clearButton = name.getBtnClear();
+        if (clearButton != null) {
+            clearButton.setVisibility(View.GONE);
         }
 
         selectCardType(cardType);
