@@ -317,8 +317,8 @@ public class ManagerDetailActivity extends BaseActivity implements ManagerDetail
                     // The list holds whatever the server returned, which can be fewer items than
                     // total.
                     List<ManagerDetailBean.DataBean.FundListBean> fundlist = detailBean.getData().getOwn_fund_dic().getList();
-                    ManagerFundListAdapter adapter2 = new ManagerFundListAdapter(this, fundlist);
-                    lvFunds.setAdapter(adapter2);
+                    ManagerFundListAdapter fundAdapter = new ManagerFundListAdapter(this, fundlist);
+                    lvFunds.setAdapter(fundAdapter);
                 } else {
                     llFunds.setVisibility(View.GONE);
                 }
