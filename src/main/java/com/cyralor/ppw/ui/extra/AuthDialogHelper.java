@@ -147,13 +147,13 @@ public final class AuthDialogHelper {
                 tvProtocol.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.protocol_valid_investor_hint)));
                 layoutChbx.setVisibility(View.GONE);
 
-                final CommonDialog dialog4 = new CommonDialog.Builder(tempActivity)
+                final CommonDialog investorDialog = new CommonDialog.Builder(tempActivity)
                         .setTitleVisibility(8)
                         .setContentPadding(0)
                         .setContentView(layout)
                         .build();
-                dialog4.setCanceledOnTouchOutside(false);
-                dialog4.show();
+                investorDialog.setCanceledOnTouchOutside(false);
+                investorDialog.show();
 
                 btnAct.setText("确认符合");
                 btnAct.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public final class AuthDialogHelper {
                             @Override
                             public void onCompleted(boolean flag) {
                                 if (flag) {
-                                    dialog4.dismiss();
+                                    investorDialog.dismiss();
                                     EventManager.post(new UserStateHelper());
                                     RouteUtil.route(tempActivity, code, message);
                                 }
