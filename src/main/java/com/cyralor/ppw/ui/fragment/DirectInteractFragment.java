@@ -221,11 +221,11 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
             NomalConversation conversation = new NomalConversation(timMessage.getConversation());
             final Iterator<Conversation> iterator = this.conversations.iterator();
             while (iterator.hasNext()) {
-                final Conversation conversation2 = iterator.next();
+                final Conversation storedConversation = iterator.next();
                 // When a stored conversation matches, that instance is reused so its chat info and
                 // state survive. It is taken out so it can be re-added at its sorted position.
-                if (conversation.equals(conversation2)) {
-                    (conversation = (NomalConversation) conversation2).setTIMMessage(timMessage);
+                if (conversation.equals(storedConversation)) {
+                    (conversation = (NomalConversation) storedConversation).setTIMMessage(timMessage);
                     iterator.remove();
                     break;
                 }
