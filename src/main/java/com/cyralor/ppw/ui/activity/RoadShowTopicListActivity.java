@@ -204,7 +204,7 @@ public class RoadShowTopicListActivity extends BaseActivity implements OnLoadMor
         }
         RoadshowTopicListInitBean.DataBean data = myBean.getData();
         stateViewHelper.stateNormal();
-        List<RoadshowTopicListInitBean.DataBean.SubjectDicBean.ListBean> subjectList2 = null;
+        List<RoadshowTopicListInitBean.DataBean.SubjectDicBean.ListBean> loadedSubjectList = null;
         List<RoadShowInfoBean> roadShowList = null;
         // The first subject becomes the current one. The adapter callback switches subjectId to
         // the tapped subject and reloads its topics.
@@ -217,20 +217,20 @@ public class RoadShowTopicListActivity extends BaseActivity implements OnLoadMor
             subjectId = String.valueOf(subjectList.get(0).getSubject_id());
         }
         if (data.getSubject_dic() != null) {
-            subjectList2 = data.getSubject_dic().getList();
+            loadedSubjectList = data.getSubject_dic().getList();
         }
         if (data.getRoadshow_dic() != null) {
             roadShowList = data.getRoadshow_dic().getList();
         }
         // The empty state is shown only when both the roadshow list and the subject list are
         // missing or empty.
-        if ((roadShowList == null || roadShowList.size() == 0) && (subjectList2 == null || subjectList2.size() == 0)) {
+        if ((roadShowList == null || roadShowList.size() == 0) && (loadedSubjectList == null || loadedSubjectList.size() == 0)) {
             stateViewHelper.stateEmpty();
             return;
         }
         // With roadshows but no subjects, the intent id is used as the subject id and no blank
         // leading entry is added.
-        if (roadShowList != null && roadShowList.size() > 0 && (subjectList2 == null || subjectList2.size() == 0)) {
+        if (roadShowList != null && roadShowList.size() > 0 && (loadedSubjectList == null || loadedSubjectList.size() == 0)) {
             subjectId = jumpData;
             stateViewHelper.stateNormal();
             topicAdapter.setItems(roadShowList);
