@@ -142,16 +142,16 @@ public class OptionOwnListAdapter extends RecyclerView.Adapter<OptionOwnListAdap
                 }
             });
         } else {
-            FundViewHolder viewHolder1 = (FundViewHolder) viewHolder;
+            FundViewHolder fundHolder = (FundViewHolder) viewHolder;
             // Reset on every bind because holders are recycled and the position changes.
-            viewHolder1.itemView.setTag(viewHolder1.itemView.getId(), position);
-            viewHolder1.itemView.setOnClickListener(itemClickListener);
+            fundHolder.itemView.setTag(fundHolder.itemView.getId(), position);
+            fundHolder.itemView.setOnClickListener(itemClickListener);
             if (pageType == 0) {
-                bindFundItem(viewHolder1, position);
+                bindFundItem(fundHolder, position);
             } else if (pageType == 1) {
-                bindTitleItem(viewHolder1, position);
+                bindTitleItem(fundHolder, position);
             } else {
-                bindIncomeItem(viewHolder1, position);
+                bindIncomeItem(fundHolder, position);
             }
 
         }
