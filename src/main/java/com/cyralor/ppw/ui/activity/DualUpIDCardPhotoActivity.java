@@ -174,10 +174,10 @@ public class DualUpIDCardPhotoActivity extends BaseActivity implements IdentityP
                 }
                 break;
             case frontRequestCode://正面
-                Bitmap bitmap1 = TextViewUtils.addWaterMark(TextViewUtils.decodeBitmap(path), UiUtil.getBitmap(R.drawable.smw_dual_water_mark));
-                if (bitmap1 != null) {
+                Bitmap frontBitmap = TextViewUtils.addWaterMark(TextViewUtils.decodeBitmap(path), UiUtil.getBitmap(R.drawable.smw_dual_water_mark));
+                if (frontBitmap != null) {
                     String saveFilePath = FileUtil2.getImageDir() + "front.jpg";
-                    TextViewUtils.saveBitmap(bitmap1, saveFilePath);
+                    TextViewUtils.saveBitmap(frontBitmap, saveFilePath);
                     uploadPresenter.uploadFile(saveFilePath, cardIdentifier, FRONT_PICTURE);
                 }
                 break;
