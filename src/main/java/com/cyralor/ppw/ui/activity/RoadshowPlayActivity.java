@@ -571,11 +571,11 @@ public class RoadshowPlayActivity extends BaseActivity {
             getStatusBarTint().setTintColor(UiUtil.getColor(R.color.black));
         }
 
-        ViewGroup.LayoutParams lp2;
-        lp2 = mLayoutVideo.getLayoutParams();
-        lp2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp2.height = !isFullscreen ? ViewGroup.LayoutParams.MATCH_PARENT : UiUtil.getDimensionPixelSize(R.dimen.video_height);
-        mLayoutVideo.setLayoutParams(lp2);
+        ViewGroup.LayoutParams videoParams;
+        videoParams = mLayoutVideo.getLayoutParams();
+        videoParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        videoParams.height = !isFullscreen ? ViewGroup.LayoutParams.MATCH_PARENT : UiUtil.getDimensionPixelSize(R.dimen.video_height);
+        mLayoutVideo.setLayoutParams(videoParams);
 
         isFullscreen = !isFullscreen;
     }
