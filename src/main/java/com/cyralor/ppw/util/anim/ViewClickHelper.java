@@ -34,15 +34,15 @@ public class ViewClickHelper extends BaseAnimation {
             target.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObjectAnimator a1 = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.7f, 1f);
-                    ObjectAnimator a2 = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.7f, 1f);
+                    ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(target, "scaleX", 1.0f, 0.7f, 1f);
+                    ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(target, "scaleY", 1.0f, 0.7f, 1f);
 
-                    a1.setDuration(duration);
-                    a2.setDuration(duration);
+                    scaleXAnim.setDuration(duration);
+                    scaleYAnim.setDuration(duration);
 
                     AnimatorSet set = new AnimatorSet();
                     set.setDuration(duration);
-                    set.playTogether(a1, a2);
+                    set.playTogether(scaleXAnim, scaleYAnim);
                     set.start();
                 }
             });
