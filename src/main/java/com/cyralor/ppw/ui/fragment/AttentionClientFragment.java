@@ -158,7 +158,7 @@ public class AttentionClientFragment extends BaseFragment implements OnLoadMoreL
     }
 
     @Override
-    public void onLoadMore(RefreshLayout h1) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Skipped while presenter is null.
         if (presenter != null) {
             presenter.loadMore();
@@ -166,7 +166,7 @@ public class AttentionClientFragment extends BaseFragment implements OnLoadMoreL
     }
 
     @Override
-    public void onRefresh(RefreshLayout h1) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (presenter == null) {
             presenter = new AttentionPresenter(this);
         }
