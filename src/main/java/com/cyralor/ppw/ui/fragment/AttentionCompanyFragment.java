@@ -150,12 +150,12 @@ public class AttentionCompanyFragment extends BaseFragment implements OnLoadMore
     }
 
     @Override
-    public void onLoadMore(RefreshLayout h1) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadNextPage();
     }
 
     @Override
-    public void onRefresh(RefreshLayout h1) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
