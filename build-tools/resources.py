@@ -222,7 +222,7 @@ for p, s in files.items():
             re.search(r'\b' + re.escape(m.group(1)) + r'\s*=\s*[\w.()]*?findView(?:ById)?\(\s*R\.id\.(\w+)', s)
         if b:
             state_frames[target].add(b.group(1))
-    for m in re.finditer(r'\.setText2?\(\s*R\.id\.(\w+)', s):
+    for m in re.finditer(r'\.setText\(\s*R\.id\.(\w+)', s):
         note(target, m.group(1), 'TextView')
         set_texts[target].add(m.group(1))
     # ids whose text the code sets itself: field.setText(…) on the field bound to the id, or on its lookup
