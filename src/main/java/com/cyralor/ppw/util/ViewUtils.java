@@ -56,8 +56,8 @@ public class ViewUtils {
     }
 
 
-    public static void showStateWithRetryV2(int viewState, View vgStateView, View viewMasked,
-                                            final OnClickListener onClickListener) {
+    public static void showStateLocalizedWithRetry(int viewState, View vgStateView, View viewMasked,
+                                                   final OnClickListener onClickListener) {
         showStateLocalized(viewState, vgStateView, viewMasked, 0, null, onClickListener);
     }
 
@@ -110,7 +110,7 @@ public class ViewUtils {
                     // An iconResId of 0 or below falls back to the default icon.
                     iv.setBackgroundResource((iconResId > 0) ? iconResId : NO_DATA_ICON);
                     tv.setVisibility(View.VISIBLE);
-                    tv.setText((text == null) ? UiUtil.getString4(R.string.hint_no_data) : text);
+                    tv.setText((text == null) ? UiUtil.getString(R.string.hint_no_data) : text);
 
                     if (onClickListener != null) {
                         vgStateView.setOnClickListener(new OnClickListener() {
@@ -359,7 +359,7 @@ public class ViewUtils {
                     gif.setVisibility(View.GONE);
                     iv.setBackgroundResource((iconResId > 0) ? iconResId : NO_DATA_ICON);
                     tv.setVisibility(View.VISIBLE);
-                    tv.setText((text == null) ? UiUtil.getString4(R.string.hint_no_data) : text);
+                    tv.setText((text == null) ? UiUtil.getString(R.string.hint_no_data) : text);
 
                     if (onClickListener != null) {
                         vgStateView.setOnClickListener(new OnClickListener() {

@@ -92,11 +92,11 @@ public class DirectClientVipApplyActivity extends BaseActivity implements Direct
     String account_phone = "<font color='#FFEACF'>" + TextUtil
         .maskPhone(UserUtils.getAccountPhone()) + "</font>";
     tvVipApplyTips.setText(HtmlUtils.fromHtml(
-        TextUtil.formatString(UiUtil.getString4(R.string.client_vip_apply_tips), clientName,
+        TextUtil.formatString(UiUtil.getString(R.string.client_vip_apply_tips), clientName,
             account_phone)));
 
     flowWeightMultiSelectLayout.setColumnCount(2)
-        .setDataList(Arrays.asList(UiUtil.getStringArray2(R.array.vip_buy_methods)));
+        .setDataList(Arrays.asList(UiUtil.getStringArray(R.array.vip_buy_methods)));
 
     // Commit stays hidden until showVipApply runs, so nothing can be submitted before the status
     // is known.

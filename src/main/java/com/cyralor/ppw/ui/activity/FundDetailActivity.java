@@ -256,7 +256,7 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
             if (bean == null || bean.getData() == null ||
                     bean.getData().getBasic_dic() == null || bean.getData().isIs_empty()) {
                 ViewUtils.showStateWithText(1, mLayoutNoDataView,
-                        myScrollView, UiUtil.getString4(R.string.fund_hint_nodata));
+                        myScrollView, UiUtil.getString(R.string.fund_hint_nodata));
                 ivShareBtn.setVisibility(View.GONE);
                 llBottom.setVisibility(View.GONE);
             } else {
@@ -360,12 +360,12 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
         FundDetailBean.DataBean data = sectionData;
         FundDetailBean.DataBean.RelateDicBean relateDic = data.getRelate_dic();
         if (relateDic != null) {
-            FundDetailRelateDicBean bean1 = new FundDetailRelateDicBean(fundId, fundShortName, relateDic);
+            FundDetailRelateDicBean relateBean = new FundDetailRelateDicBean(fundId, fundShortName, relateDic);
             if (studyFilesViewController != null) {
-                studyFilesViewController.bindData(bean1);
+                studyFilesViewController.bindData(relateBean);
             }
             if (productInfoViewController != null) {
-                productInfoViewController.bindData(bean1);
+                productInfoViewController.bindData(relateBean);
             }
             // Fund info reaches the bottom controller only when relate_dic exists. Its
             // oper_dic binding below runs regardless.
@@ -405,7 +405,7 @@ public class FundDetailActivity extends BaseActivity implements FundDetailView, 
             UiUtil.showToast(msg);
         }
         ViewUtils.showStateWithTextAndRetry(2, mLayoutNoDataView,
-                myScrollView, UiUtil.getString4(R.string.fund_hint_error), v -> {
+                myScrollView, UiUtil.getString(R.string.fund_hint_error), v -> {
                     if (loadHelper == null) {
                         loadHelper = new FundDetailPresenter(this);
                     }

@@ -89,7 +89,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
             otherButton = (TextView) findView(R.id.btn_method_other);
 
             // Falls back to "_" when nothing is stored under the key.
-            savedPassword = SpUtil.getString2("key_gpsw_content", "_");
+            savedPassword = SpUtil.getString("key_gpsw_content", "_");
             LogUtils.d(TAG, "old password loaded");
 
             passwordView.setEnable(true);
@@ -110,7 +110,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                 findView(R.id.layout_titlebar_root).setVisibility(View.VISIBLE);
                 ((TextView) findView(R.id.tv_title)).setText("校验手势密码");
                 forgetView.setVisibility(View.VISIBLE);
-                forgetView.setText(UiUtil.getString4(R.string.gpsw_check_forget_gesture_use_loginpsw));
+                forgetView.setText(UiUtil.getString(R.string.gpsw_check_forget_gesture_use_loginpsw));
                 hintView.setText(getString(R.string.gpsw_check_default_old));
                 launcherLayout.setVisibility(View.GONE);
             }
@@ -208,11 +208,11 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                                     dialog.dismiss();
                                     EasyActionManager.fetchGesturePasswordState(new CompletionCallback() {
                                         @Override
-                                        public void onCompleted(boolean bool) {
+                                        public void onCompleted(boolean success) {
                                             // Only a true result clears the stored pattern, opens
                                             // login, logs out and closes this screen. A false
                                             // result leaves everything as it is.
-                                            if (bool) {
+                                            if (success) {
                                                 SpUtil.setString("key_gpsw_content", (String) null);
                                                 openActivity(LoginActivity.class);
                                                 UserUtils.logout();
@@ -279,8 +279,8 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                 // Same reset as the confirmed forget dialog, but without asking first.
                 EasyActionManager.fetchGesturePasswordState(new CompletionCallback() {
                     @Override
-                    public void onCompleted(boolean bool) {
-                        if (bool) {
+                    public void onCompleted(boolean success) {
+                        if (success) {
                             SpUtil.setString("key_gpsw_content", (String) null);
                             openActivity(LoginActivity.class);
                             UserUtils.logout();
@@ -295,7 +295,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
     private void startFingerprintCheck() {
         // The fingerprint button appears only when the hardware check passes and the flag stored
         // under the account id is true. Otherwise the button is hidden and nothing listens.
-        if (fingerprintHelper.isFingerprintAvailable() && SpUtil.getBoolean2(UserUtils.getAccountId(), false)) {
+        if (fingerprintHelper.isFingerprintAvailable() && SpUtil.getBoolean(UserUtils.getAccountId(), false)) {
             fingerButton.setVisibility(View.VISIBLE);
             fingerprintHelper.startListening(new FingerprintUtilHelper.FingerprintListener() {
                 @Override

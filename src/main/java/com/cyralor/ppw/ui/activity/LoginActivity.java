@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
         phoneEditText.setHint(R.string.input_phone_hint);
         phoneEditText.addTextChangedListener(phoneTextWatcher);
         // Prefills the last successfully used phone number, with the cursor at the end.
-        String phoneNumber = SpUtil.getString3("key_login_success_phone_number", (String) null);
+        String phoneNumber = SpUtil.getString("key_login_success_phone_number", (String) null);
         if (!TextUtil.isEmptyOrNull(phoneNumber)) {
             phoneEditText.setText(TextUtil.formatPhone(phoneNumber));
             phoneEditText.setSelection(phoneEditText.getText().toString().length());
@@ -475,7 +475,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
                 UserUtils.onLoginSuccess(data);
 
                 LoginActivity.this.hideLoading();
-                UiUtil.showToast(UiUtil.getString4(R.string.login_success));
+                UiUtil.showToast(UiUtil.getString(R.string.login_success));
                 // 关闭登录界面
                 EventManager.post(new CodeFlagEvent(1, true));
             }

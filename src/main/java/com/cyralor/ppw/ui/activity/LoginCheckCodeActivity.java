@@ -231,7 +231,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         if (checkCodePaneView.getCodeStr().length() == checkCodePaneView.getCodeTextNumber()) {
             checkCodePaneView.clearCode();
             tvCodeErrorTip.setVisibility(View.VISIBLE);
-            UiUtil.vibrate2(this, 500L);
+            UiUtil.vibrate(this, 500L);
             UiUtil.shakeView(checkCodePaneView);
         }
     }
@@ -262,7 +262,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         params.put("code", checkCodePaneView.getCodeStr());
         // The stored source URL wins; the default is ApiUrls.REGISTER_SOURCE_URL with its question
         // mark removed.
-        params.put("source_url", SpUtil.getString3("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
+        params.put("source_url", SpUtil.getString("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
         params.put("source", "1");
         HttpManager.post(ApiUrls.REGISTER, params,
                 new ResponseCallback() {
@@ -316,10 +316,10 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
                 // Status 0 means the bind succeeded; anything else, or no response, shows the
                 // server message instead.
                 if (resp != null && resp.getStatus() == 0) {
-                    Map<String, String> params1 = new LinkedHashMap<>();
-                    params1.put("open_id", openId);
-                    params1.put("platform_type", String.valueOf(platformType));
-                    HttpManager.post(ApiUrls.PLATFORM_LOGIN, params1, new ResponseCallback() {
+                    Map<String, String> loginParams = new LinkedHashMap<>();
+                    loginParams.put("open_id", openId);
+                    loginParams.put("platform_type", String.valueOf(platformType));
+                    HttpManager.post(ApiUrls.PLATFORM_LOGIN, loginParams, new ResponseCallback() {
                         @Override
                         public void onStart() {
                             ResponseCallback.super.onStart();
@@ -369,7 +369,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         params.put("platform_type", String.valueOf(platformType));
         params.put("phone", phoneNumber);
         params.put("code", checkCodePaneView.getCodeStr());
-        params.put("source_url", SpUtil.getString3("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
+        params.put("source_url", SpUtil.getString("key_register_source_url", StringUtils.removeQuestionMark(ApiUrls.REGISTER_SOURCE_URL)));
         params.put("source", "1");
         params.put("is_login", "1");
         HttpManager.post(ApiUrls.REGISTER, params, new ResponseCallback() {
@@ -444,7 +444,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
                 if (checkCodePaneView.getCodeStr().length() == checkCodePaneView.getCodeTextNumber()) {
                     checkCodePaneView.clearCode();
                     tvCodeErrorTip.setVisibility(View.VISIBLE);
-                    UiUtil.vibrate2(LoginCheckCodeActivity.this, 500L);
+                    UiUtil.vibrate(LoginCheckCodeActivity.this, 500L);
                     UiUtil.shakeView(checkCodePaneView);
                 }
             }

@@ -628,11 +628,11 @@ public class RoadshowDetailVodActivity extends BaseActivity {
         if (!NetworkUtils.isWifiConnected(this)) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             CommonDialog dialog = builder.setGravity(Gravity.CENTER)
-                    .setMessage((CharSequence) UiUtil.getString4(R.string.roadshow_hint_video_play))
+                    .setMessage((CharSequence) UiUtil.getString(R.string.roadshow_hint_video_play))
                     .setCancelable(false)
                     .setMessageColor(UiUtil.getColor(R.color._666))
-                    .setNegativeButton(UiUtil.getString4(R.string.cancel), null)
-                    .setPositiveButton(UiUtil.getString4(R.string.sure), new DialogInterface.OnClickListener() {
+                    .setNegativeButton(UiUtil.getString(R.string.cancel), null)
+                    .setPositiveButton(UiUtil.getString(R.string.sure), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -656,13 +656,13 @@ public class RoadshowDetailVodActivity extends BaseActivity {
         String password = videoDic.getWatch_password();
         if (TextUtils.isEmpty(password) || isPasswordVerified) {
             showLoading();
-            vodManager.play2();
+            vodManager.play();
             return;
         }
         new WatchPasswordDialog().showWatchPasswordInput(this, password, isSuccess -> {
             if (isSuccess) {
                 showLoading();
-                vodManager.play2();
+                vodManager.play();
                 isPasswordVerified = true;
             }
         });
@@ -788,7 +788,7 @@ public class RoadshowDetailVodActivity extends BaseActivity {
     protected void onResume() {
         if (isVideoReady) {
             if (!isPausedByUser && !isHomeKeyPressed) {
-                vodManager.resume2();
+                vodManager.resume();
             }
         }
         super.onResume();
@@ -807,7 +807,7 @@ public class RoadshowDetailVodActivity extends BaseActivity {
     protected void onPause() {
         if (isVideoReady) {
             if (!isHomeKeyPressed) {
-                vodManager.pause2();
+                vodManager.pause();
             }
         }
         super.onPause();

@@ -83,7 +83,7 @@ public final class AuthDialogHelper {
                 final TextView btnAction = layoutContent.findViewById(R.id.btnAction);
                 final ImageView btnClose = layoutContent.findViewById(R.id.btnClose);
 
-                protocolText.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.protocol_auth_hint)));
+                protocolText.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.protocol_auth_hint)));
                 layoutCheckbox.setVisibility(View.VISIBLE);
                 layoutCheckbox.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -144,16 +144,16 @@ public final class AuthDialogHelper {
                 final TextView btnAct = layout.findViewById(R.id.btnAction);
                 final ImageView btnCls = layout.findViewById(R.id.btnClose);
 
-                tvProtocol.setText(HtmlUtils.fromHtml(UiUtil.getString4(R.string.protocol_valid_investor_hint)));
+                tvProtocol.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.protocol_valid_investor_hint)));
                 layoutChbx.setVisibility(View.GONE);
 
-                final CommonDialog dialog4 = new CommonDialog.Builder(tempActivity)
+                final CommonDialog investorDialog = new CommonDialog.Builder(tempActivity)
                         .setTitleVisibility(View.GONE)
                         .setContentPadding(0)
                         .setContentView(layout)
                         .build();
-                dialog4.setCanceledOnTouchOutside(false);
-                dialog4.show();
+                investorDialog.setCanceledOnTouchOutside(false);
+                investorDialog.show();
 
                 btnAct.setText("确认符合");
                 btnAct.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public final class AuthDialogHelper {
                             @Override
                             public void onCompleted(boolean flag) {
                                 if (flag) {
-                                    dialog4.dismiss();
+                                    investorDialog.dismiss();
                                     EventManager.post(new UserStateHelper());
                                     RouteUtil.route(tempActivity, code, message);
                                 }

@@ -119,7 +119,7 @@ public class DirectHomeFragment extends BaseFragment {
             enterType = bundle.getString("key_direct_list_enter_type");
             // Only entry type "0" adds a status bar placeholder above the content.
             if (enterType != null && enterType.equals("0")) {
-                StatusBarHelper.addStatusBarPlaceholder((LinearLayout) getContentView2());
+                StatusBarHelper.addStatusBarPlaceholder((LinearLayout) getContentView());
             }
         }
         EasyActionManager.queryAccountAuditStatus();
@@ -304,9 +304,9 @@ public class DirectHomeFragment extends BaseFragment {
             commitButton = filterPopupView.findViewById(R.id.tv_commit);
             // The labels are loaded once, on first inflate. Selection positions index into these
             // string arrays, and those indices are what the filter event carries.
-            riskLabels.setLabels(Arrays.asList(UiUtil.getStringArray2(R.array.grade_product)));
-            profitLabels.setLabels(Arrays.asList(UiUtil.getStringArray2(R.array.direct_profit)));
-            timeLabels.setLabels(Arrays.asList(UiUtil.getStringArray2(R.array.direct_time)));
+            riskLabels.setLabels(Arrays.asList(UiUtil.getStringArray(R.array.grade_product)));
+            profitLabels.setLabels(Arrays.asList(UiUtil.getStringArray(R.array.direct_profit)));
+            timeLabels.setLabels(Arrays.asList(UiUtil.getStringArray(R.array.direct_time)));
         }
 
         // 2. 使用Builder来初始化PopuWindow

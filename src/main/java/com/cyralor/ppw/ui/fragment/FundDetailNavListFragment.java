@@ -63,7 +63,7 @@ public class FundDetailNavListFragment extends BaseFragment {
     }
 
     @Override protected void initView2() {
-        EventManager.post(new ViewIndexEvent(getContentView2(), 1, 0));
+        EventManager.post(new ViewIndexEvent(getContentView(), 1, 0));
         navListHelper = new LoadingOverlay((FrameLayout) findView(R.id.frameLayout_nav_list));
     }
 
@@ -138,11 +138,11 @@ public class FundDetailNavListFragment extends BaseFragment {
         if (navType == 0) {
             this.navType = 1;
             navAdapter.setNavMode(1);
-            tvFundIncomeNavExplain.setText(UiUtil.getString4(R.string.fund_income_nav_explain1));
+            tvFundIncomeNavExplain.setText(UiUtil.getString(R.string.fund_income_nav_explain1));
             updateArrowDrawable(0);
         } else {
             this.navType = 0;
-            tvFundIncomeNavExplain.setText(UiUtil.getString4(R.string.fund_income_nav_explain2));
+            tvFundIncomeNavExplain.setText(UiUtil.getString(R.string.fund_income_nav_explain2));
             navAdapter.setNavMode(0);
             updateArrowDrawable(1);
         }
@@ -182,8 +182,8 @@ public class FundDetailNavListFragment extends BaseFragment {
      * flag is then cleared, so the tip appears at most once.
      */
     private void refreshBubbleTip() {
-        this.cumulativeTipEnabled = SpUtil.getBoolean2("key_cumulative_type_tip", true);
-        if (selectedHistoryTab != 1 || !cumulativeTipEnabled || SpUtil.getBoolean2(
+        this.cumulativeTipEnabled = SpUtil.getBoolean("key_cumulative_type_tip", true);
+        if (selectedHistoryTab != 1 || !cumulativeTipEnabled || SpUtil.getBoolean(
                 "key_big_picture_tip_showing", true)) {
             return;
         }

@@ -83,11 +83,11 @@ public class FundDetailProfitChartFragment extends BaseFragment implements FundD
     @Override protected void initView2() {
         chartPresenter = new FundNavTrendPresenter(this);
 
-        EventManager.post(new ViewIndexEvent(getContentView2(), position, 3));
+        EventManager.post(new ViewIndexEvent(getContentView(), position, 3));
 
         // The big-picture tip shows only once. Marking it as showing also blocks the cumulative
         // tip in the nav list fragment until it is dismissed.
-        showBigPictureTip = SpUtil.getBoolean2("key_big_picture_tip", true);
+        showBigPictureTip = SpUtil.getBoolean("key_big_picture_tip", true);
         if (showBigPictureTip) {
             layoutData.setPosition(InnerBubbleLayout.Position.TOP);
             layoutData.show();
@@ -273,7 +273,7 @@ public class FundDetailProfitChartFragment extends BaseFragment implements FundD
             fundDtailNavTrendModel.setxDates(xDates);
             fundDtailNavTrendModel.setyDates(yDates);
         } catch (Exception e) {
-            tvNodateDes.setText(UiUtil.getString4(R.string.chart_date_error));
+            tvNodateDes.setText(UiUtil.getString(R.string.chart_date_error));
             fundDtailNavTrendModel = null;
         }
         return fundDtailNavTrendModel;

@@ -162,11 +162,11 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
 
     @Override
     protected void initView2() {
-        StatusBarHelper.applyStatusBarPadding(getContentView2());
+        StatusBarHelper.applyStatusBarPadding(getContentView());
         RefreshLayoutConfig.applyHomeHeader(mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(this);
         // Restore the last show/hide choice, defaulting to shown.
-        mBtnSwitchShowHide.setSelected(SpUtil.getBoolean2("key_mine_money_show_state", true));
+        mBtnSwitchShowHide.setSelected(SpUtil.getBoolean("key_mine_money_show_state", true));
         ViewUtils2.applyTypeface(mAssetsTotal);
         ViewUtils2.applyTypeface(mMsgCount);
     }
@@ -286,7 +286,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
     private void bindMineData(MineCenterBean.DataBean data) {
         if (mRefreshLayout != null) {
             boolean authDataUnFinished = UserStateHelper.isIncomplete(UserStateHelper.currentState());
-            String authUnFinishedHint = UiUtil.getString4(R.string.hint_see_after_auth);
+            String authUnFinishedHint = UiUtil.getString(R.string.hint_see_after_auth);
             //        account_dic
             MineCenterBean.DataBean.AccountDicBean accountDic = data.getAccount_dic();
             if (accountDic != null) {

@@ -153,7 +153,7 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
             // of switching to the empty state.
             if (childColumns != null && childColumns.size() != 0) {
                 list.add(0, new RoadShowInfoBean());
-                UiUtil.showToast(UiUtil.getString4(R.string.hint_no_data));
+                UiUtil.showToast(UiUtil.getString(R.string.hint_no_data));
                 columnAdapter.setItems(list);
             } else {
                 stateViewHelper.stateEmpty();
@@ -179,18 +179,18 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
             if (layoutManager != null) {
                 // After appending, the view at this position gives the offset: RecyclerView height
                 // minus its height, e.g. 1200 - 300 = 900 px, applied one position further on.
-                int firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-                View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
-                int firstVisibleOffset = 0;
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                View view = layoutManager.findViewByPosition(lastVisibleItemPosition);
+                int lastVisibleHeight = 0;
                 if (view != null) {
-                    firstVisibleOffset = view.getHeight();
+                    lastVisibleHeight = view.getHeight();
                 }
                 int height = mRecyclerView.getHeight();
-                layoutManager.scrollToPositionWithOffset(firstVisibleItemPosition + 1, height - firstVisibleOffset);
+                layoutManager.scrollToPositionWithOffset(lastVisibleItemPosition + 1, height - lastVisibleHeight);
 
             }
         } else {
-            UiUtil.showToast(UiUtil.getString4(R.string.hint_no_more_data));
+            UiUtil.showToast(UiUtil.getString(R.string.hint_no_more_data));
         }
     }
 

@@ -95,7 +95,7 @@ public class FundCompareProfitChartViewController extends ViewController<LinkedH
 
         chartHelper = new NavTrendPresenter(this);
 
-        String[] stringArray = UiUtil.getStringArray2(R.array.fund_profit_chart_tab);
+        String[] stringArray = UiUtil.getStringArray(R.array.fund_profit_chart_tab);
         List<String> mTitles = Arrays.asList(stringArray);
 
         IndicatorUtil.bindAdjustableTitles(mContext, mTitles, magicProfitChart, vpProfitChart, UiUtil.dpToPx(15.0F), true);
@@ -137,7 +137,7 @@ public class FundCompareProfitChartViewController extends ViewController<LinkedH
         if (((FundCompareActivity)mContext).isDestroyed() || llChartContent == null )
             return;
         // Retry reloads with the last keys, which stay null if bindData never ran.
-        ViewUtils.showStateWithRetryV2(2, layoutNoData, llChartContent,
+        ViewUtils.showStateLocalizedWithRetry(2, layoutNoData, llChartContent,
                                        v -> {
                                            if (chartHelper != null){
                                                chartHelper.loadNavTrend(tabKeys);

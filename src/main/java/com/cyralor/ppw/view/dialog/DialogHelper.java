@@ -104,11 +104,11 @@ public class DialogHelper {
     }
 
     public static void showActionOkDialog(CompletionCallback cb) {
-        showActionDialog(R.drawable.smw_icon_action_ok, UiUtil.getString4(R.string.hint_action_over), cb, -1L);
+        showActionDialog(R.drawable.smw_icon_action_ok, UiUtil.getString(R.string.hint_action_over), cb, -1L);
     }
 
     public static void showActionDialog(int drawableId, CompletionCallback cb) {
-        showActionDialog(drawableId, UiUtil.getString4(R.string.hint_action_over), cb, -1L);
+        showActionDialog(drawableId, UiUtil.getString(R.string.hint_action_over), cb, -1L);
     }
 
 
@@ -550,7 +550,7 @@ public class DialogHelper {
         // further down.
         lp.y = -20; // 新位置Y坐标
         // The sheet spans the full screen width in pixels.
-        lp.width = (int) UiUtil.getResources2().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = (int) UiUtil.getResources().getDisplayMetrics().widthPixels; // 宽度
         // A measure spec of 0 is UNSPECIFIED, so this measures the layout's natural height, which
         // then becomes the window height.
         inflateView.measure(0, 0);
