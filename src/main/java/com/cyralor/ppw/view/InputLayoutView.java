@@ -44,7 +44,7 @@ public class InputLayoutView extends LinearLayout {
         LinearLayout llName = view.findViewById(R.id.ll_name);
 
         String name = typedArray.getString(R.styleable.InputLayoutView_ilv_name);
-        nameView = (TextView) view.findViewById(R.id.tv_name);
+        nameView = view.findViewById(R.id.tv_name);
         inputView = view.findViewById(R.id.inputEditText);
 
         nameView.setText(name);

@@ -269,7 +269,7 @@ public class DirectChatActivity extends BaseActivity implements ChatView2, ChatV
 
     private void addNoticeHeader() {
         View noticeHeader = LayoutInflater.from(DirectChatActivity.this).inflate(R.layout.view_chat_head_notice, null);
-        TextView notice = (TextView) noticeHeader.findViewById(R.id.tv_notice);
+        TextView notice = noticeHeader.findViewById(R.id.tv_notice);
         notice.setText(HtmlUtils.parseHtml(UiUtil.getString(R.string.safe_notice)));
         notice.setOnClickListener(v -> {
             // 直连守则

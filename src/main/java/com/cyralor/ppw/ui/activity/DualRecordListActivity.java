@@ -203,7 +203,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
         if (progressDialog == null) {
             View contentView = ViewUtil.inflate(R.layout.layout_dialog_content_dual_record_video_donwload);
             downloadProgressBar = contentView.findViewById(R.id.downloadProgressbar);
-            downloadProgressText = (TextView) contentView.findViewById(R.id.downloadProgressTxt);
+            downloadProgressText = contentView.findViewById(R.id.downloadProgressTxt);
             progressDialog = new CommonDialog.Builder(this).titleVisibility(View.GONE).contentView(contentView).canceledOnTouchOutside(false).cancelable(false).build();
         }
         if (!progressDialog.isShowing()) {

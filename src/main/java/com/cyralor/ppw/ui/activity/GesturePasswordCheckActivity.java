@@ -226,7 +226,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                 } else {
                     View root = UiUtil.inflateLayout(R.layout.dialog_content_check_login_password);
                     final EditText input = root.findViewById(R.id.inputPassword);
-                    Button btnSure = (Button) root.findViewById(R.id.btnBottomSure);
+                    Button btnSure = root.findViewById(R.id.btnBottomSure);
                     final CommonDialog checkDialog = new CommonDialog.AlertDialogBuilder(this).setTitleVisibility(View.VISIBLE).setTitle("请输入登录密码").setCustomView(root)
                             .setCancelable(true).create();
                     checkDialog.show();

@@ -85,7 +85,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements O
         mEmptyView = LinearLayout.inflate(getActivity(), R.layout.view_direct_attention_empty, null);
         TextView tvEmptyMsg1 = mEmptyView.findViewById(R.id.tv_empty_msg1);
         TextView tvEmptyMsg2 = mEmptyView.findViewById(R.id.tv_empty_msg2);
-        TextView tvEmptyBtn = (TextView) mEmptyView.findViewById(R.id.btn_1);
+        TextView tvEmptyBtn = mEmptyView.findViewById(R.id.btn_1);
         tvEmptyMsg1.setText(HtmlUtils.fromHtml(UiUtil.getString(R.string.direct_attention_client_empty_msg1)));
         tvEmptyMsg2.setText(UiUtil.getString(R.string.direct_attention_client_msg2));
         tvEmptyBtn.setText(UiUtil.getString(R.string.direct_attention_client_empty_btn));

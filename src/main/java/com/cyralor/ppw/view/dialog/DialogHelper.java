@@ -550,7 +550,7 @@ public class DialogHelper {
         // further down.
         lp.y = -20; // 新位置Y坐标
         // The sheet spans the full screen width in pixels.
-        lp.width = (int) UiUtil.getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = UiUtil.getResources().getDisplayMetrics().widthPixels; // 宽度
         // A measure spec of 0 is UNSPECIFIED, so this measures the layout's natural height, which
         // then becomes the window height.
         inflateView.measure(0, 0);

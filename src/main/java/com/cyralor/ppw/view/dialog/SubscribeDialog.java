@@ -58,11 +58,11 @@ public class SubscribeDialog extends Dialog {
             final CustomInstructDialog dialog = new CustomInstructDialog(context,
                     R.style.CD_Dialog_Theme);
             View layout = inflater.inflate(R.layout.dialog_subrice, null);
-            TextView lastName = (TextView) layout.findViewById(R.id.et_name);
+            TextView lastName = layout.findViewById(R.id.et_name);
             // Both text views get the same ViewUtils2 text style.
             ViewUtils2.applyTextStyle(lastName);
 
-            TextView tvNumber = (TextView) layout.findViewById(R.id.et_phonenumber);
+            TextView tvNumber = layout.findViewById(R.id.et_phonenumber);
             ViewUtils2.applyTextStyle(tvNumber);
             View contentLayout = layout.findViewById(R.id.cd_dialog_content);
             // set the dialog width

@@ -155,7 +155,7 @@ public class WarmPromptDialog extends Dialog {
             View divider = layout.findViewById(R.id.divider);
             titleView.setText(title);
             ViewUtils2.applyTextStyle(titleView);
-            ImageView iv_image = (ImageView) layout.findViewById(R.id.iv_image);
+            ImageView iv_image = layout.findViewById(R.id.iv_image);
             // An icon id of 0 means no icon. With an icon, the title's top margin becomes 60dp,
             // presumably to leave room for the image.
             if (iconResId != 0) {

@@ -54,9 +54,9 @@ public class SearchLayoutAllEmpty extends SearchLayout {
         ImageView recommendBanner = findViewById(R.id.recommendBanner);
         View layoutHotFund = findViewById(R.id.layoutHotFund);
         RecyclerView listUI = findViewById(R.id.listUI);
-        TextView itemTitleAllSee = (TextView) findViewById(R.id.itemTitleAllSee);
+        TextView itemTitleAllSee = findViewById(R.id.itemTitleAllSee);
         ViewUtils2.applyFont(itemTitleAllSee);
-        TextView itemTitleHot = (TextView) findViewById(R.id.itemTitleHot);
+        TextView itemTitleHot = findViewById(R.id.itemTitleHot);
         ViewUtils2.applyFont(itemTitleHot);
 
         // Nested scrolling is off, so the list moves with its scrolling container rather than on

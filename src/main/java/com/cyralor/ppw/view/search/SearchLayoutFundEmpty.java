@@ -55,7 +55,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
         // Attaches to this view, so the findViewById calls below search the inflated children.
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_fund_empty, this, true);
         layoutRecommend = findViewById(R.id.layoutRecommend);
-        TextView itemTitleFund = (TextView) findViewById(R.id.itemTitleFund);
+        TextView itemTitleFund = findViewById(R.id.itemTitleFund);
         ViewUtils2.styleTitle(itemTitleFund);
 
         RecyclerView listView = findViewById(R.id.listUI);

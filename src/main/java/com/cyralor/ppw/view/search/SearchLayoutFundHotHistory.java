@@ -59,9 +59,9 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
         hotLayout = findViewById(R.id.layoutHot);
         historyLayout = findViewById(R.id.layoutHistory);
 
-        TextView itemTitleFund = (TextView) findViewById(R.id.itemTitleFund);
+        TextView itemTitleFund = findViewById(R.id.itemTitleFund);
         ViewUtils2.styleTitle(itemTitleFund);
-        TextView itemTitleHistory = (TextView) findViewById(R.id.itemTitleHistory);
+        TextView itemTitleHistory = findViewById(R.id.itemTitleHistory);
         ViewUtils2.styleTitle(itemTitleHistory);
         // Deletes the stored "fund" history and hides the section. The adapter's rows are left as
         // they are.

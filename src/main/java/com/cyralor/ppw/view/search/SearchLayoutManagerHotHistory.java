@@ -51,7 +51,7 @@ public class SearchLayoutManagerHotHistory extends SearchLayout {
         historyLayout = findViewById(R.id.layoutHistory);
 
         TextView itemTitleManager = findViewById(R.id.itemTitleManager);
-        TextView itemTitleHistory = (TextView) findViewById(R.id.itemTitleHistory);
+        TextView itemTitleHistory = findViewById(R.id.itemTitleHistory);
         ViewUtils2.applyTitleStyle(itemTitleManager);
         ViewUtils2.applyTitleStyle(itemTitleHistory);
 

@@ -40,7 +40,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
         View layoutRecommend = findViewById(R.id.layoutRecommend);
         RecyclerView listUI = findViewById(R.id.listUI);
 
-        TextView itemTitleRoadshow = (TextView) findViewById(R.id.itemTitleRoadshow);
+        TextView itemTitleRoadshow = findViewById(R.id.itemTitleRoadshow);
         ViewUtils2.applyTitleStyle(itemTitleRoadshow);
 
         listUI.setNestedScrollingEnabled(false);

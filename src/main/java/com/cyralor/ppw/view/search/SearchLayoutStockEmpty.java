@@ -47,7 +47,7 @@ public class SearchLayoutStockEmpty extends SearchLayout {
 
         recommendLayout = findViewById(R.id.layoutRecommend);
 
-        final TextView itemTitle = (TextView) findViewById(R.id.itemTitleStock);
+        final TextView itemTitle = findViewById(R.id.itemTitleStock);
         ViewUtils2.applyTextStyle(itemTitle);
 
         RecyclerView listUI = findViewById(R.id.listUI);

@@ -55,10 +55,10 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
         hotLayout = findViewById(R.id.layoutHot);
         historyLayout = findViewById(R.id.layoutHistory);
 
-        TextView title = (TextView) findViewById(R.id.itemTitleStock);
+        TextView title = findViewById(R.id.itemTitleStock);
         ViewUtils2.styleTextView(title);
 
-        title = (TextView) findViewById(R.id.itemTitleHistory);
+        title = findViewById(R.id.itemTitleHistory);
         ViewUtils2.styleTextView(title);
 
         // Clears every stored "fund_pe" entry and hides the history section. The adapter keeps its
