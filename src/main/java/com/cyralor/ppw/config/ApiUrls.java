@@ -150,9 +150,9 @@ public class ApiUrls {
     public static final String VERIFY_CHECK_CODE = "api/verify/check/code";
     public static final String VERIFY_CHECK_CODE_URL = "api/verify-check-code-url";
     public static final String WEB_URL = "api/web";
-    public static final String aR = "api/fund/info";
-    public static final String ad = "api/comment";
-    public static final String an = "api/subscribe/apply";
+    public static final String fundInfo = "api/fund/info";
+    public static final String comment = "api/comment";
+    public static final String subscribeApply = "api/subscribe/apply";
     public static final String assetHomeUrl = "api/asset/home/%s";
     public static final String columnRead = "api/column/read";
     public static final String companyDetail = "api/company/detail";

@@ -24,7 +24,7 @@ public class CommentPresenter extends TaggedDestroyable {
         Map<String, String> params = new HashMap<>();
         params.put("comment_type", String.valueOf(type));
         params.put("comment_text", content);
-        HttpManager.postForm(ApiUrls.ad, params, new ResponseCallback() {
+        HttpManager.postForm(ApiUrls.comment, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 // The status is not checked here: a refusal (status not 0) reaches onFailure, and

@@ -50,7 +50,7 @@ public class FundIncomePresenter extends TaggedDestroyable {
         params.put("page", String.valueOf(page));
         params.put("interface_type", "income_list");
         final int requestPage = page;
-        HttpManager.postForm(ApiUrls.aR, params, new ResponseCallback() {
+        HttpManager.postForm(ApiUrls.fundInfo, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((CurrencyFundHistoryIncomeListBean) response);

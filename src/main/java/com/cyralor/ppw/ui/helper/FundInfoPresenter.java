@@ -23,13 +23,13 @@ public class FundInfoPresenter extends TaggedDestroyable {
     }
 
     /**
-     * Shares ApiUrls.aR with FundIncomePresenter; only interface_type differs.
+     * Shares ApiUrls.fundInfo with FundIncomePresenter; only interface_type differs.
      */
     public void loadFundInfo(String id) {
         HashMap<String, String> params = new HashMap<>();
         params.put("fund_id", id);
         params.put("interface_type", "information");
-        HttpManager.postForm(ApiUrls.aR, params, new ResponseCallback() {
+        HttpManager.postForm(ApiUrls.fundInfo, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((CurrencyFundInfoBean) response);

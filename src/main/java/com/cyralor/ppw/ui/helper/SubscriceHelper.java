@@ -118,7 +118,7 @@ public class SubscriceHelper extends TaggedDestroyable {
      */
     public void submitSubscribe(String eventInfo, String url, final CompletionCallback callback) {
 
-        String apiUrl = (ApiUrls.an);
+        String apiUrl = (ApiUrls.subscribeApply);
 
         Map<String, String> params = new LinkedHashMap<>();
         params.put("title",eventInfo);
@@ -181,14 +181,14 @@ public class SubscriceHelper extends TaggedDestroyable {
      */
     public void submitRoadshowSubscribe(String eventInfo,String data, final CompletionCallback callback){
 
-        String url = StringUtils.removeQuestionMark(ApiUrls.an);
+        String url = StringUtils.removeQuestionMark(ApiUrls.subscribeApply);
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("title","路演:"+eventInfo+":"+data);
         params.put("user_name", nameEdit.getText().toString().trim());
         params.put("phone", phoneEdit.getText().toString().replace(" ", ""));
         params.put("source_url", url);
 
-        HttpManager.postForm(ApiUrls.an, params, new ResponseCallback() {
+        HttpManager.postForm(ApiUrls.subscribeApply, params, new ResponseCallback() {
             @Override
             public void onSuccess(Object response) {
                 handleResponse((String) response);

@@ -57,18 +57,18 @@ public class CurrencyFundDetailActivityTest {
     @Test
     public void showsTheServedFund() {
         // The first reply is refused: the page says why, and a tap on its error state loads again.
-        backend.put(ApiUrls.aR, "{\"status\":1,\"msg\":\"基金资料维护中\"}");
+        backend.put(ApiUrls.fundInfo, "{\"status\":1,\"msg\":\"基金资料维护中\"}");
         Intent intent = FundDetailActivityTest.routed(2002, "M1");
         assertEquals(CurrencyFundDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
         Backend.waitFor(() -> "基金资料维护中".equals(LoginTest.toastText()));
         AppFlow.assertUsable(activity.llNoDate);
-        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.fundInfo, INFO);
         Taps.tap(activity.llNoDate);
         TextView name = activity.findViewById(R.id.tv_fund_name);
         Backend.waitFor(() -> name.length() > 0);
-        assertEquals("M1", backend.last(ApiUrls.aR).param("fund_id"));
+        assertEquals("M1", backend.last(ApiUrls.fundInfo).param("fund_id"));
         assertEquals("Cash Plus", name.getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_year_profit)).getText().toString().contains("2.3456"));
         assertTrue(((TextView) activity.findViewById(R.id.tv_total_profit)).getText().toString().contains("0.6543"));
@@ -81,7 +81,7 @@ public class CurrencyFundDetailActivityTest {
         assertTrue(screen, screen.contains("已自选\n电话咨询\n"));
 
         // Its history row opens the income history, which shows the served days as rows.
-        backend.put(ApiUrls.aR, "income_list", "{\"status\":0,\"data\":{\"list\":["
+        backend.put(ApiUrls.fundInfo, "income_list", "{\"status\":0,\"data\":{\"list\":["
                 + "{\"income_date\":\"2020-09-13\",\"seven_days_income_rate\":\"2.34\",\"ten_thousand_income\":\"0.65\"},"
                 + "{\"income_date\":\"2020-09-12\",\"seven_days_income_rate\":\"2.31\",\"ten_thousand_income\":\"0.61\"},"
                 + "{\"income_date\":\"2020-09-11\",\"seven_days_income_rate\":\"2.29\",\"ten_thousand_income\":\"0.60\"}]}}");
@@ -90,7 +90,7 @@ public class CurrencyFundDetailActivityTest {
         Activity history = AppFlow.follow(activity);
         RecyclerView days = history.findViewById(R.id.recycler_view);
         Backend.waitFor(() -> days.getAdapter().getItemCount() == 3);
-        assertEquals("M1", backend.last(ApiUrls.aR).param("fund_id"));
+        assertEquals("M1", backend.last(ApiUrls.fundInfo).param("fund_id"));
         assertEquals(3, AppFlow.rowsShown(days));
         // Each day is one row under the heads naming its three values.
         String list = AppFlow.screenText(history);
@@ -148,7 +148,7 @@ public class CurrencyFundDetailActivityTest {
 
     @Test
     public void seeMoreUnfoldsTheFundsOtherRows() {
-        backend.put(ApiUrls.aR, FULL);
+        backend.put(ApiUrls.fundInfo, FULL);
         CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class,
                 FundDetailActivityTest.routed(2002, "M1")).setup().get();
         TextView name = activity.findViewById(R.id.tv_fund_name);
@@ -200,7 +200,7 @@ public class CurrencyFundDetailActivityTest {
 
     @Test
     public void theTenThousandIncomeChartGetsTheServedSeries() {
-        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.fundInfo, INFO);
         backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":[],\"ten_thousand_list\":["
                 + "{\"tag_title\":\"近七日\",\"max_income\":\"0.70\",\"min_income\":\"0.60\",\"income_list\":["
                 + "{\"publish_date\":\"09-11\",\"publish_income\":\"0.61\"},"
@@ -254,7 +254,7 @@ public class CurrencyFundDetailActivityTest {
 
     @Test
     public void theLastYearPeriodShowsItsServedSeries() {
-        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.fundInfo, INFO);
         String lastYear = "[{\"tag_title\":\"最近一年\",\"max_income\":\"0.70\",\"min_income\":\"0.50\",\"income_list\":["
                 + "{\"publish_date\":\"2019-09-13\",\"publish_income\":\"0.52\"},"
                 + "{\"publish_date\":\"2020-09-13\",\"publish_income\":\"0.70\"}]}]";
@@ -280,7 +280,7 @@ public class CurrencyFundDetailActivityTest {
         int notifications = AppOpsManager.class.getDeclaredField("OP_POST_NOTIFICATION").getInt(null);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
                 .setMode(notifications, app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        backend.put(ApiUrls.aR, INFO.replace("\"collect_status\":1", "\"collect_status\":0"));
+        backend.put(ApiUrls.fundInfo, INFO.replace("\"collect_status\":1", "\"collect_status\":0"));
         backend.put(ApiUrls.COLLECT_URL, "{\"status\":0,\"msg\":\"ok\"}");
         CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class,
                 FundDetailActivityTest.routed(2002, "M1")).setup().get();
@@ -314,12 +314,12 @@ public class CurrencyFundDetailActivityTest {
 
     @Test
     public void aFundWithoutInformationShowsNoData() {
-        backend.put(ApiUrls.aR, "{\"status\":0,\"data\":{}}");
+        backend.put(ApiUrls.fundInfo, "{\"status\":0,\"data\":{}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CurrencyFundDetailActivity.class)
                 .putExtra("key_intent_jump_data", "M2");
         CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class, intent).setup().get();
         View noData = activity.llNoDate;
-        Backend.waitFor(() -> backend.last(ApiUrls.aR) != null && activity.findViewById(R.id.ll_bottom).getVisibility() == View.GONE
+        Backend.waitFor(() -> backend.last(ApiUrls.fundInfo) != null && activity.findViewById(R.id.ll_bottom).getVisibility() == View.GONE
                 && noData.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.hint_no_data),
                 FundDetailActivityTest.hint(noData));
@@ -327,8 +327,8 @@ public class CurrencyFundDetailActivityTest {
 
     @Test
     public void aRefusedReservationLeavesTheButtonToReserve() {
-        backend.put(ApiUrls.aR, INFO);
-        backend.put(ApiUrls.an, "{\"status\":4000,\"msg\":\"预约已满\"}");
+        backend.put(ApiUrls.fundInfo, INFO);
+        backend.put(ApiUrls.subscribeApply, "{\"status\":4000,\"msg\":\"预约已满\"}");
         CurrencyFundDetailActivity activity = Robolectric.buildActivity(CurrencyFundDetailActivity.class,
                 FundDetailActivityTest.routed(2002, "M1")).setup().get();
         TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
@@ -350,7 +350,7 @@ public class CurrencyFundDetailActivityTest {
 
     @Test
     public void aReloadLackingAPeriodShowsNoDataForItNotTheEarlierSeries() {
-        backend.put(ApiUrls.aR, INFO);
+        backend.put(ApiUrls.fundInfo, INFO);
         backend.put(ApiUrls.FUND_URL, "{\"status\":0,\"data\":{\"seven_days_list\":[],\"ten_thousand_list\":["
                 + "{\"tag_title\":\"近七日\",\"max_income\":\"0.70\",\"min_income\":\"0.60\",\"income_list\":["
                 + "{\"publish_date\":\"09-12\",\"publish_income\":\"0.65\"},"

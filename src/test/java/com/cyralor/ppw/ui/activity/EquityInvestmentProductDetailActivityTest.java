@@ -194,8 +194,8 @@ public class EquityInvestmentProductDetailActivityTest {
         ((android.widget.EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((android.widget.EditText) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
         MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
-        Backend.waitFor(() -> backend.last(ApiUrls.an) != null && LoginTest.toastText() != null);
-        assertEquals("Growth Equity I", backend.last(ApiUrls.an).param("title"));
+        Backend.waitFor(() -> backend.last(ApiUrls.subscribeApply) != null && LoginTest.toastText() != null);
+        assertEquals("Growth Equity I", backend.last(ApiUrls.subscribeApply).param("title"));
         assertEquals("预约", reserve.getText().toString());
     }
 }

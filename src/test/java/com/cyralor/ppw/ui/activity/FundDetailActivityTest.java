@@ -382,7 +382,7 @@ public class FundDetailActivityTest {
     @Test
     public void reserveSendsNameAndPhoneAndMarksTheButton() {
         FundDetailActivity activity = openWithSections(backend);
-        backend.put(ApiUrls.an, "{\"status\":0,\"msg\":\"预约成功\"}");
+        backend.put(ApiUrls.subscribeApply, "{\"status\":0,\"msg\":\"预约成功\"}");
         TextView reserve = activity.findViewById(R.id.tv_subscribe_Btn);
         assertEquals("预约", reserve.getText().toString());
 
@@ -404,10 +404,10 @@ public class FundDetailActivityTest {
         phone.setText("13812345678");
         MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
 
-        Backend.waitFor(() -> backend.last(ApiUrls.an) != null && dialogText().equals("预约成功"));
-        assertEquals("张三", backend.last(ApiUrls.an).param("user_name"));
-        assertEquals("13812345678", backend.last(ApiUrls.an).param("phone"));
-        assertEquals("Alpha Growth", backend.last(ApiUrls.an).param("title"));
+        Backend.waitFor(() -> backend.last(ApiUrls.subscribeApply) != null && dialogText().equals("预约成功"));
+        assertEquals("张三", backend.last(ApiUrls.subscribeApply).param("user_name"));
+        assertEquals("13812345678", backend.last(ApiUrls.subscribeApply).param("phone"));
+        assertEquals("Alpha Growth", backend.last(ApiUrls.subscribeApply).param("title"));
         idle(2500); // the result dialog closes after 2 s and then the button is marked
         assertEquals("已预约", reserve.getText().toString());
     }
@@ -681,8 +681,8 @@ public class FundDetailActivityTest {
         ((EditText) form.findViewById(R.id.et_name)).setText("张三");
         ((EditText) form.findViewById(R.id.et_phonenumber)).setText("13812345678");
         MainActivityTest.tapShown(form.findViewById(R.id.btn_submit));
-        Backend.waitFor(() -> backend.last(ApiUrls.an) != null && LoginTest.toastText() != null);
-        assertEquals("Alpha Growth", backend.last(ApiUrls.an).param("title"));
+        Backend.waitFor(() -> backend.last(ApiUrls.subscribeApply) != null && LoginTest.toastText() != null);
+        assertEquals("Alpha Growth", backend.last(ApiUrls.subscribeApply).param("title"));
         assertEquals("预约", reserve.getText().toString());
     }
 }

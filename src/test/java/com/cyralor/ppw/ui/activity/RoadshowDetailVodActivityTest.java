@@ -97,7 +97,7 @@ public class RoadshowDetailVodActivityTest {
 
     @Test
     public void aConsultationSendsThePhoneTypedWithoutTheSpacesTheFieldAdds() {
-        backend.put(ApiUrls.an, "{\"status\":0,\"msg\":\"预约成功\"}");
+        backend.put(ApiUrls.subscribeApply, "{\"status\":0,\"msg\":\"预约成功\"}");
         VodSite.putVod(new VodObject("V1", "Spring outlook", 600_000));
         VODPlayer.durationMs = 600_000;
         controller = Robolectric.buildActivity(RoadshowDetailVodActivity.class,
@@ -117,7 +117,7 @@ public class RoadshowDetailVodActivityTest {
         assertEquals("138 1234 5678", phone.getText().toString());
         form.findViewById(R.id.btn_submit).performClick();
 
-        Backend.waitFor(() -> backend.last(ApiUrls.an) != null);
-        assertEquals("13812345678", backend.last(ApiUrls.an).param("phone"));
+        Backend.waitFor(() -> backend.last(ApiUrls.subscribeApply) != null);
+        assertEquals("13812345678", backend.last(ApiUrls.subscribeApply).param("phone"));
     }
 }
