@@ -25,7 +25,7 @@ public class ImagePickerManager {
     private GalleryConfig config;
     /**
      * Weak so the static manager does not keep an Activity alive; once it is collected, openPicker
-     * and closePicker do nothing.
+     * and openCamera do nothing.
      */
     private WeakReference<Activity> activityRef;
     private static ImagePickerManager instance;
@@ -74,7 +74,7 @@ public class ImagePickerManager {
         GalleryPick.getInstance().setGalleryConfig(config).open(activityRef.get());
     }
 
-    public void closePicker() {
+    public void openCamera() {
         if (config == null || activityRef.get() == null)
             return;
         GalleryPick.getInstance().setGalleryConfig(config).openCamera(activityRef.get());

@@ -812,7 +812,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, cameraPermissionRequestCode);
             }
         } else {
-            galleryPicker.closePicker();
+            galleryPicker.openCamera();
         }
     }
 
