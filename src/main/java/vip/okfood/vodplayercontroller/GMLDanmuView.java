@@ -12,6 +12,7 @@ import java.util.Random;
 
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.model.android.DanmakuFactory;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
@@ -60,7 +61,7 @@ public class GMLDanmuView extends DanmakuView {
             }
 
             @Override
-            public void updateTimer(DanmakuTimer danmakus) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
@@ -110,7 +111,7 @@ public class GMLDanmuView extends DanmakuView {
 
     private void addDanmu(String content, boolean islive) {
         // 填充弹幕相关内容,如字体大小,
-        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(DanmakuFactory.TYPE_SCROLL_RL);
         if (danmaku != null) {
             danmaku.text = content;
             danmaku.padding = 5;
