@@ -75,15 +75,7 @@ public class ShareAuthManager {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
-        onActivityResult(activity, requestCode, resultCode, data);
-    }
-
     public void release(Activity activity) {
         UMShareAPI.get(activity).release();
-    }
-
-    public void release2(Activity activity) {
-        release(activity);
     }
 }

@@ -521,13 +521,13 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result so the third-party authorization can complete.
-        ShareAuthManager.getInstance().onActivityResult2(this, requestCode, resultCode, data);
+        ShareAuthManager.getInstance().onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     protected void onDestroy() {
         // Releases the auth session before the activity is torn down.
-        ShareAuthManager.getInstance().release2(LoginActivity.this);
+        ShareAuthManager.getInstance().release(LoginActivity.this);
         super.onDestroy();
         // The dialog appears only after a close with code 1 and flag true, and only if a user is
         // now logged in. It is shown on whichever activity is on top.
