@@ -220,7 +220,7 @@ public class EasyActionManager2 {
                         }
 
                         // 保存广告信息
-                        String adJson = SpUtil.getString("key_splash_ad_info", (String) null);
+                        String adJson = SpUtil.getString("key_splash_ad_info", null);
                         SplashADBean oldData = JsonManager.parseObject(adJson, SplashADBean.class);
                         // The new info is saved even when the download below is skipped for lack
                         // of permission.

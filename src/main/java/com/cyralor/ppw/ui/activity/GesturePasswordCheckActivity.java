@@ -213,7 +213,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                                             // login, logs out and closes this screen. A false
                                             // result leaves everything as it is.
                                             if (success) {
-                                                SpUtil.setString("key_gpsw_content", (String) null);
+                                                SpUtil.setString("key_gpsw_content", null);
                                                 openActivity(LoginActivity.class);
                                                 UserUtils.logout();
                                                 GesturePasswordCheckActivity.this.finish();
@@ -281,7 +281,7 @@ public class GesturePasswordCheckActivity extends BaseActivity {
                     @Override
                     public void onCompleted(boolean success) {
                         if (success) {
-                            SpUtil.setString("key_gpsw_content", (String) null);
+                            SpUtil.setString("key_gpsw_content", null);
                             openActivity(LoginActivity.class);
                             UserUtils.logout();
                             GesturePasswordCheckActivity.this.finish();

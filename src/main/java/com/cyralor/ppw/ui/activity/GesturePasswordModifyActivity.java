@@ -274,7 +274,7 @@ public class GesturePasswordModifyActivity extends BaseActivity {
       super.onResume();
       // The flag is fixed at resume and reused in onPause, so page-in and page-out use the same
       // route even after a password is saved here.
-      isGesturePasswordEmpty = TextUtils.isEmpty(SpUtil.getString("key_gpsw_content", (String) null));
+      isGesturePasswordEmpty = TextUtils.isEmpty(SpUtil.getString("key_gpsw_content", null));
       if (isGesturePasswordEmpty) {
          TrackManager.addPageIn(AppRoutes.gestureCipherSet);
       }else {

@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements ThirdAuthCallback {
         phoneEditText.setHint(R.string.input_phone_hint);
         phoneEditText.addTextChangedListener(phoneTextWatcher);
         // Prefills the last successfully used phone number, with the cursor at the end.
-        String phoneNumber = SpUtil.getString("key_login_success_phone_number", (String) null);
+        String phoneNumber = SpUtil.getString("key_login_success_phone_number", null);
         if (!TextUtil.isEmptyOrNull(phoneNumber)) {
             phoneEditText.setText(TextUtil.formatPhone(phoneNumber));
             phoneEditText.setSelection(phoneEditText.getText().toString().length());

@@ -593,11 +593,11 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
                 SCTrackManager.bindViewId(findViewById(R.id.rl_pwd), "我的账户-设置密码");
                 TrackManager.addEvent(AppRoutes.code112013);
                 // A visible hint means no password exists. The user then sets one through the
-                // check-code flow (page_type 2) with the saved login phone number, and otherwise
+                // check-code flow (its login page type) with the saved login phone number, and otherwise
                 // goes to the password update screen.
                 if (hintPoint.getVisibility() == View.VISIBLE) {
-                    ActivityNavigator.from(this).putExtra("page_type", Integer.valueOf(2))
-                            .putExtra("phone_number", SpUtil.getString("key_login_success_phone_number", (String) null))
+                    ActivityNavigator.from(this).putExtra("page_type", LoginCheckCodeActivity.PAGE_TYPE_LOGIN)
+                            .putExtra("phone_number", SpUtil.getString("key_login_success_phone_number", null))
                             .start(LoginCheckCodeActivity.class);
                 } else {
                     jumpTo(LoginPwdUpdateActivity.class);

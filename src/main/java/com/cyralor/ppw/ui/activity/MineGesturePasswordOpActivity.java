@@ -133,7 +133,7 @@ public class MineGesturePasswordOpActivity extends BaseActivity {
                         if (success) {
                             // Clearing the cache makes the next switch-on go to setup instead of
                             // check.
-                            SpUtil.setString("key_gpsw_content", (String) null);
+                            SpUtil.setString("key_gpsw_content", null);
                             mSwitchButton.setChecked(false);    // 变灰
                             mSwitchButton.setBackColorRes(R.color._ccc);
                             mLayoutModify.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class MineGesturePasswordOpActivity extends BaseActivity {
         }
 
         // 开关改变，进行校验
-        String sgpwd = SpUtil.getString("key_gpsw_content", (String) null);
+        String sgpwd = SpUtil.getString("key_gpsw_content", null);
         // Only two transitions open a screen: on with no cached gesture goes to setup (1001), off
         // with one goes to check (1004). Any other case changes nothing here.
         if (TextUtils.isEmpty(sgpwd) && isChecked) { // 当前没有缓存 &&开

@@ -192,7 +192,7 @@ public class SearchCacher {
         // The lazy load parses JSON on the calling thread. If the bean or its data is null the
         // field stays null, and the next call reads the file again.
         if (cachedHotAll == null) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_ALL, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_ALL, null);
             SearchHotAllBean bean = JsonManager.fromJson(json, SearchHotAllBean.class);
             if (bean != null && bean.getData() != null) {
                 cachedHotAll = bean.getData();
@@ -207,7 +207,7 @@ public class SearchCacher {
         // If the server sends an empty list, this condition stays true, so every call re-reads and
         // re-parses the prefs entry.
         if (cachedHotFund.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_FUND, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_FUND, null);
             SearchHotFundBean bean = JsonManager.fromJson(json, SearchHotFundBean.class);
             // A missing level at any depth leaves the cache empty rather than throwing.
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
@@ -222,7 +222,7 @@ public class SearchCacher {
     public static synchronized List<SearchHotStockBean.DataBean.ListBean> getCachedHotStock() {
         if (cachedHotStock.size() == 0) {
             // The stock list is stored under the HOT_EQUITY key.
-            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_EQUITY, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_EQUITY, null);
             SearchHotStockBean bean = JsonManager.fromJson(json, SearchHotStockBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedHotStock.addAll(bean.getData().getList());
@@ -235,7 +235,7 @@ public class SearchCacher {
     // 热门私募经理
     public static synchronized List<SearchHotManagerBean.DataBean.ListBean> getCachedHotManager() {
         if (cachedHotManager.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_MANAGER, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_MANAGER, null);
             SearchHotManagerBean bean = JsonManager.fromJson(json, SearchHotManagerBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedHotManager.addAll(bean.getData().getList());
@@ -248,7 +248,7 @@ public class SearchCacher {
     // 热门私募公司
     public static synchronized List<SearchHotCompanyBean.DataBean.ListBean> getCachedHotCompany() {
         if (cachedHotCompany.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_COMPANY, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_COMPANY, null);
             SearchHotCompanyBean bean = JsonManager.fromJson(json, SearchHotCompanyBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedHotCompany.addAll(bean.getData().getList());
@@ -261,7 +261,7 @@ public class SearchCacher {
     // 热门路演
     public static synchronized List<SearchHotRoadshowBean.DataBean.ListBean> getCachedHotRoadshow() {
         if (cachedHotRoadshow.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_ROADSHOW, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_ROADSHOW, null);
             SearchHotRoadshowBean bean = JsonManager.fromJson(json, SearchHotRoadshowBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedHotRoadshow.addAll(bean.getData().getList());
@@ -275,7 +275,7 @@ public class SearchCacher {
     public static synchronized List<SearchHotNewsBean.DataBean.ListBean> getCachedHotNews() {
         if (cachedHotNews.size() == 0) {
             // The news list is stored under the HOT_ARTICLE key.
-            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_ARTICLE, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, HOT_ARTICLE, null);
             SearchHotNewsBean bean = JsonManager.fromJson(json, SearchHotNewsBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedHotNews.addAll(bean.getData().getList());
@@ -352,7 +352,7 @@ public class SearchCacher {
     // 为您推荐
     public static SearchRecommendAllBean.DataBean getCachedRecommendAll() {
         if (cachedRecommendAll == null) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, ALL, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, ALL, null);
             SearchRecommendAllBean bean = JsonManager.fromJson(json, SearchRecommendAllBean.class);
             // Unlike the hot variant, data is assigned even when it is null; a null result just
             // leaves the field null for the next retry.
@@ -367,7 +367,7 @@ public class SearchCacher {
     // 相关基金
     public static synchronized List<SearchRecommendFundBean.DataBean.ListBean> getCachedRecommendFund() {
         if (cachedRecommendFund.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, FUND, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, FUND, null);
             SearchRecommendFundBean bean = JsonManager.fromJson(json, SearchRecommendFundBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedRecommendFund.addAll(bean.getData().getList());
@@ -381,7 +381,7 @@ public class SearchCacher {
     public static synchronized List<SearchRecommendStockBean.DataBean.ListBean> getCachedRecommendStock() {
         if (cachedRecommendStock.size() == 0) {
             // The stock list is stored under the EQUITY key.
-            String json = SpUtil.getString(CACHE_PREFS_NAME, EQUITY, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, EQUITY, null);
             SearchRecommendStockBean bean = JsonManager.fromJson(json, SearchRecommendStockBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedRecommendStock.addAll(bean.getData().getList());
@@ -394,7 +394,7 @@ public class SearchCacher {
     // 相关私募经理
     public static synchronized List<SearchRecommendManagerBean.DataBean.ListBean> getCachedRecommendManager() {
         if (cachedRecommendManager.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, MANAGER, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, MANAGER, null);
             SearchRecommendManagerBean bean = JsonManager.fromJson(json, SearchRecommendManagerBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedRecommendManager.addAll(bean.getData().getList());
@@ -407,7 +407,7 @@ public class SearchCacher {
     // 相关私募公司
     public static synchronized List<SearchRecommendCompanyBean.DataBean.ListBean> getCachedRecommendCompany() {
         if (cachedRecommendCompany.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, COMPANY, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, COMPANY, null);
             SearchRecommendCompanyBean bean = JsonManager.fromJson(json, SearchRecommendCompanyBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedRecommendCompany.addAll(bean.getData().getList());
@@ -420,7 +420,7 @@ public class SearchCacher {
     // 相关路演
     public static synchronized List<SearchRecommendRoadshowBean.DataBean.ListBean> getCachedRecommendRoadshow() {
         if (cachedRecommendRoadshow.size() == 0) {
-            String json = SpUtil.getString(CACHE_PREFS_NAME, ROADSHOW, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, ROADSHOW, null);
             SearchRecommendRoadshowBean bean = JsonManager.fromJson(json, SearchRecommendRoadshowBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedRecommendRoadshow.addAll(bean.getData().getList());
@@ -434,7 +434,7 @@ public class SearchCacher {
     public static synchronized List<SearchRecommendNewsBean.DataBean.ListBean> getCachedRecommendNews() {
         if (cachedRecommendNews.size() == 0) {
             // The news list is stored under the ARTICLE key.
-            String json = SpUtil.getString(CACHE_PREFS_NAME, ARTICLE, (String) null);
+            String json = SpUtil.getString(CACHE_PREFS_NAME, ARTICLE, null);
             SearchRecommendNewsBean bean = JsonManager.fromJson(json, SearchRecommendNewsBean.class);
             if (bean != null && bean.getData() != null && bean.getData().getList() != null) {
                 cachedRecommendNews.addAll(bean.getData().getList());

@@ -535,7 +535,7 @@ public class SearchActivityTest {
 
     /** The search answer of this interface_type is kept. */
     private static boolean cached(String interfaceType) {
-        return SpUtil.getString("search_cache_data", interfaceType, (String) null) != null;
+        return SpUtil.getString("search_cache_data", interfaceType, null) != null;
     }
 
     /** The kept hot answer (which the search pages show) starts with this fund. */
