@@ -213,7 +213,7 @@ public class DualRecordListActivity extends BaseActivity implements OnRefreshLis
         // "45%".
         final int percentAcc = NumberUtil.parseInt(percent.replace("%", ""));
         downloadProgressBar.setProgress(percentAcc);
-        downloadProgressText.setText(TextUtil.formatString(R.string.dualrecord_download_has, new Object[]{percent}));
+        downloadProgressText.setText(TextUtil.formatString(R.string.dualrecord_download_has, percent));
     }
 
     @Override

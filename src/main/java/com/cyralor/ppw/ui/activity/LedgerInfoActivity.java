@@ -164,7 +164,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
         TextUtil.setAccentColorText(incomeView, ledgerModel.infoIncome);
         shareView.setText(ledgerModel.infoSharehas);
         moneyView.setText(ledgerModel.infoMoney);
-        navDateView.setText(TextUtil.formatResString(R.string.ledger_info_nav, new Object[]{ledgerModel.infoNavDate}));
+        navDateView.setText(TextUtil.formatResString(R.string.ledger_info_nav, ledgerModel.infoNavDate));
         TextUtil.setHighlightedText(navView, ledgerModel.infoNav);
 
         inputMoneyEdit.setText(ledgerModel.inputMoney);
@@ -230,7 +230,7 @@ public class LedgerInfoActivity extends BaseActivity implements FundBookView {
                 TextUtil.setAccentColorText(incomeView, calc.getNow_income());
                 shareView.setText(calc.getNow_share());
                 moneyView.setText(calc.getTotal_cost());
-                navDateView.setText(TextUtil.formatResString(R.string.ledger_info_nav, new Object[]{calc.getLast_nav_date()}));
+                navDateView.setText(TextUtil.formatResString(R.string.ledger_info_nav, calc.getLast_nav_date()));
                 TextUtil.setHighlightedText(navView, calc.getLast_nav());
                 // Makes the cached model match the views, so a later save skips recalculating and
                 // a back press after saving compares against these values.

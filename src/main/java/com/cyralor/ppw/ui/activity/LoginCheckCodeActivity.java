@@ -170,7 +170,7 @@ public class LoginCheckCodeActivity extends BaseActivity implements VerifyCodeVi
         } else {
             loginPresenter.requestCheckCodeByOpenId(sourcePage, openId, platformType, phoneNumber);
         }
-        tvSendCodeTip.setText(TextUtil.formatResString(R.string.login_code_send_tip, new Object[]{TextUtil.maskPhone(phoneNumber)}));
+        tvSendCodeTip.setText(TextUtil.formatResString(R.string.login_code_send_tip, TextUtil.maskPhone(phoneNumber)));
     }
 
     @OnClick({2131296835, 2131296855, 2131296436})

@@ -482,7 +482,7 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
         uploadDialog.show();
         int percent = NumberUtil.parseInt(progress.replace("%", ""));
         upProgressBar.setProgress(percent);
-        upProgressTxt.setText(TextUtil.formatResString(R.string.dual_idcard_up_percent, new Object[]{progress}));
+        upProgressTxt.setText(TextUtil.formatResString(R.string.dual_idcard_up_percent, progress));
         // The listener is reattached on every progress update; it always points at the same dialog
         // and presenter.
         dialogCancelLayout.setOnClickListener(v -> {
