@@ -66,8 +66,8 @@ public class CompanyManagerListAdapter extends RecyclerView.Adapter {
             holder.managerName.setText(manager.getManager_name());
             // Each format string receives exactly one argument: the working life here and the fund
             // count on the next line.
-            holder.managerWorklife.setText(StringUtil.formatString(R.string.company_manager_worklife, new Object[]{manager.getWorking_life()}));
-            holder.managerFundcount.setText(StringUtil.formatString(R.string.company_manager_fund_unit, new Object[]{manager.getFund_count()}));
+            holder.managerWorklife.setText(StringUtil.formatString(R.string.company_manager_worklife, manager.getWorking_life()));
+            holder.managerFundcount.setText(StringUtil.formatString(R.string.company_manager_fund_unit, manager.getFund_count()));
             // The profile may contain HTML.
             holder.managerInfo.setText(Html.fromHtml(manager.getManager_profile()));
             // The position is stored on the button under R.id.manager_name, not on the card,

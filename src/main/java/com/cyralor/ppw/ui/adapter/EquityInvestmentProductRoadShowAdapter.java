@@ -66,7 +66,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     viewHolder.imgBtnPlay.setVisibility(View.GONE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string
-                            .roadshow_state_number_will, new Object[]{personNumber}));
+                            .roadshow_state_number_will, personNumber));
                     // The icon goes to the left of the count with 5dp padding; the eye icon in the
                     // other cases uses the same padding.
                     TextViewUtils.setCompoundDrawables(viewHolder.personNumber, alarmIcon, null, null, null, UiUtil.dpToPx(5.0F));
@@ -77,7 +77,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     viewHolder.imgBtnPlay.setVisibility(View.VISIBLE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing,
-                            new Object[]{personNumber}));
+                            personNumber));
                     TextViewUtils.setCompoundDrawables(viewHolder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                     break;
 
@@ -86,7 +86,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     viewHolder.imgBtnPlay.setVisibility(View.VISIBLE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end,
-                            new Object[]{personNumber}));
+                            personNumber));
                     TextViewUtils.setCompoundDrawables(viewHolder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                     break;
 
@@ -95,7 +95,7 @@ public class EquityInvestmentProductRoadShowAdapter  extends BaseRecyclerViewAda
                     viewHolder.imgBtnPlay.setVisibility(View.GONE);
 
                     viewHolder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see,
-                            new Object[]{personNumber}));
+                            personNumber));
                     TextViewUtils.setCompoundDrawables(viewHolder.personNumber, eyeIcon, null, null, null, UiUtil.dpToPx(5.0F));
                     break;
 

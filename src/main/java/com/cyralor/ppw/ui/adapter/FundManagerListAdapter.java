@@ -92,8 +92,8 @@ public class FundManagerListAdapter extends RecyclerView.Adapter<FundManagerList
         holder.managerName.setText(item.getManager_name());
         // The values are substituted into string resources. For example, a working life of 5 fills
         // the company_manager_worklife template.
-        holder.managerWorklife.setText(StringUtil.formatResString(R.string.company_manager_worklife,new Object[]{item.getWorking_life()}));
-        holder.managerFundcount.setText(StringUtil.formatResString(R.string.company_manager_fund_unit,new Object[]{item.getFund_count()}));
+        holder.managerWorklife.setText(StringUtil.formatResString(R.string.company_manager_worklife,item.getWorking_life()));
+        holder.managerFundcount.setText(StringUtil.formatResString(R.string.company_manager_fund_unit,item.getFund_count()));
         // The profile is parsed as HTML, so its tags render as styling instead of showing as text.
         holder.managerInfo.setText(Html.fromHtml(item.getManager_profile()));
 

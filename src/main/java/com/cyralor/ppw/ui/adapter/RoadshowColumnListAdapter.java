@@ -99,7 +99,7 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
                 // if a listener is set.
                 viewHolder.labsView.setOnLabelClickListener((label, data, index) -> {
                     selectedIndex = index;
-                    viewHolder.labsView.setSelects(new int[]{index});
+                    viewHolder.labsView.setSelects(index);
                     RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean item = (RoadShowHomeItemInitBean.DataBean.ChildColumnDicBean.ListBean) data;
                     if (listener != null) {
                         listener.onColumnSelected(String.valueOf(item.getColumn_id()));
@@ -108,7 +108,7 @@ public class RoadshowColumnListAdapter extends BaseRecyclerViewAdapter<RoadShowI
 
                 // The first column starts selected (a new strip keeps the user's last choice), but the
                 // listener is not called for this default.
-                viewHolder.labsView.setSelects(new int[]{selectedIndex});
+                viewHolder.labsView.setSelects(selectedIndex);
                 columnBound = 1;
             }
         } else {

@@ -58,7 +58,7 @@ public class RoadshowDetailAboutMoreListAdapter extends BaseRecyclerViewAdapter<
                 holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_will));
                 // The play button is visible only for statuses 3 and 4.
                 holder.imgBtnPlay.setVisibility(View.GONE);
-                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, new Object[]{upNumber}));
+                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_will, upNumber));
                 // Icon sits left of the count with a 5 dp gap; status 2 uses the alarm icon, the
                 // others the eye icon.
                 TextViewUtils.setDrawables(holder.personNumber, alarmDrawable, null, null, null, UiUtil.dpToPx(5.0F));
@@ -66,19 +66,19 @@ public class RoadshowDetailAboutMoreListAdapter extends BaseRecyclerViewAdapter<
             case 3:
                 holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_ing));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
-                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing, new Object[]{upNumber}));
+                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_ing, upNumber));
                 TextViewUtils.setDrawables(holder.personNumber, eyeDrawable, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 4:
                 holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_end));
                 holder.imgBtnPlay.setVisibility(View.VISIBLE);
-                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, new Object[]{upNumber}));
+                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_end, upNumber));
                 TextViewUtils.setDrawables(holder.personNumber, eyeDrawable, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             case 5:
                 holder.stateType.setText(UiUtil.getString(R.string.roadshow_tag_see));
                 holder.imgBtnPlay.setVisibility(View.GONE);
-                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, new Object[]{upNumber}));
+                holder.personNumber.setText(TextUtil.formatResString(R.string.roadshow_state_number_see, upNumber));
                 TextViewUtils.setDrawables(holder.personNumber, eyeDrawable, null, null, null, UiUtil.dpToPx(5.0F));
                 break;
             default:
