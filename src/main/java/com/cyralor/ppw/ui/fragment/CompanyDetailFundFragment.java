@@ -206,7 +206,7 @@ public class CompanyDetailFundFragment extends BaseFragment implements CompanyFu
 
             String rankText = mainFund.getRanking();
             rankText = TextUtils.isEmpty(rankText) ? defaultText : rankText;
-            rank.setText(StringUtil.formatString(R.string.company_fund_rank, new Object[]{rankText}));
+            rank.setText(StringUtil.formatString(R.string.company_fund_rank, rankText));
 
             // 图表
             CompanyDetailFundBean.MainFundBean.MoreArrBean more = mainFund.getMore_arr();

@@ -247,7 +247,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
             if (progressHud != null && progressHud.isShowing()) {
                 dismissProgressDialog();
 
-                UiUtil.showToast(TextUtil.formatString("共筛选出%s位经理", new Object[]{data.getTotal()}));
+                UiUtil.showToast(TextUtil.formatString("共筛选出%s位经理", data.getTotal()));
             }
         }
     }
