@@ -43,7 +43,7 @@ public class AttentionArticlePresenter extends TaggedDestroyable {
     private void requestList() {
         // Same collect-list endpoint as the manager and roadshow presenters; only the request name
         // differs.
-        String url = TextUtil.format(ApiUrls.COLLECT_LIST_URL, new Object[]{"myArticleCollectListRequest"});
+        String url = TextUtil.format(ApiUrls.COLLECT_LIST_URL, "myArticleCollectListRequest");
         Map<String, String> params = new HashMap<>();
         final int requestedPage = page;
         params.put("page", String.valueOf(page));

@@ -43,7 +43,7 @@ public class AttentionManagerPresenter extends TaggedDestroyable {
     private void requestList() {
         // Same collect-list endpoint as the article and roadshow presenters; only the request name
         // differs.
-        String url = TextUtil.format(ApiUrls.COLLECT_LIST_URL, new Object[]{"myManagerCollectListRequest"});
+        String url = TextUtil.format(ApiUrls.COLLECT_LIST_URL, "myManagerCollectListRequest");
         Map<String, String> params = new HashMap<>();
         final int requestedPage = page;
         params.put("page", String.valueOf(page));

@@ -43,7 +43,7 @@ public class AttentionRoadShowPresenter extends TaggedDestroyable {
     private void requestList() {
         // Same collect-list endpoint as the manager and article presenters; only the request name
         // differs.
-        String url = TextUtil.format(ApiUrls.COLLECT_LIST_URL, new Object[]{"myRoadshowCollectListRequest"});
+        String url = TextUtil.format(ApiUrls.COLLECT_LIST_URL, "myRoadshowCollectListRequest");
         Map<String, String> params = new HashMap<>();
         final int requestedPage = page;
         params.put("page", String.valueOf(page));

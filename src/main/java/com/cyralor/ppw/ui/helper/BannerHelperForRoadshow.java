@@ -285,7 +285,7 @@ public class BannerHelperForRoadshow {
                     btnAction.setVisibility(View.VISIBLE);
                     btnAction.setImageResource(R.drawable.smw_roadshow_btn_ordernow);
                     txtDesc.setText(StringUtil.getString(R.string.roadshow_desc_will,
-                            new Object[]{DateTimeUtil.formatTime(room.getBegin_time() * 1000L)}));
+                            DateTimeUtil.formatTime(room.getBegin_time() * 1000L)));
                     break;
                 case 3: //进行中
                     imgIcon.setVisibility(View.VISIBLE);
