@@ -692,7 +692,7 @@ public class CurrencyFundDetailActivity extends BaseActivity implements OnRefres
             ActivityNavigator.from(this)
                     .putExtra("key_intent_jump_data", explainContent)
                     .putExtra(EXPLAIN_TITLE_KEY, title)
-                    .putExtra(EXPLAIN_TYPE_KEY, Integer.valueOf(explainType))
+                    .putExtra(EXPLAIN_TYPE_KEY, explainType)
                     .start(CurrencyFundOtherExplainActivity.class);
         }
     }
