@@ -67,8 +67,8 @@ public class CompanyDetailNewsListAdapter extends BaseRecyclerViewAdapter {
         // The detail screen reads these four extras by key. The title is passed raw, without the
         // HTML rendering used in the list.
         ActivityNavigator.with(activity)
-                .put("isOpen", Boolean.valueOf(item.isArticle_is_open()))
-                .put("newsType", Integer.valueOf(item.getArticle_type()))
+                .put("isOpen", item.isArticle_is_open())
+                .put("newsType", item.getArticle_type())
                 .put("newsId", item.getArticle_id())
                 .put("newsTitle", item.getArticle_title())
                 .start(NewsDetailActivity.class);

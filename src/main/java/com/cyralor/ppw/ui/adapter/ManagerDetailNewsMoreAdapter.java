@@ -60,7 +60,7 @@ public class ManagerDetailNewsMoreAdapter extends BaseRecyclerViewAdapter {
 
         // NewsDetailActivity reads these four extras by these exact keys. The type goes in as an
         // Integer and the id as a String, so the keys and value types must change together.
-        ActivityNavigator.from(activity).putExtra("newsType", Integer.valueOf(newsData.getArticle_type()))
+        ActivityNavigator.from(activity).putExtra("newsType", newsData.getArticle_type())
                 .putExtra("isOpen", newsData.getArticle_is_open())
                 .putExtra("newsTitle", newsData.getArticle_title())
                 .putExtra("newsId", String.valueOf(newsData.getArticle_id()))
