@@ -344,11 +344,11 @@ public class ManagerDetailBaseInfoFragment extends BaseFragment implements Manag
                 // order of the strings in manager_radar_chart.
                 Collections.addAll(keys, UiUtil.getStringArray(R.array.manager_radar_chart));
                 List<Float> values = new ArrayList<>();
-                values.add(Float.valueOf(evaluateInfoBean.getWorking_time()));
-                values.add(Float.valueOf(evaluateInfoBean.getProfit_ability()));
-                values.add(Float.valueOf(evaluateInfoBean.getRisk_ability()));
-                values.add(Float.valueOf(evaluateInfoBean.getPerformance_stability()));
-                values.add(Float.valueOf(evaluateInfoBean.getStyle_stability()));
+                values.add(evaluateInfoBean.getWorking_time());
+                values.add(evaluateInfoBean.getProfit_ability());
+                values.add(evaluateInfoBean.getRisk_ability());
+                values.add(evaluateInfoBean.getPerformance_stability());
+                values.add(evaluateInfoBean.getStyle_stability());
                 radarChart.setDatas(keys, values);
                 radarChart.setRotationEnabled(false);
             }
