@@ -546,7 +546,7 @@ public class RoadshowPlayActivity extends BaseActivity {
      * 全屏、恢复竖屏
      */
     private void toggleFullscreen() {
-        if (isFullscreen == false) {
+        if (!isFullscreen) {
             //需要全屏
             mVideoBottomFullscreen.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             mVideoBottomFullscreen.setText(R.string.roadshow_btn_fullscreen_back);
