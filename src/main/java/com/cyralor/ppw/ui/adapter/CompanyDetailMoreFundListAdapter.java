@@ -42,7 +42,7 @@ public class CompanyDetailMoreFundListAdapter extends BaseRecyclerViewAdapter {
         CompanyDetailMoreFundBean.DataBean.ListBean bean = (CompanyDetailMoreFundBean.DataBean.ListBean) getItem(position);
         // The flag is true only when fund_status equals 2, the same rule as
         // CompanyDetailFundListAdapter.
-        holder.name.setTitle(bean.getFund_name(), bean.getFund_status() == 2 ? true : false);
+        holder.name.setTitle(bean.getFund_name(), bean.getFund_status() == 2);
         TextUtil.setFundIncomeText(holder.profitTotal, bean.getCumulative_income());
         TextUtil.setFundIncomeText(holder.profitYear, bean.getYear_income());
     }
