@@ -53,7 +53,7 @@ public class DirectBLookOrFollowMeListActivity extends BaseActivity implements O
     @Override
     protected void initData() {
         // A missing extra gives 0, the follow list.
-        mJumpType = this.getIntent().getIntExtra("key_intent_jump_data", 0);
+        mJumpType = getIntent().getIntExtra("key_intent_jump_data", 0);
 
         TextView title = (TextView) findView(R.id.tv_title);
         title.setText(mJumpType == 1 ? "查看我的" : "关注我的");

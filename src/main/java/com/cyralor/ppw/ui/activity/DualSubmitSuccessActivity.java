@@ -143,7 +143,7 @@ public class DualSubmitSuccessActivity extends BaseActivity implements SubmitInf
         MyApp.getInstance().finishActivitiesOf(DualRecordListActivity.class);
 
         ActivityNavigator.from(this).clearTo(DualRecordListActivity.class);
-        this.finish();
+        finish();
     }
 
 }

@@ -102,7 +102,7 @@ public class MyAssetLedgerActivity extends BaseActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.iv_title_left_1:
-                this.finish();
+                finish();
                 break;
             case R.id.tv_add_account_book:
             // Both add entries open the fund search and record the same tracking event.

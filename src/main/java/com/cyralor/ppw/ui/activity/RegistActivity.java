@@ -40,7 +40,7 @@ public class RegistActivity extends BaseActivity {
 
 	@Override
     protected void initView() {
-        fragmentManager = this.getSupportFragmentManager();
+        fragmentManager = getSupportFragmentManager();
         // This transaction is committed once in addFragments. Each later switch begins a new one
         // because a committed FragmentTransaction cannot be committed again.
         transaction = fragmentManager.beginTransaction();

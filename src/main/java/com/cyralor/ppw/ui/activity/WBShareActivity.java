@@ -31,7 +31,7 @@ public class WBShareActivity extends BaseActivity implements IWeiboHandler.Respo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UMShareAPI mShareAPI = UMShareAPI.get(this.getApplicationContext());
+        UMShareAPI mShareAPI = UMShareAPI.get(getApplicationContext());
         ssoHandler = (SinaSsoHandler) mShareAPI.getHandler(SHARE_MEDIA.SINA);
         ssoHandler.onCreate(this, PlatformConfig.getPlatform(SHARE_MEDIA.SINA));
         // Only a non-null launch intent is handed to the response handler.
@@ -47,7 +47,7 @@ public class WBShareActivity extends BaseActivity implements IWeiboHandler.Respo
         // one.
         setIntent(intent);
         // The handler is fetched again because a new intent can reach an existing instance.
-        UMShareAPI mShareAPI = UMShareAPI.get(this.getApplicationContext());
+        UMShareAPI mShareAPI = UMShareAPI.get(getApplicationContext());
         ssoHandler = (SinaSsoHandler) mShareAPI.getHandler(SHARE_MEDIA.SINA);
         ssoHandler.onCreate(this, PlatformConfig.getPlatform(SHARE_MEDIA.SINA));
         ssoHandler.getWbHandler().handleWeiboResponse(intent, this);
