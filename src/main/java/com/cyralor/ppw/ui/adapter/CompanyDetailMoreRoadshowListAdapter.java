@@ -106,7 +106,7 @@ public class CompanyDetailMoreRoadshowListAdapter extends BaseRecyclerViewAdapte
 
     @Override
     protected void onItemClick(View v, int position) {
-        CompanyDetailMoreRoadshowBean.DataBean.ListBean item = (CompanyDetailMoreRoadshowBean.DataBean.ListBean) this.getItem(position);
+        CompanyDetailMoreRoadshowBean.DataBean.ListBean item = (CompanyDetailMoreRoadshowBean.DataBean.ListBean) getItem(position);
         // A null item is skipped, so a tap on it opens nothing.
         if (item != null) {
             RoadshowDetailActivity.start(activity, item.getRoom_id());

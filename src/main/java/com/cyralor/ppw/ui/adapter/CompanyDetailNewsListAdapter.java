@@ -63,7 +63,7 @@ public class CompanyDetailNewsListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected void onItemClick(View v, int position) {
-        CompanyDetailBean.DataBean.RelateArticleDicBean.ListBean item = (CompanyDetailBean.DataBean.RelateArticleDicBean.ListBean) this.getItem(position);
+        CompanyDetailBean.DataBean.RelateArticleDicBean.ListBean item = (CompanyDetailBean.DataBean.RelateArticleDicBean.ListBean) getItem(position);
         // The detail screen reads these four extras by key. The title is passed raw, without the
         // HTML rendering used in the list.
         ActivityNavigator.with(activity)

@@ -109,7 +109,7 @@ public class CompanyDetailRoadshowListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected void onItemClick(View v, int position) {
-        CompanyDetailBean.DataBean.RelateRoadshowDicBean.ListBean item = (CompanyDetailBean.DataBean.RelateRoadshowDicBean.ListBean) this.getItem(position);
+        CompanyDetailBean.DataBean.RelateRoadshowDicBean.ListBean item = (CompanyDetailBean.DataBean.RelateRoadshowDicBean.ListBean) getItem(position);
         RoadshowDetailActivity.start(activity, item.getRoom_id());
         // The click is tracked after the roadshow detail screen has been started.
         TrackManager.addEvent(AppRoutes.companyRoadshowItemClick);

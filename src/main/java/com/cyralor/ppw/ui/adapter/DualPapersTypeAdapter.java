@@ -43,7 +43,7 @@ public class DualPapersTypeAdapter extends BaseRecyclerViewAdapter {
     @Override
     protected void onItemClick(View view, int position) {
         DualIDCardInfoBean.DataBean.CardType item = (DualIDCardInfoBean.DataBean
-                .CardType) this.getItem(position);
+                .CardType) getItem(position);
         if (item == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class DualPapersTypeAdapter extends BaseRecyclerViewAdapter {
 
     protected void bindItem(ItemViewHolder holder, int position) {
         DualIDCardInfoBean.DataBean.CardType item = (DualIDCardInfoBean.DataBean
-                .CardType) this.getItem(position);
+                .CardType) getItem(position);
         if (item != null) {
             holder.tvPapersTypeName.setText(item.getType_title());
             // The row position is stored as a tag keyed by the text view id, so it can be read

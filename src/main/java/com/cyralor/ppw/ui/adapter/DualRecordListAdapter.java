@@ -59,7 +59,7 @@ public class DualRecordListAdapter extends BaseRecyclerViewAdapter {
     }
 
     protected void bindItem(ItemViewHolder holder, int position) {
-        DualRecordListBean.ListBean item = (DualRecordListBean.ListBean) this.getItem(position);
+        DualRecordListBean.ListBean item = (DualRecordListBean.ListBean) getItem(position);
         if (item != null) {
             holder.tvProductTitle.setText(item.getList_title());
             // Statuses 1 and 5 show the date only, followed by the " 24点前" suffix. Statuses 2–4
