@@ -37,7 +37,7 @@ public class CompanyMoreFundPresenter extends TaggedDestroyable {
 
         // Increments before the request. A failure moves page back.
         page++;
-        this.requestFunds();
+        requestFunds();
     }
 
     private void requestFunds() {
@@ -72,7 +72,7 @@ public class CompanyMoreFundPresenter extends TaggedDestroyable {
                         // A missing body or data is treated as a failure, so showThrowableMessage
                         // receives null.
                         if (response == null || response.getData() == null) {
-                            this.onFailure(null);
+                            onFailure(null);
                             return;
                         }
 

@@ -36,7 +36,7 @@ public class CompanyMoreManagerPresenter extends TaggedDestroyable {
 
         // Increments before the request. A failure moves page back.
         page++;
-        this.requestManagers();
+        requestManagers();
     }
 
     private void requestManagers() {
@@ -69,7 +69,7 @@ public class CompanyMoreManagerPresenter extends TaggedDestroyable {
                 // A missing body or data is treated as a failure, so showThrowableMessage receives
                 // null. A null list still passes through.
                 if (response == null || response.getData() == null) {
-                    this.onFailure(null);
+                    onFailure(null);
                     return;
                 }
 

@@ -68,7 +68,7 @@ public class CompanyMoreNewsPresenter extends TaggedDestroyable {
                 // A missing body or data is treated as a failure, so showThrowableMessage receives
                 // null. A null list still passes through.
                 if (response == null || response.getData() == null) {
-                    this.onFailure(null);
+                    onFailure(null);
                     return;
                 }
 

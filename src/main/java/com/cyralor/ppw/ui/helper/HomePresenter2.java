@@ -51,7 +51,7 @@ public class HomePresenter2 extends TaggedDestroyable {
                         CacheManager.put(homeUrl, JsonManager.toJson(response));
                         callback.showHome(response.getData());
                     } else {
-                        this.onFailure(null);
+                        onFailure(null);
                     }
                 }
             }

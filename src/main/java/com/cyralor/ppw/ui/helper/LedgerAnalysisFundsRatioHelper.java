@@ -40,7 +40,7 @@ public class LedgerAnalysisFundsRatioHelper extends BaseHelper {
             return;
         }
         page++;
-        this.loadPage();
+        loadPage();
 
     }
 
