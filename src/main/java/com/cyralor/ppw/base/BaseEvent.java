@@ -4,5 +4,5 @@ package com.cyralor.ppw.base;
  * getClass() gives the runtime subclass, so the tag names the concrete event.
  */
 public abstract class BaseEvent {
-    protected final String TAG = this.getClass().getSimpleName();
+    protected final String TAG = getClass().getSimpleName();
 }

@@ -4,7 +4,7 @@ public abstract class BaseHelper {
     /**
      * Holds the concrete subclass's simple name, taken from getClass() at construction.
      */
-    protected final String simpleName = this.getClass().getSimpleName();
+    protected final String simpleName = getClass().getSimpleName();
 
     /**
      * Releases the helper's view; the screen calls it when it goes away. By default
