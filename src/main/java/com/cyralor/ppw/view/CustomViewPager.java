@@ -64,7 +64,7 @@ public class CustomViewPager extends ViewPager {
         if (pageViews.size() > page) {
             // The cast requires the pager's layout params to be LinearLayout.LayoutParams, usually
             // because the parent is a LinearLayout.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) this.getLayoutParams();
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getLayoutParams();
             if (params == null) {
                 params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, measuredHeight);
             } else {

@@ -53,7 +53,7 @@ public class HomeVerticalMarqueeView extends ViewFlipper {
      */
     public void setDataList(List<NewHomeBean.DataBean.FixedDicBean.HeadLineListBean> messages) {
         // 设置数据前,清空历史数据
-        this.removeAllViews();
+        removeAllViews();
 
         // Old views are removed first, so a null or empty list leaves the flipper empty.
         if (messages == null || messages.size() == 0) return;

@@ -167,7 +167,7 @@ public class InputEditText extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         // Clears earlier children so a rebuild does not add them twice.
-        this.removeAllViews();
+        removeAllViews();
 
         if (iconResId != -1) {
             // Each child gets the same attrs, so attributes on the XML tag apply to it too.

@@ -75,13 +75,13 @@ public class PieChartLayoutView extends PieChart {
                 yVals == null || yVals.size() == 0) {
             setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
-            this.clear();
+            clear();
             return;
         }
         if (xVals.size() != yVals.size()) {
             setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription(UiUtil.getString(R.string.hint_failed));
-            this.clear();
+            clear();
             return;
         }
         setNoDataText(UiUtil.getString(R.string.hint_data_loading));

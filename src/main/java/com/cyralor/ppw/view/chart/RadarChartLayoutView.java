@@ -104,7 +104,7 @@ public class RadarChartLayoutView extends RadarChart {
                 yVals == null || yVals.size() == 0) {
             setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
-            this.clear();
+            clear();
             return;
         }
         if (xVals.size() != yVals.size()) {
@@ -112,7 +112,7 @@ public class RadarChartLayoutView extends RadarChart {
             // description.
             setNoDataText(UiUtil.getString(R.string.hint_failed));
             setNoDataTextDescription("");
-            this.clear();
+            clear();
             return;
         }
         setNoDataText(UiUtil.getString(R.string.hint_data_loading));

@@ -115,7 +115,7 @@ public class TrendChartLayoutView extends LineChart {
                 yVals == null || yVals.size() == 0) {
             setNoDataText(UiUtil.getString(R.string.hint_no_data));
             setNoDataTextDescription("");
-            this.clear();
+            clear();
             return;
         }
         // The marker receives the x labels before the data set is built.
