@@ -14,7 +14,7 @@ public final class TextViewFieldSetter {
     public static void setTextViewField(Object textView, String fieldName, Object value) {
         try {
             // Only fields declared on TextView itself are found, not inherited ones. Any failure
-            // is caught and passed to a.b.
+            // is caught and its stack trace printed.
             Field field = TextView.class.getDeclaredField(fieldName);
             field.setAccessible(true);
             field.set(textView, value);
