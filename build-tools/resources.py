@@ -200,7 +200,7 @@ for p, s in files.items():
     for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+\w+\s*=\s*[\w.()]*?(?:findView(?:ById)?|find\w*Cached\w*)\(\s*(?:\w+\s*,\s*)?R\.id\.(\w+)\s*\)', s):
         note(target, m.group(2), resolve(m.group(1), s, p))
     for m in re.finditer(r'\b(\w+)\s*=\s*[\w.()]*?findView(?:ById)?\(\s*R\.id\.(\w+)\s*\)', s):
-        dm = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(m.group(1)) + r'\s*[;=,)]', s)
+        dm = re.search(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+(?:\w+\s*,\s*)*' + re.escape(m.group(1)) + r'\s*[;=,)]', s)
         if dm and dm.group(1) not in ('R', 'View'):
             note(target, m.group(2), resolve(dm.group(1), s, p))
     # ids the code clicks: @OnClick, ButterKnife's "… and method", case labels, setOnClickListener on the view
