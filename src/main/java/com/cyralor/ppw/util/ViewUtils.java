@@ -239,7 +239,7 @@ public class ViewUtils {
                 View itemView = layoutManager.findViewByPosition(lastCompletelyVisibleItemPosition);
                 int itemHeight = (itemView != null) ? itemView.getHeight() : 0;
                 // The offset passed on is the RecyclerView height minus the height of the item at
-                // p()'s position. For example, 1200 − 200 = 1000 px, or the full height when that
+                // findLastCompletelyVisibleItemPosition()'s position. For example, 1200 − 200 = 1000 px, or the full height when that
                 // item is not laid out.
                 int lastCompletelyVisibleItemTop = recyclerView.getHeight() - itemHeight;
                 layoutManager.scrollToPositionWithOffset(lastCompletelyVisibleItemPosition + 1, lastCompletelyVisibleItemTop);
@@ -279,7 +279,7 @@ public class ViewUtils {
             if (itemCount > 0) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                // For 10 items this is true only when p() returns 9.
+                // For 10 items this is true only when findLastCompletelyVisibleItemPosition() returns 9.
                 lastItemVisible = (lastCompletelyVisibleItemPosition == itemCount - 1);
             }
         }

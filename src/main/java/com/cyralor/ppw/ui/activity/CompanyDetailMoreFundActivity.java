@@ -72,7 +72,6 @@ public class CompanyDetailMoreFundActivity extends BaseActivity implements OnLoa
         // The loading state stays until the first page or an error arrives.
         stateViewHelper.stateLoading();
 
-        // The casts pick which overload of a receives this activity.
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
 

@@ -59,8 +59,6 @@ public class DirectCLookOrFollowMeListActivity extends BaseActivity implements O
 
         ((TextView) findView(R.id.tv_title)).setText(listType == 1 ? "查看我的" : "关注我的");
 
-        // The casts are needed because the activity implements both OnLoadMoreListener and OnRefreshListener, and each cast selects
-        // which overload of a receives it.
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
 

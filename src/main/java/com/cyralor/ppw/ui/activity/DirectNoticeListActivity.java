@@ -56,8 +56,6 @@ public class DirectNoticeListActivity extends BaseActivity implements Expandable
         }
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer));
 
-        // The casts pick which overload of a receives this, since the activity implements both OnLoadMoreListener
-        // and OnRefreshListener.
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         noticeAdapter = new DirectNoticeListAdapter(DirectNoticeListActivity.this);

@@ -71,8 +71,6 @@ public class FundRelatedNewsActivity extends BaseActivity implements OnLoadMoreL
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView1.setLayoutManager(manager);
             recyclerView1.setAdapter(adapter);
-            // Both casts are needed because this implements both OnLoadMoreListener and OnRefreshListener; each cast selects the
-            // matching overload of a.
             smartRefreshLayout.setOnRefreshListener(this);
             smartRefreshLayout.setOnLoadMoreListener(this);
         }

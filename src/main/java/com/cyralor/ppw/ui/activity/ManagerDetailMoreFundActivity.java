@@ -142,7 +142,7 @@ public class ManagerDetailMoreFundActivity extends BaseActivity implements OnLoa
     public void onMoreFundsLoaded(ManagerDetailMoreFundBean bean) {
         mRefreshLayout.finishLoadMore();
         List<ManagerDetailMoreFundBean.DataBean.ListBean> funds = bean.getData().getList();
-        // An empty or null page appends nothing and is the only case that calls m(true).
+        // An empty or null page appends nothing and is the only case that calls setNoMoreData(true).
         if (funds == null || funds.size() == 0) {
             mRefreshLayout.setNoMoreData(true);
         } else {

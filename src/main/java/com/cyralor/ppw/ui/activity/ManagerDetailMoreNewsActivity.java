@@ -63,8 +63,6 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements OnLoa
         // presenter as is.
         jumpData = getIntent().getStringExtra("key_intent_jump_data");
         mRefreshLayout.setRefreshHeader(new RefreshHeaderView(this));
-        // The casts pick which overload of a(...) gets this activity. It implements both OnLoadMoreListener and OnRefreshListener,
-        // so the uncast call would be ambiguous.
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -140,7 +138,7 @@ public class ManagerDetailMoreNewsActivity extends BaseActivity implements OnLoa
         // 结束加载状态
         mRefreshLayout.finishLoadMore();
         List<ManagerDetailMoreNewsBean.DataBean.ListBean> newsBean = detailNewsBean.getData().getList();
-        // A null or empty page adds nothing and calls m(true) instead of addData.
+        // A null or empty page adds nothing and calls setNoMoreData(true) instead of addData.
         if (newsBean == null || newsBean.size() == 0) {
             mRefreshLayout.setNoMoreData(true);
         } else {

@@ -72,8 +72,6 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements OnLoa
         refreshLayout = (SmartRefreshLayout) findView(R.id.refreshlayout);
         recyclerView = (TouchCallbackRecyclerView) findView(R.id.recyclerView);
 
-        // The casts pick which overload of a receives this activity. Since it implements both OnLoadMoreListener
-        // and OnRefreshListener, an uncast call could not choose one.
         refreshLayout.setRefreshHeader(new RefreshHeaderView(this));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
@@ -150,7 +148,7 @@ public class OptionAnalysisHistoryActivity extends BaseActivity implements OnLoa
     @Override
     public void appendList(List<OptionAnalysisListBean.DataBean.ListBean> dataList) {
         refreshLayout.finishLoadMore();
-        // An empty or null page appends nothing and calls m(true). A non-empty page is appended
+        // An empty or null page appends nothing and calls setNoMoreData(true). A non-empty page is appended
         // without that call.
         if (dataList == null || dataList.size() == 0) {
             refreshLayout.setNoMoreData(true);

@@ -200,7 +200,7 @@ public class RoadshowSubjectListActivity extends BaseActivity
             return;
         }
         mLayoutRefresh.finishLoadMore();
-        // A null or empty page appends nothing and calls m(true) instead.
+        // A null or empty page appends nothing and calls setNoMoreData(true) instead.
         if (dataBean == null || dataBean.size() == 0) {
             mLayoutRefresh.setNoMoreData(true);
         } else {

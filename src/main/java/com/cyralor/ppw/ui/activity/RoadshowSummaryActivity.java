@@ -131,7 +131,7 @@ public class RoadshowSummaryActivity extends BaseActivity
             return;
         }
         mLayoutRefresh.finishRefresh();
-        // A new first page calls m(false), the counterpart of the m(true) call made when a later
+        // A new first page calls setNoMoreData(false), the counterpart of the setNoMoreData(true) call made when a later
         // page comes back empty.
         mLayoutRefresh.setNoMoreData(false);
         String query = dataBean.getSearch_key();

@@ -52,7 +52,7 @@ public class AttentionRoadShowFragment extends BaseFragment implements OnLoadMor
     }
 
     private void initPointcuts() {
-        // Registers this fragment as both the d and b callbacks. a(RefreshLayout) and onRefresh(RefreshLayout) below are the
+        // Registers this fragment as both the refresh and load-more listeners. onLoadMore(RefreshLayout) and onRefresh(RefreshLayout) below are the
         // methods they call into.
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);

@@ -90,7 +90,7 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
      * @param parentRefreshLayout smartRefreshLayout
      */
     public void setParentRefreshLayout(SmartRefreshLayout parentRefreshLayout) {
-        // Kept so that showList also calls n() on the parent layout.
+        // Kept so that showList also calls finishRefresh() on the parent layout.
         this.parentRefreshLayout = parentRefreshLayout;
 
         //刷新数据

@@ -168,8 +168,6 @@ public class ProductListFragment extends BaseFragment implements
         if (productType == -1) throw new IllegalArgumentException("must set product type value between 0~3");
         // header
         mRefreshLayout.setRefreshHeader(new RefreshHeaderView(getContext()));
-        // The fragment implements both OnLoadMoreListener and OnRefreshListener, so each cast selects which overload of a receives
-        // it.
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -167,7 +167,7 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
         if (mLayoutRefresh != null) {
             mLayoutRefresh.finishLoadMore();
 
-            // An empty or null page is not appended; m(true) is called instead.
+            // An empty or null page is not appended; setNoMoreData(true) is called instead.
             if (list == null || list.size() == 0) {
                 mLayoutRefresh.setNoMoreData(true);
             } else {
