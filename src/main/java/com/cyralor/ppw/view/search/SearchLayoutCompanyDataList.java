@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -54,12 +52,12 @@ public class SearchLayoutCompanyDataList extends SearchLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter = new InnerDataAdapter(getContext()));
 
-        // The casts choose which overload of a receives each lambda. Both lambdas post a
-        // ToastEvent tagged "company": false from the d listener, true from the b listener.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
+        // Both lambdas post a ToastEvent tagged "company": false from the refresh listener, true from
+        // the load-more listener.
+        refreshLayout.setOnRefreshListener(layout -> {
             EventManager.post(new MessageEvents.ToastEvent("company", false));
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             EventManager.post(new MessageEvents.ToastEvent("company", true));
         });
     }
@@ -85,7 +83,7 @@ public class SearchLayoutCompanyDataList extends SearchLayout {
 
     @Override
     public void onGroupsLoaded(List<SearchGroupBean> groups) {
-        // Appends the first group's matches for a further page. Null or empty groups call m(true)
+        // Appends the first group's matches for a further page. Null or empty groups call setNoMoreData(true)
         // instead of adding anything.
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();

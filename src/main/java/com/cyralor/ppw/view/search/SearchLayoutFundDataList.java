@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -62,10 +60,10 @@ public class SearchLayoutFundDataList extends SearchLayout {
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter = new InnerDataAdapter(getContext()));
         // The two callbacks differ only in the boolean they pass in the "fund" ToastEvent.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             EventManager.post(new MessageEvents.ToastEvent("fund", false));
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             EventManager.post(new MessageEvents.ToastEvent("fund", true));
         });
     }
@@ -88,7 +86,7 @@ public class SearchLayoutFundDataList extends SearchLayout {
         if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
 
-            // Null or empty groups append nothing and take the m(true) branch.
+            // Null or empty groups append nothing and takes the setNoMoreData(true) branch.
             if (groups == null || groups.size() == 0) {
                 refreshLayout.setNoMoreData(true);
             } else {

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -58,11 +56,11 @@ public class SearchLayoutManagerDataList extends SearchLayout {
 
         // Both listeners post the same "manager" ToastEvent. The flag is false here and true in
         // the next one, and that flag is the only way the receiver can tell which listener fired.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             String type = "manager";
             EventManager.post(new MessageEvents.ToastEvent(type, false));
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             String type = "manager";
             EventManager.post(new MessageEvents.ToastEvent(type, true));
         });

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
@@ -59,10 +57,10 @@ public class SearchLayoutNewsDataList extends SearchLayout {
 
         // Both listeners post a ToastEvent tagged "article". The d listener sends false and the b
         // listener sends true.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             EventManager.post(new MessageEvents.ToastEvent("article", false));
         });
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             EventManager.post(new MessageEvents.ToastEvent("article", true));
         });
     }
@@ -84,7 +82,7 @@ public class SearchLayoutNewsDataList extends SearchLayout {
     }
 
     /**
-     * Appends the first group's matches. A null or empty list adds nothing and calls m(true)
+     * Appends the first group's matches. A null or empty list adds nothing and calls setNoMoreData(true)
      * instead.
      */
     @Override

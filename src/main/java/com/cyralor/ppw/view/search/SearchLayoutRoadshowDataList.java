@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -59,8 +57,8 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
 
         // Both listeners only post a ToastEvent keyed "luyan", with false here and true in the
         // next one. Nothing is loaded in this class.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", false)));
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", true)));
+        refreshLayout.setOnRefreshListener(refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", false)));
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> EventManager.post(new MessageEvents.ToastEvent("luyan", true)));
     }
 
     @Override

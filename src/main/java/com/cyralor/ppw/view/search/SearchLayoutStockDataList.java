@@ -12,8 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
@@ -62,8 +60,8 @@ public class SearchLayoutStockDataList extends SearchLayout {
 
         // Both listeners post a toast event with the same key and differ only in the boolean:
         // false for the d listener, true for the b listener.
-        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", false)));
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", true)));
+        refreshLayout.setOnRefreshListener(layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", false)));
+        refreshLayout.setOnLoadMoreListener(layout -> EventManager.post(new MessageEvents.ToastEvent("fund_pe", true)));
     }
 
     @Override
@@ -91,7 +89,7 @@ public class SearchLayoutStockDataList extends SearchLayout {
         if (refreshLayout == null) return;
 
         refreshLayout.finishLoadMore();
-        // A null or empty batch takes the m(true) branch and leaves the items untouched. Otherwise
+        // A null or empty batch takes the setNoMoreData(true) branch and leaves the items untouched. Otherwise
         // the first group's matches are appended.
         if (groups == null || groups.size() == 0) {
             refreshLayout.setNoMoreData(true);
