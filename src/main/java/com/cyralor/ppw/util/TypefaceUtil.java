@@ -3,11 +3,11 @@ package com.cyralor.ppw.util;
 import android.widget.TextView;
 
 /**
- * 字体; done by {@link ViewUtils2}.
+ * 字体; done by {@link ViewUtils}.
  */
 public class TypefaceUtil {
 
     public static void setBoldFont(TextView view) {
-        ViewUtils2.setBold(view);
+        ViewUtils.setBold(view);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.util.HtmlUtils;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * A settings-style row inflated from layout_item_view_custom. The XML attributes are applied only
@@ -62,7 +62,7 @@ public class CustomItemLayout extends RelativeLayout {
             // The value -1 selects the app's custom typeface. Any other value is a Typeface style
             // constant applied over the current typeface, with NORMAL as the default.
             if (typeValue == -1) {
-                ViewUtils2.applyCustomTypeface(titleView);
+                ViewUtils.applyCustomTypeface(titleView);
             } else {
                 titleView.setTypeface(titleView.getTypeface(), typeValue);
             }

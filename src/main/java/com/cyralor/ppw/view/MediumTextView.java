@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * Every constructor calls applyFont after super, so it runs after the XML attributes are applied.
@@ -27,6 +27,6 @@ public class MediumTextView extends AppCompatTextView {
     }
 
     private void applyFont() {
-        ViewUtils2.applyFont(this);
+        ViewUtils.applyFont(this);
     }
 }

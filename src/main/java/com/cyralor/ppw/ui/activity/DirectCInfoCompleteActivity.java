@@ -15,7 +15,7 @@ import com.cyralor.ppw.ui.helper.PersonalExtendInfoPresenter;
 import com.cyralor.ppw.ui.helper.PersonalExtendInfoView;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UserUtils;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.FlowWeightMultiSelectLayout;
 import com.cyralor.ppw.view.dialog.CommonDialog;
 import com.cyralor.ppw.view.itemtitle.CommonItemTitle;
@@ -71,8 +71,8 @@ public class DirectCInfoCompleteActivity extends BaseActivity implements Persona
 
         mTvSave.setText("保存");
         mTvSave.setTextColor(UiUtil.getColor(R.color.accent));
-        ViewUtils2.styleTitle(((TextView) findView(R.id.titleStrategy)));
-        ViewUtils2.styleTitle(((TextView) findView(R.id.titleType)));
+        ViewUtils.styleTitle(((TextView) findView(R.id.titleStrategy)));
+        ViewUtils.styleTitle(((TextView) findView(R.id.titleType)));
         //选中颜色
         mSwitchBtnFixed.setOnCheckedChangeListener(fixedCheckedListener);
         //标签选择项

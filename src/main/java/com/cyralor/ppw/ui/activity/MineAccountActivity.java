@@ -58,7 +58,7 @@ import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.UmengPushUtils;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.util.fingerprint.FingerprintUtilHelper;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.view.dialog.CommonDialog;
@@ -268,16 +268,16 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
     }
 
     private void setTextFonts() {
-        ViewUtils2.setFont(tvHead);
-        ViewUtils2.setFont(userPhone);
-        ViewUtils2.setFont(email);
-        ViewUtils2.setFont(myAcountItemRealNameAuthentication);
-        ViewUtils2.setFont(qualifiedInvestor);
-        ViewUtils2.setFont(risk);
-        ViewUtils2.setFont(tvPwdUpdate);
-        ViewUtils2.setFont(tvGesture);
-        ViewUtils2.setFont(fingerPwd);
-        ViewUtils2.setFont(tvSetting);
+        ViewUtils.setFont(tvHead);
+        ViewUtils.setFont(userPhone);
+        ViewUtils.setFont(email);
+        ViewUtils.setFont(myAcountItemRealNameAuthentication);
+        ViewUtils.setFont(qualifiedInvestor);
+        ViewUtils.setFont(risk);
+        ViewUtils.setFont(tvPwdUpdate);
+        ViewUtils.setFont(tvGesture);
+        ViewUtils.setFont(fingerPwd);
+        ViewUtils.setFont(tvSetting);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.bean.local.HomeTemplete4;
 import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * Home list rows for HomeTemplete4 items: a title, a slogan and a left and right title/value pair,
@@ -38,9 +38,9 @@ public class HomeEquityInvestmentAdapter extends BaseRecyclerViewAdapter<HomeTem
         // A null item skips all setters, so the recycled row keeps whatever it was last bound to.
         HomeTemplete4 homeTemplete4= items.get(position);
         if(homeTemplete4!=null){
-            ViewUtils2.applyTextStyle(holder.tvLeftValue);
-            ViewUtils2.applyTextStyle(holder.tvRightValue);
-            ViewUtils2.applyTextStyle(holder.tvEquityInvestmentTitle);
+            ViewUtils.applyTextStyle(holder.tvLeftValue);
+            ViewUtils.applyTextStyle(holder.tvRightValue);
+            ViewUtils.applyTextStyle(holder.tvEquityInvestmentTitle);
             holder.tvEquityInvestmentTitle.setText(homeTemplete4.getTitle());
             holder.tvEquityInvestmentDesc.setText(homeTemplete4.getSlogan());
             holder.tvLeftTitle.setText(homeTemplete4.getLeft_title());

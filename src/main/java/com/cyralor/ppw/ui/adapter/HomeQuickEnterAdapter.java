@@ -18,7 +18,7 @@ import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.ImageLoader2;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * 首页快捷入口的ListAdapter
@@ -69,7 +69,7 @@ public class HomeQuickEnterAdapter extends BaseRecyclerViewAdapter<NewHomeBean.D
         NewHomeBean.DataBean.FixedDicBean.HotspotListBean bt = getItem(position);
         if (bt != null) {
             ImageLoader2.load(bt.getHot_icon(), holder.itemImg, R.drawable.placeholder_home_nav);
-            ViewUtils2.styleText(holder.itemText);
+            ViewUtils.styleText(holder.itemText);
             holder.itemText.setText(bt.getHot_title());
         }
     }

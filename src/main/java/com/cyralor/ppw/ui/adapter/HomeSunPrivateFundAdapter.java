@@ -21,7 +21,7 @@ import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * 阳光私募
@@ -74,7 +74,7 @@ public class HomeSunPrivateFundAdapter extends BaseRecyclerViewAdapter<HomeTempl
     protected void bindFundItem(ViewHolder holder, int position) {
         HomeTemplete3 templete3 = items.get(position);
         if (templete3 != null) {
-            ViewUtils2.styleText(holder.tvFundTitle);
+            ViewUtils.styleText(holder.tvFundTitle);
             holder.tvFundTitle.setText(templete3.getTitle());
             String managerName = templete3.getTag_name();
             // Only the first tag is shown, so "A,B" gives "A". Without a comma the whole tag name
@@ -90,8 +90,8 @@ public class HomeSunPrivateFundAdapter extends BaseRecyclerViewAdapter<HomeTempl
 
             // Size and colour are reset to the hint style before branching. This stops a recycled
             // row that showed authenticated values from keeping the 22sp size or the value colour.
-            ViewUtils2.styleText(holder.tvNewIncome);
-            ViewUtils2.styleText(holder.tvTotalProfit);
+            ViewUtils.styleText(holder.tvNewIncome);
+            ViewUtils.styleText(holder.tvTotalProfit);
             holder.tvNewIncome.setTextColor(UiUtil.getColor(R.color.income_red));
 
             holder.tvNewIncome.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);

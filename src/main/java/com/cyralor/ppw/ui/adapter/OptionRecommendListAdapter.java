@@ -20,7 +20,7 @@ import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class OptionRecommendListAdapter extends RecyclerView.Adapter<OptionRecom
 
     private void bindPrivateViewHolder(final PrivateViewHolder holder, int position) {
         final RecommendListBean rb = getRecommendBean(position);
-        ViewUtils2.shakeView(holder.tvFundName);
+        ViewUtils.shakeView(holder.tvFundName);
         holder.tvFundName.setText(rb.getFund_dic().getFund_name());
         // 1: not logged in
         if (loginState == 1) {
@@ -133,7 +133,7 @@ public class OptionRecommendListAdapter extends RecyclerView.Adapter<OptionRecom
 
     private void bindEquityViewHolder(final EquityViewHolder holder, int position) {
         final RecommendListBean rb = getRecommendBean(position);
-        ViewUtils2.shakeView(holder.tvFundName);
+        ViewUtils.shakeView(holder.tvFundName);
         holder.tvFundName.setText(rb.getFund_dic().getTitle());
         holder.tvRightTitle.setText(rb.getFund_dic().getRight_title());
         if (loginState == 1) {
@@ -160,7 +160,7 @@ public class OptionRecommendListAdapter extends RecyclerView.Adapter<OptionRecom
 
     private void bindCurrencyViewHolder(final CurrencyViewHolder holder, int position) {
         final RecommendListBean rb = getRecommendBean(position);
-        ViewUtils2.shakeView(holder.tvFundName);
+        ViewUtils.shakeView(holder.tvFundName);
         holder.tvFundName.setText(rb.getFund_dic().getFund_name());
         // Currency rows hide their values only from users who are not logged in. Users with an
         // incomplete state still see the numbers.

@@ -19,7 +19,7 @@ import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.ViewSizeUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ProductInsuranceCommonListAdapter extends RecyclerView.Adapter {
             // by style when it was created.
             if (_holder instanceof ItemViewHolder) {  // 如果是普通 item
                 ItemViewHolder holder = (ItemViewHolder) _holder;
-                ViewUtils2.applyTextStyle(holder.btnGotoInsurance);
+                ViewUtils.applyTextStyle(holder.btnGotoInsurance);
 
                 ImageLoader2.loadImage(item.getImage_url(), holder.ivAdImg);
 

@@ -15,7 +15,7 @@ import com.cyralor.ppw.base.BaseRecyclerViewAdapter;
 import com.cyralor.ppw.base.BaseViewHolder;
 import com.cyralor.ppw.bean.InsuranceTopBean;
 import com.cyralor.ppw.util.ImageLoader2;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * Entry list of hot insurance topics. Each item is a HotspotDicBean ListBean, and clicks are
@@ -65,7 +65,7 @@ public class ProductInsuranceHotAdapter extends BaseRecyclerViewAdapter {
             // The nav placeholder drawable is passed for the icon.
             ImageLoader2.loadImageWithPlaceholder(result.getHot_icon(), holder.itemIv, R.drawable.placeholder_home_nav);
 
-            ViewUtils2.applyTextStyle(holder.itemTv);
+            ViewUtils.applyTextStyle(holder.itemTv);
             holder.itemTv.setText(result.getHot_title());
         }
     }

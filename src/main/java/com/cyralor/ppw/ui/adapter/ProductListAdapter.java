@@ -31,7 +31,6 @@ import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.ViewSizeUtil;
 import com.cyralor.ppw.util.ViewUtils;
-import com.cyralor.ppw.util.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,8 +292,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
      * rows.
      */
     private void bindPreferredItem(PreferredItemViewHolder holder, int position) {
-        ViewUtils2.applyStyle(holder.tvFundTitle);
-        ViewUtils2.applyStyle(holder.tvLeftUpper);
+        ViewUtils.applyStyle(holder.tvFundTitle);
+        ViewUtils.applyStyle(holder.tvLeftUpper);
         DataBean.ListBean item = getItem(position);
         DataBean.ListBean.InfoDicGroupBean info = item.getInfo_dic();
 
@@ -387,9 +386,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
      * as complete. Otherwise they use the accent colours.
      */
     private void bindEquityItem(EquityItemViewHolder holder, int position) {
-        ViewUtils2.applyStyle(holder.tvTitle);
-        ViewUtils2.applyStyle(holder.tvLeftUpper);
-        ViewUtils2.applyStyle(holder.tvMiddleUpper);
+        ViewUtils.applyStyle(holder.tvTitle);
+        ViewUtils.applyStyle(holder.tvLeftUpper);
+        ViewUtils.applyStyle(holder.tvMiddleUpper);
         DataBean.ListBean item = getItem(position);
         // Guards the ad and footer null entries if this holder type is ever bound at those
         // positions.
@@ -487,9 +486,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
      * marketStatus being 1; this method has no auth-hint branch.
      */
     private void bindCurrentItem(CurrentItemViewHolder holder, int position) {
-        ViewUtils2.applyStyle(holder.tvFundTitle);
-        ViewUtils2.applyStyle(holder.tvLeftUpper);
-        ViewUtils2.applyStyle(holder.tvMiddleUpper);
+        ViewUtils.applyStyle(holder.tvFundTitle);
+        ViewUtils.applyStyle(holder.tvLeftUpper);
+        ViewUtils.applyStyle(holder.tvMiddleUpper);
         DataBean.ListBean item = getItem(position);
         DataBean.ListBean.InfoDicGroupBean info = item.getInfo_dic();
         if (item.getTag_dic().getHot_tag() == 0 && item.getTag_dic().getExcellent_tag() == 0) {
@@ -536,9 +535,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
      * amount are shown in every state.
      */
     private void bindRegularItem(RegularItemViewHolder holder, int position) {
-        ViewUtils2.applyStyle(holder.tvFundTitle);
-        ViewUtils2.applyStyle(holder.tvLeftUpper);
-        ViewUtils2.applyStyle(holder.tvMiddleUpper);
+        ViewUtils.applyStyle(holder.tvFundTitle);
+        ViewUtils.applyStyle(holder.tvLeftUpper);
+        ViewUtils.applyStyle(holder.tvMiddleUpper);
         DataBean.ListBean item = getItem(position);
         DataBean.ListBean.InfoDicGroupBean info = item.getInfo_dic();
 

@@ -15,7 +15,7 @@ import com.cyralor.ppw.manager.TrackManager;
 import com.cyralor.ppw.config.AppRoutes;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.hvscrollview.BaseViewHolder;
 import com.cyralor.ppw.view.hvscrollview.HVBaseAdapter;
 
@@ -147,7 +147,7 @@ public class RankCompanyAdapter extends HVBaseAdapter<RankCompanyBean.DataBean.L
             holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         }
 
-        ViewUtils2.applyStyle(((TextView)holder.getView(R.id.item1)));
+        ViewUtils.applyStyle(((TextView)holder.getView(R.id.item1)));
 
         holder.setText(R.id.item1, bean.getCompany_name());
 

@@ -16,7 +16,7 @@ import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.DateUtils;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RankRatingBar;
 import com.cyralor.ppw.view.hvscrollview.HVBaseViewHolder;
 import com.cyralor.ppw.view.hvscrollview.HVBaseAdapter;
@@ -144,7 +144,7 @@ public class RankFundAdapter extends HVBaseAdapter<RankFundBean.DataBean.ListBea
             holder.setText(R.id.sn_left_top, "No." + bean.getSort_no());
         }
         //1.1.2 fund name
-        ViewUtils2.applyFont(((TextView) holder.getView(R.id.item1)));
+        ViewUtils.applyFont(((TextView) holder.getView(R.id.item1)));
         holder.setText(R.id.item1, bean.getFund_name());
         //1.1.3 rating column
         holder.setVisibility(R.id.item9_layout, hideRating ? View.GONE : View.VISIBLE);

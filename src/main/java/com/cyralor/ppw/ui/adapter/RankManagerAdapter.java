@@ -17,7 +17,7 @@ import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.hvscrollview.HVBaseViewHolder;
 import com.cyralor.ppw.view.hvscrollview.HVBaseAdapter;
 
@@ -125,7 +125,7 @@ public class RankManagerAdapter extends HVBaseAdapter<RankManagerBean.DataBean.L
         ImageLoader2.display(bean.getImg_src(), ((ImageView) holder.getView(R.id.manager_avatar)), R.drawable.smw_default_avatar);
 
         //1.1.3 manager name
-        ViewUtils2.applyFont(((TextView) holder.getView(R.id.item1)));
+        ViewUtils.applyFont(((TextView) holder.getView(R.id.item1)));
         // Name, working years, fund count and latest product are bound in every login state. Only
         // item2, item6 and item7 depend on the state below.
         holder.setText(R.id.item1, bean.getManager_name());

@@ -56,7 +56,7 @@ import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.StringUtils;
 import com.cyralor.ppw.util.UserUtils;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.view.CustomItemLayout;
@@ -167,8 +167,8 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
         mRefreshLayout.setOnRefreshListener(this);
         // Restore the last show/hide choice, defaulting to shown.
         mBtnSwitchShowHide.setSelected(SpUtil.getBoolean("key_mine_money_show_state", true));
-        ViewUtils2.applyTypeface(mAssetsTotal);
-        ViewUtils2.applyTypeface(mMsgCount);
+        ViewUtils.applyTypeface(mAssetsTotal);
+        ViewUtils.applyTypeface(mMsgCount);
     }
 
     @Override

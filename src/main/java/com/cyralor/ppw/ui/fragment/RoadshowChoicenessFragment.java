@@ -46,7 +46,7 @@ import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.CustomRecyclerView;
 import com.cyralor.ppw.view.LoadingButton;
 import com.cyralor.ppw.view.NestScrollViewPager;
@@ -304,7 +304,7 @@ public class RoadshowChoicenessFragment extends BaseFragment implements OnRefres
 
             //基金经理、基金公司
             IndicatorUtil.bindHighlightedTitlesWithMode(getContext(), Arrays.asList(UiUtil.getStringArray(R.array.roadshow_hot_type)), managerAndOrganizeMagicIndicator, managerAndOrganizeVp, 1);
-            ViewUtils2.applyTitleStyle(hotTopicTitle.getTvTitle());
+            ViewUtils.applyTitleStyle(hotTopicTitle.getTvTitle());
             RoadshowHomeBean.DataBean.HotDicBean hot_dic = data.getHot_dic();
             // Without hot data the pager keeps any adapter it already had.
             if (hot_dic != null) {

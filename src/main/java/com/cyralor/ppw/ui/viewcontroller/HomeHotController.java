@@ -16,7 +16,7 @@ import com.cyralor.ppw.bean.local.HomeTemplete2;
 import com.cyralor.ppw.manager.JsonManager;
 import com.cyralor.ppw.ui.adapter.HomeHotAdapter;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class HomeHotController extends ViewController<String> {
             if(elementListBean !=null){
                 NewHomeBean.DataBean.ElementListBean.HeaderDicBean headerDicBean = elementListBean.getHeader_dic();
                 if (headerDicBean != null) {
-                    ViewUtils2.fitTextSize(tvHomeHotTitle);
+                    ViewUtils.fitTextSize(tvHomeHotTitle);
                     tvHomeHotTitle.setText(headerDicBean.getTitle());
 
                     // Items are only replaced when a header is present.

@@ -23,7 +23,7 @@ import com.cyralor.ppw.ui.adapter.FragmentListAdapter;
 import com.cyralor.ppw.ui.fragment.HomeNewsFragment;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.CustomViewPager;
 import com.cyralor.ppw.view.magicindicator.IndicatorUtil;
 import com.cyralor.ppw.view.magicindicator.MagicIndicator;
@@ -94,7 +94,7 @@ public class HomeNewsController extends ViewController<String> {
             if(elementListBean !=null) {
                 final NewHomeBean.DataBean.ElementListBean.HeaderDicBean headerDicBean = elementListBean.getHeader_dic();
                 if (headerDicBean != null) {
-                    ViewUtils2.fitTextSize(tvNewsTitle);
+                    ViewUtils.fitTextSize(tvNewsTitle);
                     tvNewsTitle.setText(headerDicBean.getTitle());
                     tvNewsDesc.setText(headerDicBean.getRemark());
 

@@ -19,7 +19,7 @@ import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.ui.adapter.HomeEquityInvestmentAdapter;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class HomeProductEquityInvestmentController extends ViewController<String
                 // whatever an earlier bind set.
                 if (header_dic != null) {
                     //改变标题
-                    ViewUtils2.applyTitleStyle(tvEquityInvestmentTitle);
+                    ViewUtils.applyTitleStyle(tvEquityInvestmentTitle);
                     tvEquityInvestmentTitle.setText(header_dic.getTitle());
                     tvEquityInvestmentDesc.setText(header_dic.getRemark());
                     // header_dic is captured here, so a click opens the route of the header from

@@ -19,7 +19,7 @@ import com.cyralor.ppw.manager.track.SCTrackManager;
 import com.cyralor.ppw.ui.adapter.HomeSunPrivateFundAdapter;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class HomeProductSunPrivateFundController extends ViewController<String> 
                 // any earlier bind.
                 if (header_dic != null) {
                     //字符改变
-                    ViewUtils2.applyTitleStyle(tvProductTitle);
+                    ViewUtils.applyTitleStyle(tvProductTitle);
                     tvProductTitle.setText(header_dic.getTitle());
                     tvProductDesc.setText(header_dic.getRemark());
                     rlTopTitle.setOnClickListener(new View.OnClickListener() {

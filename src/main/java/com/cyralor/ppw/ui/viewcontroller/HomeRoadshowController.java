@@ -22,7 +22,7 @@ import com.cyralor.ppw.util.DateUtils;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class HomeRoadshowController extends ViewController<String> {
         // Without a header, the title row keeps its earlier text and click listener.
         if (headerDic != null) {
 
-            ViewUtils2.adjustTextStyle(tvEquityInvestmentTitle);
+            ViewUtils.adjustTextStyle(tvEquityInvestmentTitle);
 
             tvEquityInvestmentTitle.setText(headerDic.getTitle());
             tvEquityInvestmentDesc.setText(headerDic.getRemark());

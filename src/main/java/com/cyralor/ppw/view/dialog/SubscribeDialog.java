@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * The Builder below returns a CustomInstructDialog, not an instance of this class.
@@ -59,11 +59,11 @@ public class SubscribeDialog extends Dialog {
                     R.style.CD_Dialog_Theme);
             View layout = inflater.inflate(R.layout.dialog_subrice, null);
             TextView lastName = layout.findViewById(R.id.et_name);
-            // Both text views get the same ViewUtils2 text style.
-            ViewUtils2.applyTextStyle(lastName);
+            // Both text views get the same ViewUtils text style.
+            ViewUtils.applyTextStyle(lastName);
 
             TextView tvNumber = layout.findViewById(R.id.et_phonenumber);
-            ViewUtils2.applyTextStyle(tvNumber);
+            ViewUtils.applyTextStyle(tvNumber);
             View contentLayout = layout.findViewById(R.id.cd_dialog_content);
             // set the dialog width
             int width = context.getResources().getDisplayMetrics().widthPixels -

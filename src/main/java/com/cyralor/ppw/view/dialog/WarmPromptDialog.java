@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 /**
  * Prompt dialog with an optional icon, a title, HTML text or a custom view, and up to two buttons.
@@ -154,7 +154,7 @@ public class WarmPromptDialog extends Dialog {
             LinearLayout llRight = layout.findViewById(R.id.ll_right);
             View divider = layout.findViewById(R.id.divider);
             titleView.setText(title);
-            ViewUtils2.applyTextStyle(titleView);
+            ViewUtils.applyTextStyle(titleView);
             ImageView iv_image = layout.findViewById(R.id.iv_image);
             // An icon id of 0 means no icon. With an icon, the title's top margin becomes 60dp,
             // presumably to leave room for the image.

@@ -8,7 +8,7 @@ import android.view.View;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.interf.PageSelectListener;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.cyralor.ppw.view.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.cyralor.ppw.view.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -118,14 +118,14 @@ public class IndicatorUtil {
                             // Deselect everything first, so at most the clicked title ends up
                             // selected.
                             for (ColorTransitionPagerTitleView deselect : boundTitleViews) {
-                                ViewUtils2.deselect(deselect);
+                                ViewUtils.deselect(deselect);
                             }
                             // A caller's listener takes over completely: it must select a title
                             // and move the pager itself.
                             if (onClickListener != null) {
                                 onClickListener.onClick(view);
                             } else {
-                                ViewUtils2.select(bVar);
+                                ViewUtils.select(bVar);
                                 pager.setCurrentItem(i);
                             }
                         }
@@ -247,7 +247,7 @@ public class IndicatorUtil {
                             // The reset must run first. In the reverse order it would shrink and
                             // deselect the title just clicked.
                             resetTitleViews(boundTitles);
-                            ViewUtils2.select(bVar);
+                            ViewUtils.select(bVar);
                             bVar.setTextSize(19.f);
                             pager.setCurrentItem(i);
                         }
@@ -255,7 +255,7 @@ public class IndicatorUtil {
                     // The first title is built already selected, so the first page looks selected
                     // before any click.
                     if (i == 0) {
-                        ViewUtils2.select(bVar);
+                        ViewUtils.select(bVar);
                         bVar.setTextSize(19.f);
                     }
                     boundTitles.add(bVar);
@@ -281,7 +281,7 @@ public class IndicatorUtil {
                     IPagerTitleView selected = boundNavigator.getPagerTitleView(position);
                     if (selected instanceof ColorTransitionPagerTitleView) {
                         resetTitleViews(boundTitles);
-                        ViewUtils2.select((ColorTransitionPagerTitleView) selected);
+                        ViewUtils.select((ColorTransitionPagerTitleView) selected);
                         ((ColorTransitionPagerTitleView) selected).setTextSize(19.f);
                     }
                 }
@@ -295,7 +295,7 @@ public class IndicatorUtil {
             // After the first click, titles shrink to 16, below the initial 18. The text color is
             // forced back to normal as well.
             bVar.setTextSize(16.f);
-            ViewUtils2.deselect(bVar);
+            ViewUtils.deselect(bVar);
             bVar.setTextColor(normalColor);
         }
     }

@@ -34,7 +34,7 @@ import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RoundImageView;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
@@ -86,12 +86,12 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
         roadshowLayout = findViewById(R.id.layoutRoadshow);
         newsLayout = findViewById(R.id.layoutNews);
 
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleFund));
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleStock));
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleManager));
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleCompany));
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleRoadshow));
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleNews));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleFund));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleStock));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleManager));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleCompany));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleRoadshow));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleNews));
 
         RecyclerView fundList = findViewById(R.id.listUIFund);
         RecyclerView stockList = findViewById(R.id.listUIStock);
@@ -383,7 +383,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
 
             SearchGroupBean.MatchesEntity item = getItem(position);
             if (item != null) {
-                ViewUtils2.setRandomAdvText(holder.title);
+                ViewUtils.setRandomAdvText(holder.title);
                 // Highlight tags in the name are converted first and then parsed as HTML, so
                 // matched text keeps its markup.
                 holder.title.setText(HtmlUtils.fromHtml(TextUtil.convertHighlightTags(item.getQuery_name())));
@@ -410,7 +410,7 @@ public class SearchLayoutAllDataList extends SearchLayout implements View.OnClic
                 if (holder instanceof StockItemViewHolder) {
                     // 股权类机构
                     StockItemViewHolder h = (StockItemViewHolder) holder;
-                    ViewUtils2.setRandomAdvText(h.shoutName);
+                    ViewUtils.setRandomAdvText(h.shoutName);
                     h.shoutName.setText(item.getCompany_short_name());
                     h.desc.setText("管理机构");
                     h.focusUI.setSelected(item.getCollect_status() == 1);

@@ -27,7 +27,7 @@ import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
 import java.util.List;
@@ -55,9 +55,9 @@ public class SearchLayoutAllEmpty extends SearchLayout {
         View layoutHotFund = findViewById(R.id.layoutHotFund);
         RecyclerView listUI = findViewById(R.id.listUI);
         TextView itemTitleAllSee = findViewById(R.id.itemTitleAllSee);
-        ViewUtils2.applyFont(itemTitleAllSee);
+        ViewUtils.applyFont(itemTitleAllSee);
         TextView itemTitleHot = findViewById(R.id.itemTitleHot);
-        ViewUtils2.applyFont(itemTitleHot);
+        ViewUtils.applyFont(itemTitleHot);
 
         // Nested scrolling is off, so the list moves with its scrolling container rather than on
         // its own.
@@ -167,7 +167,7 @@ public class SearchLayoutAllEmpty extends SearchLayout {
             SearchRecommendAllBean.DataBean.HotFundListBean item = getItem(position);
             if (item == null) return;
 
-            ViewUtils2.applyFont(holder.title);
+            ViewUtils.applyFont(holder.title);
             holder.title.setText(item.getTitle());
 
             // 1: not logged in

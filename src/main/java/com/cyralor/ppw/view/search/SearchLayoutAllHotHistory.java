@@ -34,7 +34,7 @@ import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.TextViewUtils;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.SpanTextView;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 import com.cyralor.ppw.view.tagview.SearchAllHotKeyTagList;
@@ -63,8 +63,8 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
         // view.
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_all_hot_history, this, true);
         historyLayout = findViewById(R.id.layoutHistory);
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleHistory));
-        ViewUtils2.setRandomAdvText((TextView) findViewById(R.id.itemTitleHot));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleHistory));
+        ViewUtils.setRandomAdvText((TextView) findViewById(R.id.itemTitleHot));
 
         //删除所有历史记录
         findViewById(R.id.historyBtnClearAll).setOnClickListener(new View.OnClickListener() {
@@ -226,7 +226,7 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
             SearchHotAllBean.DataBean.HotFundListBean bean = (SearchHotAllBean.DataBean.HotFundListBean) getItem(position);
             if (bean != null) {
-                ViewUtils2.setRandomAdvText(holder.mTitle);
+                ViewUtils.setRandomAdvText(holder.mTitle);
                 holder.mTitle.setTextWithIcon(bean.getTitle(), -1);
                 // Mode 1 shows the login hint in place of the income, and incomplete modes show
                 // the auth hint. Only the remaining modes show the real income as a signed

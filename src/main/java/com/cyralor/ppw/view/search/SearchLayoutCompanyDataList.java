@@ -23,7 +23,7 @@ import com.cyralor.ppw.util.DateUtils;
 import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RoundImageView;
 
 import java.util.Calendar;
@@ -120,7 +120,7 @@ public class SearchLayoutCompanyDataList extends SearchLayout {
             if (bean != null) {
                 
                 ImageLoader2.loadImage(bean.getLogo(), holder.logo, R.drawable.search_icon_default_company);
-                ViewUtils2.setRandomAdvText(holder.title);
+                ViewUtils.setRandomAdvText(holder.title);
 
                 String html = TextUtil.convertHighlightTags(bean.getQuery_name());
                 holder.title.setText(HtmlUtils.fromHtml(html));

@@ -19,7 +19,7 @@ import com.cyralor.ppw.bean.SearchRecommendCompanyBean;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.ImageLoader2;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RoundImageView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class SearchLayoutCompanyEmpty extends SearchLayout {
         View layoutRecommend = findViewById(R.id.layoutRecommend);
         TextView title1 = findViewById(R.id.itemTitleCompany);
 
-        ViewUtils2.applyTitleStyle(title1);
+        ViewUtils.applyTitleStyle(title1);
 
         RecyclerView recommendListUI = findViewById(R.id.listUI);
         // With nested scrolling off, the list does not scroll on its own and moves with whatever
@@ -118,7 +118,7 @@ public class SearchLayoutCompanyEmpty extends SearchLayout {
             holder.hotTagLogo.setVisibility(GONE);
 
             // 公司名字
-            ViewUtils2.applyTitleStyle(holder.title);
+            ViewUtils.applyTitleStyle(holder.title);
             holder.title.setText(bean.getTitle());
 
             // 成立年限

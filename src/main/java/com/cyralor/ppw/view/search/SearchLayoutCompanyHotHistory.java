@@ -23,7 +23,7 @@ import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RoundImageView;
 
 import java.util.List;
@@ -52,8 +52,8 @@ public class SearchLayoutCompanyHotHistory extends SearchLayout {
 
         TextView title1 = findViewById(R.id.itemTitleCompany);
         TextView title2 = findViewById(R.id.itemTitleHistory);
-        ViewUtils2.applyTitleStyle(title1);
-        ViewUtils2.applyTitleStyle(title2);
+        ViewUtils.applyTitleStyle(title1);
+        ViewUtils.applyTitleStyle(title2);
 
         // 清除历史纪录
         View btnClearAll = findViewById(R.id.historyBtnClearAll);
@@ -163,7 +163,7 @@ public class SearchLayoutCompanyHotHistory extends SearchLayout {
             holder.hotTagLogo.setVisibility(position < 3 ? VISIBLE : INVISIBLE);
 
             // 公司名字
-            ViewUtils2.applyTitleStyle(holder.title);
+            ViewUtils.applyTitleStyle(holder.title);
             holder.title.setText(bean.getTitle());
 
             // 成立年限

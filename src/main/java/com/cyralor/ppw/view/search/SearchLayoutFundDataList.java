@@ -28,7 +28,7 @@ import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
 import java.util.List;
@@ -178,7 +178,7 @@ public class SearchLayoutFundDataList extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
             SearchGroupBean.MatchesEntity product = (SearchGroupBean.MatchesEntity) getItem(position);
 
-            ViewUtils2.applyTitleStyle(holder.title);
+            ViewUtils.applyTitleStyle(holder.title);
             holder.title.setText(HtmlUtils.fromHtml(TextUtil.formatKeyword(product.getQuery_name())));
 
             // The login check comes first. The auth hint shows only when hintMode is not 1 and is

@@ -26,7 +26,7 @@ import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.SpanTextView;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
@@ -56,7 +56,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_fund_empty, this, true);
         layoutRecommend = findViewById(R.id.layoutRecommend);
         TextView itemTitleFund = findViewById(R.id.itemTitleFund);
-        ViewUtils2.styleTitle(itemTitleFund);
+        ViewUtils.styleTitle(itemTitleFund);
 
         RecyclerView listView = findViewById(R.id.listUI);
         // Turned off so the list takes no part in nested scrolling with an outer scrolling parent.
@@ -130,7 +130,7 @@ public class SearchLayoutFundEmpty extends SearchLayout {
             SearchRecommendFundBean.DataBean.ListBean item = getItem(position);
             if (item == null) return;
 
-            ViewUtils2.styleTitle(itemViewHolder.title);
+            ViewUtils.styleTitle(itemViewHolder.title);
             itemViewHolder.title.setText(item.getTitle());
 
             // Mode 1 shows the login hint and incomplete states show the auth hint. Only the

@@ -29,7 +29,7 @@ import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.SpanTextView;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
@@ -60,9 +60,9 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
         historyLayout = findViewById(R.id.layoutHistory);
 
         TextView itemTitleFund = findViewById(R.id.itemTitleFund);
-        ViewUtils2.styleTitle(itemTitleFund);
+        ViewUtils.styleTitle(itemTitleFund);
         TextView itemTitleHistory = findViewById(R.id.itemTitleHistory);
-        ViewUtils2.styleTitle(itemTitleHistory);
+        ViewUtils.styleTitle(itemTitleHistory);
         // Deletes the stored "fund" history and hides the section. The adapter's rows are left as
         // they are.
         findViewById(R.id.historyBtnClearAll).setOnClickListener(new OnClickListener() {
@@ -177,7 +177,7 @@ public class SearchLayoutFundHotHistory extends SearchLayout {
             SearchHotFundBean.DataBean.ListBean item = getItem(position);
             if (item == null) return;
 
-            ViewUtils2.styleTitle(itemViewHolder.title);
+            ViewUtils.styleTitle(itemViewHolder.title);
             // Positions 0–2 get the hot tag icon; all other rows pass -1.
             itemViewHolder.title.setTextWithIcon(item.getTitle(), position < 3 ? R.drawable.search_icon_tag_hot : -1);
 

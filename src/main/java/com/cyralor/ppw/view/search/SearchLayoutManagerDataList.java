@@ -22,7 +22,7 @@ import com.cyralor.ppw.ui.helper.SearchHelper;
 import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RoundImageView;
 
 import java.util.List;
@@ -139,7 +139,7 @@ public class SearchLayoutManagerDataList extends SearchLayout {
             /**
              * 标题
              */
-            ViewUtils2.applyTitleStyle(holder.title);
+            ViewUtils.applyTitleStyle(holder.title);
             // The query name may carry highlight tags. They are converted and rendered as HTML, so
             // the matched part of the name is styled.
             String highlightName = matchesEntity.getQuery_name();

@@ -19,7 +19,7 @@ import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RoundImageView;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class SearchLayoutManagerEmpty extends SearchLayout {
         RecyclerView recyclerView = findViewById(R.id.listUI);
         TextView itemTitleManager = findViewById(R.id.itemTitleManager);
 
-        ViewUtils2.applyTitleStyle(itemTitleManager);
+        ViewUtils.applyTitleStyle(itemTitleManager);
 
         // With nested scrolling off, the list does not pass its scroll events to the parent views.
         recyclerView.setNestedScrollingEnabled(false);
@@ -109,7 +109,7 @@ public class SearchLayoutManagerEmpty extends SearchLayout {
                 /**
                  * 标题
                  */
-                ViewUtils2.applyTitleStyle(holder.title);
+                ViewUtils.applyTitleStyle(holder.title);
                 holder.title.setText(bean.getManager_name());
 
                 /**

@@ -23,7 +23,7 @@ import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.ImageLoader2;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.RoundImageView;
 
 import java.util.List;
@@ -52,8 +52,8 @@ public class SearchLayoutManagerHotHistory extends SearchLayout {
 
         TextView itemTitleManager = findViewById(R.id.itemTitleManager);
         TextView itemTitleHistory = findViewById(R.id.itemTitleHistory);
-        ViewUtils2.applyTitleStyle(itemTitleManager);
-        ViewUtils2.applyTitleStyle(itemTitleHistory);
+        ViewUtils.applyTitleStyle(itemTitleManager);
+        ViewUtils.applyTitleStyle(itemTitleHistory);
 
         // Clearing deletes the stored "manager" history and hides the section at once.
         // historyAdapter itself is not emptied. The next show() reads the store again and decides
@@ -178,7 +178,7 @@ public class SearchLayoutManagerHotHistory extends SearchLayout {
                 /**
                  * 标题
                  */
-                ViewUtils2.applyTitleStyle(holder.title);
+                ViewUtils.applyTitleStyle(holder.title);
                 holder.title.setText(bean.getManager_name());
 
                 /**

@@ -21,7 +21,7 @@ import com.cyralor.ppw.manager.EventManager;
 import com.cyralor.ppw.ui.helper.SearchHelper;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.DateUtils;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.util.HtmlUtils;
 
 import java.util.List;
@@ -120,7 +120,7 @@ public class SearchLayoutNewsDataList extends SearchLayout {
         protected void bindItem(ItemViewHolder holder, int position) {
             SearchGroupBean.MatchesEntity data = getItem(position);
             if (data != null) {
-                ViewUtils2.setBold(holder.title);
+                ViewUtils.setBold(holder.title);
                 // The name goes through highlight-tag conversion and is then shown as HTML spans,
                 // so matched text can carry styling.
                 holder.title.setText(HtmlUtils.toSpanned(TextUtil.convertHighlightTags(data.getQuery_name())));

@@ -19,7 +19,7 @@ import com.cyralor.ppw.bean.SearchRecommendNewsBean;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.DateUtils;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SearchLayoutNewsEmpty extends SearchLayout {
         RecyclerView listUI = findViewById(R.id.listUI);
 
         TextView tvTitle = findViewById(R.id.itemTitleNews);
-        ViewUtils2.setBold(tvTitle);
+        ViewUtils.setBold(tvTitle);
 
         listUI.setNestedScrollingEnabled(false);
         listUI.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -87,7 +87,7 @@ public class SearchLayoutNewsEmpty extends SearchLayout {
                 // hot tag.
                 holder.hotTagLogo.setVisibility(View.GONE);
 
-                ViewUtils2.setBold(holder.title);
+                ViewUtils.setBold(holder.title);
                 holder.title.setText(data.getTitle());
 
                 // A null or empty type title shows "--". A timestamp of zero or less also shows

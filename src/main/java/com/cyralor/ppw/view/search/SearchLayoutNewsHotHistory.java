@@ -22,7 +22,7 @@ import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.UiUtil;
 import com.cyralor.ppw.util.DateUtils;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -50,10 +50,10 @@ public class SearchLayoutNewsHotHistory extends SearchLayout {
         historyLayout = findViewById(R.id.layoutHistory);
 
         TextView tvTitleAll = findViewById(R.id.itemTitleNews);
-        ViewUtils2.setBold(tvTitleAll);
+        ViewUtils.setBold(tvTitleAll);
 
         TextView tvTitleHistory = findViewById(R.id.itemTitleHistory);
-        ViewUtils2.setBold(tvTitleHistory);
+        ViewUtils.setBold(tvTitleHistory);
 
         findViewById(R.id.historyBtnClearAll).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class SearchLayoutNewsHotHistory extends SearchLayout {
                 // Only the first three items carry the hot tag
                 holder.hotTagLogo.setVisibility(position < 3 ? VISIBLE : View.INVISIBLE);
 
-                ViewUtils2.setBold(holder.title);
+                ViewUtils.setBold(holder.title);
                 holder.title.setText(data.getTitle());
 
                 String newsFrom = TextUtils.isEmpty(data.getArticle_type_title()) ? "--" : data.getArticle_type_title();

@@ -23,7 +23,7 @@ import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class SearchLayoutRoadshowDataList extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
             SearchGroupBean.MatchesEntity data = getItem(position);
             if (data != null) {
-                ViewUtils2.applyTitleStyle(holder.title);
+                ViewUtils.applyTitleStyle(holder.title);
 
                 // Highlight tags in the query name are converted before the HTML parse, so the
                 // matched text shows styled.

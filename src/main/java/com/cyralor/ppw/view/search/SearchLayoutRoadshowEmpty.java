@@ -19,7 +19,7 @@ import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
         RecyclerView listUI = findViewById(R.id.listUI);
 
         TextView itemTitleRoadshow = findViewById(R.id.itemTitleRoadshow);
-        ViewUtils2.applyTitleStyle(itemTitleRoadshow);
+        ViewUtils.applyTitleStyle(itemTitleRoadshow);
 
         listUI.setNestedScrollingEnabled(false);
         listUI.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -76,7 +76,7 @@ public class SearchLayoutRoadshowEmpty extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
             SearchRecommendRoadshowBean.DataBean.ListBean data = getItem(position);
             if (data != null) {
-                ViewUtils2.applyTitleStyle(holder.title);
+                ViewUtils.applyTitleStyle(holder.title);
 
                 holder.title.setText(data.getTitle());
 

@@ -22,7 +22,7 @@ import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.NumberUtil;
 import com.cyralor.ppw.util.RouteUtil;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class SearchLayoutRoadshowHotHistory extends SearchLayout {
         hotLayout = findViewById(R.id.layoutHot);
         historyLayout = findViewById(R.id.layoutHistory);
 
-        ViewUtils2.applyTitleStyle((TextView) findViewById(R.id.itemTitleRoadshow));
-        ViewUtils2.applyTitleStyle((TextView) findViewById(R.id.itemTitleHistory));
+        ViewUtils.applyTitleStyle((TextView) findViewById(R.id.itemTitleRoadshow));
+        ViewUtils.applyTitleStyle((TextView) findViewById(R.id.itemTitleHistory));
 
         findViewById(R.id.historyBtnClearAll).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class SearchLayoutRoadshowHotHistory extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
             SearchHotRoadshowBean.DataBean.ListBean data = getItem(position);
             if (data != null) {
-                ViewUtils2.applyTitleStyle(holder.title);
+                ViewUtils.applyTitleStyle(holder.title);
 
                 holder.title.setText(data.getTitle());
 

@@ -24,7 +24,7 @@ import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.ui.activity.LoginActivity;
 import com.cyralor.ppw.ui.helper.SearchHelper;
 import com.cyralor.ppw.util.TextUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.util.HtmlUtils;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.view.dialog.DialogHelper;
@@ -119,9 +119,9 @@ public class SearchLayoutStockDataList extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
             final SearchGroupBean.MatchesEntity item = getItem(position);
             if (item != null) {
-                ViewUtils2.applyTextStyle(holder.title);
+                ViewUtils.applyTextStyle(holder.title);
                 holder.title.setText(HtmlUtils.fromHtml(TextUtil.convertHighlightTags(item.getQuery_name())));
-                ViewUtils2.applyTextStyle(holder.shoutName);
+                ViewUtils.applyTextStyle(holder.shoutName);
                 holder.shoutName.setText(item.getCompany_short_name());
                 // Every row gets the same fixed label rather than a value from the item.
                 holder.desc.setText("管理机构");

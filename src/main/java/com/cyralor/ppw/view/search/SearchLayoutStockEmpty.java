@@ -22,7 +22,7 @@ import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.ui.activity.LoginActivity;
 import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.ui.extra.SearchCacher;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.view.SpanTextView;
 import com.cyralor.ppw.view.dialog.DialogHelper;
@@ -48,7 +48,7 @@ public class SearchLayoutStockEmpty extends SearchLayout {
         recommendLayout = findViewById(R.id.layoutRecommend);
 
         final TextView itemTitle = findViewById(R.id.itemTitleStock);
-        ViewUtils2.applyTextStyle(itemTitle);
+        ViewUtils.applyTextStyle(itemTitle);
 
         RecyclerView listUI = findViewById(R.id.listUI);
         listUI.setNestedScrollingEnabled(false);
@@ -91,9 +91,9 @@ public class SearchLayoutStockEmpty extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder holder, int position) {
             final SearchRecommendStockBean.DataBean.ListBean item = getItem(position);
             if (item != null) {
-                ViewUtils2.applyTextStyle(holder.title);
+                ViewUtils.applyTextStyle(holder.title);
                 holder.title.setText(item.getTitle());
-                ViewUtils2.applyTextStyle(holder.shoutName);
+                ViewUtils.applyTextStyle(holder.shoutName);
                 holder.shoutName.setText(item.getRight_value());
                 holder.desc.setText(item.getRight_title());
                 holder.focusUI.setSelected(item.getCollect_status() == 1);

@@ -27,7 +27,7 @@ import com.cyralor.ppw.ui.extra.AuthDialogHelper;
 import com.cyralor.ppw.ui.extra.SearchCacher;
 import com.cyralor.ppw.util.ActivityNavigator;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 import com.cyralor.ppw.view.SpanTextView;
 import com.cyralor.ppw.view.dialog.DialogHelper;
 
@@ -56,10 +56,10 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
         historyLayout = findViewById(R.id.layoutHistory);
 
         TextView title = findViewById(R.id.itemTitleStock);
-        ViewUtils2.styleTextView(title);
+        ViewUtils.styleTextView(title);
 
         title = findViewById(R.id.itemTitleHistory);
-        ViewUtils2.styleTextView(title);
+        ViewUtils.styleTextView(title);
 
         // Clears every stored "fund_pe" entry and hides the history section. The adapter keeps its
         // rows, but they stay out of sight until the next show().
@@ -134,10 +134,10 @@ public class SearchLayoutStockHotHistory extends SearchLayout {
         protected void bindItemViewHolder(ItemViewHolder viewHolder, int position) {
             SearchHotStockBean.DataBean.ListBean classify = getItem(position);
             if (classify != null) {
-                ViewUtils2.styleTextView(viewHolder.title);
+                ViewUtils.styleTextView(viewHolder.title);
                 // 前三条显示热门标签
                 viewHolder.title.setTextWithIcon(classify.getTitle(), position < 3 ? R.drawable.search_icon_tag_hot : -1);
-                ViewUtils2.styleTextView(viewHolder.shoutName);
+                ViewUtils.styleTextView(viewHolder.shoutName);
                 viewHolder.shoutName.setText(classify.getRight_value());
 
                 viewHolder.desc.setText(classify.getRight_title());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.util.UiUtil;
-import com.cyralor.ppw.util.ViewUtils2;
+import com.cyralor.ppw.util.ViewUtils;
 
 public class BaseItemTitle extends LinearLayout {
 
@@ -135,7 +135,7 @@ public class BaseItemTitle extends LinearLayout {
 
 
             if (leftTextBold) {
-                ViewUtils2.setBold(leftTextView);
+                ViewUtils.setBold(leftTextView);
             }
             // Null or empty attribute text keeps whatever text the layout file set.
             if (!TextUtils.isEmpty(leftText)) {
