@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment {
             unbinder = ButterKnife.bind(this, contentView);
         }
         initView();
-        initView2();
+        setupViews();
         initData();
     }
 
@@ -275,13 +275,13 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Called at the end of onViewCreated, after event registration and binding, followed by
-     * {@link #initView2()} and {@link #initData()}. Subclasses override the hooks of their
+     * {@link #setupViews()} and {@link #initData()}. Subclasses override the hooks of their
      * generation; all have empty defaults.
      */
     protected void initView() {
     }
 
-    protected void initView2() {
+    protected void setupViews() {
     }
 
     /**

@@ -52,7 +52,7 @@ public class AttentionClientFragment extends BaseFragment implements OnLoadMoreL
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // Must run first because it creates stateHelper, which initEmptyView and stateLoading use.
         initPointcuts();
         initEmptyView();

@@ -45,7 +45,7 @@ public class AttentionCompanyFragment extends BaseFragment implements OnLoadMore
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         initPointcuts();
         initEmptyView();
     }

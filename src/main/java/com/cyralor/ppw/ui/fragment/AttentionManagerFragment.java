@@ -47,7 +47,7 @@ public class AttentionManagerFragment extends BaseFragment implements OnLoadMore
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         //加载布局
         initPointcuts();
         //请求数据

@@ -48,7 +48,7 @@ public class AttentionNewsFragment extends BaseFragment implements OnLoadMoreLis
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         //加载布局
         initPointcuts();
         //数据加载

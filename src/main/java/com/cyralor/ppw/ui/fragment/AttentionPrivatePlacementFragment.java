@@ -56,7 +56,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements O
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // 加载布局
         initPointcuts();
         //显示进度条
@@ -67,7 +67,7 @@ public class AttentionPrivatePlacementFragment extends BaseFragment implements O
 
 
     private void initPointcuts() {
-        // Must be created before initEmptyView, which calls setEmptyView on it. initView2 also
+        // Must be created before initEmptyView, which calls setEmptyView on it. setupViews also
         // calls stateLoading on it right after this method.
         mStateViewHelper = new StateViewHelper(mFrameLayout);
         mSmartRefreshLayout.setOnRefreshListener(this);

@@ -43,7 +43,7 @@ public class AttentionRoadShowFragment extends BaseFragment implements OnLoadMor
 
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // The list and refresh callbacks must be in place before the first request, because the
         // results arrive through showFirstPage, showNextPage and showError, which use the adapter
         // and refresh layout.

@@ -72,7 +72,7 @@ public class CompanyDetailTrendFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         contentLayout = (FrameLayout) findView(R.id.mLayoutTrendContent);
         trendChart = (TrendChartLayoutView) findView(R.id.mTrendChart);
         findView(R.id.mTrendChartDetail).setOnClickListener(this);

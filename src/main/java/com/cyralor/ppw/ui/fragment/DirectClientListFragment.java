@@ -60,7 +60,7 @@ public class DirectClientListFragment extends BaseFragment implements OnLoadMore
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         initPointcuts();
     }
 
@@ -179,7 +179,7 @@ public class DirectClientListFragment extends BaseFragment implements OnLoadMore
 
     @Subscribe
     public void onDirectHomeSwitchEvent(DirectHomePlacementSwitchEvent event) {
-        // Events that arrive before initView2 has created the presenter are ignored, and the
+        // Events that arrive before setupViews has created the presenter are ignored, and the
         // filters are not stored.
         if (event != null && presenter != null) {
             stateHelper.stateLoading();

@@ -41,7 +41,7 @@ public class DirectComplainContentFragment extends BaseFragment implements Compl
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         etComplaint.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

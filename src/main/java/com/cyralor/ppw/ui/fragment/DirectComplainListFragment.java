@@ -27,7 +27,7 @@ public class DirectComplainListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
 
         // The complaint reasons are fixed here, and the list shows them top to bottom in this
         // order.

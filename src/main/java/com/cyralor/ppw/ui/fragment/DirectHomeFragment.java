@@ -113,7 +113,7 @@ public class DirectHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             enterType = bundle.getString("key_direct_list_enter_type");

@@ -154,7 +154,7 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
      * next lines use.
      */
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         this.initPointcuts();
         this.stateViewHelper.stateLoading();
         this.chatHistoryPresenter.loadNotices();

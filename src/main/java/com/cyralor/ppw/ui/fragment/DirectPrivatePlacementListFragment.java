@@ -47,7 +47,7 @@ public class DirectPrivatePlacementListFragment extends BaseFragment implements 
     private int currentType=0;
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         initPointcuts();
     }
 

@@ -54,7 +54,7 @@ public class DualRecordSignFragment extends BaseFragment implements HandwrittenS
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // The view is cleared on setup, so an earlier drawing never carries into a new session.
         mSignView.setOnDrawListener(this);
         mSignView.clear();

@@ -56,7 +56,7 @@ public class EquityInvestmentIntroducingProductsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         Bundle args = getArguments();
         if (args != null) {
             url = args.getString("key_intent_jump_data");

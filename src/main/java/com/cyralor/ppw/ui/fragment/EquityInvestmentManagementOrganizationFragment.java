@@ -64,7 +64,7 @@ public class EquityInvestmentManagementOrganizationFragment extends BaseFragment
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // With a null or empty key, neither the list setup nor the load runs. The adapter then
         // stays null and the views keep their layout defaults.
         jumpData = getArguments().getString("key_intent_jump_data");

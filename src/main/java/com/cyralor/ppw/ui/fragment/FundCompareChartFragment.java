@@ -77,14 +77,14 @@ public class FundCompareChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // The presenter gets no view here and is only used to build chart models.
         dataProcessor = new FundComparePresenter(null);
     }
 
     @Subscribe
     public void onFundCompareChartEvent(FundCompareProfitListEvent event) {
-        // The event can be delivered before initView2 has run, so the processor is also created
+        // The event can be delivered before setupViews has run, so the processor is also created
         // here.
         if (dataProcessor == null) {
             dataProcessor = new FundComparePresenter(null);

@@ -42,7 +42,7 @@ public class FundDetailChildrenFundFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
 
     }
 

@@ -42,7 +42,7 @@ public class FundDetailIncomeListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // The content view is posted on the event bus as soon as the view is set up.
         EventManager.post(new ViewIndexEvent(getContentView(), 0, 0));
     }

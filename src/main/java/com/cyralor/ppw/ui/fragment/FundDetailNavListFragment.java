@@ -62,7 +62,7 @@ public class FundDetailNavListFragment extends BaseFragment {
         return R.layout.fragment_fund_detail_nav_list;
     }
 
-    @Override protected void initView2() {
+    @Override protected void setupViews() {
         EventManager.post(new ViewIndexEvent(getContentView(), 1, 0));
         navListHelper = new LoadingOverlay((FrameLayout) findView(R.id.frameLayout_nav_list));
     }

@@ -80,7 +80,7 @@ public class FundDetailProfitChartFragment extends BaseFragment implements FundD
         }
     }
 
-    @Override protected void initView2() {
+    @Override protected void setupViews() {
         chartPresenter = new FundNavTrendPresenter(this);
 
         EventManager.post(new ViewIndexEvent(getContentView(), position, 3));

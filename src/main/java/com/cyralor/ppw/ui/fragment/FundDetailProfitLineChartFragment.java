@@ -33,7 +33,7 @@ public class FundDetailProfitLineChartFragment extends BaseFragment {
         return R.layout.fragment_fund_detail_profit_line_chart;
     }
 
-    @Override protected void initView2() {
+    @Override protected void setupViews() {
         initPointcuts();
         initSplitButton();
     }

@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * them.
      */
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         initListeners();
         stateViewHelper = new StateViewHelper((FrameLayout) findView(R.id.frameLayoutContainer)).onReloadClickListener(v -> onRefresh(mRefreshLayout));
 
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Does nothing until initView2 has created the presenter.
+     * Does nothing until setupViews has created the presenter.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
@@ -312,7 +312,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Null checks cover events that arrive before initView2 has created the adapters.
+     * Null checks cover events that arrive before setupViews has created the adapters.
      */
     private void refreshAdapters() {
         if (goodSimuAdapter != null) goodSimuAdapter.refreshLoginState();

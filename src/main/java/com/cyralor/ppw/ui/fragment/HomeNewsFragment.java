@@ -29,7 +29,7 @@ public class HomeNewsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // The fragment must be created with arguments holding "position". With no arguments this
         // throws; a missing key yields 0.
         position = getArguments().getInt("position");

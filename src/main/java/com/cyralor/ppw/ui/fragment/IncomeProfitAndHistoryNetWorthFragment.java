@@ -38,7 +38,7 @@ public class IncomeProfitAndHistoryNetWorthFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         List<String> tabList = Arrays.asList(UiUtil.getStringArray(R.array.fund_income_networth_tab));
         IndicatorUtil.bindHighlightedTitles(getActivity(), tabList, magIncomeNetWorth, vpIncomeNetWorth, UiUtil.dpToPx(90.0F));
 

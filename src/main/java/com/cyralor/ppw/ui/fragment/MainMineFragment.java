@@ -161,7 +161,7 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         StatusBarHelper.applyStatusBarPadding(getContentView());
         RefreshLayoutConfig.applyHomeHeader(mRefreshLayout);
         mRefreshLayout.setOnRefreshListener(this);

@@ -37,7 +37,7 @@ import java.util.Map;
 
 /**
  * Paged list of reservations of one type, TYPE_ACTIVE or TYPE_EXPIRED, which is sent to the server
- * as flag. Create it through newInstance, because initView2 throws when no type was given.
+ * as flag. Create it through newInstance, because setupViews throws when no type was given.
  */
 public class MyReservationFragment extends BasePagerFragment implements OnLoadMoreListener, OnRefreshListener {
 
@@ -78,7 +78,7 @@ public class MyReservationFragment extends BasePagerFragment implements OnLoadMo
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         if (getArguments() != null) {
             flag = getArguments().getInt(ARG_KEY, -1);
         }

@@ -87,7 +87,7 @@ public class NewHomeFragment extends BaseFragment implements OnRefreshListener,H
      * arrive before this point are dropped.
      */
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         StatusBarHelper.addStatusBarView(layoutTitleWrap);
 
         mRefreshLayout.setOnRefreshListener(this);
@@ -264,7 +264,7 @@ public class NewHomeFragment extends BaseFragment implements OnRefreshListener,H
     }
 
     /**
-     * Reloads when the user state changes. Ignored until initView2 has created the presenter.
+     * Reloads when the user state changes. Ignored until setupViews has created the presenter.
      */
     @com.squareup.otto.Subscribe
     public void assistStatusChange(UserStateHelper event) {

@@ -42,7 +42,7 @@ public class NewRoadShowFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         StatusBarHelper.applyStatusBarPadding(getContentView());
         //indicator init
         List<String> titleList = Arrays.asList(UiUtil.getStringArray(R.array.roadshow_switch_title));

@@ -51,7 +51,7 @@ public class NewsFragment extends BasePagerFragment implements OnLoadMoreListene
 
 
     /**
-     * Both arguments are required; initView2 stops early if either is null or empty.
+     * Both arguments are required; setupViews stops early if either is null or empty.
      */
     public static NewsFragment newInstance(String newsFromType, String newsType) {
         NewsFragment newsFragment = new NewsFragment();
@@ -69,7 +69,7 @@ public class NewsFragment extends BasePagerFragment implements OnLoadMoreListene
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             newsType = arguments.getString(newsTypeKey);
@@ -125,7 +125,7 @@ public class NewsFragment extends BasePagerFragment implements OnLoadMoreListene
 
     @Override
     public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        // initView2 can return before the presenter exists, so every entry point creates it if
+        // setupViews can return before the presenter exists, so every entry point creates it if
         // needed.
         if (newsPresenter == null) {
             newsPresenter = new NewsListPresenter(this);
@@ -226,7 +226,7 @@ public class NewsFragment extends BasePagerFragment implements OnLoadMoreListene
 
     @Override
     public void onDestroy() {
-        // Null when initView2 returned early or no load has started yet.
+        // Null when setupViews returned early or no load has started yet.
         if(newsPresenter != null){
             newsPresenter.onDestroy();
         }
@@ -234,7 +234,7 @@ public class NewsFragment extends BasePagerFragment implements OnLoadMoreListene
     }
 
     /**
-     * Lazy first load for pages that did not load in initView2. pageTitle, not newsType, is passed
+     * Lazy first load for pages that did not load in setupViews. pageTitle, not newsType, is passed
      * as the type, and firstLoad limits this to one load per instance.
      */
     @Override

@@ -14,7 +14,7 @@ public class NewsWatchHistoryFragment extends BaseFragment {
      * Layout-only page, so there are no views to bind and nothing to load.
      */
     @Override
-    protected void initView2() {
+    protected void setupViews() {
 
     }
 }

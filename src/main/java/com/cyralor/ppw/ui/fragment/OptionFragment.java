@@ -68,7 +68,7 @@ public class OptionFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // True when there is no user info, and then the menu icon is dimmed and not clickable;
         // BooleanFlagEvent later updates it.
         boolean isLogin = UserUtils.getUserInfo() == null;

@@ -60,7 +60,7 @@ public class OptionListFragment extends BaseFragment implements OnRefreshListene
     TextView titleLeft, titleMiddle, titleRight;
 
     /**
-     * The type must arrive through arguments; initView2 reads "fund_type" and assumes they exist.
+     * The type must arrive through arguments; setupViews reads "fund_type" and assumes they exist.
      */
     public static OptionListFragment newInstance(int type) {
         OptionListFragment fragment = new OptionListFragment();
@@ -76,7 +76,7 @@ public class OptionListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // Read before initTitleAndLists, which switches on it.
         fundType = getArguments().getInt("fund_type");
         initTitleAndLists();

@@ -36,7 +36,7 @@ public class ProductFixedFragment extends BaseFragment {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         IndicatorUtil.bindAdjustableTitles(getActivity(), types, magicIndicator, viewPager, UiUtil.dpToPx(19.0F), false);
 
         // Pages are created 30 ms after the tabs are bound. Until then fragments is empty and

@@ -52,7 +52,7 @@ public class ProductFloatFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // Filter tab choices drive the pager, so the listener is set before the pager is wired.
         investFilterLayoutView.setFilterListener(filterListener);
 

@@ -42,7 +42,7 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
     private ProductInsuranceCommonListAdapter adapter;
     private StateViewHelper stateViewHelper;
     /**
-     * Stays -1 until initView2 reads the argument.
+     * Stays -1 until setupViews reads the argument.
      */
     private int columnId = -1;
 
@@ -65,7 +65,7 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // getInt returns 0, not -1, when the key is missing.
         columnId = getArguments().getInt("column_id");
         presenter = new ColumnProductPresenter(this, columnId);
@@ -157,7 +157,7 @@ public class ProductInsuranceCommonListFragment extends BaseFragment implements 
 
     /**
      * User-state and login events both reload from the first page. presenter is null before
-     * initView2.
+     * setupViews.
      */
     @Subscribe
     public void assistStatusChange(UserStateHelper event) {

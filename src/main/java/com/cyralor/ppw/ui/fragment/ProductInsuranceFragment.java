@@ -98,7 +98,7 @@ public class ProductInsuranceFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         stateViewHelper = new StateViewHelper(mFrameLayoutRoot);
 
         // Inflated without a parent, then handed to headerTabLayout as its header.

@@ -57,7 +57,7 @@ public class ProductListFragment extends BaseFragment implements
         ScrollCallbackRecyclerView.OnScrollCallbackListener {
     private static final String PRODUCT_TYPE_KEY = "product_type";
     /**
-     * This stays -1 only when the fragment has no arguments, and initView2 throws in that case, so
+     * This stays -1 only when the fragment has no arguments, and setupViews throws in that case, so
      * create the fragment through newInstance.
      */
     private int productType = -1;
@@ -148,7 +148,7 @@ public class ProductListFragment extends BaseFragment implements
     public static ProductListFragment newInstance(int productType) {
         ProductListFragment fragment = new ProductListFragment();
         Bundle args = new Bundle();
-        // initView2 reads this key back, and throws if there are no arguments.
+        // setupViews reads this key back, and throws if there are no arguments.
         args.putInt(PRODUCT_TYPE_KEY, productType);
         fragment.setArguments(args);
         return fragment;
@@ -160,7 +160,7 @@ public class ProductListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         if (getArguments() != null) {
             productType = getArguments().getInt(PRODUCT_TYPE_KEY);
         }

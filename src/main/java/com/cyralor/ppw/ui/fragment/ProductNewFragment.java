@@ -54,7 +54,7 @@ public class ProductNewFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         LinearLayout layoutWrap = (LinearLayout) findView(R.id.layoutTitleWrap);
         StatusBarHelper.addStatusBarPlaceholder(layoutWrap);
         IndicatorUtil.bindSimpleTitles(getContext(), categories, topIndicator, mTabContainer);

@@ -160,7 +160,7 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         adapter = new RankCompanyAdapter((BaseActivity) getActivity(), R.layout.item_rank_company_new_layout);
 
         // 设置recyclerView的适配器，封装成自定义头
@@ -288,7 +288,7 @@ public class RankCompanyFragment extends BaseFragment implements OnLoadMoreListe
 
     @Override
     public void showError(boolean showLoadError, String msg) {
-        // refreshLayout is assigned in initView2, so results arriving before that are dropped. The
+        // refreshLayout is assigned in setupViews, so results arriving before that are dropped. The
         // other result callbacks use the same guard.
         if (refreshLayout == null) {
             return;

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Implements the listener interfaces registered on the refresh layout in initView2, plus the view
+ * Implements the listener interfaces registered on the refresh layout in setupViews, plus the view
  * contract the presenter calls back into.
  */
 public class RankFundFragment extends BaseFragment
@@ -88,7 +88,7 @@ public class RankFundFragment extends BaseFragment
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         rankAdapter = new RankFundAdapter(((BaseActivity) getActivity()), R.layout.item_rank_fund_new_layout);
         mHVScrollerLayout.bind(rankAdapter, R.layout.item_rank_fund_new_header_layout,
                 R.id.layout_left_fixed, R.id.layout_right_scroll);
@@ -361,7 +361,7 @@ public class RankFundFragment extends BaseFragment
 
     @Subscribe
     public void onEventWhenLoginStateChange(final BooleanFlagEvent event) {
-        // Events can arrive before initView2 creates the adapter, so that case is skipped.
+        // Events can arrive before setupViews creates the adapter, so that case is skipped.
         if (rankAdapter != null) {
             rankAdapter.refreshLoginState();
         }

@@ -81,7 +81,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
         return R.layout.fragment_rank_manager_new;
     }
 
-    @Override protected void initView2() {
+    @Override protected void setupViews() {
 
         // 列表适配器初始化
         rankAdapter = new RankManagerAdapter((BaseActivity) getActivity(),
@@ -358,7 +358,7 @@ public class RankManagerFragment extends BaseFragment implements OnLoadMoreListe
     }
 
     /**
-     * The adapter is null before initView2, so events that arrive earlier are ignored.
+     * The adapter is null before setupViews, so events that arrive earlier are ignored.
      */
     @Subscribe public void onEventWhenLoginStateChange(BooleanFlagEvent event) {
         if (rankAdapter != null) {

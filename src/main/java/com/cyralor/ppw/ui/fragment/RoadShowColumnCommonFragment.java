@@ -83,7 +83,7 @@ public class RoadShowColumnCommonFragment extends BaseFragment implements OnLoad
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
     }
 
     protected void lazyLoad(boolean isVisibleToUser) {

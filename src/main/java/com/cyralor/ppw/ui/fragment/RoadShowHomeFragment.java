@@ -56,7 +56,7 @@ public class RoadShowHomeFragment extends BaseFragment implements RoadshowHomeVi
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         initPointcuts();
         loadHomeData();
     }

@@ -53,7 +53,7 @@ public class RoadShowNewsFragment extends BaseFragment implements NewsTypeTabCal
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         stateViewHelper = new StateViewHelper(content);
         stateViewHelper.stateLoading();
         newsPresenter = new NewsTypeTabPresenter(this);

@@ -179,7 +179,7 @@ public class RoadshowChoicenessFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         smartRefresh.setEnableLoadMore(false);
         smartRefresh.setOnRefreshListener(this);
         // Must run after the views are bound, because the grid models capture the bound grid

@@ -88,7 +88,7 @@ public class RoadshowLiveAskFragment extends BaseFragment {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView2() {
+    protected void setupViews() {
 
         // If the JSON does not parse, or lacks its basic or video section, nothing is set up.
         // There is then no adapter and no listener, joinedRoom stays false, and sending only shows

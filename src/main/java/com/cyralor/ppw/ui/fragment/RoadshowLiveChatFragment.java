@@ -188,7 +188,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
     private RoadshowPlayChatMsgListAdapter chatAdapter;
 
     /**
-     * The argument is parsed in initView2 as RoadshowDetailBean.DataBean JSON.
+     * The argument is parsed in setupViews as RoadshowDetailBean.DataBean JSON.
      */
     public static RoadshowLiveChatFragment newInstance(String roadshowJson) {
         RoadshowLiveChatFragment fragment = new RoadshowLiveChatFragment();
@@ -213,7 +213,7 @@ public class RoadshowLiveChatFragment extends BaseFragment implements SelectAvat
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // If the JSON or its basic or video part is missing, this returns before the adapter
         // exists. chatAdapter stays null, no listeners are registered, and later calls skip on the
         // null checks.

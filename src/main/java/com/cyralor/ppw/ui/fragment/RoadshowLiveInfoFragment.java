@@ -91,7 +91,7 @@ public class RoadshowLiveInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // roadshowId holds the detail JSON. On an early return basicInfo stays null, and the click
         // handlers check for that.
         roadshowData = JsonManager.fromJson(roadshowId, RoadshowDetailBean.DataBean.class);

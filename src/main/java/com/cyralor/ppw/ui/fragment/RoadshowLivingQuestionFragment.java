@@ -59,7 +59,7 @@ public class RoadshowLivingQuestionFragment extends BaseFragment implements
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         mMsgListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMsgListView.setAdapter(msgAdapter = new RoadshowLivingQuestionMsgListAdapter());
         // Returning false lets the list still scroll while a touch closes the keyboard.

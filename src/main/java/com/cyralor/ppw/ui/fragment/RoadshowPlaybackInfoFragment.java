@@ -52,7 +52,7 @@ import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 public class RoadshowPlaybackInfoFragment extends BaseFragment {
 
     /**
-     * Bundle key for the payload that initView2 parses as RoadshowDetailBean.DataBean JSON.
+     * Bundle key for the payload that setupViews parses as RoadshowDetailBean.DataBean JSON.
      */
     private static final String ARG_ROADSHOW_JSON = "RoadshowPlaybackInfoFragment_ARG";
 
@@ -137,7 +137,7 @@ public class RoadshowPlaybackInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         // If parsing yields nothing or basic_dic is missing, every section keeps its layout
         // visibility and the Q&A request is never sent.
         dataBean = JsonManager.fromJson(roadshowJson, RoadshowDetailBean.DataBean.class);

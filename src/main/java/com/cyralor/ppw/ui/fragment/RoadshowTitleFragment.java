@@ -45,7 +45,7 @@ public class RoadshowTitleFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         magicIndicator = (MagicIndicator) findView(R.id.magicIndicator);
         viewPager = (ViewPager) findView(R.id.vp);
     }
@@ -78,7 +78,7 @@ public class RoadshowTitleFragment extends BaseFragment {
 
     /**
      * A non-null topicDetail marks the tabs as built, so later calls do nothing. Nothing is built
-     * until initView2 has set magicIndicator.
+     * until setupViews has set magicIndicator.
      */
     protected void loadTabs(boolean visible) {
         if (magicIndicator != null) {

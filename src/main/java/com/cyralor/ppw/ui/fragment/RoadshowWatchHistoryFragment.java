@@ -86,7 +86,7 @@ public class RoadshowWatchHistoryFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         mLayoutRefresh.setRefreshHeader(new RefreshHeaderView(getActivity()));
         // The casts pick the registration call for each listener interface this fragment
         // implements.

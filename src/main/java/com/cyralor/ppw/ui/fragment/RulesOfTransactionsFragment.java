@@ -28,7 +28,7 @@ public class RulesOfTransactionsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
 
     }
 

@@ -53,7 +53,7 @@ public class SearchAllFragment extends BasePagerFragment implements SearchResult
 
     @Override
     protected boolean shouldBindButterKnife() {
-        // Views are fetched with findView in initView2 instead of by binding.
+        // Views are fetched with findView in setupViews instead of by binding.
         return false;
     }
 
@@ -63,7 +63,7 @@ public class SearchAllFragment extends BasePagerFragment implements SearchResult
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         totalCountView = (SearchHintCountTextView) findView(R.id.totalCount);
         frameContainer = (ObervableFrameLayout) findView(R.id.frameLayoutContainer);
 

@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class SearchTypeFragment extends BasePagerFragment implements SearchResultCallback {
 
     /**
-     * Bundle key under which newInstance stores the search type; initView2 reads it back and
+     * Bundle key under which newInstance stores the search type; setupViews reads it back and
      * rejects an empty value.
      */
     private static final String ARG_KEY = "KEY_PARAM";
@@ -79,7 +79,7 @@ public class SearchTypeFragment extends BasePagerFragment implements SearchResul
 
     /**
      * The type is expected to be one of "fund", "fund_pe", "manager", "company", "luyan" or
-     * "article"; any other non-empty value passes initView2, but no result layouts get created for
+     * "article"; any other non-empty value passes setupViews, but no result layouts get created for
      * it.
      */
     public static SearchTypeFragment newInstance(String type) {
@@ -96,7 +96,7 @@ public class SearchTypeFragment extends BasePagerFragment implements SearchResul
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         if (getArguments() != null) {
             searchType = getArguments().getString(ARG_KEY);
         }

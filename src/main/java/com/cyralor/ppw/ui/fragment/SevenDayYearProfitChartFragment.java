@@ -51,7 +51,7 @@ public class SevenDayYearProfitChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         initPointcuts();
     }
 

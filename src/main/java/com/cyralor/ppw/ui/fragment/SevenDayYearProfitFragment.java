@@ -67,7 +67,7 @@ public class SevenDayYearProfitFragment extends BaseFragment implements ProfitCh
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         EventManager.post(new ViewStateEvent(getContentView(), 10, 10));
         converter = new FundTrendMapper();
         initPointcuts();

@@ -78,7 +78,7 @@ public class TensOfThousandsProfitFragment extends BaseFragment implements Profi
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         navTrendModels = new HashMap<>();
         EventManager.post(new ViewStateEvent(getContentView(), 0, 1));
         periodKeys = Arrays.asList(UiUtil.getStringArray(R.array.currency_fund_seven_day_profit_chart_data));

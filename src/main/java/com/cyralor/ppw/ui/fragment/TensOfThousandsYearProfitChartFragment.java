@@ -62,7 +62,7 @@ public class TensOfThousandsYearProfitChartFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView2() {
+    protected void setupViews() {
         mapper = new FundTrendMapper();
         initPointcuts();
     }
