@@ -36,7 +36,7 @@ public class HomeQuickEnterAdapter extends BaseRecyclerViewAdapter<NewHomeBean.D
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder11(parent, viewType);
+        return createQuickEnterHolder(parent, viewType);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HomeQuickEnterAdapter extends BaseRecyclerViewAdapter<NewHomeBean.D
         return false;
     }
 
-    protected ItemVievHolder createViewHolder11(ViewGroup parent, int type) {
+    protected ItemVievHolder createQuickEnterHolder(ViewGroup parent, int type) {
         // Inflated with attachToRoot false because RecyclerView attaches the row itself.
         return new ItemVievHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_quick_enter, parent, false));
     }
