@@ -40,7 +40,7 @@ public class HomeStockAdapter extends BaseRecyclerViewAdapter<HomeBean.DataBean.
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder12(parent, viewType);
+        return createStockHolder(parent, viewType);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class HomeStockAdapter extends BaseRecyclerViewAdapter<HomeBean.DataBean.
         notifyDataSetChanged();
     }
 
-    protected ItemVievHolder createViewHolder12(ViewGroup parent, int type) {
+    protected ItemVievHolder createStockHolder(ViewGroup parent, int type) {
         return new ItemVievHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_stock, parent, false));
     }
 
