@@ -39,7 +39,7 @@ public class HomeNewsAdapter extends BaseRecyclerViewAdapter<HomeTemplete6.ListB
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder10(parent, viewType);
+        return createNewsHolder(parent, viewType);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HomeNewsAdapter extends BaseRecyclerViewAdapter<HomeTemplete6.ListB
         return false;
     }
 
-    protected ViewHolder createViewHolder10(ViewGroup parent, int type) {
+    protected ViewHolder createNewsHolder(ViewGroup parent, int type) {
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_home_news, parent, false));
     }
 
