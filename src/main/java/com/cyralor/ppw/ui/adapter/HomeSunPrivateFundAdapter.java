@@ -43,7 +43,7 @@ public class HomeSunPrivateFundAdapter extends BaseRecyclerViewAdapter<HomeTempl
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder13(parent, viewType);
+        return createFundHolder(parent, viewType);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HomeSunPrivateFundAdapter extends BaseRecyclerViewAdapter<HomeTempl
         return false;
     }
 
-    protected ViewHolder createViewHolder13(ViewGroup parent, int type) {
+    protected ViewHolder createFundHolder(ViewGroup parent, int type) {
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_home_shine_fund, parent, false));
     }
 
