@@ -28,10 +28,10 @@ public class HomeCategoryAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected BaseItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder3(parent, viewType);
+        return createCategoryHolder(parent, viewType);
     }
 
-    protected ItemViewHolder createViewHolder3(ViewGroup parent, final int viewType) {
+    protected ItemViewHolder createCategoryHolder(ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_category, parent, false);
         return new ItemViewHolder(itemView);
     }
