@@ -70,10 +70,10 @@ public class GoodProductAdapter extends BaseRecyclerViewAdapter<GoodProductBean.
 
     @Override
     protected BaseItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder2(parent, viewType);
+        return createProductHolder(parent, viewType);
     }
 
-    protected ItemViewHolder createViewHolder2(ViewGroup parent, final int viewType) {
+    protected ItemViewHolder createProductHolder(ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product, parent, false);
         return new ItemViewHolder(itemView);
     }
