@@ -35,7 +35,7 @@ public class AttentionClientAdapter extends BaseRecyclerViewAdapter<AttentionCli
         super(activity);
     }
 
-    protected ViewHolder createViewHolder2(ViewGroup parent, int viewType) {
+    protected ViewHolder createClientHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_attention_client, parent, false));
     }
 
@@ -137,7 +137,7 @@ public class AttentionClientAdapter extends BaseRecyclerViewAdapter<AttentionCli
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder2(parent,viewType);
+        return createClientHolder(parent,viewType);
     }
 
     @Override
