@@ -37,7 +37,7 @@ public class DirectHomeClientListAdapter extends BaseRecyclerViewAdapter {
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        return inflateViewHolder3(parent, viewType);
+        return createClientHolder(parent, viewType);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DirectHomeClientListAdapter extends BaseRecyclerViewAdapter {
         bindViewHolder((ViewHolder) holder, position);
     }
 
-    protected ViewHolder inflateViewHolder3(ViewGroup parent, int viewType) {
+    protected ViewHolder createClientHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_direct_home_client, parent, false);
         return new ViewHolder(view);
     }
