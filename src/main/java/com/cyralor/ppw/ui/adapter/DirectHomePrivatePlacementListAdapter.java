@@ -32,7 +32,7 @@ public class DirectHomePrivatePlacementListAdapter extends BaseRecyclerViewAdapt
 
     @Override
     protected BaseViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        return inflateViewHolder4(parent, viewType);
+        return createPlacementHolder(parent, viewType);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class DirectHomePrivatePlacementListAdapter extends BaseRecyclerViewAdapt
         bindViewHolder((ViewHolder) holder, position);
     }
 
-    protected ViewHolder inflateViewHolder4(ViewGroup parent, int viewType) {
+    protected ViewHolder createPlacementHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_direct_private_placement, parent, false);
         return new ViewHolder(view);
     }
