@@ -189,7 +189,7 @@ public class AppUtils {
     /**
      * The window of the Activity behind context, whatever wrappers lie between.
      */
-    public static Window getWindow2(Context context) {
+    public static Window getActivityWindow(Context context) {
         return getActivity(context).getWindow();
     }
 

@@ -407,7 +407,7 @@ class GMLControllerLayout implements View.OnClickListener {
     private void setFullscreen(boolean landscape) {
         // Selected means fullscreen after this call.
         fullscreenButton.setSelected(!landscape);
-        Window window = AppUtils.getWindow2(context);
+        Window window = AppUtils.getActivityWindow(context);
         WindowManager.LayoutParams params = window.getAttributes();
         if (landscape) {
             params.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN; //clear full screen

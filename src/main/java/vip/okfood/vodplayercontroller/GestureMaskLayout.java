@@ -90,7 +90,7 @@ public class GestureMaskLayout extends FrameLayout {
         // Clickable, so this view consumes ACTION_DOWN and keeps receiving the MOVE and UP that
         // follow.
         setClickable(true); // 拦截 MotionEvent.
-        Window window = AppUtils.getWindow2(context);
+        Window window = AppUtils.getActivityWindow(context);
         // 设置 屏幕常亮 FLAG
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -179,7 +179,7 @@ public class GestureMaskLayout extends FrameLayout {
                     } else {
                         if (downX < getWidth() * 0.5f) {
                             brightnessAdjusting = true;
-                            Window window = AppUtils.getWindow2(getContext());
+                            Window window = AppUtils.getActivityWindow(getContext());
                             WindowManager.LayoutParams lpa = window.getAttributes();
                             // A negative value means the window follows the system setting, read
                             // as 0–255. Otherwise the window's 0–1 value is scaled, so 0.5 becomes
