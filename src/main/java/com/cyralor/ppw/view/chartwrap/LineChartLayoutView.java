@@ -201,10 +201,10 @@ public class LineChartLayoutView extends LineChart    {
     public void setMaxAndMinOfYAxis(float max, float min) {
         // Pads both ends by 20% of the span. For max 10 and min 5, the pad is 1 and the axis runs
         // from 4 to 11. When max equals min the pad is 0.
-        float v = Math.abs(max - min) * 0.2f;
-        float v2 = Math.abs(v);
-        yAxis.setAxisMinimum(min - v2);
-        yAxis.setAxisMaximum(v2 + max);
+        float rawPad = Math.abs(max - min) * 0.2f;
+        float pad = Math.abs(rawPad);
+        yAxis.setAxisMinimum(min - pad);
+        yAxis.setAxisMaximum(pad + max);
         invalidate();
     }
 
