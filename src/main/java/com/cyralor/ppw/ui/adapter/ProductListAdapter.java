@@ -419,7 +419,6 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             }
             holder.tvLeftUpper.setText(info.getTerm_value());
         }
-        String temp1 = UiUtil.getString(R.string.temp);
         if ("募集完成".equals(info.getTag_name())) {
             holder.tvTitle.setTextColor(textGray);
             holder.tvTagStrategy.setTextColor(textGray);
