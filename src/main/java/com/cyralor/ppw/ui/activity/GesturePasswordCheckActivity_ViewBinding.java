@@ -33,35 +33,35 @@ public class GesturePasswordCheckActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws if the id is absent from the layout; the text names the handler
         // for that error message.
-        View view2 = Utils.findRequiredView(view, R.id.iv_title_left_1, "method 'onClickOfBtns'");
-        this.backView = view2;
+        View backView = Utils.findRequiredView(view, R.id.iv_title_left_1, "method 'onClickOfBtns'");
+        this.backView = backView;
         // The debouncing listener ignores clicks that arrive before it re-enables, so a double tap
         // reaches onClickOfBtns once.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClickOfBtns(v);
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.btnForgetGesturePassword, "method 'onClickOfBtns'");
-        this.forgetView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View forgetView = Utils.findRequiredView(view, R.id.btnForgetGesturePassword, "method 'onClickOfBtns'");
+        this.forgetView = forgetView;
+        forgetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClickOfBtns(v);
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.btn_method_finger, "method 'onClickOfBtns'");
-        this.fingerView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View fingerView = Utils.findRequiredView(view, R.id.btn_method_finger, "method 'onClickOfBtns'");
+        this.fingerView = fingerView;
+        fingerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClickOfBtns(v);
             }
         });
-        View view5 = Utils.findRequiredView(view, R.id.btn_method_other, "method 'onClickOfBtns'");
-        this.otherView = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View otherView = Utils.findRequiredView(view, R.id.btn_method_other, "method 'onClickOfBtns'");
+        this.otherView = otherView;
+        otherView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClickOfBtns(v);
