@@ -31,26 +31,26 @@ public class GesturePasswordModifyActivity_ViewBinding implements Unbinder {
     public GesturePasswordModifyActivity_ViewBinding(final GesturePasswordModifyActivity target, View view) {
         this.target = target;
         // findRequiredView throws if the id is absent; the text names the handler in that error.
-        View view2 = Utils.findRequiredView(view, R.id.iv_title_left_1, "method 'onClickOfBtns'");
-        this.backView = view2;
+        View backView = Utils.findRequiredView(view, R.id.iv_title_left_1, "method 'onClickOfBtns'");
+        this.backView = backView;
         // Debouncing drops a quick second tap, so one touch triggers one call to onClickOfBtns.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClickOfBtns(v);
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.btnReset, "method 'onClickOfBtns'");
-        this.resetView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View resetView = Utils.findRequiredView(view, R.id.btnReset, "method 'onClickOfBtns'");
+        this.resetView = resetView;
+        resetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClickOfBtns(v);
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.tv_title_right_txt, "method 'onClickOfBtns'");
-        this.rightTextView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View rightTextView = Utils.findRequiredView(view, R.id.tv_title_right_txt, "method 'onClickOfBtns'");
+        this.rightTextView = rightTextView;
+        rightTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View v) {
                 target.onClickOfBtns(v);
