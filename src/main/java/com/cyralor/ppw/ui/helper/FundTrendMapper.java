@@ -95,9 +95,9 @@ public class FundTrendMapper {
 
                 /** ======================================基础配置===================================================**/
                 // 标题
-                List<String> model_title2 = new ArrayList<>();
-                model_title2.add(modelTitle);
-                source.setModelTitle(model_title2);
+                List<String> model_title = new ArrayList<>();
+                model_title.add(modelTitle);
+                source.setModelTitle(model_title);
 
                 /** ======================================y轴Max===================================================**/
                 String max_income = tenThousandListModel.getMax_income();
@@ -116,17 +116,17 @@ public class FundTrendMapper {
                 if (income_list_modelList == null || income_list_modelList.size() <= 1) {
                     return null;
                 }
-                List<String> xDate_model2 = new ArrayList<>();
-                List<Float> y_model2 = new ArrayList<>();
-                List<List<Float>> yList2 = new ArrayList<>();
+                List<String> xDate_model = new ArrayList<>();
+                List<Float> y_model = new ArrayList<>();
+                List<List<Float>> yList = new ArrayList<>();
                 for (CurrencyFundProfitChartBean.DataBean.TenThousandListBean.IncomeListBean RateListBean : income_list_modelList) {
-                    xDate_model2.add(RateListBean.getPublish_date());
+                    xDate_model.add(RateListBean.getPublish_date());
                     // A null or non-numeric income lands in the catch below and yields status -1.
-                    y_model2.add(Float.parseFloat(RateListBean.getPublish_income()));
+                    y_model.add(Float.parseFloat(RateListBean.getPublish_income()));
                 }
-                yList2.add(y_model2);
-                source.setxDates(xDate_model2);
-                source.setyDates(yList2);
+                yList.add(y_model);
+                source.setxDates(xDate_model);
+                source.setyDates(yList);
 
                 source.setDataStatus(0);
                 return source;
