@@ -295,10 +295,10 @@ public class CurrencyFundDetailActivity extends BaseActivity implements OnRefres
             dismissLoadingDialog();
             if (result) {
                 // 1为自选，0为非自选
-                int state1 = state == 0 ? 1 : 0;
-                collectDic.setCollect_status(state1);
+                int newState = state == 0 ? 1 : 0;
+                collectDic.setCollect_status(newState);
 
-                StatusTextStyler.styleCurrencyOptionalButton(state1, tvAddOptional);
+                StatusTextStyler.styleCurrencyOptionalButton(newState, tvAddOptional);
                 EventManager.post(new PlacementCodeEvent(8));
                 showOptionalToast();
             } else {
