@@ -104,13 +104,13 @@ public class SearchLayoutAllHotHistory extends SearchLayout {
                 // reads "收起更多记录" the list is expanded, and a click sets the down arrow, the
                 // "展开更多记录" label and setShowAll(false).
                 boolean isExpand = "收起更多记录".equals(expandMoreButton.getText().toString());
-                Drawable span2;
+                Drawable arrowIcon;
                 if (isExpand) {
-                    span2 = ContextCompat.getDrawable(getContext(), R.drawable.search_icon_arrow_down);
+                    arrowIcon = ContextCompat.getDrawable(getContext(), R.drawable.search_icon_arrow_down);
                 } else {
-                    span2 = ContextCompat.getDrawable(getContext(), R.drawable.search_icon_arrow_up);
+                    arrowIcon = ContextCompat.getDrawable(getContext(), R.drawable.search_icon_arrow_up);
                 }
-                TextViewUtils.setCompoundDrawables(expandMoreButton, null, null, span2, null);
+                TextViewUtils.setCompoundDrawables(expandMoreButton, null, null, arrowIcon, null);
                 expandMoreButton.setText(isExpand ? "展开更多记录" : "收起更多记录");
                 historyAdapter.setShowAll(!isExpand);
             }
