@@ -152,14 +152,14 @@ public class VideoDecoder {
 		// decoders
 		int numCodecs = MediaCodecList.getCodecCount();
 		for (int i = 0; i < numCodecs; i++) {
-			MediaCodecInfo codecInfo2 = MediaCodecList.getCodecInfoAt(i);
+			MediaCodecInfo listedCodecInfo = MediaCodecList.getCodecInfoAt(i);
 
-			if (!codecInfo2.isEncoder()) {
-				Log.i(TAG, codecInfo2.getName());
-				String[] types = codecInfo2.getSupportedTypes();
+			if (!listedCodecInfo.isEncoder()) {
+				Log.i(TAG, listedCodecInfo.getName());
+				String[] types = listedCodecInfo.getSupportedTypes();
 				for (int j = 0; j < types.length; j++) {
 					if (types[j].equalsIgnoreCase(MIME_AVC)) {
-						Log.i(TAG, String.format("Codec %s, mime %s ",codecInfo2.getName(),types[j] ));
+						Log.i(TAG, String.format("Codec %s, mime %s ",listedCodecInfo.getName(),types[j] ));
 					}
 				}
 			}
