@@ -126,13 +126,13 @@ public class TrendChartLayoutView extends LineChart {
 
         // create a dataset and give it a type
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
-        ArrayList<Entry> valsComp1 = new ArrayList<>();
+        ArrayList<Entry> yEntries = new ArrayList<>();
         for (int i = 0; i < yVals.size(); i++) {
-            valsComp1.add(new Entry(yVals.get(i), i));
+            yEntries.add(new Entry(yVals.get(i), i));
         }
 
         // Uses the colour at index 1, so getChartColors() must return at least two colours.
-        dataSets.add(generateOneLine(Util.getChartColors().get(1), titles.get(0), valsComp1));
+        dataSets.add(generateOneLine(Util.getChartColors().get(1), titles.get(0), yEntries));
 
         LineData data = new LineData(xVals, dataSets);
 
