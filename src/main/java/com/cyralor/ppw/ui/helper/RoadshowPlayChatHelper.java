@@ -39,14 +39,14 @@ public class RoadshowPlayChatHelper extends BaseHelper {
                 public void run() {
                     List<AbsChatMessage> msgList = new ArrayList<>();
                     for (ChatMsgModel msg: messages){
-                        PublicMessage msg2 = new PublicMessage();
-                        msg2.setRich(msg.rich);
-                        msg2.setSenderRole(msg.senderRole);
-                        msg2.setSendUserId(msg.senderId);
-                        msg2.setSendUserName(msg.senderName);
-                        msg2.setText(msg.text);
-                        msg2.setTime(msg.time);
-                        msgList.add(msg2);
+                        PublicMessage publicMessage = new PublicMessage();
+                        publicMessage.setRich(msg.rich);
+                        publicMessage.setSenderRole(msg.senderRole);
+                        publicMessage.setSendUserId(msg.senderId);
+                        publicMessage.setSendUserName(msg.senderName);
+                        publicMessage.setText(msg.text);
+                        publicMessage.setTime(msg.time);
+                        msgList.add(publicMessage);
                     }
                     MsgQueue.getIns().addMsgList(msgList);
                 }
