@@ -36,42 +36,42 @@ public class RankLocationSearchPresenter extends TaggedDestroyable {
         if (view != null) {
             view.showLoading();
 
-            Map<String, String> params1 = new LinkedHashMap<>();
+            Map<String, String> requestParams = new LinkedHashMap<>();
             String type;
             switch (mode) {
                 case MODE_FUND:
                     type = "fundRankSearchRequest";
-                    params1.put("fund_name", keyword);
-                    params1.put("combination_condition", String.valueOf(params.get(0)));
-                    params1.put("rank_cycle", String.valueOf(params.get(1)));
-                    params1.put("fund_type", String.valueOf(params.get(2)));
-                    params1.put("city", AppConstants.FUND_CITIES.get(params.get(3)));
-                    params1.put("grade", String.valueOf(params.get(4)));
-                    params1.put("company_type", String.valueOf(params.get(5)));
+                    requestParams.put("fund_name", keyword);
+                    requestParams.put("combination_condition", String.valueOf(params.get(0)));
+                    requestParams.put("rank_cycle", String.valueOf(params.get(1)));
+                    requestParams.put("fund_type", String.valueOf(params.get(2)));
+                    requestParams.put("city", AppConstants.FUND_CITIES.get(params.get(3)));
+                    requestParams.put("grade", String.valueOf(params.get(4)));
+                    requestParams.put("company_type", String.valueOf(params.get(5)));
 
-                    params1.put("sort_key", AppConstants.FUND_SORT_KEYS.get(params.get(6)));
-                    params1.put("sort_type", AppConstants.SORT_TYPES.get(params.get(7)));
+                    requestParams.put("sort_key", AppConstants.FUND_SORT_KEYS.get(params.get(6)));
+                    requestParams.put("sort_type", AppConstants.SORT_TYPES.get(params.get(7)));
                     break;
                 case MODE_MANAGER:
                     type = "managerRankSearchRequest";
-                    params1.put("manager_name", keyword);
-                    params1.put("background", String.valueOf(params.get(0)));
-                    params1.put("staff_year", String.valueOf(params.get(1)));
+                    requestParams.put("manager_name", keyword);
+                    requestParams.put("background", String.valueOf(params.get(0)));
+                    requestParams.put("staff_year", String.valueOf(params.get(1)));
 
-                    params1.put("sort_key", AppConstants.MANAGER_SORT_KEYS.get(params.get(2)));
-                    params1.put("sort_type", AppConstants.SORT_TYPES.get(params.get(3)));
+                    requestParams.put("sort_key", AppConstants.MANAGER_SORT_KEYS.get(params.get(2)));
+                    requestParams.put("sort_type", AppConstants.SORT_TYPES.get(params.get(3)));
                     break;
                 case MODE_COMPANY:
                     type = "companyRankSearchRequest";
-                    params1.put("company_name", keyword);
-                    params1.put("inception_year", String.valueOf(params.get(0)));
+                    requestParams.put("company_name", keyword);
+                    requestParams.put("inception_year", String.valueOf(params.get(0)));
                     // Company city index 0 is sent as "不限", matching
                     // RankCompanyPresenter.applyFilters. The fund branch above looks up every
                     // index in FUND_CITIES.
-                    params1.put("city", params.get(1) == 0 ? "不限" : AppConstants.COMPANY_CITIES.get(params.get(1)));
+                    requestParams.put("city", params.get(1) == 0 ? "不限" : AppConstants.COMPANY_CITIES.get(params.get(1)));
 
-                    params1.put("sort_key", AppConstants.COMPANY_SORT_KEYS.get(params.get(2)));
-                    params1.put("sort_type", AppConstants.SORT_TYPES.get(params.get(3)));
+                    requestParams.put("sort_key", AppConstants.COMPANY_SORT_KEYS.get(params.get(2)));
+                    requestParams.put("sort_type", AppConstants.SORT_TYPES.get(params.get(3)));
                     break;
                 default:
                     type = null;
@@ -80,7 +80,7 @@ public class RankLocationSearchPresenter extends TaggedDestroyable {
             // The request name chosen by mode fills the RANK_API_FORMAT placeholder.
             String url = String.format(ApiUrls.RANK_API_FORMAT, type);
 
-            HttpManager.post(url, params1, new ResponseCallback() {
+            HttpManager.post(url, requestParams, new ResponseCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     handleResult((RankLocationSearchBean) response);
