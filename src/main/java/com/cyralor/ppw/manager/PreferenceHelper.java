@@ -13,13 +13,13 @@ public class PreferenceHelper {
     }
 
     /**
-     * @param clessName2 应该用class的名字来标识是否第一次
+     * @param key 应该用class的名字来标识是否第一次
      */
-    public static boolean isFirstTime(Activity clessName, final String clessName2) {
-        // True until saveBoolean stores true under clessName2; the Activity only opens the
+    public static boolean isFirstTime(Activity clessName, final String key) {
+        // True until saveBoolean stores true under key; the Activity only opens the
         // preferences file.
         SharedPreferences params = getPrefs(clessName);
-        return !params.getBoolean(clessName2, false);
+        return !params.getBoolean(key, false);
     }
 
     public static void saveBoolean(Context context, String key, boolean value) {
