@@ -40,13 +40,13 @@ public class CGRectUtil {
 			return landWindowFrame;
 		}
 
-		// rate1 > rate2 means the portrait frame is relatively wider than the landscape frame.
-		float rate1 = windowFrame.width / landWindowFrame.width;
-		float rate2 = windowFrame.height / landWindowFrame.height;
+		// widthRate > heightRate means the portrait frame is relatively wider than the landscape frame.
+		float widthRate = windowFrame.width / landWindowFrame.width;
+		float heightRate = windowFrame.height / landWindowFrame.height;
 
 		float width = 0f;
 		float height = 0f;
-		if (rate1 > rate2) {
+		if (widthRate > heightRate) {
 			// 竖屏充满横屏有黑边
 			width = landWindowFrame.width;
 
@@ -55,7 +55,7 @@ public class CGRectUtil {
 			// 200x200 gives height 100 and y = 50, leaving bars above and below.
 			landWindowFrame = new CGRect(0f, -(height - landWindowFrame.height) / 2,
 					width, height);
-		} else if (rate1 < rate2) {
+		} else if (widthRate < heightRate) {
 			// 横屏充满竖屏有黑边
 			width = windowFrame.width * (landWindowFrame.height / windowFrame.height);
 			height = landWindowFrame.height;
@@ -86,20 +86,20 @@ public class CGRectUtil {
 			return landWindowFrame;
 		}
 
-		float rate1 = windowFrame.width / landWindowFrame.width;
-		float rate2 = windowFrame.height / landWindowFrame.height;
+		float widthRate = windowFrame.width / landWindowFrame.width;
+		float heightRate = windowFrame.height / landWindowFrame.height;
 
 		float width = 0f;
 		float height = 0f;
 		// This covers the frame rather than fitting inside it. For example, window 200x100 into
 		// land 200x200 gives width 400 and x = -100, so 100 is cut off on each side.
-		if (rate1 > rate2) {
+		if (widthRate > heightRate) {
 			width = windowFrame.width * (landWindowFrame.height / windowFrame.height);
 			height = landWindowFrame.height;
 			landWindowFrame = new CGRect(-(width - landWindowFrame.width) / 2, 0f,
 					width, height);
 
-		} else if (rate1 < rate2) {
+		} else if (widthRate < heightRate) {
 
 			width = landWindowFrame.width;
 			height = (landWindowFrame.width / windowFrame.width) * windowFrame.height;
