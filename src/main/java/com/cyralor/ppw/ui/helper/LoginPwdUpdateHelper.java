@@ -21,13 +21,13 @@ public class LoginPwdUpdateHelper extends BaseHelper {
     /**
      * Both passwords are encoded by SignUtil before sending.
      */
-    public void updatePassword(String old, String new1) {
+    public void updatePassword(String old, String newPassword) {
         Map<String, String> params = new HashMap<>();
         params.put("password_old", SignUtil.encodePassword(old));
-        params.put("password_new", SignUtil.encodePassword(new1));
+        params.put("password_new", SignUtil.encodePassword(newPassword));
         // The confirmation always carries the same value as the new password. Any match check has
         // to happen before this call.
-        params.put("password_confirm", SignUtil.encodePassword(new1));
+        params.put("password_confirm", SignUtil.encodePassword(newPassword));
         NetManager.request(URLConstant.UPDATE_LOGIN_PASSWORD, params,  new IRequestCallback<UpdatePwdBean>() {
 
             @Override
