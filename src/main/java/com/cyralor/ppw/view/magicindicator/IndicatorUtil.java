@@ -238,9 +238,9 @@ public class IndicatorUtil {
                         bVar.setSelectedColor(IndicatorUtil.normalColor);
                     }
                     bVar.setTextSize(18.0f);
-                    int default20 = UiUtil.dpToPx(20.f);
+                    int sidePadding = UiUtil.dpToPx(20.f);
                     // This replaces the 11dp padding set above, so 20dp is what takes effect.
-                    bVar.setPadding(default20, 0, default20, 0);
+                    bVar.setPadding(sidePadding, 0, sidePadding, 0);
                     bVar.setBackgroundColor(UiUtil.getColor(R.color.white));
                     bVar.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
