@@ -118,9 +118,9 @@ public class TrackManager {
 
         NetworkUtils.fetchExternalIp(new NetworkUtils.IpCallback() {
             @Override
-            public void onIpReceived(String ip1) {
-                if (!TextUtils.isEmpty(ip1)) {
-                    ip = ip1;
+            public void onIpReceived(String receivedIp) {
+                if (!TextUtils.isEmpty(receivedIp)) {
+                    ip = receivedIp;
                 }
                 LogUtils.d(TAG, "IP:" + ip);
             }
