@@ -27,12 +27,12 @@ public class GetWebUrlHelper extends BaseHelper {
     }
 
     /**
-     * Pass one of the type constants above. aboutAppType2 is sent as url_type.
+     * Pass one of the type constants above. urlType is sent as url_type.
      */
-    public void loadUrl(String aboutAppType2) {
+    public void loadUrl(String urlType) {
 
         Map<String, String> map = new HashMap<String, String>();
-        map.put("url_type", aboutAppType2);
+        map.put("url_type", urlType);
         // The token parameter is added only when a login user is stored.
         if (Util.loadLoginUserInfo() != null) {
             map.put("token", Configs.sdCardPath);
