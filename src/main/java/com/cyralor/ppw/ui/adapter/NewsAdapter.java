@@ -214,8 +214,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.BaseViewHolder
                 // No break here: the big layout only adds the resized thumbnail and the big
                 // placeholder, then shares the binding below.
                 case TYPE_ITEM_BIG:
-                    ItemViewHolder holder1 = (ItemViewHolder) holder;
-                    ViewSizeUtil.setThumbHeight(holder1.ivNewsImage);
+                    ItemViewHolder itemHolder = (ItemViewHolder) holder;
+                    ViewSizeUtil.setThumbHeight(itemHolder.ivNewsImage);
                     placeId = R.drawable.smw_default_news_big;
                 case TYPE_ITEM:
                 default:
