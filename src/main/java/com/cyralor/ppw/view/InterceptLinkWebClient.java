@@ -228,9 +228,9 @@ public class InterceptLinkWebClient extends WebViewClient {
         }
 
         if (url.endsWith(".apk")) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            Intent apkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            apkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(apkIntent);
             return true;
         }
         view.loadUrl(url);                // 加载 url
