@@ -122,10 +122,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private static void initPointcuts() {
 
-        Factory jp1 = new Factory("MainActivity.java", MainActivity.class);
+        Factory factory = new Factory("MainActivity.java", MainActivity.class);
         // Describes the public onCheckedChanged(RadioGroup group, int checkedId) returning void,
         // as handed to the radio-group aspect.
-        onCheckedChangedPointcut = jp1.makeSJP("method-execution", jp1.makeMethodSig("1", "onCheckedChanged", "com.cyralor.ppw.ui.activity.MainActivity", "android.widget.RadioGroup:int", "group:checkedId", "", "void"), 169);
+        onCheckedChangedPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCheckedChanged", "com.cyralor.ppw.ui.activity.MainActivity", "android.widget.RadioGroup:int", "group:checkedId", "", "void"), 169);
     }
 
     @Override
