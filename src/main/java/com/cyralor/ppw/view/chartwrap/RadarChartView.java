@@ -136,14 +136,14 @@ public class RadarChartView extends RadarChart {
                 return xEntries[(int) value % xEntries.length];
             }
         });
-        ArrayList<RadarEntry> entries1 = new ArrayList<>();
+        ArrayList<RadarEntry> entries = new ArrayList<>();
         for (int i = 0; i < yValueList.size(); i++) {
             // Entries follow list order, so yValueList[i] belongs to the axis labelled
             // xValueList[i].
-            entries1.add(new RadarEntry(yValueList.get(i)));
+            entries.add(new RadarEntry(yValueList.get(i)));
         }
 
-        RadarDataSet set1 = new RadarDataSet(entries1, "");
+        RadarDataSet set1 = new RadarDataSet(entries, "");
         set1.setColor(colorValueLine);
         set1.setFillColor(colorValueFill);
         set1.setDrawFilled(true);
