@@ -166,10 +166,10 @@ public class TextUtil {
   /**
    * 为一段文字染色
    */
-  public static Spanned buildColoredHtml(String content1, int coloredColor, String content2) {
+  public static Spanned buildColoredHtml(String prefix, int coloredColor, String suffix) {
     // Both texts are inserted as HTML, so any tags they contain take effect. The color int is
     // written into the tag in decimal form.
-    return Html.fromHtml(content1 + "<font color='" + coloredColor + "'>" + content2 + "</font>");
+    return Html.fromHtml(prefix + "<font color='" + coloredColor + "'>" + suffix + "</font>");
   }
 
   /**
