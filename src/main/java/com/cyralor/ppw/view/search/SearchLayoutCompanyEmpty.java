@@ -43,9 +43,9 @@ public class SearchLayoutCompanyEmpty extends SearchLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.search_lay_company_empty, this, true);
 
         View layoutRecommend = findViewById(R.id.layoutRecommend);
-        TextView title1 = findViewById(R.id.itemTitleCompany);
+        TextView companyTitle = findViewById(R.id.itemTitleCompany);
 
-        ViewUtils2.applyTitleStyle(title1);
+        ViewUtils2.applyTitleStyle(companyTitle);
 
         RecyclerView recommendListUI = findViewById(R.id.listUI);
         // With nested scrolling off, the list does not scroll on its own and moves with whatever

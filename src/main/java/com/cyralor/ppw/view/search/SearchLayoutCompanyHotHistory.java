@@ -50,10 +50,10 @@ public class SearchLayoutCompanyHotHistory extends SearchLayout {
         layoutHot = findViewById(R.id.layoutHot);
         layoutHistory = findViewById(R.id.layoutHistory);
 
-        TextView title1 = findViewById(R.id.itemTitleCompany);
-        TextView title2 = findViewById(R.id.itemTitleHistory);
-        ViewUtils2.applyTitleStyle(title1);
-        ViewUtils2.applyTitleStyle(title2);
+        TextView companyTitle = findViewById(R.id.itemTitleCompany);
+        TextView historyTitle = findViewById(R.id.itemTitleHistory);
+        ViewUtils2.applyTitleStyle(companyTitle);
+        ViewUtils2.applyTitleStyle(historyTitle);
 
         // 清除历史纪录
         View btnClearAll = findViewById(R.id.historyBtnClearAll);
