@@ -108,12 +108,12 @@ public class IndicatorUtil {
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int i) {
-                    final ColorTransitionPagerTitleView bVar = new ColorTransitionPagerTitleView(context);
-                    bVar.setText(titles.get(i));
-                    bVar.setNormalColor(IndicatorUtil.normalColor);
-                    bVar.setSelectedColor(IndicatorUtil.selectedColor);
-                    bVar.setTextSize(DEFAULT_TEXT_SIZE);
-                    bVar.setOnClickListener(new View.OnClickListener() {
+                    final ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                    titleView.setText(titles.get(i));
+                    titleView.setNormalColor(IndicatorUtil.normalColor);
+                    titleView.setSelectedColor(IndicatorUtil.selectedColor);
+                    titleView.setTextSize(DEFAULT_TEXT_SIZE);
+                    titleView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // Deselect everything first, so at most the clicked title ends up
                             // selected.
@@ -125,14 +125,14 @@ public class IndicatorUtil {
                             if (onClickListener != null) {
                                 onClickListener.onClick(view);
                             } else {
-                                ViewUtils.select(bVar);
+                                ViewUtils.select(titleView);
                                 pager.setCurrentItem(i);
                             }
                         }
                     });
                     // Each built title joins this binding's list so that later clicks can deselect it.
-                    boundTitleViews.add(bVar);
-                    return bVar;
+                    boundTitleViews.add(titleView);
+                    return titleView;
                 }
 
                 @Override
@@ -179,18 +179,18 @@ public class IndicatorUtil {
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int i) {
-                    ColorTransitionPagerTitleView bVar = new ColorTransitionPagerTitleView(context);
-                    bVar.setPadding(DensityUtil.dpToPx(context, 11.0d), 0, DensityUtil.dpToPx(context, 11.0d), 0);
-                    bVar.setText(titles.get(i));
-                    bVar.setNormalColor(IndicatorUtil.normalColor);
-                    bVar.setSelectedColor(IndicatorUtil.selectedColor);
-                    bVar.setTextSize(DEFAULT_TEXT_SIZE);
-                    bVar.setOnClickListener(new View.OnClickListener() {
+                    ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                    titleView.setPadding(DensityUtil.dpToPx(context, 11.0d), 0, DensityUtil.dpToPx(context, 11.0d), 0);
+                    titleView.setText(titles.get(i));
+                    titleView.setNormalColor(IndicatorUtil.normalColor);
+                    titleView.setSelectedColor(IndicatorUtil.selectedColor);
+                    titleView.setTextSize(DEFAULT_TEXT_SIZE);
+                    titleView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             pager.setCurrentItem(i);
                         }
                     });
-                    return bVar;
+                    return titleView;
                 }
 
                 @Override
@@ -228,38 +228,38 @@ public class IndicatorUtil {
 
                 @Override
                 public IPagerTitleView getTitleView(Context context, final int i) {
-                    final ColorTransitionPagerTitleView bVar = new ColorTransitionPagerTitleView(context);
-                    bVar.setPadding(DensityUtil.dpToPx(context, 11.0d), 0, DensityUtil.dpToPx(context, 11.0d), 0);
-                    bVar.setText(titles.get(i));
-                    bVar.setNormalColor(IndicatorUtil.normalColor);
+                    final ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                    titleView.setPadding(DensityUtil.dpToPx(context, 11.0d), 0, DensityUtil.dpToPx(context, 11.0d), 0);
+                    titleView.setText(titles.get(i));
+                    titleView.setNormalColor(IndicatorUtil.normalColor);
                     if (mode == 0) {
-                        bVar.setSelectedColor(IndicatorUtil.selectedColor);
+                        titleView.setSelectedColor(IndicatorUtil.selectedColor);
                     } else {
-                        bVar.setSelectedColor(IndicatorUtil.normalColor);
+                        titleView.setSelectedColor(IndicatorUtil.normalColor);
                     }
-                    bVar.setTextSize(18.0f);
+                    titleView.setTextSize(18.0f);
                     int sidePadding = UiUtil.dpToPx(20.f);
                     // This replaces the 11dp padding set above, so 20dp is what takes effect.
-                    bVar.setPadding(sidePadding, 0, sidePadding, 0);
-                    bVar.setBackgroundColor(UiUtil.getColor(R.color.white));
-                    bVar.setOnClickListener(new View.OnClickListener() {
+                    titleView.setPadding(sidePadding, 0, sidePadding, 0);
+                    titleView.setBackgroundColor(UiUtil.getColor(R.color.white));
+                    titleView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // The reset must run first. In the reverse order it would shrink and
                             // deselect the title just clicked.
                             resetTitleViews(boundTitles);
-                            ViewUtils.select(bVar);
-                            bVar.setTextSize(19.f);
+                            ViewUtils.select(titleView);
+                            titleView.setTextSize(19.f);
                             pager.setCurrentItem(i);
                         }
                     });
                     // The first title is built already selected, so the first page looks selected
                     // before any click.
                     if (i == 0) {
-                        ViewUtils.select(bVar);
-                        bVar.setTextSize(19.f);
+                        ViewUtils.select(titleView);
+                        titleView.setTextSize(19.f);
                     }
-                    boundTitles.add(bVar);
-                    return bVar;
+                    boundTitles.add(titleView);
+                    return titleView;
                 }
 
                 @Override
@@ -291,12 +291,12 @@ public class IndicatorUtil {
 
     // Restores every title of one mode-based binding to its unselected look.
     private static void resetTitleViews(List<ColorTransitionPagerTitleView> views) {
-        for (ColorTransitionPagerTitleView bVar : views) {
+        for (ColorTransitionPagerTitleView titleView : views) {
             // After the first click, titles shrink to 16, below the initial 18. The text color is
             // forced back to normal as well.
-            bVar.setTextSize(16.f);
-            ViewUtils.deselect(bVar);
-            bVar.setTextColor(normalColor);
+            titleView.setTextSize(16.f);
+            ViewUtils.deselect(titleView);
+            titleView.setTextColor(normalColor);
         }
     }
 
@@ -345,40 +345,40 @@ public class IndicatorUtil {
             }
 
             public IPagerTitleView getTitleView(Context context, final int i) {
-                final ColorTransitionPagerTitleView bVar = new ColorTransitionPagerTitleView(context);
-                bVar.setText(titles.get(i));
-                bVar.setNormalColor(UiUtil.getColor(R.color._aaa));
-                bVar.setSelectedColor(IndicatorUtil.selectedColor);
-                bVar.setPadding(UiUtil.dpToPx(20.f), UiUtil.dpToPx(10.f), UiUtil.dpToPx(20.f), UiUtil.dpToPx(10.f));
-                bVar.setTextSize(DEFAULT_TEXT_SIZE);
+                final ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setText(titles.get(i));
+                titleView.setNormalColor(UiUtil.getColor(R.color._aaa));
+                titleView.setSelectedColor(IndicatorUtil.selectedColor);
+                titleView.setPadding(UiUtil.dpToPx(20.f), UiUtil.dpToPx(10.f), UiUtil.dpToPx(20.f), UiUtil.dpToPx(10.f));
+                titleView.setTextSize(DEFAULT_TEXT_SIZE);
                 // Toggles the background whenever the title view reports selection or deselection.
-                bVar.setOnSelectlistenner(new ColorTransitionPagerTitleView.OnSelectListener() {
+                titleView.setOnSelectlistenner(new ColorTransitionPagerTitleView.OnSelectListener() {
                     public void onSelected() {
-                        bVar.setBackground(UiUtil.getDrawable(R.drawable.circle_corner_bg_pink));
+                        titleView.setBackground(UiUtil.getDrawable(R.drawable.circle_corner_bg_pink));
                     }
 
                     public void onDeselected() {
-                        bVar.setBackground(null);
+                        titleView.setBackground(null);
                     }
                 });
                 // The first title starts highlighted before any selection event arrives.
                 if (i == 0) {
-                    bVar.setBackground(UiUtil.getDrawable(R.drawable.circle_corner_bg_pink));
+                    titleView.setBackground(UiUtil.getDrawable(R.drawable.circle_corner_bg_pink));
                 }
                 final List list = titles;
                 final CommonNavigator commonNavigator = commonNavigator2;
-                bVar.setOnClickListener(new View.OnClickListener() {
+                titleView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         // Clear every background first. The cast holds because this adapter only
                         // builds ColorTransitionPagerTitleView.
                         for (int i = 0; i < list.size(); i++) {
                             ((ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(i)).setBackground(null);
                         }
-                        bVar.setBackground(UiUtil.getDrawable(R.drawable.circle_corner_bg_pink));
+                        titleView.setBackground(UiUtil.getDrawable(R.drawable.circle_corner_bg_pink));
                         viewPager.setCurrentItem(i);
                     }
                 });
-                return bVar;
+                return titleView;
             }
         };
         commonNavigator2.setAdapter(adapter);
