@@ -15,10 +15,10 @@ public class PreferenceHelper {
     /**
      * @param key 应该用class的名字来标识是否第一次
      */
-    public static boolean isFirstTime(Activity clessName, final String key) {
+    public static boolean isFirstTime(Activity activity, final String key) {
         // True until saveBoolean stores true under key; the Activity only opens the
         // preferences file.
-        SharedPreferences params = getPrefs(clessName);
+        SharedPreferences params = getPrefs(activity);
         return !params.getBoolean(key, false);
     }
 
