@@ -421,18 +421,18 @@ public class IndicatorUtil {
             }
 
             public IPagerTitleView getTitleView(Context context, final int i) {
-                SimplePagerTitleView aVar = new ColorTransitionPagerTitleView(context);
-                aVar.setText((CharSequence) titles.get(i));
-                aVar.setTextSize(18.0f);
-                aVar.setNormalColor(Color.parseColor("#353535"));
-                aVar.setSelectedColor(Color.parseColor("#dc4137"));
-                aVar.setPadding(DensityUtil.dpToPx(context, 5.0d), 0, DensityUtil.dpToPx(context, 5.0d), 0);
-                aVar.setOnClickListener(new View.OnClickListener() {
+                SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setText(titles.get(i));
+                titleView.setTextSize(18.0f);
+                titleView.setNormalColor(Color.parseColor("#353535"));
+                titleView.setSelectedColor(Color.parseColor("#dc4137"));
+                titleView.setPadding(DensityUtil.dpToPx(context, 5.0d), 0, DensityUtil.dpToPx(context, 5.0d), 0);
+                titleView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         pager.setCurrentItem(i);
                     }
                 });
-                return aVar;
+                return titleView;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
