@@ -276,8 +276,8 @@ public class DirectClientVipApplyActivity extends BaseActivity implements Direct
   private void showWarmPromptDialog() {
     if (warmPromptDialog == null) {
       warmPromptDialog = new CommonDialog.Builder(this)
-          .setTitle((CharSequence) "温馨提示")
-          .setMessage((CharSequence) "您的申请未通过审核，请再次申请或者联系客服。")
+          .setTitle("温馨提示")
+          .setMessage("您的申请未通过审核，请再次申请或者联系客服。")
           .setMessageColor(UiUtil.getColor(R.color._92))
           .setPositiveButton("再次申请", (di, i) -> {
             di.dismiss();

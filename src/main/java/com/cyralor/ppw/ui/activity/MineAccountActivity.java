@@ -2,7 +2,6 @@ package com.cyralor.ppw.ui.activity;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -259,7 +258,7 @@ public class MineAccountActivity extends BaseActivity implements AccountInfoCall
     private void updateFingerprintStatus() {
         // The row is hidden on devices without fingerprint support. Running on every resume picks
         // up changes made on the fingerprint screen.
-        if (!FingerprintUtilHelper.isFingerprintSupported((Context) this)) {
+        if (!FingerprintUtilHelper.isFingerprintSupported(this)) {
             rlFingerprintLayout.setVisibility(View.GONE);
         } else {
             rlFingerprintLayout.setVisibility(View.VISIBLE);

@@ -606,8 +606,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             builder.setGravity(Gravity.CENTER);
             StatusTextStyler.styleReportButton(2, tvApplyReportBtn);
-            builder.setTitle((CharSequence) UiUtil.getString(R.string.apply_report_dialog_title_fail));
-            builder.setMessage((CharSequence) UiUtil.getString(R.string.apply_report_dialog_content_fail));
+            builder.setTitle(UiUtil.getString(R.string.apply_report_dialog_title_fail));
+            builder.setMessage(UiUtil.getString(R.string.apply_report_dialog_content_fail));
             builder.setCancelable(false);
             builder.setMessageColor(UiUtil.getColor(R.color._666));
             builder.setPositiveButton(UiUtil.getString(R.string.apply_report_dialog_btn),
@@ -663,8 +663,8 @@ public class NewsDetailActivity extends BaseActivity implements NewsDetailCallba
         // From here on, taps on the report button show the "already applied" toast.
         applyStatus = 1;
         StatusTextStyler.styleReportButton(applyStatus, tvApplyReportBtn);
-        builder.setTitle((CharSequence) UiUtil.getString(R.string.apply_report_dialog_title));
-        builder.setMessage((CharSequence) UiUtil.getString(R.string.apply_report_dialog_content));
+        builder.setTitle(UiUtil.getString(R.string.apply_report_dialog_title));
+        builder.setMessage(UiUtil.getString(R.string.apply_report_dialog_content));
         builder.setCancelable(false);
         builder.setPositiveButton(UiUtil.getString(R.string.apply_report_dialog_btn),
                 new DialogInterface.OnClickListener() {

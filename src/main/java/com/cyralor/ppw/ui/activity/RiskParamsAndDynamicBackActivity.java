@@ -1,6 +1,5 @@
 package com.cyralor.ppw.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -235,7 +234,7 @@ public class RiskParamsAndDynamicBackActivity extends BaseActivity implements Ri
 
     private void showExplainDialog(String title, String msg) {//提示的对话框
         // Taps outside the dialog dismiss it.
-        Dialog dialog = DialogHelper.showMessageDialog((Activity) this, (CharSequence) title, (CharSequence) msg);
+        Dialog dialog = DialogHelper.showMessageDialog(this, title, msg);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

@@ -628,7 +628,7 @@ public class RoadshowDetailVodActivity extends BaseActivity {
         if (!NetworkUtils.isWifiConnected(this)) {
             CommonDialog.Builder builder = new CommonDialog.Builder(this);
             CommonDialog dialog = builder.setGravity(Gravity.CENTER)
-                    .setMessage((CharSequence) UiUtil.getString(R.string.roadshow_hint_video_play))
+                    .setMessage(UiUtil.getString(R.string.roadshow_hint_video_play))
                     .setCancelable(false)
                     .setMessageColor(UiUtil.getColor(R.color._666))
                     .setNegativeButton(UiUtil.getString(R.string.cancel), null)

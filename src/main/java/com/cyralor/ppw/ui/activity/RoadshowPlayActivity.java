@@ -527,7 +527,7 @@ public class RoadshowPlayActivity extends BaseActivity {
             //是否继续使用流量的提示框
             new CustomDialog.AlertBuilder(this)
                     .setMessageGravity(Gravity.CENTER)
-                    .setMessageText((CharSequence) UiUtil.getString(R.string.roadshow_hint_video_play))
+                    .setMessageText(UiUtil.getString(R.string.roadshow_hint_video_play))
                     .setCanceledOnTouchOutside(false)
                     .setNegativeTextColor(UiUtil.getColor(R.color.text_666))
                     .setPositiveButton(UiUtil.getString(R.string.cancle), null)

@@ -324,7 +324,7 @@ public class RoadshowPlayVodActivity
             if (!NetworkUtils.isWifiConnected(RoadshowPlayVodActivity.this)) {
                 new CommonDialog.Builder(RoadshowPlayVodActivity.this)
                         .setGravity(Gravity.CENTER)
-                        .setMessage((CharSequence) UiUtil.getString(R.string.roadshow_hint_video_play))
+                        .setMessage(UiUtil.getString(R.string.roadshow_hint_video_play))
                         .setCancelable(false)
                         .setMessageColor(UiUtil.getColor(R.color._666))
                         .setNegativeButton(UiUtil.getString(R.string.cancel), null)
