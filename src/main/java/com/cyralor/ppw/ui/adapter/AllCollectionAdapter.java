@@ -265,8 +265,8 @@ public class AllCollectionAdapter extends RecyclerView.Adapter {
             // This cast fails unless the adapter was built with a CollectionAttentionActivity.
             CustomDialog.AlertBuilder builder = new CustomDialog.AlertBuilder((CollectionAttentionActivity) context);
             builder.setMessageGravity(Gravity.CENTER);
-            builder.setTitleText((CharSequence) UiUtil.getString(R.string.dialog_collection_delete_title));
-            builder.setMessageText((CharSequence) UiUtil.getString(R.string.dialog_collection_delete_content));
+            builder.setTitleText(UiUtil.getString(R.string.dialog_collection_delete_title));
+            builder.setMessageText(UiUtil.getString(R.string.dialog_collection_delete_content));
             builder.setCancelable(true);
             builder.setCanceledOnTouchOutside(false);
             builder.setPositiveTextColor(UiUtil.getColor(R.color.text_666));

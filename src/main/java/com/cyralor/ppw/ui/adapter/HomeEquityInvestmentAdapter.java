@@ -1,6 +1,5 @@
 package com.cyralor.ppw.ui.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +61,7 @@ public class HomeEquityInvestmentAdapter extends BaseRecyclerViewAdapter<HomeTem
         // A null item ignores the click, so no route opens and nothing is tracked.
         HomeTemplete4 homeTemplete4= items.get(position);
         if (homeTemplete4 != null) {
-            AuthDialogHelper.openRoute((Context) activity, homeTemplete4.getRoute_port(), homeTemplete4.getRoute_key());
+            AuthDialogHelper.openRoute(activity, homeTemplete4.getRoute_port(), homeTemplete4.getRoute_key());
             // The view is tagged for tracking after the route is requested, on every click.
             SCTrackManager.bindViewId(v,"首页——私募股权");
         }

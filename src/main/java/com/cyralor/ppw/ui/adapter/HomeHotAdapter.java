@@ -77,7 +77,7 @@ public class HomeHotAdapter extends BaseRecyclerViewAdapter<HomeTemplete2, HomeH
     protected void onItemClick(View v, int position) {
         HomeTemplete2 homeTemplete2 = items.get(position);
         if (homeTemplete2 != null) {
-            AuthDialogHelper.openRoute((Context) activity, homeTemplete2.getRoute_port(), homeTemplete2.getRoute_key());
+            AuthDialogHelper.openRoute(activity, homeTemplete2.getRoute_port(), homeTemplete2.getRoute_key());
             SCTrackManager.bindViewId(v,"首页——热点关注");
         }
     }

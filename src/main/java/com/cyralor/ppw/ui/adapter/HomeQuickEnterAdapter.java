@@ -1,6 +1,5 @@
 package com.cyralor.ppw.ui.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,7 @@ public class HomeQuickEnterAdapter extends BaseRecyclerViewAdapter<NewHomeBean.D
         NewHomeBean.DataBean.FixedDicBean.HotspotListBean bt = getItem(position);
         // The target is decided by the item's route port and key, and the Activity is passed as
         // the Context for any dialog or toast.
-        AuthDialogHelper.showMessageOrToast((Context) activity, bt.getHot_route_port(), bt.getHot_route_key());
+        AuthDialogHelper.showMessageOrToast(activity, bt.getHot_route_port(), bt.getHot_route_key());
         // The position is combined with the route code, so each shortcut slot is tracked under its
         // own code.
         TrackManager.addPageIn(AppRoutes.code100013 + position);

@@ -1,6 +1,5 @@
 package com.cyralor.ppw.ui.adapter;
 
-import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +56,7 @@ public class HomeSunPrivateFundAdapter extends BaseRecyclerViewAdapter<HomeTempl
         if (homeTemplete3 != null) {
             // Null items are ignored. For the rest, the route is opened through AuthDialogHelper
             // and then the tracking id is bound.
-            AuthDialogHelper.showMessageOrToast((Context)activity, homeTemplete3.getRoute_port(), homeTemplete3.getRoute_key());
+            AuthDialogHelper.showMessageOrToast(activity, homeTemplete3.getRoute_port(), homeTemplete3.getRoute_key());
             SCTrackManager.bindViewId(view, "首页——阳光私募");
         }
     }

@@ -1,6 +1,5 @@
 package com.cyralor.ppw.ui.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,7 @@ public class ProductInsuranceHotAdapter extends BaseRecyclerViewAdapter {
         // Assumes every item at a clickable position is a ListBean, since the cast is unchecked.
         InsuranceTopBean.DataBean.HotspotDicBean.ListBean bean =
                 (InsuranceTopBean.DataBean.HotspotDicBean.ListBean) getItem(position);
-        com.cyralor.ppw.ui.extra.RouteDispatcher.dispatch((Context) activity, bean.getHot_route_port(), bean.getHot_route_key());
+        com.cyralor.ppw.ui.extra.RouteDispatcher.dispatch(activity, bean.getHot_route_port(), bean.getHot_route_key());
     }
 
     @Override
