@@ -243,8 +243,8 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
             this.identifyList.clear();
             for (Conversation conversation4 : this.conversations) {
                 this.identifyList.add(conversation4.getIdentify());
-                final ChatInfo info = chatInfoMap.get((Object) conversation4.getIdentify());
-                if (chatInfoMap.get((Object) conversation4.getIdentify()) == null) {
+                final ChatInfo info = chatInfoMap.get(conversation4.getIdentify());
+                if (chatInfoMap.get(conversation4.getIdentify()) == null) {
                     chatInfoMissing = 1;
                 } else {
                     // Chat info already attached is kept; only conversations still lacking it get
@@ -274,8 +274,8 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
     public void updateChatInfo() {
         for (final Conversation conversation : this.conversations) {
             this.identifyList.add(conversation.getIdentify());
-            final ChatInfo info = chatInfoMap.get((Object) conversation.getIdentify());
-            if (chatInfoMap.get((Object) conversation.getIdentify()) == null) {
+            final ChatInfo info = chatInfoMap.get(conversation.getIdentify());
+            if (chatInfoMap.get(conversation.getIdentify()) == null) {
                 chatInfoMissing = 1;
             } else {
                 if (conversation.getChatInfo() != null) {
@@ -387,7 +387,7 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
      * point is built before super runs.
      */
     public void onResume() {
-        final JoinPoint joinPoint = Factory.makeJP(DirectInteractFragment.ajc$tjp_0, (Object) this, (Object) this);
+        final JoinPoint joinPoint = Factory.makeJP(DirectInteractFragment.ajc$tjp_0, this, this);
         try {
             super.onResume();
         } finally {
@@ -510,8 +510,8 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
                 for (final Conversation conversation : new ArrayList<>(conversations)) {
                     // Conversations without a non-empty identifier or a matching contact are
                     // removed from identifyList and deleted through onDeleteClick.
-                    if (conversation != null && !TextUtil.isEmptyOrNull(conversation.getIdentify()) && this.chatInfoMap.get((Object) conversation.getIdentify()) != null) {
-                        conversation.setChatInfo(this.chatInfoMap.get((Object) conversation.getIdentify()));
+                    if (conversation != null && !TextUtil.isEmptyOrNull(conversation.getIdentify()) && this.chatInfoMap.get(conversation.getIdentify()) != null) {
+                        conversation.setChatInfo(this.chatInfoMap.get(conversation.getIdentify()));
                     } else {
                        this.identifyList.remove(conversation.getIdentify());
                         onDeleteClick(conversation);

@@ -238,7 +238,7 @@ public class RoadshowLiveAskFragment extends BaseFragment {
                 if (isMuted) {
                     new CommonDialog.Builder(getActivity())
                         .setCancelable(false)
-                        .setMessage((CharSequence) getString(R.string.roadshow_hint_ismute))
+                        .setMessage(getString(R.string.roadshow_hint_ismute))
                         .setMessageGravity(Gravity.CENTER)
                         .setMessageColor(UiUtil.getColor(R.color._666))
                         .setPositiveButton(getString(R.string.roadshow_btn_feedback), (dialog, which) -> {

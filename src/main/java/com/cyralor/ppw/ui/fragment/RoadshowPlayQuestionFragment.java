@@ -170,7 +170,7 @@ public class RoadshowPlayQuestionFragment extends BaseFragment implements Roadsh
                 else
                     new CustomDialog.AlertBuilder(getActivity())
                             .setCanceledOnTouchOutside(false)
-                            .setMessageText((CharSequence) getString(R.string.roadshow_hint_ismute))
+                            .setMessageText(getString(R.string.roadshow_hint_ismute))
                             .setMessageGravity(Gravity.CENTER)
                             .setPositiveTextColor(UiUtil.getColor(R.color.text_666))
                             .setPositiveButton(getString(R.string.roadshow_btn_feedback), new DialogInterface.OnClickListener() {
