@@ -209,7 +209,7 @@ public class ViewUtils {
             // shown.
             new CommonDialog.Builder(activity).setCancelable(false).setCanceledOnTouchOutside(false)
                     .setGravity(Gravity.CENTER)
-                    .setMessage((CharSequence) "该功能需求尚不明确，请联系产品！")
+                    .setMessage("该功能需求尚不明确，请联系产品！")
                     .setPositiveButton("好滴", (DialogInterface dialog, int which) -> dialog.dismiss())
                     .create().show();
         }
