@@ -59,7 +59,7 @@ public final class TestDaoImpl {
     public static List<Test> queryTestsByName(String name) {
         return DaoSessionCenter.getDefaultSession()
                 .getTestDao().queryBuilder()
-                .where(TestDao.Properties.Name.eq((Object) name))
+                .where(TestDao.Properties.Name.eq(name))
                 .list();
     }
 
