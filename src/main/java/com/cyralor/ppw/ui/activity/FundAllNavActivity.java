@@ -130,7 +130,7 @@ public class FundAllNavActivity extends BaseActivity implements OnLoadMoreListen
             ViewUtils.showStateWithRetry(
                     1,
                     mLayoutNoDataView,
-                    layoutData, (View.OnClickListener) view -> {
+                    layoutData, view -> {
                         presenter.loadFirstPage(jumpData);
                     });
             return;
@@ -158,7 +158,7 @@ public class FundAllNavActivity extends BaseActivity implements OnLoadMoreListen
             ViewUtils.showStateWithRetry(
                     2,
                     mLayoutNoDataView,
-                    layoutData, (View.OnClickListener) v -> {
+                    layoutData, v -> {
                         presenter.loadFirstPage(jumpData);
                     });
         }

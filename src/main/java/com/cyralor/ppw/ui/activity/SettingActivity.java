@@ -224,8 +224,8 @@ public class SettingActivity extends BaseActivity implements MsgPushSwitchCallba
 
         // Both buttons close through the field, which is assigned at create() before any click can
         // happen.
-        builder.setNegativeButton(UiUtil.getString(R.string.cancel), (DialogInterface.OnClickListener) (dialog, which) -> SettingActivity.this.dialog.cancel());
-        builder.setPositiveButton(UiUtil.getString(R.string.sure), (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton(UiUtil.getString(R.string.cancel), (dialog, which) -> SettingActivity.this.dialog.cancel());
+        builder.setPositiveButton(UiUtil.getString(R.string.sure), (dialog, which) -> {
             // 设置toast显示居中
             UiUtil.showToastWithDuration(UiUtil.getString(R.string.clearCach_success), Gravity.CENTER);
             CacheManager.clear();
