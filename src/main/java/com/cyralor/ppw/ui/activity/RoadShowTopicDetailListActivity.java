@@ -60,6 +60,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements OnL
     @Override
     protected void initViews() {
 
+        topicId = getIntent().getStringExtra("key_intent_jump_data");
         tvTitle.setText("专题列表详情");
         // Activity is registered as both listener types. The casts select the matching overload of
         // a.
@@ -68,6 +69,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements OnL
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         topicListAdapter = new TopicDetailAdapter(this);
         mRecyclerView.setAdapter(topicListAdapter);
+        loadTopicList();
     }
 
 

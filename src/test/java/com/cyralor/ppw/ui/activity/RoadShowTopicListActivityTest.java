@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,7 +28,8 @@ import java.util.Arrays;
 
 /**
  * The roadshow topic list sets itself up once: one request for the topic's subjects; its back button shows. Opened from
- * the 路演 tab's topic, it lists the roadshows as rows, each picture beside its texts.
+ * the 路演 tab's topic, it lists the roadshows as rows, each picture beside its texts. The topic detail list loads
+ * the topic whose id it is opened with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoadShowTopicListActivityTest {
@@ -47,6 +49,17 @@ public class RoadShowTopicListActivityTest {
         ImageView back = page.findViewById(R.id.iv_title_left_1);
         AppFlow.assertUsable(back);
         assertNotNull(back.getDrawable());
+    }
+
+    @Test
+    public void theTopicDetailListLoadsTheTopicItIsOpenedFor() {
+        backend.put(ApiUrls.ROADSHOW_TOPIC_URL, "income_list", "{\"status\":0,\"data\":{\"list\":[{},{}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoadShowTopicDetailListActivity.class)
+                .putExtra("key_intent_jump_data", "9");
+        RoadShowTopicDetailListActivity page = Robolectric.buildActivity(RoadShowTopicDetailListActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("9", backend.last(ApiUrls.ROADSHOW_TOPIC_URL).param("topicId"));
     }
 
     @Test
