@@ -23,6 +23,7 @@ public class DirectCFinancialCertificationBean extends BaseResponse {
         private int blue_vip_status;
         private String company_name;
         private String department_name;
+        private String job_name;
         private List<String> voucher_image_list;
         private String card_image;
         private String handheld_card_image;
@@ -49,6 +50,14 @@ public class DirectCFinancialCertificationBean extends BaseResponse {
 
         public void setDepartment_name(String department_name) {
             this.department_name = department_name;
+        }
+
+        public String getJob_name() {
+            return job_name;
+        }
+
+        public void setJob_name(String job_name) {
+            this.job_name = job_name;
         }
 
         public List<String> getVoucher_image_list() {

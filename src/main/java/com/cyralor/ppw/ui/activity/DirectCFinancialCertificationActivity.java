@@ -206,7 +206,7 @@ public class DirectCFinancialCertificationActivity extends BaseActivity implemen
                 tvRightCommit.setVisibility(info.getData().getBlue_vip_status() == 2 ? View.GONE : View.VISIBLE);
                 tvCompanyName.setText(info.getData().getCompany_name());
                 tvDepartmentName.setText(info.getData().getDepartment_name());
-                tvJobName.setText(info.getData().getDepartment_name());
+                tvJobName.setText(info.getData().getJob_name());
                 itemForwardImg.setMode(1).setUploadImage(info.getData().getVoucher_image_list().get(0));
                 itemPersonCardImg.setMode(1).setUploadImage(info.getData().getCard_image());
                 itemHoldYourCardImg.setMode(1).setUploadImage(info.getData().getHandheld_card_image());

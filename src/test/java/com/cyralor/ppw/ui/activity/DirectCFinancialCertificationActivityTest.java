@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,19 @@ public class DirectCFinancialCertificationActivityTest {
     @After
     public void tearDown() {
         DirectChatActivityTest.logout();
+    }
+
+    @Test
+    public void aPendingApplicationShowsItsSubmittedJobTitle() {
+        DirectChatActivityTest.login();
+        backend.put(ApiUrls.DIRECT_URL, "blue_vip_info", "{\"status\":0,\"data\":{\"blue_vip_status\":1,\"company_name\":\"Harbor Capital\","
+                + "\"department_name\":\"Research\",\"job_name\":\"Analyst\",\"voucher_image_list\":[\"http://img/v.png\"],"
+                + "\"card_image\":\"http://img/c.png\",\"handheld_card_image\":\"http://img/h.png\"}}");
+        Activity form = Robolectric.buildActivity(DirectCFinancialCertificationActivity.class).setup().get();
+        TextView job = form.findViewById(R.id.tvJobName);
+        Backend.waitFor(() -> !job.getText().toString().isEmpty());
+        assertEquals("Research", ((TextView) form.findViewById(R.id.tvDepartmentName)).getText().toString());
+        assertEquals("Analyst", job.getText().toString());
     }
 
     @Test
