@@ -240,18 +240,15 @@ public class RealNameAuthActivity extends BaseActivity implements CardTypeSelect
                 showCardTypePopup();
                 break;
             case R.id.ll_card_front://证件正面照
-                // The first tap on either tile only creates the helper and returns; the picker
-                // opens from the next tap on.
+                // The first tap on either tile creates the helper, which both tiles then share.
                 if (imageUpHelper == null) {
                     imageUpHelper = new ImageUpHelper(RealNameAuthActivity.this);
-                    return;
                 }
                 imageUpHelper.showPickDialog(frontRequestCode);
                 break;
             case R.id.ll_card_front_hand://手持证件正面照
                 if (imageUpHelper == null) {
                     imageUpHelper = new ImageUpHelper(RealNameAuthActivity.this);
-                    return;
                 }
                 imageUpHelper.showPickDialog(backRequestCode);
                 break;

@@ -28,6 +28,7 @@ import com.cyralor.ppw.view.InterceptLinkWebClient;
 import org.junit.After;
 import org.junit.Before;
 import android.app.Activity;
+import android.app.Dialog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,9 +121,6 @@ public class KycTest {
         Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The first tap on a photo tile only prepares the picker; the second opens its dialog.
-        page.findViewById(R.id.ll_card_front).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_card_front).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_choose_img).performClick();
@@ -140,6 +138,21 @@ public class KycTest {
         Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "commit_identity") != null);
         assertEquals("2", backend.stub().last("/" + ApiUrls.AUTH_URL, "commit_identity").param("card_type"));
         assertEquals("https://files.example/front.jpg", backend.stub().last("/" + ApiUrls.AUTH_URL, "commit_identity").param("first_picture"));
+    }
+
+    @Test
+    public void theHandHeldPhotoTileOpensThePickerOnTheFirstTap() {
+        backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":2,\"identity_status\":0}}}");
+        RealNameAuthActivity page = open(RealNameAuthActivity.class, null);
+        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.ll_card_front_hand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        assertTrue(picker.isShowing());
+        assertNotNull(picker.findViewById(R.id.btn_choose_img));
     }
 
     @Test
