@@ -15,6 +15,7 @@ import com.cyralor.ppw.R;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
+import com.cyralor.ppw.util.SpUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +70,26 @@ public class CommonWebActivityTest {
         assertEquals("n5", next.getStringExtra(NewsDetailActivity.NEWS_ID_EXTRA));
         assertEquals(NewsDetailActivity.TYPE_NEWS_ID, next.getIntExtra(NewsDetailActivity.NEWS_TYPE_EXTRA, 0));
         assertTrue(next.getBooleanExtra("isOpen", false));
+    }
+
+    /** A logged-in reader's page offers a login link to one of the app's pages and one to another site's. */
+    private void assertLoginLinksCarryTheTokenOnlyToTheAppsOwnPages(WebView webView, WebViewClient client) {
+        assertTrue(client.shouldOverrideUrlLoading(webView, "smpp://login?url=" + backend.stub().url() + "/fund.html"));
+        assertEquals(backend.stub().url() + "/fund.html?pp_token=pt9&from_app=1", shadowOf(webView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "smpp://login?url=http://elsewhere.example/fund.html"));
+        assertEquals("http://elsewhere.example/fund.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private WebView loggedInPage() {
+        SpUtil.setString("key_login_user_info", "{\"status\":0,\"data\":{\"token\":\"t1\",\"account_id\":\"9\","
+                + "\"url_param_dic\":{\"pp_token\":\"pt9\"},\"account_dic\":{\"account_id\":\"9\"}}}");
+        return open(backend.stub().url() + "/page.html").findViewById(R.id.wv);
+    }
+
+    @Test
+    public void aLoginLinkCarriesTheTokenOnlyToTheAppsOwnPages() {
+        WebView webView = loggedInPage();
+        assertLoginLinksCarryTheTokenOnlyToTheAppsOwnPages(webView, shadowOf(webView).getWebViewClient());
     }
 
     @Test
