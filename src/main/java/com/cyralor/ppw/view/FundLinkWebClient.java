@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.cyralor.ppw.bean.LoginUserInfo;
+import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.interf.JsBridgeCallback;
 import com.cyralor.ppw.ui.activity.FundCompareActivity;
 import com.cyralor.ppw.ui.activity.LedgerInfoActivity;
@@ -20,6 +21,7 @@ import com.cyralor.ppw.util.LogUtils;
 import com.cyralor.ppw.util.TextUtil;
 import com.cyralor.ppw.util.UserUtils;
 
+import java.net.URI;
 import java.util.Map;
 
 public class FundLinkWebClient extends WebViewClient {
@@ -72,7 +74,10 @@ public class FundLinkWebClient extends WebViewClient {
                     return true;
                 }
                 String params[] = url.split("smpp://login?")[1].split("&");
-                url = params[0].split("=")[1] + "?pp_token=" + loginUserInfo.getData().getUrl_param_dic().getPp_token() + "&from_app=1";
+                String target = params[0].split("=")[1];
+                // The token goes only to the app's own host (the API base URL's); a page elsewhere is loaded without it.
+                boolean ownHost = new URI(AppConfig.getBaseUrl()).getHost().equalsIgnoreCase(new URI(target).getHost());
+                url = ownHost ? target + "?pp_token=" + loginUserInfo.getData().getUrl_param_dic().getPp_token() + "&from_app=1" : target;
             } catch (Exception e) {
                 LogUtils.e(TAG, e);
                 return true;

@@ -16,6 +16,7 @@ import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.util.SpUtil;
+import com.cyralor.ppw.view.FundLinkWebClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +91,11 @@ public class CommonWebActivityTest {
     public void aLoginLinkCarriesTheTokenOnlyToTheAppsOwnPages() {
         WebView webView = loggedInPage();
         assertLoginLinksCarryTheTokenOnlyToTheAppsOwnPages(webView, shadowOf(webView).getWebViewClient());
+    }
+
+    @Test
+    public void theFundPagesClientCarriesTheTokenOnlyToTheAppsOwnPagesToo() {
+        assertLoginLinksCarryTheTokenOnlyToTheAppsOwnPages(loggedInPage(), new FundLinkWebClient());
     }
 
     @Test
