@@ -21,8 +21,8 @@ public class TelephonyUtil {
     }
 
     /**
-     * Below API 23 the service is returned directly. From API 23 all four permissions must be
-     * granted, otherwise null is returned, so every caller must null-check. If a check throws,
+     * Below API 23 the service is returned directly. From API 23 the phone permissions below must
+     * be granted, otherwise null is returned, so every caller must null-check. If a check throws,
      * only the denials counted before it apply.
      */
     public static TelephonyManager getTelephonyManager(Context context) {
@@ -35,8 +35,8 @@ public class TelephonyUtil {
             try {
                 String[] permissions = new String[]{
                         Manifest.permission.READ_PHONE_STATE,
-                        Manifest.permission.READ_PHONE_NUMBERS,
-                        Manifest.permission.MODIFY_PHONE_STATE,
+                        // READ_PHONE_NUMBERS exists from API 26; below it no app holds it and READ_PHONE_STATE covers the number.
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Manifest.permission.READ_PHONE_NUMBERS : Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.CALL_PHONE
                 };
                 for (String permission : permissions) {
