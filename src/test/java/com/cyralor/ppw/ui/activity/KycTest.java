@@ -89,8 +89,8 @@ public class KycTest {
         backend.put(ApiUrls.AUTH_URL, "details", "{\"status\":0,\"data\":{\"identity_dic\":{\"card_type\":1,\"identity_status\":0}}}");
         backend.put(ApiUrls.AUTH_URL, "commit_identity", "{\"status\":0,\"data\":{\"status_dic\":{\"identity_status\":1,\"risk_status\":0}}}");
         RealNameAuthActivity page = open(RealNameAuthActivity.class, null);
-        Backend.waitFor(() -> backend.stub().last("/" + ApiUrls.AUTH_URL, "details") != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The form shows the ID-card fields once the details reply is applied, which sets the card type.
+        Backend.waitFor(() -> ((TextView) page.findViewById(R.id.tv_card_type)).length() > 0);
 
         ((InputEditText) page.findViewById(R.id.input_name)).getEditText().setText("张三");
         ((InputEditText) page.findViewById(R.id.input_idcard_num)).getEditText().setText("11010119900101123");
