@@ -62,8 +62,7 @@ public class RoadShowTopicDetailListActivity extends BaseActivity implements OnL
 
         topicId = getIntent().getStringExtra("key_intent_jump_data");
         tvTitle.setText("专题列表详情");
-        // Activity is registered as both listener types. The casts select the matching overload of
-        // a.
+        // Activity is registered as both listener types.
         mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
