@@ -109,6 +109,10 @@ public class RoadshowPlayChatHelper extends BaseHelper {
                         });
                     }
                 });
+            } else {
+                // Without self info nothing is sent; the view gets a failed result so it leaves
+                // its loading state.
+                view.onChatSent(false, null);
             }
         }
     }

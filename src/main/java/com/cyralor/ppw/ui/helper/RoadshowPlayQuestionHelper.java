@@ -44,6 +44,10 @@ public class RoadshowPlayQuestionHelper extends BaseHelper {
                 // The call is synchronous, so the view gets the result on the calling thread.
                 boolean success = player.question(String.valueOf(messageId), question);
                 view.onQuestionSent(success, msg);
+            } else {
+                // Without self info nothing is sent; the view gets a failed result so it leaves
+                // its loading state.
+                view.onQuestionSent(false, null);
             }
         }
     }
