@@ -1187,10 +1187,12 @@ public class CustomDialog extends Dialog {
                     @Override
                     public void onClick(View v) {
                         // Only reports BUTTON2. The dialog stays open unless the listener
-                        // dismisses it.
+                        // dismisses it; without a listener the dialog is cancelled.
                         if (negativeListener != null)
                             negativeListener.onClick(dialog,
                                     DialogInterface.BUTTON2);
+                        else
+                            dialog.cancel();
                     }
                 });
             } else {
