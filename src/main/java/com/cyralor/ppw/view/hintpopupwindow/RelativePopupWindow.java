@@ -113,14 +113,14 @@ public abstract class RelativePopupWindow extends PopupWindow {
                 y -= h + anchor.getHeight();
                 break;
             case VerticalPosition.ALIGN_TOP:
-                y -= h;
+                y -= anchor.getHeight();
                 break;
             case VerticalPosition.CENTER:
                 // Centres on the anchor's middle. Integer halves can round down by one pixel.
                 y -= anchor.getHeight() / 2 + h / 2;
                 break;
             case VerticalPosition.ALIGN_BOTTOM:
-                y -= anchor.getHeight();
+                y -= h;
                 break;
             case VerticalPosition.BELOW:
             default:
