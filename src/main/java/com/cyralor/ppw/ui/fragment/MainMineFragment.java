@@ -39,6 +39,7 @@ import com.cyralor.ppw.ui.activity.DirectCInfoCompleteActivity;
 import com.cyralor.ppw.ui.activity.DirectCRegulationActivity;
 import com.cyralor.ppw.ui.activity.DirectClientVipApplyActivity;
 import com.cyralor.ppw.ui.activity.DirectServiceFlagActivity;
+import com.cyralor.ppw.ui.activity.DirectServiceWeekReportActivity;
 import com.cyralor.ppw.ui.activity.DualRecordListActivity;
 import com.cyralor.ppw.ui.activity.FAQActivity;
 import com.cyralor.ppw.ui.activity.LoginActivity;
@@ -518,6 +519,8 @@ public class MainMineFragment extends BaseFragment implements OnRefreshListener 
                 } else if (view.getId() == R.id.itemServiceTag) {
                     SCTrackManager.bindViewTitle(view, "服务标签", "我的");
                     openActivity(DirectServiceFlagActivity.class);
+                } else if (view.getId() == R.id.itemServiceWeekReport) {
+                    openActivity(DirectServiceWeekReportActivity.class);
                 }
                 break;
             case R.id.itemLedger:

@@ -302,6 +302,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aManagersMineTabOpensItsServiceWeekReport() {
+        directUser(2);
+        backend.put(ApiUrls.MINE_CENTER_URL, "manager_user", "{\"status\":0,\"data\":{\"account_dic\":"
+                + "{\"account_phone\":\"13812345678\"}}}");
+        MainActivity main = mineTab();
+        Backend.waitFor(() -> AppFlow.shownView(main, R.id.itemServiceWeekReport) != null);
+
+        openFrom(main, R.id.itemServiceWeekReport, DirectServiceWeekReportActivity.class);
+    }
+
+    @Test
     public void theDirectTabAsksAGuestToLogInAndOpensThroughItsEvent() {
         MainActivity main = main("-1", "");
         RadioGroup tabs = main.findViewById(R.id.rg_tabs);
