@@ -283,8 +283,8 @@ public class RankFragmentFund extends BaseFragment implements RankFundView, OnRe
                 } else {
                     recyclerView.a(index);
                 }
-                dismissLoadingDialog();
             }
+            dismissLoadingDialog();
         } else {
             dismissLoadingDialog();
         }
