@@ -247,6 +247,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
         ViewUtil.showState(3, mLayoutNoDataView, mLayoutData);
         List<RankCompanyBean.ListEntity> list = data.getList();
         if (list == null || list.size() == 0) {
+            dismissLoadingDialog();
             return;
         }
 
@@ -257,7 +258,7 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
              i < adapter.getDataCount();
              i++) {
             // This is a linear search for the located company among the position rows.
-            // Highlighting and dismissing the dialog happen only when it is found.
+            // Highlighting happens only when it is found.
             if (adapter.getItem(i).getCompany_id().equals(companyId)) {
                 destIndex = i;
                 break;
@@ -274,8 +275,8 @@ public class RankFragmentCompany extends BaseFragment implements RankCompanyView
             } else {
                 recyclerView.a(destIndex);
             }
-            dismissLoadingDialog();
         }
+        dismissLoadingDialog();
     }
 
     @Override
