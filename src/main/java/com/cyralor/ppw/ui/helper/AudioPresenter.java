@@ -81,7 +81,7 @@ public class AudioPresenter extends TaggedDestroyable {
     }
 
     public void download(final String url) {
-        DownloadManager2.download(url, new DownloadCallback() {
+        downloadId = DownloadManager2.download(url, new DownloadCallback() {
             @Override
             public void onStart(DownloadManager.DownloadTask task) {
 
