@@ -76,13 +76,12 @@ public class ClassifiedSearchPresenter extends TaggedDestroyable {
     }
 
     public void loadNextPage(String searchKey, String searchDoc) {
-        // Increments before the loading check, so a call rejected while a request is in flight
-        // still moves page forward.
-        page++;
+        // A call rejected while a request is in flight leaves page as it is.
         if (loading.get()) return;
         if (view == null) return;
 
         loading.getAndSet(true);
+        page++;
         // buildSearchParams reads page at this point, so page must already hold the wanted value.
         HttpManager.post(
             String.format(ApiUrls.SEARCH_QUERY_URL, "searchQueryRequest"),

@@ -446,6 +446,31 @@ public class SearchActivityTest {
         assertTallEnoughToTap(feedback);
     }
 
+    /** A pull for more while a new search is under way asks nothing; the next pull gets the page after the first. */
+    @Test
+    public void aPullForMoreDuringASearchSkipsNoPage() {
+        String query = String.format(ApiUrls.SEARCH_QUERY_URL, "searchQueryRequest");
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[" + match("f1", "fund", "Alpha One") + "]}");
+        ClassifiedSearchActivity search = start(Robolectric.buildActivity(ClassifiedSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassifiedSearchActivity.class).putExtra("KEY_TYPE", "luyan")));
+        EditText box = ((InputEditText) search.findViewById(R.id.search_input)).getEditText();
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.layout_refresh);
+        box.setText("alpha");
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[" + match("f2", "fund", "Alpha Two") + ","
+                + match("f3", "fund", "Alpha Three") + "]}");
+        box.setText("alph");
+        search.onLoadMore(refresh);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, backend.stub().requests(query).size());
+
+        search.onLoadMore(refresh);
+        Backend.waitFor(() -> backend.stub().requests(query).size() == 3);
+        assertEquals(30, JSON.parseObject(backend.last(query).param("search_option")).getJSONArray("limits").getIntValue(0));
+    }
+
     private static void assertTallEnoughToTap(View view) {
         AppFlow.assertUsable(view);
         float dp = view.getResources().getDisplayMetrics().density;
