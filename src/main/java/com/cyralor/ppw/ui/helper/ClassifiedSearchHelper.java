@@ -66,11 +66,10 @@ public class ClassifiedSearchHelper extends BaseHelper {
     }
 
     public void loadMore(String query, String category) {
-        // Incremented before the in-flight check, so a skipped call still moves the offset for the
-        // next one.
-        page++;
+        // Incremented only when the request is sent, so a skipped call leaves the offset as it is.
         if (!searching.get() && view != null) {
             searching.getAndSet(true);
+            page++;
             NetManager.request(String.format(URLConstant.SEARCH_API, "searchQuery"),
                     buildParams(query, category), new IRequestCallback<ClassifiedSearchBean>() {
                         @Override

@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.SearchHotAllBean;
 import com.cyralor.ppw.bean.db.SearchHistory;
+import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.manager.storage.search.history.LocalStore;
@@ -33,6 +34,7 @@ import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.extra.SearchCacher;
+import com.cyralor.ppw.ui.helper.ClassifiedSearchHelper;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.InputEditText;
@@ -469,6 +471,24 @@ public class SearchActivityTest {
         search.onLoadMore(refresh);
         Backend.waitFor(() -> backend.stub().requests(query).size() == 3);
         assertEquals(30, JSON.parseObject(backend.last(query).param("search_option")).getJSONArray("limits").getIntValue(0));
+    }
+
+    /** The same through the older search helper (pages of 15), which no screen starts yet. */
+    @Test
+    public void aPullForMoreDuringASearchSkipsNoPageInTheOlderHelper() {
+        String query = String.format(URLConstant.SEARCH_API, "searchQuery");
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[" + match("f1", "fund", "Alpha One") + "]}");
+        ClassifiedSearchActivity search = start(Robolectric.buildActivity(ClassifiedSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassifiedSearchActivity.class).putExtra("KEY_TYPE", "luyan")));
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        ClassifiedSearchHelper helper = new ClassifiedSearchHelper(search);
+        helper.search("alpha", "fund");
+        helper.loadMore("alpha", "fund");
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        helper.loadMore("alpha", "fund");
+        Backend.waitFor(() -> backend.stub().requests(query).size() == 2);
+        assertEquals(15, JSON.parseObject(backend.last(query).param("search_option")).getJSONArray("limits").getIntValue(0));
     }
 
     private static void assertTallEnoughToTap(View view) {
