@@ -142,7 +142,7 @@ public class SearchLayoutManagerEmpty extends SearchLayout {
                  * 产品信息
                  */
                 holder.productUnit.setText(String.format("%s:  ", bean.getProduct_title()));
-                holder.product.setText(bean.getCompany_name());
+                holder.product.setText(bean.getProduct_value());
 
                 // The divider is hidden only under the last row. With 5 items, position 4 hides it
                 // and positions 0 to 3 show it.

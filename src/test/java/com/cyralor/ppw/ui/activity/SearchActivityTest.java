@@ -45,6 +45,7 @@ import com.cyralor.ppw.view.search.SearchLayoutCompanyDataList;
 import com.cyralor.ppw.view.search.SearchLayoutFundDataList;
 import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerDataList;
+import com.cyralor.ppw.view.search.SearchLayoutManagerEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerHotHistory;
 import com.cyralor.ppw.view.search.SearchLayoutNewsHotHistory;
 import com.cyralor.ppw.view.search.SearchLayoutStockDataList;
@@ -401,6 +402,25 @@ public class SearchActivityTest {
         assertTrue(AppFlow.screenText(activity).contains(noResult + "\n" + activity.getString(R.string.misc_search_related_fund) + "\n"));
         assertShows(fund, R.id.itemTitleFund, R.string.misc_search_related_fund);
         assertFundRows(fund.findViewById(R.id.listUI));
+    }
+
+    /** The 经理 tab finding nothing recommends managers, each with its company and its representative product. */
+    @Test
+    public void theManagerTabsRecommendationsNameTheirProducts() {
+        backend.put(ApiUrls.SEARCH_RECOMMEND, SearchCacher.MANAGER, "{\"status\":0,\"data\":{\"list\":["
+                + "{\"manager_name\":\"Li Lei\",\"company_name\":\"Harbor Capital\",\"working_life\":\"--\","
+                + "\"product_title\":\"代表产品\",\"product_value\":\"Harbor Growth\",\"route_port\":-1}]}}");
+        backend.put(SEARCH_ALL, "[]");
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(0, ""));
+        SearchActivity activity = open();
+        Backend.waitFor(() -> cached(SearchCacher.MANAGER));
+
+        input(activity).setText("zeta");
+        showTab(activity, "经理");
+        settle(activity);
+        Backend.waitFor(() -> shown(activity, SearchLayoutManagerEmpty.class) != null);
+        String text = AppFlow.screenText(activity);
+        assertTrue(text, text.contains("Li Lei\nHarbor Capital\n--\n代表产品:\nHarbor Growth\n"));
     }
 
     /**
