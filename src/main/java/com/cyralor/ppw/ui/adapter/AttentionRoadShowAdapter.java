@@ -66,7 +66,7 @@ public class AttentionRoadShowAdapter extends RecyclerView.Adapter {
         if (list == null || list.size() == 0) return;
         int s = items.size();
         items.addAll(list);
-        notifyItemRangeChanged(s, items.size());
+        notifyItemRangeInserted(s, list.size());
     }
 
     /**
