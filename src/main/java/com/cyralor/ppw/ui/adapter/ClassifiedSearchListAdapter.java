@@ -84,7 +84,7 @@ public class ClassifiedSearchListAdapter extends RecyclerView.Adapter {
         }
         int s = items.size();
         items.addAll(list);
-        notifyItemRangeChanged(s, items.size());
+        notifyItemRangeInserted(s, list.size());
     }
 
     // A trailing null entry stands for the loading footer.
