@@ -91,7 +91,7 @@ public class FundCompareSearchListAdapter extends RecyclerView.Adapter {
         if (items != null && items.size() != 0) {
             int start = this.items.size();
             this.items.addAll(items);
-            notifyItemRangeChanged(start, this.items.size());
+            notifyItemRangeInserted(start, items.size());
         }
     }
 
