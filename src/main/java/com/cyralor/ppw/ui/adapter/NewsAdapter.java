@@ -115,7 +115,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.BaseViewHolder
         if (list != null && list.size() != 0) {
             int start = newsList.size();
             newsList.addAll(list);
-            notifyItemRangeChanged(start, newsList.size());
+            notifyItemRangeInserted(start, list.size());
         }
     }
 
