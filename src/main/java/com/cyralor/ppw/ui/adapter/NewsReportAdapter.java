@@ -92,7 +92,7 @@ public class NewsReportAdapter extends RecyclerView.Adapter {
         int preSize = items.size();
         items.addAll(list);
         // notify the appended range
-        notifyItemRangeChanged(preSize, items.size());
+        notifyItemRangeInserted(preSize, list.size());
     }
 
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
