@@ -81,7 +81,7 @@ public class NewsReportCategoryItemAdapter extends RecyclerView.Adapter {
         int preSize = items.size();
         items.addAll(list);
         // notify the appended range
-        notifyItemRangeChanged(preSize, items.size());
+        notifyItemRangeInserted(preSize, list.size());
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
