@@ -26,6 +26,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyralor.ppw.R;
 import com.cyralor.ppw.bean.SearchHotAllBean;
 import com.cyralor.ppw.bean.db.SearchHistory;
+import com.cyralor.ppw.common.URLConstant;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.manager.UserState;
 import com.cyralor.ppw.manager.storage.search.history.LocalStore;
@@ -33,6 +34,7 @@ import com.cyralor.ppw.testing.AppFlow;
 import com.cyralor.ppw.testing.Backend;
 import com.cyralor.ppw.testing.Taps;
 import com.cyralor.ppw.ui.extra.SearchCacher;
+import com.cyralor.ppw.ui.helper.ClassifiedSearchHelper;
 import com.cyralor.ppw.util.SpUtil;
 import com.cyralor.ppw.util.UserUtils;
 import com.cyralor.ppw.view.InputEditText;
@@ -43,6 +45,7 @@ import com.cyralor.ppw.view.search.SearchLayoutCompanyDataList;
 import com.cyralor.ppw.view.search.SearchLayoutFundDataList;
 import com.cyralor.ppw.view.search.SearchLayoutFundEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerDataList;
+import com.cyralor.ppw.view.search.SearchLayoutManagerEmpty;
 import com.cyralor.ppw.view.search.SearchLayoutManagerHotHistory;
 import com.cyralor.ppw.view.search.SearchLayoutNewsHotHistory;
 import com.cyralor.ppw.view.search.SearchLayoutStockDataList;
@@ -401,6 +404,25 @@ public class SearchActivityTest {
         assertFundRows(fund.findViewById(R.id.listUI));
     }
 
+    /** The 经理 tab finding nothing recommends managers, each with its company and its representative product. */
+    @Test
+    public void theManagerTabsRecommendationsNameTheirProducts() {
+        backend.put(ApiUrls.SEARCH_RECOMMEND, SearchCacher.MANAGER, "{\"status\":0,\"data\":{\"list\":["
+                + "{\"manager_name\":\"Li Lei\",\"company_name\":\"Harbor Capital\",\"working_life\":\"--\","
+                + "\"product_title\":\"代表产品\",\"product_value\":\"Harbor Growth\",\"route_port\":-1}]}}");
+        backend.put(SEARCH_ALL, "[]");
+        backend.put(String.format(ApiUrls.SEARCH_API_FORMAT, "searchQueryRequest"), group(0, ""));
+        SearchActivity activity = open();
+        Backend.waitFor(() -> cached(SearchCacher.MANAGER));
+
+        input(activity).setText("zeta");
+        showTab(activity, "经理");
+        settle(activity);
+        Backend.waitFor(() -> shown(activity, SearchLayoutManagerEmpty.class) != null);
+        String text = AppFlow.screenText(activity);
+        assertTrue(text, text.contains("Li Lei\nHarbor Capital\n--\n代表产品:\nHarbor Growth\n"));
+    }
+
     /**
      * The fund search pages (the roadshow tab's search, the compare page's search): each match is a row tall
      * enough to tap, and after the last page the compare search's feedback row is too.
@@ -444,6 +466,49 @@ public class SearchActivityTest {
         assertNotNull(feedback);
         assertEquals(compare.getString(R.string.rank_location_hint_nothing_4), feedback.getText().toString());
         assertTallEnoughToTap(feedback);
+    }
+
+    /** A pull for more while a new search is under way asks nothing; the next pull gets the page after the first. */
+    @Test
+    public void aPullForMoreDuringASearchSkipsNoPage() {
+        String query = String.format(ApiUrls.SEARCH_QUERY_URL, "searchQueryRequest");
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[" + match("f1", "fund", "Alpha One") + "]}");
+        ClassifiedSearchActivity search = start(Robolectric.buildActivity(ClassifiedSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassifiedSearchActivity.class).putExtra("KEY_TYPE", "luyan")));
+        EditText box = ((InputEditText) search.findViewById(R.id.search_input)).getEditText();
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.layout_refresh);
+        box.setText("alpha");
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[" + match("f2", "fund", "Alpha Two") + ","
+                + match("f3", "fund", "Alpha Three") + "]}");
+        box.setText("alph");
+        search.onLoadMore(refresh);
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(2, backend.stub().requests(query).size());
+
+        search.onLoadMore(refresh);
+        Backend.waitFor(() -> backend.stub().requests(query).size() == 3);
+        assertEquals(30, JSON.parseObject(backend.last(query).param("search_option")).getJSONArray("limits").getIntValue(0));
+    }
+
+    /** The same through the older search helper (pages of 15), which no screen starts yet. */
+    @Test
+    public void aPullForMoreDuringASearchSkipsNoPageInTheOlderHelper() {
+        String query = String.format(URLConstant.SEARCH_API, "searchQuery");
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[" + match("f1", "fund", "Alpha One") + "]}");
+        ClassifiedSearchActivity search = start(Robolectric.buildActivity(ClassifiedSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassifiedSearchActivity.class).putExtra("KEY_TYPE", "luyan")));
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        ClassifiedSearchHelper helper = new ClassifiedSearchHelper(search);
+        helper.search("alpha", "fund");
+        helper.loadMore("alpha", "fund");
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        helper.loadMore("alpha", "fund");
+        Backend.waitFor(() -> backend.stub().requests(query).size() == 2);
+        assertEquals(15, JSON.parseObject(backend.last(query).param("search_option")).getJSONArray("limits").getIntValue(0));
     }
 
     private static void assertTallEnoughToTap(View view) {
