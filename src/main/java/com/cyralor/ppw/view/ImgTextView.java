@@ -50,12 +50,13 @@ public class ImgTextView extends LinearLayout {
             // 下标对应 R.styleable.ImgTextView 中的属性
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ImgTextView);
             // A value of -1 marks an attribute as unset, and each setting below is applied only
-            // when it is present. An opaque white textColor also reads as -1, so it is treated as
-            // unset.
+            // when it is present. The text colour is checked with hasValue instead, since opaque
+            // white is -1 too.
             int imageID = typedArray.getResourceId(R.styleable.ImgTextView_itv_image, -1);
             int imageSize = typedArray.getDimensionPixelSize(R.styleable.ImgTextView_itv_imageSize, -1);
             String text = typedArray.getString(R.styleable.ImgTextView_itv_text);
             int textSize = typedArray.getDimensionPixelSize(R.styleable.ImgTextView_itv_textSize, -1);
+            boolean hasTextColor = typedArray.hasValue(R.styleable.ImgTextView_itv_textColor);
             int textColor = typedArray.getColor(R.styleable.ImgTextView_itv_textColor, -1);
             int margin = typedArray.getDimensionPixelSize(R.styleable.ImgTextView_itv_margin, -1);
             typedArray.recycle();
@@ -76,7 +77,7 @@ public class ImgTextView extends LinearLayout {
                 // scaled again as sp.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
-            if (textColor != -1) {
+            if (hasTextColor) {
                 textView.setTextColor(textColor);
             }
             if (margin != -1) {
