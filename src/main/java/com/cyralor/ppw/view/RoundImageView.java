@@ -114,12 +114,12 @@ public class RoundImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (type == TYPE_ROUND_RECT || type == TYPE_OVAL) {
-            // Inset by half the border so the stroke, centred on the rect edge, stays inside the
-            // view. For example, w 100 with border 4 gives x from 2 to 98.
-            contentRect = new RectF(borderWidth / 2, borderWidth / 2, w - borderWidth / 2, h -
-                    borderWidth / 2);
-        }
+        // Kept for every type, so a later setType to round-rect or oval that leaves the size
+        // unchanged still has a rect to draw in. Inset by half the border so the stroke, centred
+        // on the rect edge, stays inside the view. For example, w 100 with border 4 gives x from
+        // 2 to 98.
+        contentRect = new RectF(borderWidth / 2, borderWidth / 2, w - borderWidth / 2, h -
+                borderWidth / 2);
     }
 
     @Override
