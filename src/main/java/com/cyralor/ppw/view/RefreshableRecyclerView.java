@@ -37,9 +37,9 @@ public class RefreshableRecyclerView extends RecyclerView implements PullRefresh
         if (enablePullRefresh) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
             if (layoutManager != null) {
-               // Refresh is allowed only when the first visible position is 0. Without a layout manager, or when
-               // disabled, the answer stays false.
-               result = layoutManager.findFirstVisibleItemPosition() == 0;
+               // Refresh is allowed only when the list can scroll no further up: it is empty, or its first item
+               // shows whole. Without a layout manager, or when disabled, the answer stays false.
+               result = !canScrollVertically(-1);
             }
         }
         return result;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -225,5 +226,25 @@ public class MyAttentionActivityTest {
         assertEquals("3", unfollow.param("collect_type"));
         assertEquals("m1", unfollow.param("collect_id"));
         assertEquals("0", unfollow.param("collect_status"));
+    }
+
+    @Test
+    public void aFollowsListThatFailedToLoadIsPulledDownToLoadAgain() {
+        logIn(1);
+        // Nothing is served: the first page fails and the list stays empty.
+        CollectionAttentionActivity activity = Robolectric.buildActivity(CollectionAttentionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionAttentionActivity.class)).setup().get();
+        Backend.waitFor(() -> backend.last(URLConstant.ALL_COLLECTION_ATTENTION_LIST) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RefreshLayout refresh = activity.findViewById(R.id.layout_refresh);
+        int x = refresh.getWidth() / 2;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 50, 0));
+        for (int y = 70; y <= 650; y += 20) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 660, MotionEvent.ACTION_UP, x, 650, 0));
+        Backend.waitFor(() -> backend.stub().requests(URLConstant.ALL_COLLECTION_ATTENTION_LIST).size() == 2);
+        assertEquals("1", backend.last(URLConstant.ALL_COLLECTION_ATTENTION_LIST).param("page"));
     }
 }
