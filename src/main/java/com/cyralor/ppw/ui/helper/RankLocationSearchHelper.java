@@ -31,19 +31,19 @@ public class RankLocationSearchHelper extends BaseHelper {
 
     /**
      * mode 0 is funds, 1 is managers and 2 is companies, the same as in search. After the database
-     * call the view is shown an empty history.
+     * deletes that mode's stored history the view is shown an empty history.
      */
     public void clearHistory(int mode) {
         searching = true;
         switch (mode) {
             case 0:
-                RankHistoryDbOpenHelper.RankHistoryDbHelper.getInstance().queryAllFunds();
+                RankHistoryDbOpenHelper.RankHistoryDbHelper.getInstance().clearFunds();
                 break;
             case 1:
-                RankHistoryDbOpenHelper.RankHistoryDbHelper.getInstance().queryAllManagers();
+                RankHistoryDbOpenHelper.RankHistoryDbHelper.getInstance().clearManagers();
                 break;
             case 2:
-                RankHistoryDbOpenHelper.RankHistoryDbHelper.getInstance().queryAllCompanies();
+                RankHistoryDbOpenHelper.RankHistoryDbHelper.getInstance().clearCompanies();
                 break;
         }
         if (view != null) {
