@@ -396,7 +396,12 @@ public class DirectInteractFragment extends BaseFragment implements OnRefreshLis
     }
 
     public boolean onContextItemSelected(final MenuItem menuItem) {
-        final NomalConversation nomalConversation = (NomalConversation) this.conversations.get(((AdapterView.AdapterContextMenuInfo) menuItem.getMenuInfo()).position - 1);
+        // A menu without adapter row info (the RecyclerView's rows give none) is left to super.
+        // The list has no header row, so the row position is the conversation's index.
+        if (!(menuItem.getMenuInfo() instanceof AdapterView.AdapterContextMenuInfo)) {
+            return super.onContextItemSelected(menuItem);
+        }
+        final NomalConversation nomalConversation = (NomalConversation) this.conversations.get(((AdapterView.AdapterContextMenuInfo) menuItem.getMenuInfo()).position);
         // Only item id 1 is handled. The row leaves the local list only when the IM delete reports
         // success.
         switch (menuItem.getItemId()) {
