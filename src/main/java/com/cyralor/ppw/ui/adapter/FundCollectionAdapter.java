@@ -231,9 +231,9 @@ public class FundCollectionAdapter extends RecyclerView.Adapter<FundCollectionAd
             // Kept in a field so the button handlers can cancel it. Each long press replaces it.
             dialog = customBuilder.create();
             dialog.show();
-            // Returning false leaves the long press unconsumed, so the click listener also runs
-            // when the finger lifts.
-            return false;
+            // Returning true consumes the long press, so the click listener does not also run when
+            // the finger lifts.
+            return true;
         }
     };
 }
