@@ -124,10 +124,13 @@ public class ClassifiedSearchListAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemViewHolder(BaseItemViewHolder viewHolder, int position) {
-        // The null footer binds nothing; the null check below would also catch it at position 0.
+        // The null footer is a blank row that opens nothing, even on a holder recycled from a
+        // result row.
         if (position > 0 && position == items.size() - 1) {
             ClassifiedSearchBean.MatchesBean loadingItem = getItem(position);
             if (loadingItem == null) {
+                ((ItemViewHolder) viewHolder).name.setText(null);
+                viewHolder.itemView.setOnClickListener(null);
                 return;
             }
         }

@@ -493,6 +493,36 @@ public class SearchActivityTest {
         assertEquals(30, JSON.parseObject(backend.last(query).param("search_option")).getJSONArray("limits").getIntValue(0));
     }
 
+    /** After a pull for more finds nothing, the end row shows no earlier result and opens nothing, once scrolled back to. */
+    @Test
+    public void theEndRowAfterTheLastPageIsBlank() {
+        String query = String.format(ApiUrls.SEARCH_QUERY_URL, "searchQueryRequest");
+        String matches = "";
+        for (int i = 1; i <= 20; i++) {
+            matches += (i > 1 ? "," : "") + match("f" + i, "fund", "Alpha " + i);
+        }
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[" + matches + "]}");
+        ClassifiedSearchActivity search = start(Robolectric.buildActivity(ClassifiedSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassifiedSearchActivity.class).putExtra("KEY_TYPE", "luyan")));
+        RecyclerView rows = search.findViewById(R.id.recyclerView);
+        ((InputEditText) search.findViewById(R.id.search_input)).getEditText().setText("alpha");
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        backend.put(query, "{\"status\":0,\"total\":90,\"matches\":[]}");
+        rows.scrollToPosition(19);
+        search.onLoadMore(search.findViewById(R.id.layout_refresh));
+        Backend.waitFor(() -> rows.getAdapter().getItemCount() == 21);
+        // Up to the top and down to the end again, as a finger scrolls.
+        for (int step : new int[]{-400, 400}) {
+            for (int i = 0; i < 8; i++) {
+                rows.scrollBy(0, step);
+            }
+        }
+        View end = rows.getLayoutManager().findViewByPosition(20);
+        assertEquals("", ((TextView) end.findViewById(R.id.name)).getText().toString());
+        Taps.tap(end);
+        assertEquals(null, AppFlow.nextStarted(search));
+    }
+
     /** The same through the older search helper (pages of 15), which no screen starts yet. */
     @Test
     public void aPullForMoreDuringASearchSkipsNoPageInTheOlderHelper() {
