@@ -7,6 +7,7 @@ import com.cyralor.ppw.bean.GetCheckCodeBean;
 import com.cyralor.ppw.config.AppConfig;
 import com.cyralor.ppw.config.ApiUrls;
 import com.cyralor.ppw.interf.ResponseCallback;
+import com.cyralor.ppw.manager.net.cookie.PersistentCookieStore;
 import com.cyralor.ppw.testing.Backend;
 
 import org.junit.Rule;
@@ -14,9 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import stub.backend.BackendStub;
 
 /** The network layer against the backend stand-in: what goes out, what comes back, and failures. */
@@ -94,5 +98,15 @@ public class HttpManagerTest {
         HttpManager.request(ApiUrls.CODE_LOGIN, new HashMap<String, Object>(), callback);
         Backend.waitFor(() -> result[0] != null);
         assertEquals(true, result[0] instanceof Exception);
+    }
+
+    @Test
+    public void aCookieWhoseLifetimePassedWhileTheAppWasClosedIsNotSentAfterARestart() throws InterruptedException {
+        HttpUrl url = HttpUrl.get(AppConfig.url(ApiUrls.CODE_LOGIN));
+        new PersistentCookieStore().saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "sid=1; Max-Age=2")));
+        Thread.sleep(1100);
+
+        // the app starts again and reads the stored cookies
+        assertEquals(Collections.emptyList(), new PersistentCookieStore().loadForRequest(url));
     }
 }

@@ -26,6 +26,8 @@ import okhttp3.HttpUrl;
 public class PersistentCookieStore implements CookieJar {
 
     private static final String PREFS_NAME = "CookiePrefsFile";
+    /** Suffix of the entry beside each cookie that keeps its absolute expiry time (ms). */
+    private static final String EXPIRES_AT = "#expiresAt";
 
     private final Map<String, HttpCookie> cookies = new LinkedHashMap<>();
     private SharedPreferences prefs;
@@ -40,10 +42,10 @@ public class PersistentCookieStore implements CookieJar {
             String key = cookie.name() + "@" + cookie.domain();
             if (httpCookie.hasExpired()) {
                 cookies.remove(key);
-                if (editor != null) editor.remove(key);
+                if (editor != null) editor.remove(key).remove(key + EXPIRES_AT);
             } else {
                 cookies.put(key, httpCookie);
-                if (editor != null) editor.putString(key, encode(httpCookie));
+                if (editor != null) editor.putString(key, encode(httpCookie)).putLong(key + EXPIRES_AT, cookie.expiresAt());
             }
         }
         if (editor != null) editor.apply();
@@ -91,6 +93,10 @@ public class PersistentCookieStore implements CookieJar {
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
             if (entry.getValue() instanceof String) {
                 HttpCookie cookie = decode((String) entry.getValue());
+                long expiresAt = prefs.getLong(entry.getKey() + EXPIRES_AT, 0);
+                if (cookie != null && cookie.getMaxAge() > 0 && expiresAt > 0) {
+                    cookie.setMaxAge(Math.max(0, (expiresAt - System.currentTimeMillis()) / 1000));
+                }
                 if (cookie != null && !cookie.hasExpired()) {
                     cookies.put(entry.getKey(), cookie);
                 }
