@@ -36,18 +36,17 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 		if (mNetworkInfo != null) {
 			if (mNetworkInfo.isAvailable()) {
 				// Mobile is checked before wifi, so mobile wins when both report connected.
-				// Without mobile NetworkInfo the result is NET_UNKNOWN, even on wifi.
 				if (mMobileInfo != null) {
 					// true 则表示2G/3G连接
 					if (mMobileInfo.isConnected()) {
 						return NET_2G3G;
-					} else if (mWifi.isConnected()) {
+					} else if (mWifi != null && mWifi.isConnected()) {
 						return NET_WIFI;
 					} else {
 						return NET_UNKNOWN;
 					}
 				} else {
-					return NET_UNKNOWN;
+					return mWifi != null && mWifi.isConnected() ? NET_WIFI : NET_UNKNOWN;
 				}
 			} else {
 				return NET_ERROR;
@@ -73,7 +72,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 			if (mMobileInfo != null) {
 				// true 则表示2G/3G连接
 				if (mMobileInfo.isConnected()) {
-				} else if (mWifi.isConnected()) {
+				} else if (mWifi != null && mWifi.isConnected()) {
 				}
 			}
 		}
