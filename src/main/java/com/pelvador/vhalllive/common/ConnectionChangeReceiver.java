@@ -36,17 +36,13 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 		if (mNetworkInfo != null) {
 			if (mNetworkInfo.isAvailable()) {
 				// Mobile is checked before wifi, so mobile wins when both report connected.
-				if (mMobileInfo != null) {
-					// true 则表示2G/3G连接
-					if (mMobileInfo.isConnected()) {
-						return NET_2G3G;
-					} else if (mWifi != null && mWifi.isConnected()) {
-						return NET_WIFI;
-					} else {
-						return NET_UNKNOWN;
-					}
+				// true 则表示2G/3G连接
+				if (mMobileInfo != null && mMobileInfo.isConnected()) {
+					return NET_2G3G;
+				} else if (mWifi != null && mWifi.isConnected()) {
+					return NET_WIFI;
 				} else {
-					return mWifi != null && mWifi.isConnected() ? NET_WIFI : NET_UNKNOWN;
+					return NET_UNKNOWN;
 				}
 			} else {
 				return NET_ERROR;
